@@ -1,0 +1,6 @@
+package com.dormerio.connector
+
+// union connector
+class ByteReceiver(val bytes:ByteArray) {
+
+}

@@ -1,0 +1,5 @@
+package com.dormerio.connector
+
+// union connector
+class ByteSender(val bytes:ByteArray) {
+}

@@ -1,0 +1,54 @@
+package com.dormerio.connector.impl
+
+import android.content.Context
+import android.hardware.usb.UsbManager
+import com.dormerio.connector.Connector
+import com.dormerio.connector.Core
+import com.dormerio.connector.State
+import com.dormerio.connector.StateConnector
+
+/**
+ * First stage: looks for an attached device matching a vid/pid pair in core.pvs.
+ */
+class UsbFindConnector constructor(core: Core) : Connector(core) {
+
+    private var stateConnector: State = State.NORMAL
+    private val manager: UsbManager = core.context.getSystemService(Context.USB_SERVICE) as UsbManager
+
+    override fun connect(): Pair<Boolean, Class<out Connector>?> {
+        stateConnector = State.NORMAL
+        core.stateChangeListener.invoke(StateConnector.FIND_START)
+        stateConnector = State.ING
+        core.stateChangeListener.invoke(StateConnector.FIND_ING)
+        // The first device matching any pair wins and becomes core.target; later matches are
+        // ignored.
+        for (usbDevice in manager.deviceList.values) {
+            for (pv in core.pvs) {
+                if (usbDevice.productId == pv.pid && usbDevice.vendorId == pv.vid) {
+                    stateConnector = State.SUCCESS
+                    core.stateChangeListener.invoke(StateConnector.FIND_SUCCESS)
+                    core.setTarget(usbDevice)
+                    return true to UsbPermissionConnector::class.java
+                }
+            }
+        }
+        // No attached device matched; the returned false marks this stage as failed.
+        stateConnector = State.FAIL
+        core.stateChangeListener.invoke(StateConnector.FIND_FAIL)
+        return false to UsbPermissionConnector::class.java
+    }
+
+    override fun release() {
+        super.release()
+        stateConnector = State.NORMAL
+    }
+
+    override fun isConnected(): Boolean {
+        return stateConnector == State.SUCCESS
+    }
+
+    override fun isConnecting(): Boolean {
+        return stateConnector == State.ING
+    }
+
+}

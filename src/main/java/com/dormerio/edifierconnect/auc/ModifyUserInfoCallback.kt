@@ -1,0 +1,34 @@
+package com.dormerio.edifierconnect.auc
+
+import android.util.Log
+import com.dormerio.edifierconnect.auc.listener.OnModifyUserInfoListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.dormerio.edifierconnect.auc.pojo.UserBean
+import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class ModifyUserInfoCallback(val onModifyUserInfoListener: OnModifyUserInfoListener) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        onModifyUserInfoListener.onModify(false, -100, null, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val it = response.body()?.string()
+        Log.i("AUCManagerImpl", "modifyUserInfo_onResponse:$it")
+        if (response.code() != 200) {
+            onModifyUserInfoListener.onModify(
+                false,
+                response.code(),
+                null,
+                response.message()
+            )
+            return
+        }
+        val bean =
+            Gson().fromJson<ResponseBean<UserBean>>(it, ModifyUserInfoResponseType().type)
+        onModifyUserInfoListener.onModify(bean.code == 0, bean.code, bean.data, bean.message)
+    }
+}

@@ -1,0 +1,33 @@
+package com.dormerio.edifierconnect.auc
+
+import android.util.Log
+import com.dormerio.edifierconnect.auc.listener.OnRegisterListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.dormerio.edifierconnect.auc.pojo.UserBean
+import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class PwdRegisterResponseCallback(private val onRegisterListener: OnRegisterListener) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        onRegisterListener.onRegister(false, -100, null, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val it = response.body()?.string()
+        Log.v(
+            "AUCManagerImpl",
+            "pwdRegister_onResponse body:$it"
+        )
+        if (response.code() != 200) {
+            onRegisterListener.onRegister(false, response.code(), null, response.message())
+            return
+        }
+        val bean =
+            Gson().fromJson<ResponseBean<UserBean>>(it, PwdRegisterResponseType().type)
+        onRegisterListener.onRegister(bean.code == 0, bean.code, bean.data, bean.message)
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.dormerio.edifierconnect.auc
+
+import android.util.Log
+import com.dormerio.edifierconnect.auc.listener.OnQQRegisterListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.dormerio.edifierconnect.auc.pojo.UserBean
+import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class QqRegisterResponseCallback(private val onQQRegisterListener: OnQQRegisterListener) :
+    Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        onQQRegisterListener.onRegister(false, -100, null, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val it = response.body()?.string()
+        Log.i("AUCManagerImpl", "onQQRegister_onResponse:$it")
+        if (response.code() != 200) {
+            onQQRegisterListener.onRegister(false, response.code(), null, response.message())
+            return
+        }
+        val bean =
+            Gson().fromJson<ResponseBean<UserBean>>(it, QqRegisterResponseType().type)
+        onQQRegisterListener.onRegister(bean.code == 0, bean.code, bean.data, bean.message)
+    }
+}

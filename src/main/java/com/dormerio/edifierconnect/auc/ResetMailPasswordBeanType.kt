@@ -1,0 +1,6 @@
+package com.dormerio.edifierconnect.auc
+
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.google.gson.reflect.TypeToken
+
+class ResetMailPasswordBeanType : TypeToken<ResponseBean<Any>>()

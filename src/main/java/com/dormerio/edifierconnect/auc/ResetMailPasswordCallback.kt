@@ -1,0 +1,26 @@
+package com.dormerio.edifierconnect.auc
+
+import com.dormerio.edifierconnect.auc.listener.OnResetPwdListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class ResetMailPasswordCallback(private val onResetPwdListener: OnResetPwdListener) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        onResetPwdListener.onReset(false, -100, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (response.code != 200) {
+            onResetPwdListener.onReset(false, response.code, response.message)
+        } else {
+            val resp: ResponseBean<Any> = Gson().fromJson(response.body?.string(), ResetMailPasswordBeanType().type)
+            onResetPwdListener.onReset(resp.code == 0, resp.code, resp.message)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dormerio.edifierconnect.auc
+
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.google.gson.reflect.TypeToken
+
+class SendSmsBeanType : TypeToken<ResponseBean<Any>>()

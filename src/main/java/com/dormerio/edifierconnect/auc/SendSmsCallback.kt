@@ -1,0 +1,26 @@
+package com.dormerio.edifierconnect.auc
+
+import com.dormerio.edifierconnect.auc.listener.SendSMSListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class SendSmsCallback(private val sendSMSListener: SendSMSListener) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        sendSMSListener.onSend(false, -100, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (response.code != 200) {
+            sendSMSListener.onSend(false, response.code, response.message)
+        } else {
+            val resp: ResponseBean<Any> = Gson().fromJson(response.body?.string(), SendSmsBeanType().type)
+            sendSMSListener.onSend(resp.code == 0, resp.code, resp.message)
+        }
+    }
+
+}

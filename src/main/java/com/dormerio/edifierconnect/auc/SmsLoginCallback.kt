@@ -1,0 +1,27 @@
+package com.dormerio.edifierconnect.auc
+
+import com.dormerio.edifierconnect.auc.listener.OnLoginListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.dormerio.edifierconnect.auc.pojo.UserBean
+import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class SmsLoginCallback(private val onLoginListener: OnLoginListener) : Callback {
+
+    override fun onFailure(call: Call, e: IOException) {
+        onLoginListener.onLogin(false, -100, null, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (response.code != 200) {
+            onLoginListener.onLogin(false, response.code, null, response.message)
+        } else {
+            val resp: ResponseBean<UserBean> = Gson().fromJson(response.body?.string(), SmsLoginBeanType().type)
+            onLoginListener.onLogin(resp.code == 0, resp.code, resp.data, resp.message)
+        }
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.findHeadphones.WaveView;
+
+/**
+ * Holds typed references to the views of R.layout.actitiy_find_headphones_nbp2. Every field is set
+ * once and is non-null, because bind builds no instance when a required view is absent.
+ */
+public final class ActitiyFindHeadphonesNbp2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btPlay;
+
+  @NonNull
+  public final ImageView ivCheckLeft;
+
+  @NonNull
+  public final ImageView ivCheckRight;
+
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
+  public final ImageView ivUnTws;
+
+  @NonNull
+  public final LinearLayout linear;
+
+  @NonNull
+  public final LinearLayout llTws;
+
+  @NonNull
+  public final TextView redHintTv;
+
+  @NonNull
+  public final TextView tvFindHint;
+
+  @NonNull
+  public final WaveView waveView;
+
+  /**
+   * Only bind calls this, and only after every lookup has succeeded, so no argument is null here.
+   */
+  private ActitiyFindHeadphonesNbp2Binding(@NonNull LinearLayout rootView, @NonNull Button btPlay,
+      @NonNull ImageView ivCheckLeft, @NonNull ImageView ivCheckRight, @NonNull ImageView ivLeft,
+      @NonNull ImageView ivRight, @NonNull ImageView ivUnTws, @NonNull LinearLayout linear,
+      @NonNull LinearLayout llTws, @NonNull TextView redHintTv, @NonNull TextView tvFindHint,
+      @NonNull WaveView waveView) {
+    this.rootView = rootView;
+    this.btPlay = btPlay;
+    this.ivCheckLeft = ivCheckLeft;
+    this.ivCheckRight = ivCheckRight;
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
+    this.ivUnTws = ivUnTws;
+    this.linear = linear;
+    this.llTws = llTws;
+    this.redHintTv = redHintTv;
+    this.tvFindHint = tvFindHint;
+    this.waveView = waveView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActitiyFindHeadphonesNbp2Binding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent the root gets no LayoutParams from its layout_ attributes, so a caller
+    // adding it to a container later must supply them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActitiyFindHeadphonesNbp2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches the root itself; addView does that below. The parent still
+    // shapes the root's LayoutParams, and the result is always a binding for the inflated root.
+    // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.actitiy_find_headphones_nbp2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActitiyFindHeadphonesNbp2Binding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it holds the first missing view's ID and
+    // later views are not searched.
+    missingId: {
+      id = R.id.bt_play;
+      Button btPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_check_left;
+      ImageView ivCheckLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheckLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_check_right;
+      ImageView ivCheckRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheckRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_left;
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_right;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_un_tws;
+      ImageView ivUnTws = ViewBindings.findChildViewById(rootView, id);
+      if (ivUnTws == null) {
+        break missingId;
+      }
+
+      id = R.id.linear;
+      LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
+      if (linear == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tws;
+      LinearLayout llTws = ViewBindings.findChildViewById(rootView, id);
+      if (llTws == null) {
+        break missingId;
+      }
+
+      id = R.id.red_hint_tv;
+      TextView redHintTv = ViewBindings.findChildViewById(rootView, id);
+      if (redHintTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_find_hint;
+      TextView tvFindHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvFindHint == null) {
+        break missingId;
+      }
+
+      id = R.id.waveView;
+      WaveView waveView = ViewBindings.findChildViewById(rootView, id);
+      if (waveView == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ActitiyFindHeadphonesNbp2Binding((LinearLayout) rootView, btPlay, ivCheckLeft,
+          ivCheckRight, ivLeft, ivRight, ivUnTws, linear, llTws, redHintTv, tvFindHint, waveView);
+    }
+    // Reached only by break. The name has the form package:id/entry, for example ending in
+    // id/bt_play when that button is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

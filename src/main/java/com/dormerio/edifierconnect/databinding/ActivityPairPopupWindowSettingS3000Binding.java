@@ -1,0 +1,74 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * Typed handles to the LinearLayout root of activity_pair_popup_window_setting_s3000 and its one
+ * switch. Neither field is null once the instance exists.
+ */
+public final class ActivityPairPopupWindowSettingS3000Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SwitchButton pairSwbtn;
+
+  private ActivityPairPopupWindowSettingS3000Binding(@NonNull LinearLayout rootView,
+      @NonNull SwitchButton pairSwbtn) {
+    this.rootView = rootView;
+    this.pairSwbtn = pairSwbtn;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPairPopupWindowSettingS3000Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPairPopupWindowSettingS3000Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params without attaching. The addView below attaches, so
+    // attachToParent true needs a parent that is not null.
+    View root = inflater.inflate(R.layout.activity_pair_popup_window_setting_s3000, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPairPopupWindowSettingS3000Binding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.pair_swbtn;
+      SwitchButton pairSwbtn = ViewBindings.findChildViewById(rootView, id);
+      if (pairSwbtn == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityPairPopupWindowSettingS3000Binding((LinearLayout) rootView, pairSwbtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

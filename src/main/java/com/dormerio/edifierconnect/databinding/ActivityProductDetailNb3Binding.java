@@ -1,0 +1,157 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.neobuds_s.widget.LinearShadowCornerView;
+
+/**
+ * Typed, non-null handles to the views of activity_product_detail_nb3, rooted at a
+ * NestedScrollView. An instance is built only after every view below has been found.
+ */
+public final class ActivityProductDetailNb3Binding implements ViewBinding {
+   @NonNull
+   private final NestedScrollView rootView;
+   @NonNull
+   public final TextView buyNowTv;
+   @NonNull
+   public final TextView depictTv;
+   @NonNull
+   public final RecyclerView infoRv;
+   /**
+    * Despite the Rlyt suffix, this field is a LinearShadowCornerView here, not a RelativeLayout,
+    * so code shared with sibling bindings must not assume RelativeLayout.
+    */
+   @NonNull
+   public final LinearShadowCornerView manualEntranceRlyt;
+   @NonNull
+   public final TextView manulTipTv;
+   @NonNull
+   public final TextView nameTv;
+   @NonNull
+   public final ImageView productIv;
+   @NonNull
+   public final RecyclerView recapRv;
+
+   private ActivityProductDetailNb3Binding(
+      @NonNull NestedScrollView rootView, @NonNull TextView buyNowTv, @NonNull TextView depictTv,
+      @NonNull RecyclerView infoRv, @NonNull LinearShadowCornerView manualEntranceRlyt,
+      @NonNull TextView manulTipTv, @NonNull TextView nameTv, @NonNull ImageView productIv,
+      @NonNull RecyclerView recapRv
+   ) {
+      this.rootView = rootView;
+      this.buyNowTv = buyNowTv;
+      this.depictTv = depictTv;
+      this.infoRv = infoRv;
+      this.manualEntranceRlyt = manualEntranceRlyt;
+      this.manulTipTv = manulTipTv;
+      this.nameTv = nameTv;
+      this.productIv = productIv;
+      this.recapRv = recapRv;
+   }
+
+   @NonNull
+   public NestedScrollView getRoot() {
+      return this.rootView;
+   }
+
+   /**
+    * With no parent, the root gets no parent-derived layout params and is not attached.
+    */
+   @NonNull
+   public static ActivityProductDetailNb3Binding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static ActivityProductDetailNb3Binding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      // Always inflates with attach false: attaching here would return the parent, and bind would
+      // then search the wrong root.
+      View root = inflater.inflate(R.layout.activity_product_detail_nb3, parent, false);
+      // Passing true together with a null parent throws NullPointerException at addView.
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   /**
+    * Looks up ids below rootView. A view whose class differs from the declared one throws
+    * ClassCastException at its assignment.
+    */
+   @NonNull
+   public static ActivityProductDetailNb3Binding bind(@NonNull View rootView) {
+      // The first missing view breaks out with its id, which names it in the error.
+      int id;
+      missingId: {
+         id = R.id.buy_now_tv;
+         TextView buyNowTv = ViewBindings.findChildViewById(rootView, id);
+         if (buyNowTv == null) {
+            break missingId;
+         }
+
+         id = R.id.depict_tv;
+         TextView depictTv = ViewBindings.findChildViewById(rootView, id);
+         if (depictTv == null) {
+            break missingId;
+         }
+
+         id = R.id.info_rv;
+         RecyclerView infoRv = ViewBindings.findChildViewById(rootView, id);
+         if (infoRv == null) {
+            break missingId;
+         }
+
+         id = R.id.manual_entrance_rlyt;
+         LinearShadowCornerView manualEntranceRlyt = ViewBindings.findChildViewById(rootView, id);
+         if (manualEntranceRlyt == null) {
+            break missingId;
+         }
+
+         id = R.id.manul_tip_tv;
+         TextView manulTipTv = ViewBindings.findChildViewById(rootView, id);
+         if (manulTipTv == null) {
+            break missingId;
+         }
+
+         id = R.id.name_tv;
+         TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+         if (nameTv == null) {
+            break missingId;
+         }
+
+         id = R.id.product_iv;
+         ImageView productIv = ViewBindings.findChildViewById(rootView, id);
+         if (productIv == null) {
+            break missingId;
+         }
+
+         id = R.id.recap_rv;
+         RecyclerView recapRv = ViewBindings.findChildViewById(rootView, id);
+         if (recapRv == null) {
+            break missingId;
+         }
+
+         // The cast throws ClassCastException if the layout root is not a NestedScrollView.
+         return new ActivityProductDetailNb3Binding((NestedScrollView) rootView, buyNowTv, depictTv,
+             infoRv, manualEntranceRlyt, manulTipTv, nameTv, productIv, recapRv);
+      }
+
+      // Reached only through a break. id is the first one missing, in the order checked above.
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

@@ -1,0 +1,284 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.neobuds_s.widget.GearView;
+import com.dormerio.edifierconnect.neobuds_s.widget.LinearShadowCornerView;
+
+/**
+ * Holds the views of R.layout.dialog_ota_update. Unlike the music dialogs, the root is a
+ * LinearShadowCornerView, and cancelView and lscUpdate share that type. All twenty fields are
+ * non-null, since bind refuses to build an instance while any id is unresolved.
+ */
+public final class DialogOtaUpdateBinding implements ViewBinding {
+  @NonNull
+  private final LinearShadowCornerView rootView;
+
+  @NonNull
+  public final LinearShadowCornerView cancelView;
+
+  /**
+   * A ConstraintLayout Group is itself a View, so it is looked up and required like any other
+   * child even though it only controls the visibility of views it references.
+   */
+  @NonNull
+  public final Group groupWarn;
+
+  @NonNull
+  public final GearView gvProgress;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final ImageView ivFail;
+
+  @NonNull
+  public final ImageView ivLoading;
+
+  @NonNull
+  public final ImageView ivOk;
+
+  @NonNull
+  public final LinearShadowCornerView lscUpdate;
+
+  @NonNull
+  public final LinearLayout operateBtnLlyt;
+
+  @NonNull
+  public final ConstraintLayout otaWarnClyt;
+
+  @NonNull
+  public final ImageView otaWarnIv;
+
+  @NonNull
+  public final ImageView otaWarnIv1;
+
+  @NonNull
+  public final ImageView otaWarnIv2;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final TextView tvDescription1;
+
+  @NonNull
+  public final TextView tvDescription2;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvUpdate;
+
+  private DialogOtaUpdateBinding(@NonNull LinearShadowCornerView rootView,
+      @NonNull LinearShadowCornerView cancelView, @NonNull Group groupWarn,
+      @NonNull GearView gvProgress, @NonNull ImageView ivClose, @NonNull ImageView ivCover,
+      @NonNull ImageView ivFail, @NonNull ImageView ivLoading, @NonNull ImageView ivOk,
+      @NonNull LinearShadowCornerView lscUpdate, @NonNull LinearLayout operateBtnLlyt,
+      @NonNull ConstraintLayout otaWarnClyt, @NonNull ImageView otaWarnIv,
+      @NonNull ImageView otaWarnIv1, @NonNull ImageView otaWarnIv2, @NonNull TextView tvDescription,
+      @NonNull TextView tvDescription1, @NonNull TextView tvDescription2,
+      @NonNull TextView tvTitle, @NonNull TextView tvUpdate) {
+    this.rootView = rootView;
+    this.cancelView = cancelView;
+    this.groupWarn = groupWarn;
+    this.gvProgress = gvProgress;
+    this.ivClose = ivClose;
+    this.ivCover = ivCover;
+    this.ivFail = ivFail;
+    this.ivLoading = ivLoading;
+    this.ivOk = ivOk;
+    this.lscUpdate = lscUpdate;
+    this.operateBtnLlyt = operateBtnLlyt;
+    this.otaWarnClyt = otaWarnClyt;
+    this.otaWarnIv = otaWarnIv;
+    this.otaWarnIv1 = otaWarnIv1;
+    this.otaWarnIv2 = otaWarnIv2;
+    this.tvDescription = tvDescription;
+    this.tvDescription1 = tvDescription1;
+    this.tvDescription2 = tvDescription2;
+    this.tvTitle = tvTitle;
+    this.tvUpdate = tvUpdate;
+  }
+
+  @Override
+  @NonNull
+  public LinearShadowCornerView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root comes back detached and without params from a container.
+   */
+  @NonNull
+  public static DialogOtaUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogOtaUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attachToParent false; the parent only supplies layout params for the
+    // root. Attaching happens once, below, and requires a non-null parent or addView throws a
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.dialog_ota_update, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogOtaUpdateBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so the first missing view can be reported by name.
+    int id;
+    // The order of checks decides which id is reported: with several ids missing, the first one in
+    // this list wins.
+    missingId: {
+      // Ids here mix snake_case and camelCase, while fields are always camelCase; search the
+      // layout by the id and the code by the field.
+      id = R.id.cancel_view;
+      LinearShadowCornerView cancelView = ViewBindings.findChildViewById(rootView, id);
+      if (cancelView == null) {
+        break missingId;
+      }
+
+      id = R.id.group_warn;
+      Group groupWarn = ViewBindings.findChildViewById(rootView, id);
+      if (groupWarn == null) {
+        break missingId;
+      }
+
+      id = R.id.gvProgress;
+      GearView gvProgress = ViewBindings.findChildViewById(rootView, id);
+      if (gvProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCover;
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFail;
+      ImageView ivFail = ViewBindings.findChildViewById(rootView, id);
+      if (ivFail == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLoading;
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.ivOk;
+      ImageView ivOk = ViewBindings.findChildViewById(rootView, id);
+      if (ivOk == null) {
+        break missingId;
+      }
+
+      id = R.id.lscUpdate;
+      LinearShadowCornerView lscUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (lscUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.operate_btn_llyt;
+      LinearLayout operateBtnLlyt = ViewBindings.findChildViewById(rootView, id);
+      if (operateBtnLlyt == null) {
+        break missingId;
+      }
+
+      id = R.id.ota_warn_clyt;
+      ConstraintLayout otaWarnClyt = ViewBindings.findChildViewById(rootView, id);
+      if (otaWarnClyt == null) {
+        break missingId;
+      }
+
+      id = R.id.ota_warn_iv;
+      ImageView otaWarnIv = ViewBindings.findChildViewById(rootView, id);
+      if (otaWarnIv == null) {
+        break missingId;
+      }
+
+      id = R.id.ota_warn_iv1;
+      ImageView otaWarnIv1 = ViewBindings.findChildViewById(rootView, id);
+      if (otaWarnIv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ota_warn_iv2;
+      ImageView otaWarnIv2 = ViewBindings.findChildViewById(rootView, id);
+      if (otaWarnIv2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription1;
+      TextView tvDescription1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription2;
+      TextView tvDescription2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUpdate;
+      TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdate == null) {
+        break missingId;
+      }
+
+      // The root must be the layout's LinearShadowCornerView; passing a child view or any other
+      // type throws a ClassCastException here.
+      return new DialogOtaUpdateBinding((LinearShadowCornerView) rootView, cancelView, groupWarn,
+          gvProgress, ivClose, ivCover, ivFail, ivLoading, ivOk, lscUpdate, operateBtnLlyt,
+          otaWarnClyt, otaWarnIv, otaWarnIv1, otaWarnIv2, tvDescription, tvDescription1,
+          tvDescription2, tvTitle, tvUpdate);
+    }
+    // getResourceName gives the full package:type/entry form, which points at the one id the
+    // layout lacks. The exception is a NullPointerException, not a resource error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,178 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+
+/**
+ * Holds the views of fragment_game_mode_s5. Only bind constructs it, and only after every view has
+ * been found, so no field is null.
+ */
+public final class FragmentGameModeS5Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView gameModeBgIv;
+
+  @NonNull
+  public final ImageView gameModeOffIv;
+
+  @NonNull
+  public final LinearLayout gameModeOffLlyt;
+
+  @NonNull
+  public final TextView gameModeOffTv;
+
+  @NonNull
+  public final ImageView gameModeOnIv;
+
+  @NonNull
+  public final LinearLayout gameModeOnLlyt;
+
+  @NonNull
+  public final TextView gameModeOnTv;
+
+  /**
+   * The same object as rootView, exposed under its own name.
+   */
+  @NonNull
+  public final RelativeLayout gameModeRlyt;
+
+  @NonNull
+  public final ImageView imgHiResLogo;
+
+  @NonNull
+  public final ImageView qcmLogoIv;
+
+  private FragmentGameModeS5Binding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView gameModeBgIv, @NonNull ImageView gameModeOffIv,
+      @NonNull LinearLayout gameModeOffLlyt, @NonNull TextView gameModeOffTv,
+      @NonNull ImageView gameModeOnIv, @NonNull LinearLayout gameModeOnLlyt,
+      @NonNull TextView gameModeOnTv, @NonNull RelativeLayout gameModeRlyt,
+      @NonNull ImageView imgHiResLogo, @NonNull ImageView qcmLogoIv) {
+    this.rootView = rootView;
+    this.gameModeBgIv = gameModeBgIv;
+    this.gameModeOffIv = gameModeOffIv;
+    this.gameModeOffLlyt = gameModeOffLlyt;
+    this.gameModeOffTv = gameModeOffTv;
+    this.gameModeOnIv = gameModeOnIv;
+    this.gameModeOnLlyt = gameModeOnLlyt;
+    this.gameModeOnTv = gameModeOnTv;
+    this.gameModeRlyt = gameModeRlyt;
+    this.imgHiResLogo = imgHiResLogo;
+    this.qcmLogoIv = qcmLogoIv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGameModeS5Binding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout_ attributes are not applied until the view is added to a
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGameModeS5Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The attach flag is always false so that bind gets the inflated root. With true, inflate
+    // would hand back parent.
+    View root = inflater.inflate(R.layout.fragment_game_mode_s5, parent, false);
+    // parent is required whenever attachToParent is true. A null parent throws
+    // NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGameModeS5Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Order matters only for reporting. The first missing view stops the sequence, and id keeps
+    // its ID for the error below.
+    missingId: {
+      id = R.id.game_mode_bg_iv;
+      ImageView gameModeBgIv = ViewBindings.findChildViewById(rootView, id);
+      if (gameModeBgIv == null) {
+        break missingId;
+      }
+
+      id = R.id.game_mode_off_iv;
+      ImageView gameModeOffIv = ViewBindings.findChildViewById(rootView, id);
+      if (gameModeOffIv == null) {
+        break missingId;
+      }
+
+      id = R.id.game_mode_off_llyt;
+      LinearLayout gameModeOffLlyt = ViewBindings.findChildViewById(rootView, id);
+      if (gameModeOffLlyt == null) {
+        break missingId;
+      }
+
+      id = R.id.game_mode_off_tv;
+      TextView gameModeOffTv = ViewBindings.findChildViewById(rootView, id);
+      if (gameModeOffTv == null) {
+        break missingId;
+      }
+
+      id = R.id.game_mode_on_iv;
+      ImageView gameModeOnIv = ViewBindings.findChildViewById(rootView, id);
+      if (gameModeOnIv == null) {
+        break missingId;
+      }
+
+      id = R.id.game_mode_on_llyt;
+      LinearLayout gameModeOnLlyt = ViewBindings.findChildViewById(rootView, id);
+      if (gameModeOnLlyt == null) {
+        break missingId;
+      }
+
+      id = R.id.game_mode_on_tv;
+      TextView gameModeOnTv = ViewBindings.findChildViewById(rootView, id);
+      if (gameModeOnTv == null) {
+        break missingId;
+      }
+
+      // Not looked up, so this step cannot fail as missing and does not update id. The cast throws
+      // ClassCastException if the root is not a RelativeLayout.
+      RelativeLayout gameModeRlyt = (RelativeLayout) rootView;
+
+      id = R.id.img_hi_res_logo;
+      ImageView imgHiResLogo = ViewBindings.findChildViewById(rootView, id);
+      if (imgHiResLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.qcm_logo_iv;
+      ImageView qcmLogoIv = ViewBindings.findChildViewById(rootView, id);
+      if (qcmLogoIv == null) {
+        break missingId;
+      }
+
+      return new FragmentGameModeS5Binding((RelativeLayout) rootView, gameModeBgIv, gameModeOffIv,
+          gameModeOffLlyt, gameModeOffTv, gameModeOnIv, gameModeOnLlyt, gameModeOnTv, gameModeRlyt,
+          imgHiResLogo, qcmLogoIv);
+    }
+    // Reached only via a break, because a complete set of views returns inside the block.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

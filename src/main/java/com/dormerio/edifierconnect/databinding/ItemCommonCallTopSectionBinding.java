@@ -1,0 +1,88 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+
+/**
+ * Holds the LinearLayout root of item_common_call_top_section with its list and title views.
+ */
+public final class ItemCommonCallTopSectionBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView rcTap;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    private ItemCommonCallTopSectionBinding(@NonNull LinearLayout rootView,
+            @NonNull RecyclerView rcTap, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.rcTap = rcTap;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemCommonCallTopSectionBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's layout_ attributes in the XML are not applied against any
+        // container.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCommonCallTopSectionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // parent supplies layout params only; attaching happens below so it stays optional.
+        View root = inflater.inflate(R.layout.item_common_call_top_section, parent, false);
+        // attachToParent true needs a non-null parent, or addView throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCommonCallTopSectionBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        // rcTap is checked before tvTitle; the first missing view breaks out with its ID kept in
+        // id.
+        missingId: {
+            id = R.id.rcTap;
+            RecyclerView rcTap = ViewBindings.findChildViewById(rootView, id);
+            if (rcTap == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitle;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if rootView is not a LinearLayout.
+            return new ItemCommonCallTopSectionBinding((LinearLayout) rootView, rcTap, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

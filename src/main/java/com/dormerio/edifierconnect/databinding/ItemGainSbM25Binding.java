@@ -1,0 +1,106 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+import com.jaygoo.widget.VerticalRangeSeekBar;
+
+/**
+ * Holds the views of R.layout.item_gain_sb_m25. All four children must exist under a LinearLayout
+ * root.
+ */
+public final class ItemGainSbM25Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView freqTv;
+
+  @NonNull
+  public final TextView gainTv;
+
+  @NonNull
+  public final TextView leftValues;
+
+  @NonNull
+  public final VerticalRangeSeekBar rangeSb;
+
+  private ItemGainSbM25Binding(@NonNull LinearLayout rootView, @NonNull TextView freqTv,
+      @NonNull TextView gainTv, @NonNull TextView leftValues,
+      @NonNull VerticalRangeSeekBar rangeSb) {
+    this.rootView = rootView;
+    this.freqTv = freqTv;
+    this.gainTv = gainTv;
+    this.leftValues = leftValues;
+    this.rangeSb = rangeSb;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGainSbM25Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGainSbM25Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is left to the check below, which
+    // needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_gain_sb_m25, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGainSbM25Binding bind(@NonNull View rootView) {
+    int id;
+    // Checks run in the order freq_tv, gain_tv, left_values, range_sb. id is overwritten before
+    // each lookup, so when several views are missing, only the first in this order is reported.
+    missingId: {
+      id = R.id.freq_tv;
+      TextView freqTv = ViewBindings.findChildViewById(rootView, id);
+      if (freqTv == null) {
+        break missingId;
+      }
+
+      id = R.id.gain_tv;
+      TextView gainTv = ViewBindings.findChildViewById(rootView, id);
+      if (gainTv == null) {
+        break missingId;
+      }
+
+      id = R.id.left_values;
+      TextView leftValues = ViewBindings.findChildViewById(rootView, id);
+      if (leftValues == null) {
+        break missingId;
+      }
+
+      id = R.id.range_sb;
+      VerticalRangeSeekBar rangeSb = ViewBindings.findChildViewById(rootView, id);
+      if (rangeSb == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException.
+      return new ItemGainSbM25Binding((LinearLayout) rootView, freqTv, gainTv, leftValues, rangeSb);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

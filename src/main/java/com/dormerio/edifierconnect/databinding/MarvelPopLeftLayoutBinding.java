@@ -1,0 +1,99 @@
+package com.dormerio.edifierconnect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerio.edifierconnect.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Uses the same three child ids as MarvelPopRightLayoutBinding but inflates
+ * marvel_pop_left_layout. The two binding types are not interchangeable.
+ */
+public final class MarvelPopLeftLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView contentTv;
+
+  @NonNull
+  public final TextView timeTv;
+
+  @NonNull
+  public final CircleImageView viaIV;
+
+  private MarvelPopLeftLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView contentTv, @NonNull TextView timeTv, @NonNull CircleImageView viaIV) {
+    this.rootView = rootView;
+    this.contentTv = contentTv;
+    this.timeTv = timeTv;
+    this.viaIV = viaIV;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MarvelPopLeftLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is neither attached nor given parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MarvelPopLeftLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is left to addView below, so parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.marvel_pop_left_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MarvelPopLeftLayoutBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported.
+    int id;
+    // A break skips the return; id then holds whichever of contentTv, timeTv and viaIV failed
+    // first.
+    missingId: {
+      id = R.id.contentTv;
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      id = R.id.timeTv;
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.viaIV;
+      // A viaIV that is not a CircleImageView fails here with ClassCastException rather than the
+      // missing-view error.
+      CircleImageView viaIV = ViewBindings.findChildViewById(rootView, id);
+      if (viaIV == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws.
+      return new MarvelPopLeftLayoutBinding((LinearLayout) rootView, contentTv, timeTv, viaIV);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package com.dormerio.edifierconnect.neobuds_s.compat
+
+import com.dormerio.edifierconnect.mode.ProductBean
+import com.dormerio.edifierconnect.utile.AppLog
+
+fun ProductBean.description(): String {
+    return this.description.xmlString2LocalString()
+}
+
+fun ProductBean.buy(key: String): String {
+    val result = this.mallLink.toString().replace("\n", "")
+    val startIndex = result.indexOf(key)
+    if (startIndex == -1) {
+        return ""
+    }
+    val nextStartIndex = result.indexOf(key, startIndex + key.length + 1)
+    AppLog.Log("dzq", result)
+    var link = ""
+    try {
+        link = result.substring(startIndex + key.length + 1, nextStartIndex - 2)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    return link
+}

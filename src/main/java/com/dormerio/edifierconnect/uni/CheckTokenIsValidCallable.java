@@ -1,0 +1,6 @@
+package com.dormerio.edifierconnect.uni;
+
+public interface CheckTokenIsValidCallable {
+    public void onResult(boolean isTokenValid);
+    public void onError(String msg);
+}

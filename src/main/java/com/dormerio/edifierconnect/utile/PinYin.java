@@ -1,0 +1,4 @@
+package com.dormerio.edifierconnect.utile;
+
+public class PinYin {
+}

@@ -1,0 +1,68 @@
+package com.dormerio.edifierconnect.view;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+
+/**
+ * Dialog fragment with a fixed cancel button and a confirm button that forwards to the registered
+ * listener.
+ */
+public class MyDialog extends DialogFragment {
+    private AlertDialog.Builder builder;
+    private PositiveClickListener positiveClickListener;
+    private int title;
+    private int content;
+    public void setPositiveClickListener(PositiveClickListener positiveClickListener) {
+        this.positiveClickListener = positiveClickListener;
+    }
+
+    /**
+     * Returns null until onCreateDialog has run.
+     */
+    public AlertDialog.Builder getBuilder() {
+        return builder;
+    }
+
+    /**
+     * Both values are string resource ids, passed to setTitle and setMessage.
+     */
+    public void setInfo(int title, int content) {
+        this.title = title;
+        this.content = content;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        SharedPreferencesInfo sharedPreferencesInfo = new SharedPreferencesInfo(DormerioApplication.context);
+        // Only a stored skin of 2 picks the Marvel theme; any other value uses the default theme.
+        int skin = sharedPreferencesInfo.LoadInt("skin");
+        int style;
+        if(skin == 2) {
+             style = R.style.Marvel_DialogTheme;
+        }
+        else {
+             style = R.style.DialogTheme;
+        }
+        builder = new AlertDialog.Builder(getActivity(),style);
+        builder.setMessage(content);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setTitle(title);
+        // The listener must be set before the confirm button is pressed, since it is called
+        // without a null check.
+        builder.setPositiveButton(R.string.sure, (dialog, which) -> positiveClickListener.onPositiveClick());
+        // Back presses and outside touches do not dismiss the dialog; only its buttons do.
+        setCancelable(false);
+
+        return builder.create();
+    }
+    public interface PositiveClickListener {
+        void onPositiveClick();
+    }
+}
