@@ -1,0 +1,77 @@
+// Stand-in for WheelPicker (com.aigestudio.wheelpicker), which the Maven registry does not serve.
+// Written from the app's calls: a vertical wheel of text items that the finger turns; when it
+// comes to rest it tells OnItemSelectedListener the item and its position. It wraps the wheel of
+// the WheelView stand-in (com.zyyoona7.wheel), which does the drawing and scrolling.
+package com.aigestudio.wheelpicker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.zyyoona7.wheel.WheelView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WheelPicker extends FrameLayout {
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(WheelPicker picker, Object data, int position);
+    }
+
+    private final WheelView<Object> wheel;
+    private List data = new ArrayList<>();
+    private OnItemSelectedListener onItemSelectedListener;
+
+    public WheelPicker(Context context) {
+        this(context, null);
+    }
+
+    public WheelPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        wheel = new WheelView<>(context);
+        addView(wheel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        wheel.setOnWheelChangedListener(new WheelView.OnWheelChangedListener() {
+            @Override
+            public void onWheelScroll(int scrollOffsetY) {
+            }
+
+            @Override
+            public void onWheelItemChanged(int oldPosition, int newPosition) {
+            }
+
+            @Override
+            public void onWheelSelected(int position) {
+                if (onItemSelectedListener != null && position >= 0 && position < WheelPicker.this.data.size()) {
+                    onItemSelectedListener.onItemSelected(WheelPicker.this,
+                            WheelPicker.this.data.get(position), position);
+                }
+            }
+
+            @Override
+            public void onWheelScrollStateChanged(int state) {
+            }
+        });
+    }
+
+    public List getData() {
+        return data;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setData(List data) {
+        this.data = data == null ? new ArrayList<>() : data;
+        wheel.setData(new ArrayList<Object>(this.data));
+    }
+
+    /** Moves the wheel to the position; the listener is not called. */
+    public void setSelectedItemPosition(int position, boolean animated) {
+        wheel.setSelectedItemPosition(position);
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.onItemSelectedListener = listener;
+    }
+}
