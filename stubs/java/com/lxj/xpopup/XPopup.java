@@ -13,6 +13,8 @@ import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class XPopup {
+    // The Builder's switches take Boolean objects: the app passes nullable values, and null
+    // leaves the default.
     /** Colour popups paint over the status bar when popupInfo.hasStatusBarShadow is set. */
     public static int statusBarShadowColor = 0x55000000;
 
@@ -27,28 +29,38 @@ public class XPopup {
             this.context = context;
         }
 
-        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
-            popupInfo.isDismissOnBackPressed = dismissOnBackPressed;
+        public Builder dismissOnBackPressed(Boolean dismissOnBackPressed) {
+            if (dismissOnBackPressed != null) {
+                popupInfo.isDismissOnBackPressed = dismissOnBackPressed;
+            }
             return this;
         }
 
-        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
-            popupInfo.isDismissOnTouchOutside = dismissOnTouchOutside;
+        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
+            if (dismissOnTouchOutside != null) {
+                popupInfo.isDismissOnTouchOutside = dismissOnTouchOutside;
+            }
             return this;
         }
 
-        public Builder hasShadowBg(boolean hasShadowBg) {
-            popupInfo.hasShadowBg = hasShadowBg;
+        public Builder hasShadowBg(Boolean hasShadowBg) {
+            if (hasShadowBg != null) {
+                popupInfo.hasShadowBg = hasShadowBg;
+            }
             return this;
         }
 
-        public Builder hasStatusBarShadow(boolean hasStatusBarShadow) {
-            popupInfo.hasStatusBarShadow = hasStatusBarShadow;
+        public Builder hasStatusBarShadow(Boolean hasStatusBarShadow) {
+            if (hasStatusBarShadow != null) {
+                popupInfo.hasStatusBarShadow = hasStatusBarShadow;
+            }
             return this;
         }
 
-        public Builder enableDrag(boolean enableDrag) {
-            popupInfo.enableDrag = enableDrag;
+        public Builder enableDrag(Boolean enableDrag) {
+            if (enableDrag != null) {
+                popupInfo.enableDrag = enableDrag;
+            }
             return this;
         }
 

@@ -85,6 +85,10 @@ public class IndicatorSeekBar extends View {
         return progress;
     }
 
+    public void setProgress(int progress) {
+        setProgress((float) progress);
+    }
+
     /** Sets the progress, kept inside [min, max], and tells the listener (fromUser false). */
     public synchronized void setProgress(float progress) {
         float old = this.progress;

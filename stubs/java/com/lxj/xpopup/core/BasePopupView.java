@@ -32,7 +32,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     private boolean created;
     private PopupAnimator popupContentAnimator;
-    private Runnable afterDismiss;
     private final Rect contentRect = new Rect();
     private boolean touchDownOutside;
 
@@ -186,23 +185,12 @@ public abstract class BasePopupView extends FrameLayout {
         }, duration);
     }
 
-    /** Dismisses, then runs the given task once the popup is gone. */
-    public void dismissWith(Runnable after) {
-        this.afterDismiss = after;
-        dismiss();
-    }
-
     private void finishDismiss() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
-        if (afterDismiss != null) {
-            Runnable r = afterDismiss;
-            afterDismiss = null;
-            r.run();
-        }
     }
 
     @Override

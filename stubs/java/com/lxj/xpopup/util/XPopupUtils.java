@@ -14,11 +14,6 @@ public class XPopupUtils {
         return dm.widthPixels;
     }
 
-    public static int getWindowHeight(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.heightPixels;
-    }
-
     /** Height of the system status bar in pixels, 0 when the system declares none. */
     public static int getStatusBarHeight() {
         Resources res = Resources.getSystem();

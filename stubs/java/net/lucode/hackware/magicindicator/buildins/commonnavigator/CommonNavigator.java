@@ -77,7 +77,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.scrollPivotX = scrollPivotX;
     }
 
-    public boolean isAdjustMode() {
+    public boolean getAdjustMode() {
         return adjustMode;
     }
 
