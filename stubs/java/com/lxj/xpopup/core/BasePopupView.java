@@ -34,6 +34,7 @@ public abstract class BasePopupView extends FrameLayout {
     private PopupAnimator popupContentAnimator;
     private final Rect contentRect = new Rect();
     private boolean touchDownOutside;
+    private boolean showAnimationPending;
 
     public BasePopupView(Context context) {
         super(context);
@@ -112,33 +113,42 @@ public abstract class BasePopupView extends FrameLayout {
         }
         requestFocus();
         applySize(false);
-        // The enter animation needs the content's measured size, so it starts after layout.
-        post(new Runnable() {
+        // The enter animation needs the content's measured size, so it starts in onLayout.
+        showAnimationPending = true;
+        requestLayout();
+        return this;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (showAnimationPending) {
+            showAnimationPending = false;
+            startShowAnimation();
+        }
+    }
+
+    private void startShowAnimation() {
+        if (popupStatus != PopupStatus.Showing) {
+            return;
+        }
+        PopupAnimator animator = contentAnimator();
+        if (animator != null) {
+            animator.animateShow();
+        }
+        if (popupInfo.hasShadowBg) {
+            fadeShadow(true, animator != null ? animator.getDuration() : 0);
+        }
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (popupStatus != PopupStatus.Showing) {
                     return;
                 }
-                PopupAnimator animator = contentAnimator();
-                if (animator != null) {
-                    animator.animateShow();
-                }
-                if (popupInfo.hasShadowBg) {
-                    fadeShadow(true, animator != null ? animator.getDuration() : 0);
-                }
-                postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (popupStatus != PopupStatus.Showing) {
-                            return;
-                        }
-                        popupStatus = PopupStatus.Show;
-                        onShow();
-                    }
-                }, animator != null ? animator.getDuration() : 0);
+                popupStatus = PopupStatus.Show;
+                onShow();
             }
-        });
-        return this;
+        }, animator != null ? animator.getDuration() : 0);
     }
 
     private PopupAnimator contentAnimator() {
@@ -186,11 +196,24 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     private void finishDismiss() {
+        if (popupStatus != PopupStatus.Dismissing) {
+            return;
+        }
+        popupStatus = PopupStatus.Dismiss;
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        popupStatus = PopupStatus.Dismiss;
         onDismiss();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Removed along with its activity while shown: it counts as dismissed.
+        if (popupStatus != PopupStatus.Dismiss) {
+            popupStatus = PopupStatus.Dismiss;
+            onDismiss();
+        }
     }
 
     @Override
