@@ -27,6 +27,7 @@ import com.lcw.library.imagepicker.simplecropview.callback.CropCallback;
 import com.lcw.library.imagepicker.simplecropview.callback.LoadCallback;
 import com.lcw.library.imagepicker.simplecropview.callback.SaveCallback;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -298,7 +299,9 @@ public class CropImageView extends ImageView {
 
         public void execute(final Uri saveUri, final SaveCallback callback) {
             EXECUTOR.execute(() -> {
-                try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+                try (OutputStream out = "file".equals(saveUri.getScheme())
+                        ? new FileOutputStream(saveUri.getPath())
+                        : getContext().getContentResolver().openOutputStream(saveUri)) {
                     if (out == null || !image.compress(compressFormat, 100, out)) {
                         throw new IOException("Cannot write " + saveUri);
                     }
