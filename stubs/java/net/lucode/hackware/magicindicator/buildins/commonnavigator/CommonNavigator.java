@@ -20,7 +20,6 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
@@ -185,18 +184,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             data.mTop = v.getTop();
             data.mRight = v.getRight();
             data.mBottom = v.getBottom();
-            if (v instanceof IMeasurablePagerTitleView) {
-                IMeasurablePagerTitleView m = (IMeasurablePagerTitleView) v;
-                data.mContentLeft = m.getContentLeft();
-                data.mContentTop = m.getContentTop();
-                data.mContentRight = m.getContentRight();
-                data.mContentBottom = m.getContentBottom();
-            } else {
-                data.mContentLeft = data.mLeft;
-                data.mContentTop = data.mTop;
-                data.mContentRight = data.mRight;
-                data.mContentBottom = data.mBottom;
-            }
+            // The text area: the title less its padding.
+            data.mContentLeft = data.mLeft + v.getPaddingLeft();
+            data.mContentTop = data.mTop + v.getPaddingTop();
+            data.mContentRight = data.mRight - v.getPaddingRight();
+            data.mContentBottom = data.mBottom - v.getPaddingBottom();
             positionDataList.add(data);
         }
         if (indicator != null) {
