@@ -73,7 +73,9 @@ public class BottomPopupView extends BasePopupView {
                     dragging = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    if (ev.getRawY() - downY > touchSlop) {
+                    // A list under the finger that can still scroll up keeps the gesture.
+                    if (ev.getRawY() - downY > touchSlop
+                            && !canChildScrollUp(this, ev.getRawX(), ev.getRawY())) {
                         dragging = true;
                     }
                     break;
@@ -81,6 +83,28 @@ public class BottomPopupView extends BasePopupView {
                     break;
             }
             return dragging;
+        }
+
+        private boolean canChildScrollUp(View view, float rawX, float rawY) {
+            if (!(view instanceof ViewGroup)) {
+                return false;
+            }
+            ViewGroup group = (ViewGroup) view;
+            int[] loc = new int[2];
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() != View.VISIBLE) {
+                    continue;
+                }
+                child.getLocationOnScreen(loc);
+                if (rawX >= loc[0] && rawX < loc[0] + child.getWidth()
+                        && rawY >= loc[1] && rawY < loc[1] + child.getHeight()) {
+                    if (child.canScrollVertically(-1) || canChildScrollUp(child, rawX, rawY)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         @Override
