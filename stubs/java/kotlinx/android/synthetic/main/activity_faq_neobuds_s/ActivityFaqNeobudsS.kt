@@ -1,6 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // activity_faq_neobuds_s: a property per view the app uses, on an Activity,
-// looking the view up by id and typed as in the layout's binding class (null if absent).
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.activity_faq_neobuds_s
 
 import android.app.Activity

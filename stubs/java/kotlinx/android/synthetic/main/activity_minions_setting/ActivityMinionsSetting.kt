@@ -1,7 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // activity_minions_setting: a property per view the app uses, on an Activity,
-// looking the view up by id and typed as in the layout's binding class (null if absent).
-// Where the app's name is spelled apart from the id, the binding field joins the two.
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.activity_minions_setting
 
 import android.app.Activity
@@ -11,11 +11,11 @@ import android.widget.TextView
 import com.dormerio.edifierconnect.R
 import kotlinx.android.synthetic.ViewLookup
 
-val Activity.btVersion get() = ViewLookup.find<TextView>(this, R.id.bt_version)
+val Activity.btVersion get() = ViewLookup.find<TextView>(this, R.id.btVersion)
 
 val Activity.chech_true_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.chech_true_rlyt)
 
-val Activity.deviceImg get() = ViewLookup.find<ImageView>(this, R.id.device_img)
+val Activity.deviceImg get() = ViewLookup.find<ImageView>(this, R.id.deviceImg)
 
 val Activity.disconnect_bt_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.disconnect_bt_rlyt)
 

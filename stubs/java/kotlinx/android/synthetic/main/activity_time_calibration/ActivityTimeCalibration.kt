@@ -1,7 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // activity_time_calibration: a property per view the app uses, on an Activity,
-// looking the view up by id and typed as in the layout's binding class (null if absent).
-// Where the app's name is spelled apart from the id, the binding field joins the two.
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.activity_time_calibration
 
 import android.app.Activity
@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.ViewLookup
 
 val Activity.cpts_checking_iv get() = ViewLookup.find<ImageView>(this, R.id.cpts_checking_iv)
 
-val Activity.deviceImg get() = ViewLookup.find<ImageView>(this, R.id.device_img)
+val Activity.deviceImg get() = ViewLookup.find<ImageView>(this, R.id.deviceImg)
 
 val Activity.operate_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.operate_rlyt)
 

@@ -1,7 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // fragment_amb_color_block_nx: a property per view the app uses, on a Fragment (through its view),
-// looking the view up by id and typed as in the layout's binding class (null if absent).
-// Where the app's name is spelled apart from the id, the binding field joins the two.
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.fragment_amb_color_block_nx
 
 import android.widget.LinearLayout
@@ -21,6 +21,6 @@ val Fragment.color_pre_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.c
 
 val Fragment.color_pre_tv get() = ViewLookup.find<TextView>(this, R.id.color_pre_tv)
 
-val Fragment.honeyColorView get() = ViewLookup.find<HoneycombColorView>(this, R.id.honey_color_view)
+val Fragment.honeyColorView get() = ViewLookup.find<HoneycombColorView>(this, R.id.honeyColorView)
 
 val Fragment.light_color_rv get() = ViewLookup.find<RecyclerView>(this, R.id.light_color_rv)

@@ -1,7 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // fragment_ambient_light: a property per view the app uses, on a Fragment (through its view),
-// looking the view up by id and typed as in the layout's binding class (null if absent).
-// Where the app's name is spelled apart from the id, the binding field joins the two.
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.fragment_ambient_light
 
 import android.widget.LinearLayout
@@ -28,7 +28,7 @@ val Fragment.brightness_progress get() = ViewLookup.find<PaletteBrightnessProgre
 
 val Fragment.brightness_tv get() = ViewLookup.find<TextView>(this, R.id.brightness_tv)
 
-val Fragment.colorPickerView get() = ViewLookup.find<ColorPickerView>(this, R.id.color_picker_view)
+val Fragment.colorPickerView get() = ViewLookup.find<ColorPickerView>(this, R.id.colorPickerView)
 
 val Fragment.color_hv get() = ViewLookup.find<HexagonView>(this, R.id.color_hv)
 

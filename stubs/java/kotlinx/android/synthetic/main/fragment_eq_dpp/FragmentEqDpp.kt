@@ -1,7 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // fragment_eq_dpp: a property per view the app uses, on a Fragment (through its view),
-// looking the view up by id and typed as in the layout's binding class (null if absent).
-// Where the app's name is spelled apart from the id, the binding field joins the two.
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.fragment_eq_dpp
 
 import android.widget.ImageView
@@ -11,7 +11,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.view.BubbleView
 import kotlinx.android.synthetic.ViewLookup
 
-val Fragment.airFoamView get() = ViewLookup.find<BubbleView>(this, R.id.air_foam_view)
+val Fragment.airFoamView get() = ViewLookup.find<BubbleView>(this, R.id.airFoamView)
 
 val Fragment.eq_anim_one get() = ViewLookup.find<ImageView>(this, R.id.eq_anim_one)
 

@@ -1,7 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // fragment_eq_nbs2: a property per view the app uses, on a Fragment (through its view),
-// looking the view up by id and typed as in the layout's binding class (null if absent).
-// Where the app's name is spelled apart from the id, the binding field joins the two.
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.fragment_eq_nbs2
 
 import android.widget.ImageView
@@ -16,7 +16,7 @@ val Fragment.eq_bg_iv get() = ViewLookup.find<ImageView>(this, R.id.eq_bg_iv)
 
 val Fragment.eq_rv get() = ViewLookup.find<RecyclerView>(this, R.id.eq_rv)
 
-val Fragment.imgHiResLogo get() = ViewLookup.find<ImageView>(this, R.id.img_hi_res_logo)
+val Fragment.imgHiResLogo get() = ViewLookup.find<ImageView>(this, R.id.imgHiResLogo)
 
 val Fragment.qcm_logo_iv get() = ViewLookup.find<ImageView>(this, R.id.qcm_logo_iv)
 

@@ -1,7 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // fragment_home_nx: a property per view the app uses, on a Fragment (through its view),
-// looking the view up by id and typed as in the layout's binding class (null if absent).
-// Where the app's name is spelled apart from the id, the binding field joins the two.
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.fragment_home_nx
 
 import android.widget.ImageView
@@ -36,6 +36,6 @@ val Fragment.qcm_logo_iv get() = ViewLookup.find<ImageView>(this, R.id.qcm_logo_
 
 val Fragment.volumn_control_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.volumn_control_rlyt)
 
-val Fragment.volumn_seekBar get() = ViewLookup.find<IndicatorSeekBar>(this, R.id.volumn_seek_bar)
+val Fragment.volumn_seekBar get() = ViewLookup.find<IndicatorSeekBar>(this, R.id.volumn_seekBar)
 
 val Fragment.volumn_tv get() = ViewLookup.find<TextView>(this, R.id.volumn_tv)

@@ -1,6 +1,7 @@
 // Stand-in for what the removed kotlinx.android.synthetic plugin gave for one layout,
 // dialog_time_calibration_unit_select: a property per view the app uses, on a View,
-// looking the view up by id and typed as in the layout's binding class (null if absent).
+// looking the view up by the id of the same name, typed as the layout's binding class types
+// that view (null if absent).
 package kotlinx.android.synthetic.main.dialog_time_calibration_unit_select.view
 
 import android.view.View
