@@ -5,11 +5,16 @@
 package kotlinx.android.synthetic.main.activity_minions_setting
 
 import android.app.Activity
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dormerio.edifierconnect.R
 import kotlinx.android.synthetic.ViewLookup
+
+val Activity.btAdd get() = ViewLookup.find<TextView>(this, R.id.btAdd)
+
+val Activity.btName get() = ViewLookup.find<EditText>(this, R.id.btName)
 
 val Activity.btVersion get() = ViewLookup.find<TextView>(this, R.id.btVersion)
 
@@ -18,6 +23,8 @@ val Activity.chech_true_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.
 val Activity.deviceImg get() = ViewLookup.find<ImageView>(this, R.id.deviceImg)
 
 val Activity.disconnect_bt_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.disconnect_bt_rlyt)
+
+val Activity.editName get() = ViewLookup.find<ImageView>(this, R.id.editName)
 
 val Activity.repair_bt_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.repair_bt_rlyt)
 

@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.edifierconnect.R
@@ -41,5 +42,7 @@ val Fragment.light_color_rv get() = ViewLookup.find<RecyclerView>(this, R.id.lig
 val Fragment.mode_change_rg get() = ViewLookup.find<RadioGroup>(this, R.id.mode_change_rg)
 
 val Fragment.palette_rlyt get() = ViewLookup.find<RelativeLayout>(this, R.id.palette_rlyt)
+
+val Fragment.parent_clyt get() = ViewLookup.find<ConstraintLayout>(this, R.id.parent_clyt)
 
 val Fragment.single_mode get() = ViewLookup.find<RadioButton>(this, R.id.single_mode)

@@ -22,6 +22,8 @@ val Fragment.input_mode_llyt get() = ViewLookup.find<LinearLayout>(this, R.id.in
 
 val Fragment.input_mode_tv get() = ViewLookup.find<TextView>(this, R.id.input_mode_tv)
 
+val Fragment.input_neck_llyt get() = ViewLookup.find<LinearLayout>(this, R.id.input_neck_llyt)
+
 val Fragment.linear_sleep_music get() = ViewLookup.find<LinearLayout>(this, R.id.linear_sleep_music)
 
 val Fragment.neck_bat_llyt get() = ViewLookup.find<LinearLayout>(this, R.id.neck_bat_llyt)
