@@ -28,7 +28,7 @@ import com.dormerio.edifierconnect.notification.NotificationOptManager;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleManager;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.AppSettingUtil;
 import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
@@ -351,7 +351,7 @@ public class DormerioApplication extends Application {
             if (refCount == 0) {
                 isAppOnBackGround = true;
 
-                AppLog.Log(TAG, "==========应用进入后台=============");
+                Z.Log(TAG, "==========应用进入后台=============");
 
             }
         }
@@ -375,7 +375,7 @@ public class DormerioApplication extends Application {
         screenListener.begin(new ScreenListener.ScreenStateListener() {
             @Override
             public void onScreenOn() {
-                AppLog.Log(TAG, "****************屏幕打开了******************");
+                Z.Log(TAG, "****************屏幕打开了******************");
             }
 
             @Override
@@ -390,7 +390,7 @@ public class DormerioApplication extends Application {
                     }
                 }
 
-                AppLog.Log(TAG, "******************屏幕关闭了**********************");
+                Z.Log(TAG, "******************屏幕关闭了**********************");
             }
 
             @Override
@@ -532,7 +532,7 @@ public class DormerioApplication extends Application {
                 }
             }
         }catch (Exception e){
-            AppLog.Log(TAG,"initTheme_Exception:"+ e.getMessage());
+            Z.Log(TAG,"initTheme_Exception:"+ e.getMessage());
         }
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.library.PermissionUtil;
 import com.lcw.library.imagepicker.adapter.ImageFoldersAdapter;
 import com.lcw.library.imagepicker.adapter.ImagePickerAdapter;
@@ -371,7 +371,7 @@ public class ImagePickerActivity extends NoBledataBaseActivity
                 File file = new File(mMediaFileList.get(position - 1).getPath());
                 if(file.exists()){
                     if (TextUtils.isEmpty(file.getAbsolutePath())){
-                        AppLog.showLongtimeToast(this, getString(R.string.no_picture));
+                        Z.showLongtimeToast(this, getString(R.string.no_picture));
                         return;
                     }
                     intent.putExtra("ImagePath", file.getAbsolutePath());
@@ -380,7 +380,7 @@ public class ImagePickerActivity extends NoBledataBaseActivity
                 File file = new File(mMediaFileList.get(position).getPath());
                 if(file.exists()){
                     if (TextUtils.isEmpty(file.getAbsolutePath())){
-                        AppLog.showLongtimeToast(this, getString(R.string.no_picture));
+                        Z.showLongtimeToast(this, getString(R.string.no_picture));
                         return;
                     }
                     intent.putExtra("ImagePath", file.getAbsolutePath());

@@ -72,7 +72,7 @@ import com.dormerio.edifierconnect.utile.checkGPSIsOpen
 import com.dormerio.edifierconnect.utile.hasGPSDevice
 import com.dormerio.library.PermissionUtil
 import com.dormerio.library.RunnableThreadPollManager
-import com.dormerio.library.LogToastHelper
+import com.dormerio.library.Z
 import com.dormerio.library.net.NetworkHelper
 import com.google.android.material.tabs.TabLayout
 import com.dorriza.pushdemo.model.NotifyData
@@ -130,11 +130,11 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         super.onNewIntent(intent)
         getNotificationPermission(intent)
         if (DormerioApplication.bindService == null) {
-            LogToastHelper.Log(TAG, "-----onNewIntent--- bindService is Null")
+            Z.Log(TAG, "-----onNewIntent--- bindService is Null")
             return
         }
         if (!DeviceFunction.sharedInstance().isSetFunction) {
-            LogToastHelper.Log(TAG, "-----onNewIntent--- isSetFunction is false")
+            Z.Log(TAG, "-----onNewIntent--- isSetFunction is false")
             return
         }
         // Both early returns above leave the skin unchanged when the service or the function list
@@ -142,7 +142,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         val isConnect = DormerioApplication.bindService.isDeviceConnect
         val deviceSkin = DeviceFunction.sharedInstance().isHaveFunction(14)
         val skinlocal = SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")
-        LogToastHelper.Log(TAG, "-----onNewIntent--- isConnect:$isConnect,skinlocal:$skinlocal,deviceSkin:$deviceSkin,skin:$skinValue")
+        Z.Log(TAG, "-----onNewIntent--- isConnect:$isConnect,skinlocal:$skinlocal,deviceSkin:$deviceSkin,skin:$skinValue")
         if (isConnect) {
             isShowingUpdatePop = false
             // A skin stored since the last launch is applied in place. With the same skin, a
@@ -174,7 +174,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         }
         startMediaService()
         val deviceSkin = DeviceFunction.sharedInstance().isHaveFunction(14)
-        LogToastHelper.Log(TAG, "initViewOnCreate skin:$skinValue,deviceSkin:$deviceSkin")
+        Z.Log(TAG, "initViewOnCreate skin:$skinValue,deviceSkin:$deviceSkin")
         // Steps run in this order because the adapter takes the fragment, label and icon lists.
         // initFragment, getTabList and setTabData must all run before it is built.
         viewPager.setAnimation(false)
@@ -196,7 +196,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         // Every tab page stays in memory, so switching tabs never recreates a fragment.
         viewPager.offscreenPageLimit = mTabList.size
         val tabIndex = SharedPreferencesManager.getInt("tab")
-        LogToastHelper.Log(TAG, "initViewOnCreate_tabIndex:$tabIndex")
+        Z.Log(TAG, "initViewOnCreate_tabIndex:$tabIndex")
         viewPager.currentItem = tabIndex
         tab_layout_main.getTabAt(tabIndex)?.select()
         // The listener is attached only after the saved tab has been restored, so restoring does
@@ -280,7 +280,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             }
         })
         val isSkip = intent.getBooleanExtra("IS_SKIP", true)
-        LogToastHelper.Log(TAG, "initViewOnCreate_changeFrament  isSkip:$isSkip")
+        Z.Log(TAG, "initViewOnCreate_changeFrament  isSkip:$isSkip")
         earPhoneFragment?.changeFrament(false)
         registerUpdateReceiver()
         getNotificationPermission(null)
@@ -458,7 +458,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 override fun onComplete() {
                     //超时
                     commonLoadDialog?.dismiss()
-                    LogToastHelper.showLongtimeToast(this@MultiSkinMainActivity, getString(R.string.load_failure))
+                    Z.showLongtimeToast(this@MultiSkinMainActivity, getString(R.string.load_failure))
                 }
 
                 override fun onError(e: Throwable) {
@@ -521,7 +521,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         skinValue = deviceSkin
         isShowingUpdatePop = false
         startLocateOfConnect()
-        LogToastHelper.Log(TAG, "changeToHomeFragment_changeFragment deviceSkin:$deviceSkin,isSupportMusic:${isSupportMusic()},mTabImgList_size:${mTabImgList.size}")
+        Z.Log(TAG, "changeToHomeFragment_changeFragment deviceSkin:$deviceSkin,isSupportMusic:${isSupportMusic()},mTabImgList_size:${mTabImgList.size}")
         earPhoneFragment?.changeFrament(true)
         val earTabName = getString(R.string.earphone)
 
@@ -892,12 +892,12 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                     return
                 }
                 val a2dp = BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP)
-                LogToastHelper.Log(TAG, "-----onResume--- >> a2dp:$a2dp,skin:$skinValue")
+                Z.Log(TAG, "-----onResume--- >> a2dp:$a2dp,skin:$skinValue")
                 // The value 2 is BluetoothProfile.STATE_CONNECTED. Audio is connected at the
                 // system level but the service link is not, so the service is asked to connect.
                 if (a2dp == 2) {
                     if (DormerioApplication.bindService != null) {
-                        LogToastHelper.Log(
+                        Z.Log(
                             TAG,
                             "-----onResume--- >> a2dp:$a2dp,skin:$skinValue,DormerioApplication.bindService:" + DormerioApplication.bindService.isDeviceConnect
                         )
@@ -920,7 +920,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         // With no network the app is treated as abroad, and the tabs are redrawn at once without a
         // request.
         if (!NetworkHelper.get().isConnected) {
-            LogToastHelper.Log(TAG, "getLocalFromServer isDisConnected")
+            Z.Log(TAG, "getLocalFromServer isDisConnected")
             MemoryCacheManager.getInstance().isAbroadNet = true
             LiveDataManager.getLiveDataOfAbroadNetLiveData().value = true
             refreshTabView()
@@ -933,7 +933,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             .map { baseBean -> baseBean.data as LocationInfoBean }
             .timeout(3, TimeUnit.SECONDS)
             .onErrorReturn {
-                LogToastHelper.Log(TAG, "getMustListFromServer_error:${it.message}")
+                Z.Log(TAG, "getMustListFromServer_error:${it.message}")
                 val locationInfoBean = LocationInfoBean()
                 locationInfoBean.country = MyUtils.getCountry(context)
                 locationInfoBean
@@ -948,7 +948,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                     // change can be detected.
                     val isAbroadNet = b.country != "中国"
                     val isChangeNet = isAbroadNet != MemoryCacheManager.getInstance().isAbroadNet
-                    LogToastHelper.Log(
+                    Z.Log(
                         TAG,
                         "getLocationInfoByIp country:" + b.country + ",isAbroadNet:$isAbroadNet,isRequestLogin:$isRequestLogin,isAbroadNet_mem:" + MemoryCacheManager.getInstance().isAbroadNet + ",isChangeNet:$isChangeNet"
                     )
@@ -1017,7 +1017,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        LogToastHelper.Log(TAG, "----onRestart----")
+        Z.Log(TAG, "----onRestart----")
     }
 
     override fun onPause() {
@@ -1060,7 +1060,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                     deviceVersion = "" //空值避免因为先出现界面升级后版本展示不一致问题
                     if (data.size > 2) deviceVersion += "$n1.$n2.$n3" else deviceVersion += "$n1.$n2"
                     val topActivity = getTopActivity(this)
-                    LogToastHelper.Log(
+                    Z.Log(
                         TAG,
                         "receiveDataFromService 版本号：" + deviceVersion + " ,getTopActivity:" + topActivity + " ,skinValue:" + skinValue + ",isResume:" + isResume + ",isNeobudsPro2 :" + isNeoBudsPro2() + "}"
                     )
@@ -1073,7 +1073,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                             SharedPreferencesInfo(this).SaveString("deviceVersion", deviceVersion)
                             SharedPreferencesManager.putString(ConstantUtil.KEY_DEVICEVERSION, deviceVersion)
                             OTAHelper.getOTALink(deviceVersion) { map ->
-                                LogToastHelper.Log(
+                                Z.Log(
                                     TAG,
                                     "当前固件版本：" + deviceVersion + ",twsOnline:" + DormerioApplication.twsOnline + ",isSupportOtaUpdataOfDevice:" + isSupportOtaUpdataOfDevice()
                                 )
@@ -1178,7 +1178,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             DormerioApplication.inputSourceValue = 1
             DormerioApplication.twsOnline = 3
             DormerioApplication.twsOnline = -1
-            LogToastHelper.Log(TAG, "bleStatus_changeFrament status:$status ,isConnectedBlu:" + DormerioApplication.bindService.isConnectedBlu)
+            Z.Log(TAG, "bleStatus_changeFrament status:$status ,isConnectedBlu:" + DormerioApplication.bindService.isConnectedBlu)
             handler.postDelayed({
                 earPhoneFragment?.changeFrament(false)
             }, 500)
@@ -1368,7 +1368,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         }
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         for (bluetoothDevice in bluetoothAdapter.bondedDevices) {
-            LogToastHelper.Log(TAG, "bleStatus_A2DP_SEARCHING:bluetoothDevice_address:${bluetoothDevice.address},bondMac:$bondMac")
+            Z.Log(TAG, "bleStatus_A2DP_SEARCHING:bluetoothDevice_address:${bluetoothDevice.address},bondMac:$bondMac")
             if (bluetoothDevice.address == bondMac) {
                 isFinding = true
                 // For products matched by isSupportA2dpConnectDelay, the A2DP connect waits 4000
@@ -1377,12 +1377,12 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 if (isSupportA2dpConnectDelay()) {
                     handler.postDelayed({
                         createA2dp(bluetoothDevice, false)
-                        LogToastHelper.Log(TAG, "bleStatus_A2DP_SEARCHING createA2dp!")
+                        Z.Log(TAG, "bleStatus_A2DP_SEARCHING createA2dp!")
                         MemoryCacheManager.getInstance().setmLHDCReBondMac("")
                     }, 4000)
                 } else {
                     createA2dp(bluetoothDevice, false)
-                    LogToastHelper.Log(TAG, "bleStatus_A2DP_SEARCHING createA2dp!")
+                    Z.Log(TAG, "bleStatus_A2DP_SEARCHING createA2dp!")
                     MemoryCacheManager.getInstance().setmLHDCReBondMac("")
                 }
                 return
@@ -1494,7 +1494,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
      * music when supported, and mein comes last.
      */
     private fun initFragment() {
-        LogToastHelper.Log(TAG, "initFragment_skinValue:$skinValue")
+        Z.Log(TAG, "initFragment_skinValue:$skinValue")
         earPhoneFragment = MultiEarPhoneFragment().also {
             mFragments.add(it)
         }
@@ -1553,7 +1553,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         SharedPreferencesManager.putString(DeviceInfoUtils.getVersionName(), "false")
         RunnableThreadPollManager.getInstance().shutdown()
         if (DormerioApplication.bindService != null) {
-            LogToastHelper.Log(TAG, "----onDestroy---- isChangeSkinFinish:${MemoryCacheManager.getInstance().isChangeSkinFinish}")
+            Z.Log(TAG, "----onDestroy---- isChangeSkinFinish:${MemoryCacheManager.getInstance().isChangeSkinFinish}")
             // A skin-change restart must keep the device link alive. The link is torn down only
             // when no skin change is in progress, and the flag is cleared afterwards so it affects
             // only this destroy.

@@ -11,7 +11,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.isSupportEarmuffByte18Bit3
-import com.dormerio.library.LogToastHelper
+import com.dormerio.library.Z
 
 /**
  * Receives notification actions and turns each into a device command queued on
@@ -593,7 +593,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                 if (mFunIndex == 19 && !noiseCancelEnable2
                     && denoiseIndex != 4 && denoiseIndex != 6
                 ) {
-                    LogToastHelper.showLongtimeToast(mContext, mContext?.getString(R.string.jz_ql_disable_tip))
+                    Z.showLongtimeToast(mContext, mContext?.getString(R.string.jz_ql_disable_tip))
                     return
                 }
                 // For function index 16, modes 0 to 3 are dropped without feedback while noise

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.database.LocationDbBean
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
@@ -26,7 +26,7 @@ class EarphoneLocationAdapter(var context: Context, private var infoList: List<L
      * Stores the given index and redraws every row.
      */
     fun setCurPosition(curColor: Int) {
-        AppLog.Log(TAG, "setCurPosition curColor:$curColor")
+        Z.Log(TAG, "setCurPosition curColor:$curColor")
         curPosition = curColor
         notifyDataSetChanged()
     }

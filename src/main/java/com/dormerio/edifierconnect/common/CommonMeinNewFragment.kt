@@ -60,7 +60,7 @@ import com.dormerio.edifierconnect.utile.SharedPreferencesManager
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.library.AndroidBottomSoftBar
-import com.dormerio.library.LogToastHelper
+import com.dormerio.library.Z
 import com.dormerio.library.net.NetworkHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -372,12 +372,12 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
      */
     private fun isSupportFindDevice(): Boolean {
         // 设备位置寻找定位 只在非海外 并且 配置里有支持的设备 时显示
-        LogToastHelper.Log(TAG, "isSupportFindDevice_isAbroadNet:$isAbroadNet")
+        Z.Log(TAG, "isSupportFindDevice_isAbroadNet:$isAbroadNet")
         // Abroad returns false without reading preferences. Otherwise any non-empty stored value
         // counts as supported.
         if (isAbroadNet) return false
         val findResult = SharedPreferencesManager.getString("support_find_product")
-        LogToastHelper.Log(TAG, "isSupportFindDevice_findResult:$findResult")
+        Z.Log(TAG, "isSupportFindDevice_findResult:$findResult")
         return findResult.isNotEmpty()
     }
 

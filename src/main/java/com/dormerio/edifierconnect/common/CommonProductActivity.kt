@@ -42,7 +42,7 @@ import com.dormerio.edifierconnect.neobuds_s.compat.subscribeWithDisposable
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.service.OTAHelper
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.RegisterListenerUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
@@ -212,7 +212,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
 
         })
         LiveDataManager.data().observe(this) { status ->
-            AppLog.Log("dzq", "series activity:$status isBleConnect:$isBleConnect")
+            Z.Log("dzq", "series activity:$status isBleConnect:$isBleConnect")
             when (status) {
                 // The spinner shows and touches are allowed again. Pages opened with IsBleConnect
                 // go straight to the main page.
@@ -276,7 +276,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
             }
             val a2dp = BluetoothAdapter.getDefaultAdapter()
                 .getProfileConnectionState(BluetoothProfile.A2DP)
-            AppLog.Log(
+            Z.Log(
                 TAG, "-----onWindowFocusChanged >=s--- >> a2dp:" + a2dp + ",isDialogShowing:" + dialog?.isDialogShowing() + "}"
             )
             if (a2dp == BluetoothProfile.STATE_CONNECTED && !isBtConnectPermissmissionEnable()) {
@@ -317,7 +317,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
         // Other command types are ignored. The payload must be stored in DeviceFunction before
         // headSetConnected runs.
         if (commandType == 0xD8) {
-            AppLog.Log(TAG, "SeriesActivity 接收到 D8")
+            Z.Log(TAG, "SeriesActivity 接收到 D8")
             DeviceFunction.sharedInstance().setDeviceFunction(data);
             headSetConnected()
         }
@@ -332,7 +332,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
         // in headSetConnected or in onDestroy. Each BLE_CONNECTED status starts another loop of
         // its own.
         handler.postDelayed({
-            AppLog.Log(TAG, "---queryDeviceFunction---")
+            Z.Log(TAG, "---queryDeviceFunction---")
             sendData2Serivce(commandData.deviceFunction)
             this.handler.postDelayed({ this.queryDeviceFunction() }, 2000)
         }, 500)

@@ -17,7 +17,7 @@ import com.dormerio.edifierconnect.neobuds_s.widget.SensitivityScaleView
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.CommandData
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 
 import kotlin.math.ceil
 
@@ -74,7 +74,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
         findViewById<SensitivityScaleView>(R.id.sensitiveView).progressChangeEnd =
             { progress ->
                 if (DormerioApplication.twsOnline != 3) {
-                    AppLog.showLongtimeToast(context,resources.getString(R.string.tws_tips))
+                    Z.showLongtimeToast(context,resources.getString(R.string.tws_tips))
                     Log.v("dzq", "重新设置进度：${currentProgress}")
                     findViewById<SensitivityScaleView>(R.id.sensitiveView).progress =
                         currentProgress
@@ -110,7 +110,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
                     return
                 }
                 if (DormerioApplication.twsOnline != 3) {
-                    AppLog.showLongtimeToast(context,resources.getString(R.string.tws_tips))
+                    Z.showLongtimeToast(context,resources.getString(R.string.tws_tips))
                     Log.v("dzq", "重新设置进度：${currentProgress}")
                     findViewById<SeekBar>(R.id.bar_sensitive_nbp2).progress = currentProgress.toInt()
                 } else {

@@ -32,7 +32,7 @@ import com.dormerio.edifierconnect.s3.S3OrS5TapSettingActivity
 import com.dormerio.edifierconnect.s3000.InputSourceSettingsActivity
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.service.OTAHelper
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.CmdTypeHelper
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.ConstantUtil
@@ -108,11 +108,11 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
             // Both command types carry a single state byte in data[0], where 1 means on. The row
             // is updated only if its SettingBean exists.
             249, 250 -> { //提示音
-                AppLog.Log(TAG, "提示音开关:" + (data[0].toInt() and 255 == 1))
+                Z.Log(TAG, "提示音开关:" + (data[0].toInt() and 255 == 1))
                 getSetting(R.string.tws_prompt)?.on = data[0].toInt() == 1
             }
             247, 248 -> { //提示灯
-                AppLog.Log(TAG, "提示灯光开关:" + (data[0].toInt() and 255 == 1))
+                Z.Log(TAG, "提示灯光开关:" + (data[0].toInt() and 255 == 1))
                 getSetting(R.string.tws_light)?.on = data[0].toInt() == 1
             }
             201 -> { //蓝牙名称
@@ -187,23 +187,23 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                 Log.d(TAG, "当前MAC:$deviceMac")
             }
             92, 93 -> { //防风噪
-                AppLog.Log(TAG, "防风燥开关:" + (data[0].toInt() and 255 == 1))
+                Z.Log(TAG, "防风燥开关:" + (data[0].toInt() and 255 == 1))
                 getSetting(R.string.wind_noise_cancel)?.on =
                     data[0].toInt() == 1
             }
             215 -> { //无音源自动关机状态
-                AppLog.Log(TAG, "查询无音源自动关机:" + (data[0].toInt() and 255 == 1))
+                Z.Log(TAG, "查询无音源自动关机:" + (data[0].toInt() and 255 == 1))
                 getSetting(R.string.frame_no_audio_off)?.on =
                     data[0].toInt() and 255 == 1
             }
             214 -> {
-                AppLog.Log(TAG, "设置无音源自动关机:" + (data[0].toInt() and 255 == 1))
+                Z.Log(TAG, "设置无音源自动关机:" + (data[0].toInt() and 255 == 1))
                 // A set acknowledgement does not carry the new state, so the state is queried
                 // again and the 215 reply updates the row.
                 sendData2Serivce(commandData.getNoAudioAutoOffState()) //重新查询
             }
             3, 4 -> { //语音控制
-                AppLog.Log(TAG, "语音控制开关:" + (data[0].toInt() and 255 == 1))
+                Z.Log(TAG, "语音控制开关:" + (data[0].toInt() and 255 == 1))
                 getSetting(R.string.voice_control)?.on =
                     data[0].toInt() == 1
             }
@@ -374,7 +374,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             it.getText()
                         )
                     } else {
-                        AppLog.showLongtimeToast(this, resources.getString(R.string.tws_tips))
+                        Z.showLongtimeToast(this, resources.getString(R.string.tws_tips))
                     }
                 }
                 R.string.dig_dis_a2dp_title, R.string.blue_setting -> { //蓝牙设置，断开
@@ -438,7 +438,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             sendData2Serivce(commandData.clearPairRecord())
                         }
                     } else {
-                        AppLog.showLongtimeToast(this, resources.getString(R.string.tws_tips))
+                        Z.showLongtimeToast(this, resources.getString(R.string.tws_tips))
                     }
                 }
                 R.string.restore_factory -> { //恢复出厂设置
@@ -450,7 +450,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                         if (DormerioApplication.twsOnline == 3) {
                             resetDevice()
                         } else {
-                            AppLog.showLongtimeToast(
+                            Z.showLongtimeToast(
                                 this,
                                 resources.getString(R.string.tws_tips)
                             )
@@ -487,7 +487,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                                 it.getText()
                             )
                         } else {
-                            AppLog.showLongtimeToast(
+                            Z.showLongtimeToast(
                                 context,
                                 resources.getString(R.string.tws_tips)
                             )
@@ -519,7 +519,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             it.getText()
                         )
                     } else {
-                        AppLog.showLongtimeToast(this, resources.getString(R.string.tws_tips))
+                        Z.showLongtimeToast(this, resources.getString(R.string.tws_tips))
                     }
                 }
                 R.string.press_sensitivity, R.string.touch_sensitivity, R.string.tap_sensitivity -> { //触摸灵敏度
@@ -531,7 +531,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             it.getText()
                         )
                     } else {
-                        AppLog.showLongtimeToast(this, resources.getString(R.string.tws_tips))
+                        Z.showLongtimeToast(this, resources.getString(R.string.tws_tips))
                     }
                 }
                 R.string.hearing_protection -> { //听力保护
@@ -564,7 +564,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                                     it.getText()
                                 )
                             } else {
-                                AppLog.showLongtimeToast(
+                                Z.showLongtimeToast(
                                     context,
                                     resources.getString(R.string.tws_tips)
                                 )
@@ -597,7 +597,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             sendData2Serivce(commandData.setSound(!it.on))
                         }
                     } else {
-                        AppLog.showLongtimeToast(context, resources.getString(R.string.tws_tips))
+                        Z.showLongtimeToast(context, resources.getString(R.string.tws_tips))
                     }
                 }
                 R.string.tws_light -> { //提示灯
@@ -620,7 +620,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             }
                         }
                     } else {
-                        AppLog.showLongtimeToast(context, resources.getString(R.string.tws_tips))
+                        Z.showLongtimeToast(context, resources.getString(R.string.tws_tips))
                     }
                 }
                 R.string.sound_pickup_title -> {  //唤醒灯效
@@ -855,7 +855,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            AppLog.Log(TAG, "initSettingItem_Exception:" + e.message)
+            Z.Log(TAG, "initSettingItem_Exception:" + e.message)
         }
     }
 
@@ -1049,7 +1049,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                         if (DormerioApplication.twsOnline == 3) {
                             sendData2Serivce(repair2Bytes) //修复出厂
                         } else {
-                            AppLog.showLongtimeToast(
+                            Z.showLongtimeToast(
                                 this,
                                 resources.getString(R.string.tws_tips)
                             )

@@ -43,7 +43,7 @@ import com.dormerio.edifierconnect.sports.view.SportsActivity
 import com.dormerio.edifierconnect.sports.view.UiUtils
 import com.dormerio.edifierconnect.sports.view.sport_person_info.SportPersonInfoActivity
 import com.dormerio.edifierconnect.user_center.UserLoginActivity
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.BaseData
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.ConstantUtil
@@ -176,7 +176,7 @@ class CommonTwsFragment : NewBaseFragment() {
                         GridLayoutManager(activity, controlList.size)
                 }
 
-                AppLog.Log(TAG, "降噪状态:$noiseReduction,funIndex:$funIndex")
+                Z.Log(TAG, "降噪状态:$noiseReduction,funIndex:$funIndex")
                 MemoryCacheManager.getInstance().setDataToNotificationMap(
                     ConstantUtil.KEY_DENOISE_INDEX,
                     noiseReduction
@@ -598,7 +598,7 @@ class CommonTwsFragment : NewBaseFragment() {
                         ConstantUtil.KEY_ISNOISECANCELENABLE,
                         denoiseEnable
                     )
-                    AppLog.Log(
+                    Z.Log(
                         TAG,
                         "TWS耳机降噪状态  denoiseEnable:$denoiseEnable,inEarCheckValue:${DormerioApplication.inEarCheckValue}"
                     )
@@ -622,7 +622,7 @@ class CommonTwsFragment : NewBaseFragment() {
                 // keeps both. A 0 is then shown as offline with the gray or empty icon.
                 val leftBattery = if (peer == 2) 0 else ll
                 val rightBattery = if (peer == 1) 0 else rr
-                AppLog.Log(
+                Z.Log(
                     TAG,
                     "TWS耳机状态 peer:$peer ,ll:$ll ,rr:$rr,leftBattery:$leftBattery,rightBattery:$rightBattery"
                 )
@@ -653,7 +653,7 @@ class CommonTwsFragment : NewBaseFragment() {
 
             0xD0 -> {
                 val neckBat = data[0].toInt() and 0xff//颈环电量
-                AppLog.Log(
+                Z.Log(
                     TAG,
                     "neck_bat:${neckBat}"
                 )
@@ -1260,7 +1260,7 @@ class CommonTwsFragment : NewBaseFragment() {
     private fun getControlItem(function: Int): List<DenoiseBean> {
         val list = ArrayList<DenoiseBean>()
         val noiseStr: String = MyUtils.getBits(DeviceFunction.sharedInstance().deviceFunction[0])
-        AppLog.Log(
+        Z.Log(
             TAG,
             "=======================getControlItem_noiseStr:" + noiseStr + ",fun_01:" + DeviceFunction.sharedInstance().deviceFunction[0].toInt()
         )

@@ -26,7 +26,7 @@ import com.dormerio.edifierconnect.mode.DenoiseBean
 import com.dormerio.edifierconnect.mode.ProductBean
 import com.dormerio.edifierconnect.neobuds_s.adapter.NBDenoiseAdapter
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
@@ -65,7 +65,7 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
                 // Masking with 0xFF reads the byte as unsigned, giving 0 to 255 instead of -128 to
                 // 127.
                 var bat = data[0].toInt() and 0xFF
-                AppLog.Log(TAG, "neck_bat:" + bat);
+                Z.Log(TAG, "neck_bat:" + bat);
                 var tvBat: TextView? = requireView().findViewById(R.id.neck_bat_tv)
                 // A level of 0 is shown as offline, not as an empty battery.
                 tvBat?.text = if (bat == 0) {
@@ -92,7 +92,7 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
                 // getControlItem builds the three scenes only when count is 1; any other count
                 // gives an empty list.
                 controlList = getControlItem(count)
-                AppLog.Log(TAG, "controlList:" + (controlList.size));
+                Z.Log(TAG, "controlList:" + (controlList.size));
                 controlAdapter?.refreshData(controlList)
                 // The grid has one column per scene, so the span count follows the list size.
                 requireView().findViewById<RecyclerView>(R.id.denoise_rv).layoutManager =

@@ -22,7 +22,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 
 import java.nio.charset.Charset
 import java.util.Timer
@@ -171,7 +171,7 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
         skin = SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")
-        AppLog.Log(TAG, "onCreateView--skin:" + skin )
+        Z.Log(TAG, "onCreateView--skin:" + skin )
         val layoutResId = when {
             skin == 4 || skin == 6 -> {
                 R.layout.fragment_game_mode_neo

@@ -20,7 +20,7 @@ import com.dormerio.edifierconnect.mode.ProductBean
 import com.dormerio.edifierconnect.neobuds.TapItemAdapter
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.DeviceType
@@ -68,7 +68,7 @@ class W820nBTapSettingActivity : NewBaseActivity(), W240TnTapAdapter.OnItemOutOf
 
                 val funGroup = data[0].toInt() and 0xFF
                 val currentFun = data[1].toInt() and 0xFF
-                AppLog.Log(
+                Z.Log(
                     TAG,
                     "获取敲击功能 currentFun:" + currentFun + ",funGroup:" + funGroup + ",isNewBleProxy:" + DormerioApplication.isNewBleProxy
                 )

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.mode.MyContent;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.DeviceType;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -367,7 +367,7 @@ public class FeedbackIml implements FeedbackI {
 
                     RequestBody requestBody = RequestBody.create(JSON, sendJson);
 
-                    AppLog.Log(TAG, "更新未读状态_feedback_id: " + feedback_id);
+                    Z.Log(TAG, "更新未读状态_feedback_id: " + feedback_id);
                     Request request = new Request.Builder()
                             .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback/update/" + feedback_id)
                             .addHeader("Content-Type", "application/json")
@@ -384,7 +384,7 @@ public class FeedbackIml implements FeedbackI {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             String str2 = response.body().string();
-                            AppLog.Log(TAG, "onResponse: " + str2);
+                            Z.Log(TAG, "onResponse: " + str2);
                         }
                     });
 
@@ -459,7 +459,7 @@ public class FeedbackIml implements FeedbackI {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             String str2 = response.body().string();
-                            AppLog.Log(TAG, "result: " + str2);
+                            Z.Log(TAG, "result: " + str2);
                             try {
                                 // Only malformed JSON is caught here and reported as
                                 // GET_FEEDBACKLIST_ERROR.
@@ -547,7 +547,7 @@ public class FeedbackIml implements FeedbackI {
                             // Any reply, success or error, is only logged; the view is not
                             // notified here.
                             String str = response.body().string();
-                            AppLog.Log(TAG, "delFeedbackInfo: " + str);
+                            Z.Log(TAG, "delFeedbackInfo: " + str);
 
                         }
                     });

@@ -39,7 +39,7 @@ import com.dormerio.edifierconnect.login.executor.GetUserTokenByRSAExecutor;
 import com.dormerio.edifierconnect.mode.FirmwareVersionBeanNew;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.DeviceType;
@@ -293,13 +293,13 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             status = data[4] & 0xFF;
         }
 
-        AppLog.Log(TAG, "开始升级副耳:" + status);
+        Z.Log(TAG, "开始升级副耳:" + status);
 
         runOnUiThread(() -> {
             if (status == 101) {//电量不足
-                AppLog.Log(TAG, "");
+                Z.Log(TAG, "");
                 DormerioApplication.refuseUpdate = true;
-                AppLog.showLongtimeToast(this, getResources().getString(R.string.low_power));
+                Z.showLongtimeToast(this, getResources().getString(R.string.low_power));
                 if (otaPop != null)
                     otaPop.dismiss();
             } else if (status == 109) {
@@ -308,10 +308,10 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                     otaUpdatePopupView.setUpdateFailureText();
                 if (otaPop != null)
                     otaPop.dismiss();
-                AppLog.Log(TAG, "");
+                Z.Log(TAG, "");
             } else if (status == 100) {
 
-                AppLog.showLongtimeToast(this, getResources().getString(R.string.upgrade_successful));
+                Z.showLongtimeToast(this, getResources().getString(R.string.upgrade_successful));
                 if (otaPop != null) {
                     otaPop.dismiss();
                 }
@@ -346,7 +346,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
         mDatas = otaUpdatePopupView.getOtaDatas();
         int nextPacketSize = MyUtils.byte2int(Arrays.copyOfRange(data, 5, 7));
 
-        AppLog.Log(TAG, "" + op + ",size:" + nextPacketSize + "currentIndex:" + mCurrentIndex + ",data:" + MyUtils.Bytes2HexString(data));
+        Z.Log(TAG, "" + op + ",size:" + nextPacketSize + "currentIndex:" + mCurrentIndex + ",data:" + MyUtils.Bytes2HexString(data));
         if (op == 0) {//发送下一包
             int count = mDatas.length - mCurrentIndex;//剩余字节数
             mCurrentDatas = new byte[Math.min(count, nextPacketSize)];
@@ -358,7 +358,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
             System.arraycopy(size, 0, addBytes, 1, 2);
             byte[] datasd = CommandData.getInstance().addCRC(addBytes);
-            AppLog.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
+            Z.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
             DormerioApplication.bindService.ota2BLE(datasd);
             double value = mCurrentIndex * 100.0 / mDatas.length;
             runOnUiThread(() -> {
@@ -376,7 +376,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
             System.arraycopy(size, 0, addBytes, 1, 2);
             byte[] datasd = CommandData.getInstance().addCRC(addBytes);
-            AppLog.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
+            Z.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
             DormerioApplication.bindService.ota2BLE(datasd);
 
             double value = mCurrentIndex * 100.0 / mDatas.length;
@@ -409,12 +409,12 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             mCurrentIndex = 0;
             runOnUiThread(() -> {
                 DormerioApplication.refuseUpdate = true;
-                AppLog.showLongtimeToast(this, getResources().getString(R.string.low_power));
+                Z.showLongtimeToast(this, getResources().getString(R.string.low_power));
                 if (otaPop != null) {
                     otaPop.dismiss();
                 }
             });
-            AppLog.Log(TAG, "主耳升级低电量");
+            Z.Log(TAG, "主耳升级低电量");
         } else if (op == 5) {
             mCurrentIndex = 0;
             runOnUiThread(() -> {
@@ -434,7 +434,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                 DormerioApplication.refuseUpdate = true;
                 otaUpdatePopupView.setUpdateFailureText();
             });
-            AppLog.Log(TAG, "主耳升级失败");
+            Z.Log(TAG, "主耳升级失败");
         }
     }
 
@@ -468,7 +468,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
         int nextPacketSize =
 
                 MyUtils.byte2intBig(dataArray);
-        AppLog.Log(TAG, "" + op + ",size:" + nextPacketSize + ",data:" + MyUtils.Bytes2HexString(data) + ",dataSArray:" + MyUtils.Bytes2HexString(dataArray));
+        Z.Log(TAG, "" + op + ",size:" + nextPacketSize + ",data:" + MyUtils.Bytes2HexString(data) + ",dataSArray:" + MyUtils.Bytes2HexString(dataArray));
         DormerioApplication.isOtaUpdating = true;
         if (op == 0) {//发送下一包
             int count = mDatas.length - mCurrentIndex;//剩余字节数
@@ -482,7 +482,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
             System.arraycopy(size, 0, addBytes, 3, 2);
             byte[] datasd = CommandData.getInstance().addCRC(addBytes);
-            AppLog.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
+            Z.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
             DormerioApplication.bindService.ota2BLE(datasd);
             double value = mCurrentIndex * 100.0 / mDatas.length;
             runOnUiThread(() -> {
@@ -500,7 +500,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
             System.arraycopy(size, 0, addBytes, 3, 2);
             byte[] datasd = CommandData.getInstance().addCRC(addBytes);
-            AppLog.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
+            Z.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
             DormerioApplication.bindService.ota2BLE(datasd);
 
             double value = mCurrentIndex * 100.0 / mDatas.length;
@@ -539,7 +539,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                 otaUpdatePopupView_nb.setUpdateFailureByLowBatteryText();
                 DormerioApplication.isOtaUpdating = false;
             });
-            AppLog.Log(TAG, "主耳升级低电量");
+            Z.Log(TAG, "主耳升级低电量");
         } else if (op == 5) {
             mCurrentIndex = 0;
             runOnUiThread(() -> {
@@ -573,7 +573,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                 otaUpdatePopupView_nb.setUpdateFailureText();
                 DormerioApplication.isOtaUpdating = false;
             });
-            AppLog.Log(TAG, "主耳升级失败");
+            Z.Log(TAG, "主耳升级失败");
         }
     }
 
@@ -590,7 +590,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
         final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
         System.arraycopy(size, 0, addBytes, 3, 2);
         byte[] datasd = CommandData.getInstance().addCRC(addBytes);
-        AppLog.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
+        Z.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
         DormerioApplication.bindService.ota2BLE(datasd);
 
         double value = mCurrentIndex * 100.0 / mDatas.length;
@@ -611,7 +611,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
         final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
         System.arraycopy(size, 0, addBytes, 3, 2);
         byte[] datasd = CommandData.getInstance().addCRC(addBytes);
-        AppLog.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
+        Z.Log(TAG, "" + mDatas.length + "，下一包的偏移量：" + mCurrentIndex + "" + MyUtils.Bytes2HexString(datasd));
         DormerioApplication.bindService.ota2BLE(datasd);
 
         double value = mCurrentIndex * 100.0 / mDatas.length;
@@ -629,7 +629,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                     if (index < mDataList.size()) {
                         byte[] data = CommandData.getInstance().addCRC(SPPUtil.getInstance().addBytes(new byte[]{(byte) 0xAA, (byte) (mDataList.get(index).length + 3), (byte) 0xDD, datas[3], datas[4]}, mDataList.get(index)));
                         SPPUtil.getInstance().writeDate(data);
-                        AppLog.Log(TAG, "" + index + "" + (mDataList.size() - index) + "" + mDataList.get(index).length);
+                        Z.Log(TAG, "" + index + "" + (mDataList.size() - index) + "" + mDataList.get(index).length);
                         if (otaUpdatePopupView != null) {
                             otaUpdatePopupView.updateProgressValueOfSPP((int) Math.ceil((index * 100.0 / mDataList.size())));
                         }
@@ -729,7 +729,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
      * 连接A2dp
      */
     protected void createA2dp(BluetoothDevice btDevice, boolean isLowDelay) {
-        AppLog.Log(TAG, btDevice.toString());
+        Z.Log(TAG, btDevice.toString());
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(this, new BluetoothProfile.ServiceListener() {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
@@ -745,7 +745,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                             a2dp,
                             btDevice);
 
-                    AppLog.Log(TAG, "BluetoothPair_connectA2dp btDevice " + btDevice.toString() +
+                    Z.Log(TAG, "BluetoothPair_connectA2dp btDevice " + btDevice.toString() +
                             "" + a2dp.getConnectedDevices().size() + ",isState:" + bstate + "" + isLowDelay);
                     mFindCountDownTimer.cancel();
                     BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
@@ -816,7 +816,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                                     MemoryCacheManager.getInstance().setmLHDCReBondMac("");
                                     dismissPairingDailog();
                                 }
-                                AppLog.Log(TAG, "BluetoothPair_createBond " +
+                                Z.Log(TAG, "BluetoothPair_createBond " +
                                         " returnValue:" + returnValue + ",bondState:" + bluetoothDevice.getBondState());
                             } else if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                                 createA2dp(bluetoothDevice, true);

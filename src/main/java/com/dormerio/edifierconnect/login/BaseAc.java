@@ -28,7 +28,7 @@ import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.library.AndroidBottomSoftBar;
 import com.dormerio.library.DensityUtil;
-import com.dormerio.library.LogToastHelper;
+import com.dormerio.library.Z;
 import com.gyf.barlibrary.ImmersionBar;
 import com.orhanobut.logger.Logger;
 
@@ -101,7 +101,7 @@ public abstract class BaseAc extends AppCompatActivity implements CancelAdapt {
         // Kept so onConfigurationChanged can detect a language switch.
         language = Locale.getDefault().getLanguage();
         skinValue = SharedPreferencesInfo.getInstance().LoadInt("skin");
-        LogToastHelper.Log("BaseAc", "BaseAc  onCreate  skinValue=" + skinValue);
+        Z.Log("BaseAc", "BaseAc  onCreate  skinValue=" + skinValue);
         onCreateActivity(savedInstanceState);
 
     }

@@ -12,7 +12,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.liveData.LiveDataManager
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.view.inputView.VerificationCodeInputView
-import com.dormerio.library.LogToastHelper
+import com.dormerio.library.Z
 
 class InputInviteCodeActivity : LoginBaseActivity() {
     // Each skin has its own layout
@@ -103,13 +103,13 @@ class InputInviteCodeActivity : LoginBaseActivity() {
         if (!vercodeStr.isNullOrEmpty()) {
             vercodeStr?.let {
                 if (it.isEmpty()) {
-                    LogToastHelper.showLongtimeToast(this, getString(R.string.invite_code_is_null_tip))
+                    Z.showLongtimeToast(this, getString(R.string.invite_code_is_null_tip))
                     return
                 }
                 // A non-empty code shorter than 6 characters shows a tip and keeps the screen
                 // open.
                 if (it.length < 6) {
-                    LogToastHelper.showLongtimeToast(this, getString(R.string.invite_code_is_invalid_tip))
+                    Z.showLongtimeToast(this, getString(R.string.invite_code_is_invalid_tip))
                     return
                 }
             }

@@ -37,7 +37,7 @@ import com.dormerio.edifierconnect.neobuds_s.compat.subscribeWithDisposable
 import com.dormerio.edifierconnect.neobuds_s.http.Api
 import com.dormerio.edifierconnect.neobuds_s.http.HttpClient
 import com.dormerio.edifierconnect.service.BleConnectStatus
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
@@ -746,8 +746,8 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
     }
 
     override fun receiveDataFromService(data: ByteArray, commandType: Int) {
-        AppLog.Log(TAG, "receiveDataFromService: commandType:" + MyUtils.DecToHex(commandType))
-        AppLog.Log(TAG, "data:" + Arrays.toString(data))
+        Z.Log(TAG, "receiveDataFromService: commandType:" + MyUtils.DecToHex(commandType))
+        Z.Log(TAG, "data:" + Arrays.toString(data))
         when (commandType) {
             //歌曲名
             1 -> {
@@ -845,7 +845,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 //歌手长度
                 val singerNameLength =
                     (data[2].toInt() and 0xFF).coerceAtMost(data.size - 3 - songNameLength)
-                AppLog.Log(
+                Z.Log(
                     TAG,
                     "playState:$playState,songNameLength:$songNameLength,singerLength:$singerNameLength,DormerioApplication.isNewMusic:${DormerioApplication.isNewMusic}"
                 )

@@ -52,7 +52,7 @@ import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.dormerio.edifierconnect.view.dynamiclyric.DynamicLyricUtils;
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView;
 import com.dormerio.library.AndroidBottomSoftBar;
-import com.dormerio.library.LogToastHelper;
+import com.dormerio.library.Z;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -485,10 +485,10 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
 
     private void setPlayState(boolean isPlay) {
         if (isPlay) {
-            LogToastHelper.Log(TAG, "播放状态:0x0D");
+            Z.Log(TAG, "播放状态:0x0D");
             iv_play_status.setImageDrawable(dra_playing);
         } else {
-            LogToastHelper.Log(TAG, "播放状态 other");
+            Z.Log(TAG, "播放状态 other");
             iv_play_status.setImageDrawable(dra_play_stop);
         }
     }
@@ -1284,7 +1284,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
     protected void receiveDataFromService(Object object) {
         boolean isOnForeground = isAppOnForeground();
         byte[] bytes = (byte[]) object;
-        LogToastHelper.Log(TAG, "receiveDataFromService: " + MyUtils.Bytes2HexString(bytes) + ",isOnForeground:" + isOnForeground);
+        Z.Log(TAG, "receiveDataFromService: " + MyUtils.Bytes2HexString(bytes) + ",isOnForeground:" + isOnForeground);
         // Frames that arrive while the app is in the background are dropped, so the screen can be
         // stale after returning until the next status frame.
         if (!isOnForeground) {
@@ -1299,15 +1299,15 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                     if (DormerioApplication.isNewBleProxy) {
                         data = bytes[5] & 0xff;
                     }
-                    LogToastHelper.Log(TAG, "播放状态:" + data);
+                    Z.Log(TAG, "播放状态:" + data);
                     // 13 (0x0D) is the only value shown as playing; every other value shows the
                     // stopped icon.
                     if (data == 13) {
-                        LogToastHelper.Log(TAG, "播放状态:0x0D");
+                        Z.Log(TAG, "播放状态:0x0D");
                         isPlay = true;
                         iv_play_status.setImageDrawable(dra_playing);
                     } else {
-                        LogToastHelper.Log(TAG, "播放状态 other");
+                        Z.Log(TAG, "播放状态 other");
                         isPlay = false;
                         iv_play_status.setImageDrawable(dra_play_stop);
                     }
@@ -1316,7 +1316,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                     if (DormerioApplication.isNewBleProxy) {
                         byte[] newName = Arrays.copyOfRange(bytes, 5, bytes.length);
                         String name = new String(newName, Charset.forName("UTF-8"));
-                        LogToastHelper.Log(TAG, "歌曲名字：" + name);
+                        Z.Log(TAG, "歌曲名字：" + name);
                         if (!isSleepMusic) {
                             tv_song_name.setText(name);
                         }
@@ -1331,7 +1331,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                         System.arraycopy(bytes, 3, title, 0, title.length);
                         try {
                             String str = new String(title, "UTF-8").replace("\uFFFD", "");
-                            LogToastHelper.Log(TAG, "歌曲名字：" + str);
+                            Z.Log(TAG, "歌曲名字：" + str);
                             if (!isSleepMusic) {
                                 tv_song_name.setText(str);
                             }
@@ -1344,7 +1344,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                     if (DormerioApplication.isNewBleProxy) {
                         byte[] newName = Arrays.copyOfRange(bytes, 5, bytes.length);
                         String name = new String(newName, Charset.forName("UTF-8"));
-                        LogToastHelper.Log(TAG, "歌曲名字：" + name);
+                        Z.Log(TAG, "歌曲名字：" + name);
                         if (!isSleepMusic) {
                             tv_singer_name.setText(name);
                         }
@@ -1356,7 +1356,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                         System.arraycopy(bytes, 3, title, 0, title.length);
                         try {
                             String str = new String(title, "UTF-8");
-                            LogToastHelper.Log(TAG, "歌手：" + str);
+                            Z.Log(TAG, "歌手：" + str);
                             tv_singer_name.setText(str);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1383,11 +1383,11 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                         isPlayData = MusicPlayer.PlayerHolder.Companion.getPlayer().isPlaying() ? 1 : 0;
                     }
                     if (isPlayData == 1) {
-                        LogToastHelper.Log(TAG, "播放状态:0x0D");
+                        Z.Log(TAG, "播放状态:0x0D");
                         isPlay = true;
                         iv_play_status.setImageDrawable(dra_playing);
                     } else {
-                        LogToastHelper.Log(TAG, "播放状态 other");
+                        Z.Log(TAG, "播放状态 other");
                         isPlay = false;
                         iv_play_status.setImageDrawable(dra_play_stop);
                     }
@@ -1400,7 +1400,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                     byte[] title = new byte[titleLeng];
                     System.arraycopy(bytes, 3, title, 0, title.length);
                     String titleStr = MyUtils.parseStringHex(title);
-                    LogToastHelper.Log(TAG, "歌曲名字1：" + titleStr);
+                    Z.Log(TAG, "歌曲名字1：" + titleStr);
                     // An empty title and the literal "unknow" are shown as two different
                     // placeholder strings.
                     if (TextUtils.isEmpty(titleStr)) {
@@ -1441,7 +1441,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             case 0x01: //歌曲名字
                 try {
                     String str = new String(bytes, "UTF-8").replace("\uFFFD", "");
-                    LogToastHelper.Log(TAG, "歌曲名字：" + "33333333" + str);
+                    Z.Log(TAG, "歌曲名字：" + "33333333" + str);
                     // Kept so a later style change animates the latest title.
                     last_lyric = str;
                     if (!isSleepMusic) {
@@ -1455,7 +1455,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             case 0x02: //歌手
                 try {
                     String str = new String(bytes, "UTF-8");
-                    LogToastHelper.Log(TAG, "歌手：" + str);
+                    Z.Log(TAG, "歌手：" + str);
                     if (!isSleepMusic) {
                         tv_singer_name.setText(str);
                     }
@@ -1472,13 +1472,13 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                 break;
             case 0xC3:  //播放状态
                 int data = bytes[0] & 0xFF;
-                LogToastHelper.Log(TAG, "播放状态:" + data);
+                Z.Log(TAG, "播放状态:" + data);
                 if (data == 13) {
-                    LogToastHelper.Log(TAG, "播放状态:0x0D");
+                    Z.Log(TAG, "播放状态:0x0D");
                     isPlay = true;
                     iv_play_status.setImageDrawable(dra_playing);
                 } else {
-                    LogToastHelper.Log(TAG, "播放状态 other");
+                    Z.Log(TAG, "播放状态 other");
                     isPlay = false;
                     iv_play_status.setImageDrawable(dra_play_stop);
                 }

@@ -42,7 +42,7 @@ import com.dormerio.edifierconnect.utile.GlideUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.view.SoundBar;
 import com.dormerio.library.DensityUtil;
-import com.dormerio.library.LogToastHelper;
+import com.dormerio.library.Z;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -124,7 +124,7 @@ public class NeoTwsFragment extends BaseFragment {
         // productGroup is read once here. The layout choices, effect list, spacing and packet
         // handling below all depend on this value.
         productGroup = DeviceFunction.sharedInstance().isHaveFunction(16);
-        LogToastHelper.Log(TAG,"onCreateView--skinValue:" + skinValue + ",productGroup:" + productGroup);
+        Z.Log(TAG,"onCreateView--skinValue:" + skinValue + ",productGroup:" + productGroup);
         //根据皮肤值加载不同的界面
         View view =null;
 
@@ -149,7 +149,7 @@ public class NeoTwsFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LogToastHelper.Log(TAG, "onActivityCreated");
+        Z.Log(TAG, "onActivityCreated");
 
         getSleepMusic();
 
@@ -167,7 +167,7 @@ public class NeoTwsFragment extends BaseFragment {
         if(null != ProductBean) {
             if (ProductBean.isIsTWS()) {
                 if (ProductBean.getTWSImages() != null && ProductBean.getTWSImages().size() > 0) {
-                    LogToastHelper.Log(TAG, ProductBean.toString());
+                    Z.Log(TAG, ProductBean.toString());
                     // Only the first image set is used for connected earbuds, and setOfflineImge
                     // swaps in the second one.
                     GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(0).getLeftHeadPhoneImageLink(), leftEarIv, true);
@@ -338,7 +338,7 @@ public class NeoTwsFragment extends BaseFragment {
     private void setOfflineImge(int leftOrRight){
         if(null != ProductBean ) {
             if (ProductBean.getTWSImages() != null) {
-                LogToastHelper.Log(TAG, ProductBean.toString());
+                Z.Log(TAG, ProductBean.toString());
                 if(ProductBean.getTWSImages().size() > 1){
                     if(leftOrRight == 1){
                         GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(1).getRightHeadPhoneImageLink(), rightEarIv, false);
@@ -379,7 +379,7 @@ public class NeoTwsFragment extends BaseFragment {
             case 0xC1:
             case 0xCC://降噪状态
                 int modeCurrent = datas[3] & 0xFF;
-                LogToastHelper.Log(TAG, "降噪状态:" + modeCurrent + ",length:" + dataLength + ",productGroup:" + this.productGroup);
+                Z.Log(TAG, "降噪状态:" + modeCurrent + ",length:" + dataLength + ",productGroup:" + this.productGroup);
                 if(effectAdapter != null ){
                     effectAdapter.setSelectItem(modeCurrent);
                     if(this.productGroup == 5){
@@ -471,7 +471,7 @@ public class NeoTwsFragment extends BaseFragment {
                         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_BOX_BATTERY(), 0);
                     }
                 }
-                LogToastHelper.Log(TAG, "TWS耳机状态:" + TWSStatus + " " + leftBattery + " " + rightBattery+",denoiseEnable:"+denoiseEnable);
+                Z.Log(TAG, "TWS耳机状态:" + TWSStatus + " " + leftBattery + " " + rightBattery+",denoiseEnable:"+denoiseEnable);
                 // This global status is read by the effect click guard and by the slider's
                 // onStart. Only 3 turns on noise cancel in the notification and enables the
                 // slider.
@@ -579,7 +579,7 @@ public class NeoTwsFragment extends BaseFragment {
                         mode = datas[1] & 0xFF;
                     }
                 }
-                LogToastHelper.Log(TAG, "降噪状态:" + mode+",productGroup:"+this.productGroup);
+                Z.Log(TAG, "降噪状态:" + mode+",productGroup:"+this.productGroup);
                 if(effectAdapter != null ){
                     effectAdapter.setSelectItem(mode);
                     if(this.productGroup == 5){
@@ -679,7 +679,7 @@ public class NeoTwsFragment extends BaseFragment {
                         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_BOX_BATTERY(), 0);
                     }
                 }
-                LogToastHelper.Log(TAG, "TWS耳机状态:" + TWSStatus + " " + leftBattery + " " + rightBattery+",denoiseEnable:"+denoiseEnable);
+                Z.Log(TAG, "TWS耳机状态:" + TWSStatus + " " + leftBattery + " " + rightBattery+",denoiseEnable:"+denoiseEnable);
                 DormerioApplication.twsOnline = TWSStatus;
                 DormerioApplication.notifyOperateBean.setNoiseCancelEnable(TWSStatus == 3);
                 MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_ISNOISECANCELENABLE(), TWSStatus == 3);
@@ -756,7 +756,7 @@ public class NeoTwsFragment extends BaseFragment {
      */
     private List<EffectBean> getEffectData() {
         List<EffectBean> list = new ArrayList<>();
-        LogToastHelper.Log(TAG,"getEffectData_productGroup:"+productGroup);
+        Z.Log(TAG,"getEffectData_productGroup:"+productGroup);
         if (productGroup == 9) {
             int fun_0_low = DeviceFunction.sharedInstance().deviceFunction[0]&0xF;
             Log.d(TAG,"fun_0_low:"+fun_0_low);

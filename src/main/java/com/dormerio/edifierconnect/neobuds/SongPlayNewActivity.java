@@ -51,7 +51,7 @@ import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.dormerio.edifierconnect.view.dynamiclyric.DynamicLyricUtils;
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView;
 import com.dormerio.library.AndroidBottomSoftBar;
-import com.dormerio.library.LogToastHelper;
+import com.dormerio.library.Z;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -209,7 +209,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
     @Override
     protected void initViewOnCreate(Bundle savedInstanceState) {
         super.initViewOnCreate(savedInstanceState);
-        LogToastHelper.Log(TAG, "initViewOnCreate  skinValue=" + skinValue);
+        Z.Log(TAG, "initViewOnCreate  skinValue=" + skinValue);
         // Feature byte 19. Bit 0 gates the input-source query below, which is sent only when the
         // byte isn't -1 and the screen isn't in sleep mode.
         byte Devic = DeviceFunction.sharedInstance().getByte(19);
@@ -559,10 +559,10 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
 
     private void setPlayState(boolean isPlay) {
         if (isPlay) {
-            LogToastHelper.Log(TAG, "播放状态:0x0D");
+            Z.Log(TAG, "播放状态:0x0D");
             iv_play_status.setImageDrawable(dra_playing);
         } else {
-            LogToastHelper.Log(TAG, "播放状态 other");
+            Z.Log(TAG, "播放状态 other");
             iv_play_status.setImageDrawable(dra_play_stop);
         }
     }
@@ -1287,7 +1287,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
     protected void receiveDataFromService(Object object) {
         boolean isForeground = isAppOnForeground();
         byte[] data = (byte[]) object;
-        LogToastHelper.Log(TAG, "receiveDataFromService: " + MyUtils.Bytes2HexString(data) + ",isOnForeground:" + isForeground);
+        Z.Log(TAG, "receiveDataFromService: " + MyUtils.Bytes2HexString(data) + ",isOnForeground:" + isForeground);
         if (!isForeground) return;
         //1.判断帧头
         if ((data[0] & 0xff) == 0xbb || (data[0] & 0xff) == 0xcc) {
@@ -1299,7 +1299,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                         // frame, with no length byte.
                         byte[] bai = Arrays.copyOfRange(data, 5, data.length);
                         String name = new String(bai, Charset.forName("UTF-8"));
-                        LogToastHelper.Log(TAG, "歌曲名字：" + name);
+                        Z.Log(TAG, "歌曲名字：" + name);
                         // The device's placeholder names become the localized "no music" text for
                         // songs. Singers get an empty string instead.
                         if (name.equals("unknow") || name.equals("Not Provided") || name.equals("unknown")) {
@@ -1323,7 +1323,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                             if (name.equals("unknow") || name.equals("Not Provided") || name.equals("unknown")) {
                                 name = getString(R.string.no_music_2);
                             }
-                            LogToastHelper.Log(TAG, "歌曲名字：" + name);
+                            Z.Log(TAG, "歌曲名字：" + name);
                             if (!isSleepMusic) {
                                 tv_song_name.setText(name);
                             }
@@ -1339,7 +1339,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                         if (singer.equals("unknow") || singer.equals("Not Provided") || singer.equals("unknown")) {
                             singer = "";
                         }
-                        LogToastHelper.Log(TAG, "歌手名字：" + singer);
+                        Z.Log(TAG, "歌手名字：" + singer);
                         if (!isSleepMusic) {
                             tv_singer_name.setText(singer);
                         }
@@ -1353,7 +1353,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                             if (name1.equals("unknow") || name1.equals("Not Provided") || name1.equals("unknown")) {
                                 name1 = "";
                             }
-                            LogToastHelper.Log(TAG, "歌手：" + name1);
+                            Z.Log(TAG, "歌手：" + name1);
                             tv_singer_name.setText(name1);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -1367,13 +1367,13 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                     if (DormerioApplication.isNewBleProxy) {
                         ble_connection_state = data[5] & 0xff;
                     }
-                    LogToastHelper.Log(TAG, "播放状态:" + ble_connection_state);
+                    Z.Log(TAG, "播放状态:" + ble_connection_state);
                     if (ble_connection_state == 0x0D) {// 0x0d 播放
-                        LogToastHelper.Log(TAG, "播放状态:0x0D");
+                        Z.Log(TAG, "播放状态:0x0D");
                         isPlay = true;
                         iv_play_status.setImageDrawable(dra_playing);
                     } else {// 暂停
-                        LogToastHelper.Log(TAG, "播放状态 other");
+                        Z.Log(TAG, "播放状态 other");
                         isPlay = false;
                         iv_play_status.setImageDrawable(dra_play_stop);
                     }
@@ -1401,11 +1401,11 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                         ble_connection_state = MusicPlayer.M.Companion.getPlayer().isPlaying() ? 1 : 0;
                     }
                     if (ble_connection_state == 0x01) {// 播放
-                        LogToastHelper.Log(TAG, "播放状态:0x0D");
+                        Z.Log(TAG, "播放状态:0x0D");
                         isPlay = true;
                         iv_play_status.setImageDrawable(dra_playing);
                     } else {// 暂停
-                        LogToastHelper.Log(TAG, "播放状态 other");
+                        Z.Log(TAG, "播放状态 other");
                         isPlay = false;
                         iv_play_status.setImageDrawable(dra_play_stop);
                     }
@@ -1416,7 +1416,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                     byte[] contentBytes = new byte[nameLength];
                     System.arraycopy(data, 3, contentBytes, 0, nameLength);
                     String name = MyUtils.parseStringHex(contentBytes);
-                    LogToastHelper.Log(TAG, "歌曲名字1：" + name);
+                    Z.Log(TAG, "歌曲名字1：" + name);
                     if (TextUtils.isEmpty(name)) {
                         name = getString(R.string.no_music_2);
                     }
@@ -1456,7 +1456,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
             case 0x02://歌手
                 try {
                     String name = new String(data, "UTF-8");
-                    LogToastHelper.Log(TAG, "歌手：" + name);
+                    Z.Log(TAG, "歌手：" + name);
                     if (!isSleepMusic) {
                         tv_singer_name.setText(name);
                     }
@@ -1469,7 +1469,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                 try {
                     String name = new String(data, "UTF-8");
                     name = name.replace("\uFFFD", "");
-                    LogToastHelper.Log(TAG, "歌曲名字：33333333" + name + ", last_lyric:" + last_lyric);
+                    Z.Log(TAG, "歌曲名字：33333333" + name + ", last_lyric:" + last_lyric);
                     if (!isSleepMusic) {
                         if (name.equals("unknow") || name.equals("Not Provided") || name.equals("unknown")) {
                             name = getString(R.string.no_music_2);
@@ -1504,13 +1504,13 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                 break;
             case 0xC3:
                 int ble_connection_state = data[0] & 0xff;
-                LogToastHelper.Log(TAG, "播放状态:" + ble_connection_state);
+                Z.Log(TAG, "播放状态:" + ble_connection_state);
                 if (ble_connection_state == 0x0D) {// 0x0d 播放
-                    LogToastHelper.Log(TAG, "播放状态:0x0D");
+                    Z.Log(TAG, "播放状态:0x0D");
                     isPlay = true;
                     iv_play_status.setImageDrawable(dra_playing);
                 } else {// 暂停
-                    LogToastHelper.Log(TAG, "播放状态 other");
+                    Z.Log(TAG, "播放状态 other");
                     isPlay = false;
                     iv_play_status.setImageDrawable(dra_play_stop);
                 }

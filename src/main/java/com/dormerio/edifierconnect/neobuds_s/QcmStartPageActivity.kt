@@ -9,7 +9,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.MultiSkinMainActivity
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.MyUtils
 
 /**
@@ -72,7 +72,7 @@ class QcmStartPageActivity : NoBledataBaseActivity() {
                 // IS_SKIP defaults to true when the launching intent lacks it, and is passed on
                 // unchanged.
                 val isSkip = intent.getBooleanExtra("IS_SKIP", true)
-                AppLog.Log(TAG, "IS_SKIP:$isSkip")
+                Z.Log(TAG, "IS_SKIP:$isSkip")
                 intent1.putExtra("is_from_seriesactivity", true)
                 intent1.putExtra("IS_SKIP", isSkip)
                 startActivity(intent1)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.dormerio.edifierconnect.DormerioApplication
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.DeviceInfoUtils
 import com.dormerio.edifierconnect.utile.FileUtil
 
@@ -36,7 +36,7 @@ class AppOpenBCReciver:BroadcastReceiver() {
 
     }
     fun restartApp(context: Context){
-        AppLog.Log(TAG, "---restartApp---")
+        Z.Log(TAG, "---restartApp---")
         val intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
         // CLEAR_TOP closes activities stacked above an existing launcher instance.
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

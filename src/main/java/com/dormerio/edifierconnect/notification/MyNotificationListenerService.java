@@ -6,7 +6,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import com.dormerio.edifierconnect.DormerioApplication;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.CommandData;
 
 public class MyNotificationListenerService extends NotificationListenerService {
@@ -29,7 +29,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
                 }
             }
         }catch (Exception e){
-            AppLog.Log(TAG, "onNotificationPosted_Exception:" + e.getMessage());
+            Z.Log(TAG, "onNotificationPosted_Exception:" + e.getMessage());
         }
     }
 

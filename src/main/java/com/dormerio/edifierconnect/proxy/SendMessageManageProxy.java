@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dormerio.edifierconnect.DormerioApplication;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.DeviceFunction;
@@ -91,7 +91,7 @@ public class SendMessageManageProxy {
     public void insertCommandIntoQueue(byte[] commandArray) {
         // commandArray must hold at least 3 bytes, because byte 2 is the command type.
         int commandType = commandArray[2] & 0xFF;
-        AppLog.Log(TAG, "insertCommandIntoQueue_commandType:" + commandType + ",commandArray_length:" + commandArray.length + ",isCalling:" + DormerioApplication.isThirdAppCalling);
+        Z.Log(TAG, "insertCommandIntoQueue_commandType:" + commandType + ",commandArray_length:" + commandArray.length + ",isCalling:" + DormerioApplication.isThirdAppCalling);
         // Nothing is sent or queued during a phone or audio call. The command is discarded, not
         // deferred.
         if (DeviceInfoUtils.isTelephonyCalling() || DeviceInfoUtils.isAudioCallActive()) {
@@ -104,7 +104,7 @@ public class SendMessageManageProxy {
         // and are sent at once, even while a queued command is waiting.
         if (isContainsValue(commandType) || ((commandArray[0] & 0xFF) == 0xFE)) {
             //不需要等待回复包的直接发送
-            AppLog.Log(TAG, "unrespone_command_send:" + command + ",queue_length:" + mSendCommandQueue.size());
+            Z.Log(TAG, "unrespone_command_send:" + command + ",queue_length:" + mSendCommandQueue.size());
             if (DormerioApplication.bindService != null) {
                 int havePCM = DeviceFunction.sharedInstance().isHaveFunction(3);
                 Log.v("SendMessageManageProxy", "fun_3:" + havePCM);
@@ -124,7 +124,7 @@ public class SendMessageManageProxy {
             // Queued commands must have a support status of exactly 1. Any other value drops the
             // command silently.
             if (!(MemoryCacheManager.getInstance().getCommandSupportStatus(commandType) == 1)) {
-                AppLog.Log(TAG, "getCommandSupportStatus return !");
+                Z.Log(TAG, "getCommandSupportStatus return !");
                 return;
             }
 
@@ -148,12 +148,12 @@ public class SendMessageManageProxy {
             //如果队列为null或0，直接发送
             if (mSendCommandQueue.isEmpty()) {
                 mSendCommandQueue.offer(command);
-                AppLog.Log(TAG, "insert_queue_command:" + command + ",queue_length:" + mSendCommandQueue.size());
+                Z.Log(TAG, "insert_queue_command:" + command + ",queue_length:" + mSendCommandQueue.size());
                 // isFirst is true only when the queue was empty, which makes a 0x6B head wait 10
                 // ms instead of 100 ms.
                 sendDataToBleDevice(false, true);
             } else {
-                AppLog.Log(TAG, "insert_queue_command:" + command + ",queue_length:" + mSendCommandQueue.size());
+                Z.Log(TAG, "insert_queue_command:" + command + ",queue_length:" + mSendCommandQueue.size());
                 mSendCommandQueue.offer(command);
             }
         }
@@ -163,7 +163,7 @@ public class SendMessageManageProxy {
      * 清除队列
      */
     public void clearQueue() {
-        AppLog.Log(TAG, "----clearQueue----");
+        Z.Log(TAG, "----clearQueue----");
         // Stops retries before dropping pending commands. Rx delay and heartbeat timers keep
         // running.
         destroyTimer();
@@ -209,7 +209,7 @@ public class SendMessageManageProxy {
             if (OUTTIME_COUNT >= OUTTIME_COUNT_MAX) {
                 if (!mSendCommandQueue.isEmpty()) {
                     String removeHeadCommand = mSendCommandQueue.remove();
-                    AppLog.Log(TAG, "《-------定时超时发送下一条------》 ,removeHeadCommand:" + removeHeadCommand);
+                    Z.Log(TAG, "《-------定时超时发送下一条------》 ,removeHeadCommand:" + removeHeadCommand);
                     sendDataToBleDevice(false);
                 }
             } else {
@@ -258,7 +258,7 @@ public class SendMessageManageProxy {
             isStopDelay = false;
             //定时发送，如果没有收到回复就重发
             String command = mSendCommandQueue.peek();
-            AppLog.Log(TAG, "sendDataToBleDevice 发送:" + command + ",isReSend:" + isReSend + ",isFirst:" + isFirst);
+            Z.Log(TAG, "sendDataToBleDevice 发送:" + command + ",isReSend:" + isReSend + ",isFirst:" + isFirst);
             //如果是无效的直接不用管了，不需要重发
             if (TextUtils.isEmpty(command)) {
                 return;
@@ -284,7 +284,7 @@ public class SendMessageManageProxy {
                     DormerioApplication.bindService.sendData(commandBytes);
                 }
             } else {
-                AppLog.Log(TAG, "sendDataToBleDevice bindService is Null !");
+                Z.Log(TAG, "sendDataToBleDevice bindService is Null !");
             }
 
             if (!isReSend) {
@@ -293,7 +293,7 @@ public class SendMessageManageProxy {
                 startCheckSendMessageForTimeOut((commandBytes[2] & 0xFF) == 0xD8 || (commandBytes[2] & 0xFF) == 0xC9);
             }
         } else {
-            AppLog.Log(TAG, "sendDataToBleDevice commandQueue is Null !");
+            Z.Log(TAG, "sendDataToBleDevice commandQueue is Null !");
             // An empty queue stops all handler work, including a reconnect posted by the
             // heartbeat.
             destroyTimer();
@@ -330,7 +330,7 @@ public class SendMessageManageProxy {
         int receive_commandType = back_byte[2] & 0xff;
         int send_commandType = CommandData.getInstance().HexString2Bytes(mCommandStr)[2] & 0xff;
 
-        AppLog.Log(TAG, "command_recev:" + CommandData.getInstance().Bytes2HexString(back_byte) + ",command_send:" + mCommandStr + ",queue_length:" + mSendCommandQueue.size());
+        Z.Log(TAG, "command_recev:" + CommandData.getInstance().Bytes2HexString(back_byte) + ",command_send:" + mCommandStr + ",queue_length:" + mSendCommandQueue.size());
 
         // A matching reply pops the head and sends the next command. That send restarts the
         // timeout, or stops it when the queue is empty.
@@ -340,7 +340,7 @@ public class SendMessageManageProxy {
         } else if ((send_commandType == 0xC1 || send_commandType == 0x09) && receive_commandType == 0x16) {
             mHandler.removeMessages(0);
             String removeHeadStr = mSendCommandQueue.remove();
-            AppLog.Log(TAG, "removeHeadStr_Respone:" + removeHeadStr + ",Thread_respone:" + Thread.currentThread().getName());
+            Z.Log(TAG, "removeHeadStr_Respone:" + removeHeadStr + ",Thread_respone:" + Thread.currentThread().getName());
             sendDataToBleDevice(false);
         }
     }
@@ -375,7 +375,7 @@ public class SendMessageManageProxy {
         } else if ((send_commandType == 0xC1 || send_commandType == 0x09) && commandType == 0x16) {
             mHandler.removeMessages(0);
             String removeHeadStr = mSendCommandQueue.remove();
-            AppLog.Log(TAG, "removeHeadStr_Respone:" + removeHeadStr + ",Thread_respone:" + Thread.currentThread().getName());
+            Z.Log(TAG, "removeHeadStr_Respone:" + removeHeadStr + ",Thread_respone:" + Thread.currentThread().getName());
             sendDataToBleDevice(false);
         }
     }
@@ -492,7 +492,7 @@ public class SendMessageManageProxy {
 
                     @Override
                     public void onComplete() {
-                        AppLog.Log(TAG, "---startHeartCheckTimer_onComplete--" + ",isHaveWindowsFocus:" + DormerioApplication.isHaveWindowsFocus + ",isCalling:" + DeviceInfoUtils.isTelephonyCalling() + ",mTimerDisposable:" + String.valueOf(mTimerDisposable));
+                        Z.Log(TAG, "---startHeartCheckTimer_onComplete--" + ",isHaveWindowsFocus:" + DormerioApplication.isHaveWindowsFocus + ",isCalling:" + DeviceInfoUtils.isTelephonyCalling() + ",mTimerDisposable:" + String.valueOf(mTimerDisposable));
                         // Reconnects only when no call is active, a service is bound, the timer
                         // was not cancelled and the app has window focus. The BLE connect starts
                         // 1500 ms after the disconnect.
@@ -512,14 +512,14 @@ public class SendMessageManageProxy {
 
     public void cancelCountDownTimer() {
         if (mTimerDisposable != null) {
-            AppLog.Log(TAG, "-----cancelCountDownTimer---");
+            Z.Log(TAG, "-----cancelCountDownTimer---");
             mTimerDisposable.dispose();
             mTimerDisposable = null;
         }
     }
 
     public void cancelDelayCountDownTimer() {
-        AppLog.Log(TAG, "-----cancelDelayCountDownTimer---");
+        Z.Log(TAG, "-----cancelDelayCountDownTimer---");
         // Besides cancelling the delay timer, this drops every queued command.
         mSendCommandQueue.clear();
         if (mSendDisposable != null) {

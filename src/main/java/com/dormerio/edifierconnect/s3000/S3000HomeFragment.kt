@@ -21,7 +21,7 @@ import com.dormerio.edifierconnect.helpSleep.HelpSleepMusicActivity
 import com.dormerio.edifierconnect.mode.ProductBean
 import com.dormerio.edifierconnect.mode.SpeakerEqBean
 import com.dormerio.edifierconnect.service.BleConnectStatus
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.DeviceType
@@ -61,7 +61,7 @@ class S3000HomeFragment : BaseFragment() {
                     val result = data[0].toInt() and 0xFF
                     if (result == 2) {
                         activity?.runOnUiThread {
-                            AppLog.showLongtimeToast(
+                            Z.showLongtimeToast(
                                 activity,
                                 resources.getString(R.string.eq_custom_set_failure_nomusic)
                             )
@@ -77,7 +77,7 @@ class S3000HomeFragment : BaseFragment() {
             213 -> {
                 // The index matches the positions built in getControlItem, 0 to 4.
                 val curSelectPosition = data[0].toInt() and 0xFF
-                AppLog.Log(TAG, "EQ获取回复-curSelectPosition:$curSelectPosition")
+                Z.Log(TAG, "EQ获取回复-curSelectPosition:$curSelectPosition")
                 controlAdapter.setCurPosition(curSelectPosition)
 
                 updateWidgetList(111, curSelectPosition)
@@ -87,12 +87,12 @@ class S3000HomeFragment : BaseFragment() {
                 // 1 means success and 0 means failure. Any other value is also treated as failure
                 // and its code is logged.
                 if (result == 1) {
-                    AppLog.Log(TAG, "当前自定义EQ设置成功")
+                    Z.Log(TAG, "当前自定义EQ设置成功")
 
                 } else if (result == 0) {
-                    AppLog.Log(TAG, "当前自定义EQ设置失败")
+                    Z.Log(TAG, "当前自定义EQ设置失败")
                 } else {
-                    AppLog.Log(TAG, "当前自定义EQ设置失败:" + (data[0].toInt() and 0xFF))
+                    Z.Log(TAG, "当前自定义EQ设置失败:" + (data[0].toInt() and 0xFF))
                 }
             }
 
@@ -101,7 +101,7 @@ class S3000HomeFragment : BaseFragment() {
             196 -> {
                 var result = data[0].toInt() and 0xFF
                 if (result == 1) {
-                    AppLog.Log(TAG, "当前自定义EQ设置result:" + (data[0].toInt() and 0xFF))
+                    Z.Log(TAG, "当前自定义EQ设置result:" + (data[0].toInt() and 0xFF))
                     queryEQ()
                 }
             }

@@ -12,7 +12,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.dormerio.edifierconnect.DormerioApplication;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.MyUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -51,7 +51,7 @@ public class SPPUtil {
         public void handleMessage(Message msg) {
             //处理接收的消息
             byte[] receiveDate = (byte[]) msg.obj;
-            AppLog.Log(TAG, "收到数据: " + bytesToHexString(receiveDate));
+            Z.Log(TAG, "收到数据: " + bytesToHexString(receiveDate));
             if (null != onSPPResult) {
                 onSPPResult.onReceiveData((byte[]) msg.obj);
             }
@@ -115,10 +115,10 @@ public class SPPUtil {
             if (null != onSPPResult) {
                 if (o != null) {
                     onSPPResult.onLinked();
-                    AppLog.Log(TAG, "连接成功: ");
+                    Z.Log(TAG, "连接成功: ");
                 } else {
                     onSPPResult.onFailed();
-                    AppLog.Log(TAG, "连接失败: ");
+                    Z.Log(TAG, "连接失败: ");
                 }
             }
         }
@@ -136,7 +136,7 @@ public class SPPUtil {
             device = bluetoothAdapter.getRemoteDevice(address);
             Log.d(TAG, "当前连接connect: " + device.getName());
             btSocket = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
-            AppLog.Log(TAG, "当前连接connect: " + device.getAddress() + ",SPP_UUID:" + SPP_UUID);
+            Z.Log(TAG, "当前连接connect: " + device.getAddress() + ",SPP_UUID:" + SPP_UUID);
             try {
                 btSocket.connect();
             } catch (IOException e) {
@@ -238,7 +238,7 @@ public class SPPUtil {
         public void write(byte[] buffer) {
             try {
                 outputStream.write(buffer);
-                AppLog.Log(TAG, "写入数据write:" + "长度： " + buffer.length + "内容：" + bytesToHexString(buffer));
+                Z.Log(TAG, "写入数据write:" + "长度： " + buffer.length + "内容：" + bytesToHexString(buffer));
             } catch (Exception e) {
                 sendStatus2App(BleConnectStatus.BLE_DISCONNECT);
                 Log.d(TAG, "SPP_Write_Exception:" + e.getMessage());
@@ -395,9 +395,9 @@ public class SPPUtil {
         try {
             in = new FileInputStream(new File(pathStr));
             data = input2byte(in);
-            AppLog.Log(TAG, "文件流长度：" + data.length);
+            Z.Log(TAG, "文件流长度：" + data.length);
         } catch (Exception e) {
-            AppLog.Log("OTA", "异常！");
+            Z.Log("OTA", "异常！");
             e.printStackTrace();
         }
         return data;

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.base.NewBaseFragment
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 
 /**
  * Shows the ambient-light switch and the codec logo, both driven by replies from the service.
@@ -54,7 +54,7 @@ class KeyAmbientLightFragment : NewBaseFragment() {
                 }
             }
             247, 248 -> {
-                AppLog.Log(TAG, "氛围灯光开关:${(data[0].toInt() and 0xff) == 1}")
+                Z.Log(TAG, "氛围灯光开关:${(data[0].toInt() and 0xff) == 1}")
                 val isOn = data[0].toInt() == 1
                 val product = DormerioApplication.productBean
                 product?.let {

@@ -48,7 +48,7 @@ class AgeFragment : NewBaseFragment() {
         if(skinValue == 10){
             // Only skin 10 changes the title font. The ?. skips this when the layout has no
             // title_tv.
-            requireView().findViewById<TextView>(R.id.title_tv)?.typeface = if (MyUtils.isZh) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+            requireView().findViewById<TextView>(R.id.title_tv)?.typeface = if (MyUtils.isZh()) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         }
         // The four handlers act as a single-choice group. Each one selects its own view, clears
         // the other three and sends its matching ageGroup key. Adding a range means updating every

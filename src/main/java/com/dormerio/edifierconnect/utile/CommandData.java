@@ -82,7 +82,7 @@ public class CommandData {
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -63, 00, 0x00, (byte) ((DormerioApplication.DEVICE_TYPE != null && (DormerioApplication.DEVICE_TYPE.toString()).equalsIgnoreCase("")) ? 10 : index), (byte) rr};
 
-            AppLog.Log(TAG, "" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "" + MyUtils.Bytes2HexString(data));
         }
 
         return addCRC(data);
@@ -97,7 +97,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 3, -63, (byte) db, (byte) rr};
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -63, 00, 0x00, (byte) db, (byte) rr};
-            AppLog.Log(TAG, "ambienceLevelControl_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "ambienceLevelControl_data:" + MyUtils.Bytes2HexString(data));
         }
 
         return addCRC(data);
@@ -105,7 +105,7 @@ public class CommandData {
 
     public byte[] ambienceLevelControl(int index, int db, int rr) {
         byte[] data = new byte[]{-86, -20, -63, 00, 0x00, (byte) index, (byte) db, (byte) rr};
-        AppLog.Log(TAG, "ambienceLevelControl_data:" + MyUtils.Bytes2HexString(data));
+        Z.Log(TAG, "ambienceLevelControl_data:" + MyUtils.Bytes2HexString(data));
 
         return addCRC(data);
     }
@@ -149,7 +149,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, -62, (byte) command};
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "controlAvRCP_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "controlAvRCP_data:" + MyUtils.Bytes2HexString(data));
         }
 
         return addCRC(data);
@@ -198,7 +198,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, -60, (byte) eqIndex};
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getSpecificFuncOfEQ(rr));
@@ -272,10 +272,10 @@ public class CommandData {
             System.arraycopy(temp, 0, data, 3, temp.length);
             System.arraycopy(srcData, 0, data, 5, srcData.length);
 
-            AppLog.Log(TAG, "" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "" + MyUtils.Bytes2HexString(data));
         }
 
-        AppLog.Log("修改蓝牙名的16进制-->", MyUtils.Bytes2HexString(data));
+        Z.Log("修改蓝牙名的16进制-->", MyUtils.Bytes2HexString(data));
         byte[] result = addCRC(data);
         BuryPointUtilKt.uploadBuryPointOfFunc("", name);
 
@@ -413,7 +413,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 4, 96, 1, (byte) color, (byte) type};
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, 96, 00, 0x00, 1, (byte) color, (byte) type};
-            AppLog.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getSpecificFuncOfLightSwitch(color));
@@ -451,7 +451,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 3, -47, (byte) (rr >> 8 & 0xff), (byte) (rr & 0xff)};
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -47, 00, 00, (byte) (rr >> 8 & 0xff), (byte) (rr & 0xff)};
-            AppLog.Log(TAG, "openTimerClose_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "openTimerClose_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getTimerClose(rr));
@@ -846,7 +846,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "setKnock_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setKnock_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", String.valueOf(rr));
@@ -859,7 +859,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -2, 00, 00, (byte) index, (byte) rr};
-            AppLog.Log(TAG, "setKnock_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setKnock_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", String.valueOf(rr));
@@ -928,7 +928,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
         }
 
         return addCRC(data);
@@ -940,7 +940,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -15, 00, 00, (byte) side, (byte) rr};
-            AppLog.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getControlSettingFunOfEq(side, rr, 0));
@@ -953,7 +953,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -15, 00, 00, (byte) side, (byte) rr, (byte) eq};
-            AppLog.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getControlSettingFunOfEq(side, rr, eq));
@@ -995,7 +995,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", String.valueOf(rr));
@@ -1035,7 +1035,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", rr == 1 ? "" : "");
@@ -1054,7 +1054,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getSpecificFuncOfScene(rr ? (byte) 0x01 : (byte) 0x00));
@@ -1087,7 +1087,7 @@ public class CommandData {
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{};
-            AppLog.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
+            Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
         }
 
         return addCRC(data);
@@ -1325,14 +1325,14 @@ public class CommandData {
             System.arraycopy(dataHead, 0, final_data, 0, 5);
             System.arraycopy(data, 0, final_data, 0 + 5, data.length);
 
-            AppLog.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(dataHead));
+            Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(dataHead));
         } else {
             dataHead = new byte[]{};
             final_data = new byte[data.length + 3];
             System.arraycopy(dataHead, 0, final_data, 0, 3);
             System.arraycopy(data, 0, final_data, 0 + 3, data.length);
         }
-        AppLog.Log(TAG, "changeCustomEq -- final_dataHex:" + MyUtils.Bytes2HexString(final_data) + ",final_data_size:" + final_data.length);
+        Z.Log(TAG, "changeCustomEq -- final_dataHex:" + MyUtils.Bytes2HexString(final_data) + ",final_data_size:" + final_data.length);
 
         return addCRC(final_data);
     }
@@ -1375,7 +1375,7 @@ public class CommandData {
 
     public byte[] setS3000SingalEq(int modeIndex, int modeType, int enable) {//设置 S3000 中个性化EQ
         byte[] data = new byte[]{-86, -20, 68, 00, 00, (byte) modeIndex, (byte) (modeType >> 8), (byte) (modeType & 0xFF), (byte) enable};
-        AppLog.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
+        Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
 
         return addCRC(data);
     }
@@ -1708,7 +1708,7 @@ public class CommandData {
         if (crcResult != value) {
             result = false;
         }
-        AppLog.Log(TAG, "result:" + result + ",crcResult:" + crcResult + "" + (length & 0x0F) + "" + value + ",command:" + MyUtils.Bytes2HexString(data));
+        Z.Log(TAG, "result:" + result + ",crcResult:" + crcResult + "" + (length & 0x0F) + "" + value + ",command:" + MyUtils.Bytes2HexString(data));
         return result;
     }
 

@@ -34,7 +34,7 @@ public class CommonUtil {
             packageManager.getPackageInfo(packageName, 0);
             return true;
         } catch (Exception e) {
-            AppLog.Log(TAG, "isAppAvailable packageName:" + packageName + " return false Exception:" + e.getMessage());
+            Z.Log(TAG, "isAppAvailable packageName:" + packageName + " return false Exception:" + e.getMessage());
             return false;
         }
     }

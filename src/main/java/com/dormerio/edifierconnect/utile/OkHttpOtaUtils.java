@@ -3,7 +3,7 @@ package com.dormerio.edifierconnect.utile;
 import android.os.Handler;
 import android.util.Log;
 
-import com.dormerio.library.LogToastHelper;
+import com.dormerio.library.Z;
 import com.dormerio.library.OkHttpUtils;
 
 import java.io.File;
@@ -111,7 +111,7 @@ public class OkHttpOtaUtils {
                             @Override
                             public void run() {
                                 Long progress = finalnum * 25 / totalLength;
-                                LogToastHelper.Log(TAG, "progress:" + progress);
+                                Z.Log(TAG, "progress:" + progress);
                                 callBack.onProgressBar(progress);
                             }
                         });
@@ -162,7 +162,7 @@ public class OkHttpOtaUtils {
                 return true;
             }
         } catch (Exception e) {
-            LogToastHelper.Log(TAG, "复制单个文件操作出错");
+            Z.Log(TAG, "复制单个文件操作出错");
             e.printStackTrace();
         }
         return false;

@@ -117,7 +117,7 @@ public class OkHttpUtil {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String string = response.body().string();
-                        AppLog.Log(TAG, "getWgtInfo response:" + string);
+                        Z.Log(TAG, "getWgtInfo response:" + string);
                         try {
                             Gson gson = new Gson();
                             Type type = new TypeToken<MinResponse<ShopInfoBean>>() {
@@ -125,7 +125,7 @@ public class OkHttpUtil {
                             MinResponse<ShopInfoBean> shopInfoMinResponse = gson.fromJson(string, type);
                             emitter.onNext(shopInfoMinResponse);
                         } catch (Exception e) {
-                            AppLog.Log(TAG, "getWgtInfo_Exception:" + e.getMessage());
+                            Z.Log(TAG, "getWgtInfo_Exception:" + e.getMessage());
                         }
                     }
                 });

@@ -156,7 +156,7 @@ fun isContainZBC(skinType: Int): Boolean{
 fun isSupportDenoise(): Boolean {
     //byte0 的Bit0~Bit3:设备降噪功能配置
     val fun_0 = DeviceFunction.sharedInstance().deviceFunction[0].toInt() and 0b1111
-    AppLog.Log(TAG, "isSupportDenoise fun_0:$fun_0")
+    Z.Log(TAG, "isSupportDenoise fun_0:$fun_0")
     // Any nonzero value in those four bits counts as support.
     return fun_0 != 0
 }

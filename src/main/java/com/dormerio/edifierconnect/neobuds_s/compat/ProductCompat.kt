@@ -1,7 +1,7 @@
 package com.dormerio.edifierconnect.neobuds_s.compat
 
 import com.dormerio.edifierconnect.mode.ProductBean
-import com.dormerio.edifierconnect.utile.AppLog
+import com.dormerio.edifierconnect.utile.Z
 
 fun ProductBean.description(): String {
     return this.description.xmlString2LocalString()
@@ -14,7 +14,7 @@ fun ProductBean.buy(key: String): String {
         return ""
     }
     val nextStartIndex = result.indexOf(key, startIndex + key.length + 1)
-    AppLog.Log("dzq", result)
+    Z.Log("dzq", result)
     var link = ""
     try {
         link = result.substring(startIndex + key.length + 1, nextStartIndex - 2)

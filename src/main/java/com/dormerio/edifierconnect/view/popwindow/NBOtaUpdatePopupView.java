@@ -31,7 +31,7 @@ import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.OTAHelper;
 import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 import com.dormerio.edifierconnect.speaker.LightColorBean;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
@@ -41,7 +41,6 @@ import com.dormerio.edifierconnect.utile.OkHttpOtaUtils;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
-import com.dormerio.library.LogToastHelper;
 import com.dormerio.library.OkHttpUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupStatus;
@@ -121,7 +120,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        AppLog.Log(TAG,"***************onDismiss************");
+        Z.Log(TAG,"***************onDismiss************");
         activity.finish();
     }
 
@@ -210,7 +209,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
     //更新成功
     private void uiUpdateOk() {
-        AppLog.Log(TAG,"***************uiUpdateOk************");
+        Z.Log(TAG,"***************uiUpdateOk************");
         onUpGradeStop();
         gvProgress.setVisibility(View.GONE);
         ivCover.setVisibility(View.GONE);
@@ -248,7 +247,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
     //更新失败
     private void uiUpdateFail() {
-        AppLog.Log(TAG,"***************uiUpdateFail************");
+        Z.Log(TAG,"***************uiUpdateFail************");
         mCurrentProgress = 0;
         onUpGradeStop();
         hideLoading();
@@ -342,7 +341,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                 boolean isNotExit = !new File(otaPath).exists();
                 uiUpdateStart(isNotExit);
 
-                LogToastHelper.Log(TAG,"setOnClickListener 服务器端升级 "+"serverVersion:"+serverVersion+",deviceVersion:"+versionCode+",otaPath:"+otaPath+",twsOnline:"+ DormerioApplication.twsOnline+",otaFileNotExits:"+isNotExit);
+                Z.Log(TAG,"setOnClickListener 服务器端升级 "+"serverVersion:"+serverVersion+",deviceVersion:"+versionCode+",otaPath:"+otaPath+",twsOnline:"+ DormerioApplication.twsOnline+",otaFileNotExits:"+isNotExit);
                 OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,0,-1,0);
                 mCurrentProgress = 1;
                 if (isNotExit){
@@ -395,7 +394,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void uiUpdateStart(boolean isNotExit) {
-        AppLog.Log(TAG,"***************uiUpdateStart************");
+        Z.Log(TAG,"***************uiUpdateStart************");
         if (onUpgradeClickListener != null) {
             onUpgradeClickListener.onUpgradeClick();
         }
@@ -530,7 +529,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                     newdatas = input2byte(inputStream);
                     Log.d(TAG, "doInBackground 文件流长度：" + newdatas.length);
                 } catch (Exception e) {
-                    AppLog.Log("OTA", "异常！");
+                    Z.Log("OTA", "异常！");
                     e.printStackTrace();
                 }
                 return newdatas;
@@ -607,7 +606,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     public void deleteLocalOtaFile(){
         mCurrentProgress = 100;
          if (!TextUtils.isEmpty(otaPath)){
-             AppLog.logd(TAG,"deleteLocalOtaFile");
+             Z.logd(TAG,"deleteLocalOtaFile");
              ExternalFileManager.get().deleteFileDirectory(new File(otaPath));
          }
     }
@@ -643,7 +642,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         //统一转换进度值 原始进度0%-100%->显示进度25%-95%
         this.setUpgradingProgress(progress,70,100,25);
         if (progress == 100) {
-            AppLog.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
+            Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
             SharedPreferencesManager.putString(DormerioApplication.deviceMac,serverVersion);
             OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,2,-1,0);
             setOtaRecoonectTimeoutCheckout();
@@ -675,7 +674,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         }
 
         if (progress == 100 && isPreUpgradeCompleted) {
-            AppLog.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
+            Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
             SharedPreferencesManager.putString(DormerioApplication.deviceMac,serverVersion);
             OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,2,-1,0);
             setOtaRecoonectTimeoutCheckout();
@@ -784,7 +783,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void setUpdateTimeoutText() {
-        AppLog.Log(TAG,"***************setUpdateTimeoutText************");
+        Z.Log(TAG,"***************setUpdateTimeoutText************");
         OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,4);
         uiUpdateFail();
         tvDescription.setTextColor(mContext.getResources().getColor(R.color.red_f200));

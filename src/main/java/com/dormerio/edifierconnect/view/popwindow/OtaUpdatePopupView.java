@@ -17,13 +17,12 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.file.ExternalFileManager;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
-import com.dormerio.library.LogToastHelper;
 import com.dormerio.library.OkHttpUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -100,7 +99,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
             //服务器OTA升级
             String otaTmpPath = ExternalFileManager.get().getExternalOTAPathByUuid(DormerioApplication.DEVICE_TYPE.toString(),"ota_"+versionCode+"_temp");
             otaPath = otaTmpPath.replace("_temp", "");
-            LogToastHelper.Log("OTA数据 ", "服务器端升级");
+            Z.Log("OTA数据 ", "服务器端升级");
             if (!new File(otaPath).exists()) {
                 tit1.setText(getResources().getString(R.string.updating));
                 tit2.setText(getResources().getString(R.string.downloading));
@@ -189,7 +188,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
                     bytes = input2byte(in);
                     Log.d(TAG,"文件流长度："+bytes.length);
                 } catch (Exception e) {
-                    AppLog.Log("OTA", "异常！");
+                    Z.Log("OTA", "异常！");
                     e.printStackTrace();
                 }
                 return bytes;
@@ -301,7 +300,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
                 oldfile.delete();
             }
         } catch (Exception e) {
-            LogToastHelper.Log(TAG, "复制单个文件操作出错");
+            Z.Log(TAG, "复制单个文件操作出错");
             e.printStackTrace();
         }
     }
