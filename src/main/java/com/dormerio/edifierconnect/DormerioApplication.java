@@ -35,6 +35,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.CrashHandler;
 import com.dormerio.edifierconnect.utile.GlideLoader;
 import com.dormerio.edifierconnect.utile.KeyUtil;
+import com.dormerio.edifierconnect.utile.MainViewModel;
 import com.dormerio.edifierconnect.utile.ScreenListener;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -79,6 +80,8 @@ public class DormerioApplication extends Application {
     public static boolean isAppOnBackGround = true;
     public static Activity currentActivity;
     public static Context context;
+    /** The connected device's control type, compared against MainViewModel's thresholds. */
+    public static MainViewModel mainViewModel = MainViewModel.ofDevice();
     /**
      * Activities in creation order, removed on destroy. The last entry is the most recently
      * created one still alive, which the screen listener reads.
