@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.Z;
-import com.dormerio.library.MyDialog;
+import com.dormerio.edifierconnect.view.MyDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

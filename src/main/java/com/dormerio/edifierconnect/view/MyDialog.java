@@ -18,6 +18,17 @@ public class MyDialog extends DialogFragment {
     private PositiveClickListener positiveClickListener;
     private int title;
     private int content;
+
+    /**
+     * A dialog with the given title and message (string resource ids) and listener.
+     */
+    public static MyDialog shareInstance(int title, int content, PositiveClickListener listener) {
+        MyDialog dialog = new MyDialog();
+        dialog.setInfo(title, content);
+        dialog.setPositiveClickListener(listener);
+        return dialog;
+    }
+
     public void setPositiveClickListener(PositiveClickListener positiveClickListener) {
         this.positiveClickListener = positiveClickListener;
     }
@@ -52,7 +63,9 @@ public class MyDialog extends DialogFragment {
         }
         builder = new AlertDialog.Builder(getActivity(),style);
         builder.setMessage(content);
-        builder.setNegativeButton(R.string.cancel, null);
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
+            if (positiveClickListener != null) positiveClickListener.onNegativeClick();
+        });
         builder.setTitle(title);
         // The listener must be set before the confirm button is pressed, since it is called
         // without a null check.
@@ -64,5 +77,8 @@ public class MyDialog extends DialogFragment {
     }
     public interface PositiveClickListener {
         void onPositiveClick();
+
+        default void onNegativeClick() {
+        }
     }
 }
