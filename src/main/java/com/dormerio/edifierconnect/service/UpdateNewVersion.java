@@ -30,7 +30,6 @@ import com.dormerio.edifierconnect.view.UpdateAppDialog;
 import com.dormerio.library.OkHttpUtils;
 import com.dormerio.library.RunnableThreadPollManager;
 import com.dormerio.library.Z;
-import com.dormerio.library.service.CopyFileService;
 import com.google.gson.Gson;
 
 import java.io.File;
