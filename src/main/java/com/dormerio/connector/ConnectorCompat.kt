@@ -24,3 +24,10 @@ fun <T> Observable<T>.subscribeWidthDisposable(disposable: CompositeDisposable, 
 
    })
 }
+
+/**
+ * The same subscription, with the observable passed as the first argument.
+ */
+fun <T> subscribeWidthDisposable(observable: Observable<T>, disposable: CompositeDisposable, call: (T) -> Unit) {
+   observable.subscribeWidthDisposable(disposable, call)
+}
