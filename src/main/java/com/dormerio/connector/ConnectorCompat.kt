@@ -28,6 +28,7 @@ fun <T> Observable<T>.subscribeWidthDisposable(disposable: CompositeDisposable, 
 /**
  * The same subscription, with the observable passed as the first argument.
  */
+@JvmName("subscribeWidthDisposableOf")
 fun <T> subscribeWidthDisposable(observable: Observable<T>, disposable: CompositeDisposable, call: (T) -> Unit) {
    observable.subscribeWidthDisposable(disposable, call)
 }
