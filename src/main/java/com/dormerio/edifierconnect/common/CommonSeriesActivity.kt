@@ -184,7 +184,7 @@ class CommonSeriesActivity : NewBaseActivity() , CancelAdapt {
         // survive, the headset tab is selected, the tabs are hidden and the chain stops there.
         // Otherwise the tabs are shown and headsets (clazz 1) are checked. If none survive, the
         // speaker tab is selected and the tabs are hidden again.
-        val listStale = SharedPreferencesManager.getList(seriesShareKey()) ?: emptyList()
+        val listStale = SharedPreferencesManager.getList<ProductSeries>(seriesShareKey()) ?: emptyList()
 
         // 检查当前库是否有耳机系列的产品，有的话就开启，反之，默认音箱
         Observable.just(listStale)
@@ -217,7 +217,7 @@ class CommonSeriesActivity : NewBaseActivity() , CancelAdapt {
 
                 !it.isEmpty()
             }
-            .map { SharedPreferencesManager.getList(seriesShareKey()) ?: emptyList() }
+            .map { SharedPreferencesManager.getList<ProductSeries>(seriesShareKey()) ?: emptyList() }
 
             .map { series: List<ProductSeries> -> series.filter { productSeries -> productSeries.clazz == 1 } }
             // 耳机列表过滤
@@ -305,7 +305,7 @@ class CommonSeriesActivity : NewBaseActivity() , CancelAdapt {
 
         Z.Log(TAG, "refreshRecyclerView series key:" + seriesShareKey() + ",type:$type")
         Observable.just(true)
-            .map { SharedPreferencesManager.getList(seriesShareKey()) ?: ArrayList() }
+            .map { SharedPreferencesManager.getList<ProductSeries>(seriesShareKey()) ?: ArrayList() }
             .map { series: List<ProductSeries> ->
                 val allProducts = OTAHelper.getAllProductBeans() ?: emptyList()
                 val products = allProducts.filter { it.productAppName == "Dormerio Connect" }

@@ -624,7 +624,7 @@ class CommonSeriesFragment : NewBaseFragment() {
         AppDatabase.getInstance(requireContext().applicationContext)
         Observable.just(true)
             .map {
-                return@map SharedPreferencesManager.getList(seriesShareKey())?: emptyList()
+                return@map SharedPreferencesManager.getList<ProductSeries>(seriesShareKey())?: emptyList()
             }
             .doOnNext {
                 Log.v("dzq", "get from sharedPre:$it")
@@ -681,7 +681,7 @@ class CommonSeriesFragment : NewBaseFragment() {
         }
         // There is no subscribeOn here, so the whole chain, including the view changes in the
         // filter steps, runs synchronously on the calling thread.
-        val series = SharedPreferencesManager.getList(seriesShareKey())
+        val series = SharedPreferencesManager.getList<ProductSeries>(seriesShareKey())
         Observable.just(series ?: emptyList())
             .map {
                 return@map it.filter { it.clazz == AUDIO }
@@ -711,7 +711,7 @@ class CommonSeriesFragment : NewBaseFragment() {
                 b
             }
             .map {
-                return@map SharedPreferencesManager.getList(seriesShareKey()) ?: emptyList()
+                return@map SharedPreferencesManager.getList<ProductSeries>(seriesShareKey()) ?: emptyList()
             }
             .map {
                 return@map it.filter { it.clazz == HEADSET }

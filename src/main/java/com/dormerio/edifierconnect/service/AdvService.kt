@@ -66,7 +66,7 @@ class AdvService : IntentService("AdvService") {
 
             var list: MutableList<AdvBean> = ArrayList()
            // A missing list leaves this list empty, so the result is null.
-           val advList = SharedPreferencesManager.getList("adv")
+           val advList = SharedPreferencesManager.getList<AdvBean>("adv")
             advList?.forEach{
                  if (isValidTime(it.publish_start_timestamp,it.publish_end_timestamp))list.add(it)
             }

@@ -45,8 +45,8 @@ object BaseData {
         }
 
         set(value) {
-            SharedPreferencesManager.putLong("sport_height", value?.height ?: 0)
-            SharedPreferencesManager.putLong("sport_weight", value?.weight ?: 0)
+            SharedPreferencesManager.putLong("sport_height", (value?.height ?: 0).toLong())
+            SharedPreferencesManager.putLong("sport_weight", (value?.weight ?: 0).toLong())
             SharedPreferencesManager.putInt("sport_age", value?.age ?: 0)
             // Setting null stores 0 for height, weight and age but 1 for gender. A gender never
             // written reads back as 0.

@@ -74,7 +74,7 @@ public class SharedPreferencesManager {
     /**
      * A null list removes the key.
      */
-    public static <T> void putList(String key, List<T> list) {
+    public static void putList(String key, List<?> list) {
         if (list == null) {
             removeData(key);
             return;
@@ -90,7 +90,7 @@ public class SharedPreferencesManager {
         return (List<T>) getSerializable(key);
     }
 
-    public static <K, V> void putMap(String key, Map<K, V> map) {
+    public static void putMap(String key, Map<?, ?> map) {
         if (map == null) {
             removeData(key);
             return;

@@ -495,7 +495,7 @@ object SportUtil {
                 // Pending records are kept per user under this key. With no logged-in user nothing
                 // is stored.
                 val key = KEY_SPORT_RECORDS + userBean.id
-                var map = SharedPreferencesManager.getMap(key)
+                var map = SharedPreferencesManager.getMap<String, SportTraceRecordBean>(key)
                 // Removing from a map that doesn't exist is a no-op, so nothing is written.
                 if (map == null) {
                     if (isAdd.not()) {

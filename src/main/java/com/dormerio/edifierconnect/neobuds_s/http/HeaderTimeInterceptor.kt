@@ -55,7 +55,7 @@ class HeaderTimeInterceptor : Interceptor {
         val allUpdateTime = AppDatabase.getInstance(DormerioApplication.context)
                 .updateTimeDao.allUpdateTimeBean
 
-        var isNotShowAdv =url.contains("dormerio_provider/public/getAppMarqueeForApp?app=DormerioConnect") && SharedPreferencesManager.getList("adv") == null
+        var isNotShowAdv =url.contains("dormerio_provider/public/getAppMarqueeForApp?app=DormerioConnect") && SharedPreferencesManager.getList<Any>("adv") == null
 
         var notUpdateTimeIsProductGroups = url.contains("/home/api/v1/product-audio-groups")
 

@@ -155,7 +155,7 @@ open class SensitivityScaleView : View {
 
     fun setPaintTextTypeface(typeface: Typeface){
         paintText.typeface = typeface
-        paintText.textSize = if(MyUtils.isZh())textSize else MyUtils.dp2px(context,17f)
+        paintText.textSize = if(MyUtils.isZh())textSize else MyUtils.dp2px(context,17f).toFloat()
         invalidateRect()
         invalidate()
     }
