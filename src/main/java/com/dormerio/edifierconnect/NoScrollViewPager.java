@@ -7,10 +7,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that does not follow swipes; pages change through setCurrentItem, without the
- * scrolling animation.
+ * A ViewPager that does not follow swipes; pages change through setCurrentItem, with the sliding
+ * animation unless setAnimation(false) turned it off.
  */
 public class NoScrollViewPager extends ViewPager {
+
+    private boolean animation = true;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -18,6 +20,10 @@ public class NoScrollViewPager extends ViewPager {
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setAnimation(boolean animation) {
+        this.animation = animation;
     }
 
     @Override
@@ -32,6 +38,6 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        super.setCurrentItem(item, false);
+        super.setCurrentItem(item, animation);
     }
 }

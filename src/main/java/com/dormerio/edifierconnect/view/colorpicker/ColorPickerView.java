@@ -15,6 +15,9 @@ import android.view.View;
 
 import com.dormerio.edifierconnect.view.colorpicker.listeners.ColorEnvelopeListener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A round colour wheel: the angle picks the hue, the distance from the centre the saturation
  * (white in the middle), at full brightness. Touching or dragging moves the selector and reports
@@ -24,18 +27,11 @@ import com.dormerio.edifierconnect.view.colorpicker.listeners.ColorEnvelopeListe
  */
 public class ColorPickerView extends View {
 
-    /**
-     * Gets the MotionEvent action (down, move, up) of every touch on the wheel.
-     */
-    public interface OnDragListener {
-        void onDrag(int action);
-    }
-
     private final Paint wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint selectorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ActionMode actionMode = ActionMode.ALWAYS;
     private ColorEnvelopeListener colorListener;
-    private OnDragListener dragListener;
+    private Function1<? super Integer, Unit> dragListener;
     private int lightArrayIndex;
     private int selectedColor = Color.WHITE;
     private float selectorX = Float.NaN;
@@ -69,7 +65,11 @@ public class ColorPickerView extends View {
         this.colorListener = colorListener;
     }
 
-    public void setOnDragListener(OnDragListener dragListener) {
+    /**
+     * Gets the MotionEvent action (down, move, up) of every touch on the wheel. A Kotlin function
+     * type, so a Kotlin lambda picks this method over View's own setOnDragListener.
+     */
+    public void setOnDragListener(Function1<? super Integer, Unit> dragListener) {
         this.dragListener = dragListener;
     }
 
@@ -166,7 +166,7 @@ public class ColorPickerView extends View {
         }
         int action = event.getActionMasked();
         if (dragListener != null) {
-            dragListener.onDrag(action);
+            dragListener.invoke(action);
         }
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
