@@ -63,7 +63,7 @@ class CommonAmbientLightActivity : NewBaseActivity(){
             AmbientLight(4, R.string.ambient_lighting_open, false)
         )
         adapter.bindData(lights)
-        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<AmbientLight>() {
+        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<AmbientLight> {
 
             override fun onItemClick(
                 entity: AmbientLight,

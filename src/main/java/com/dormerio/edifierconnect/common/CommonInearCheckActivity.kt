@@ -88,7 +88,7 @@ class CommonInearCheckActivity : NewBaseActivity() {
                     inearCheckBean(this[2],false)
                 ))
             }
-        adapter.setOnRecyclerViewListener(object :OnItemClickListener2<inearCheckBean>(){
+        adapter.setOnRecyclerViewListener(object :OnItemClickListener2<inearCheckBean>{
             override fun onItemClick(entity: inearCheckBean, last: Int, current: Int, view: View?): Boolean {
 
                 // Tapping the row that is already selected sends nothing.

@@ -113,7 +113,7 @@ class CommonProduct2Activity : NewBaseActivity() {
             .subscribeWithDisposable(disposable) {
                 adapter.bindData(it.toMutableList())
             }
-        adapter.setOnRecyclerViewListener(object : OnItemClickListener<ProductBean>() {
+        adapter.setOnRecyclerViewListener(object : OnItemClickListener<ProductBean> {
             override fun onItemClick(bean: ProductBean) {
                 uploadBuryPointOfPage("门廊_" + tvTitle.text, getActiveDiffTime()!!, "产品详情")
                 startActivity(

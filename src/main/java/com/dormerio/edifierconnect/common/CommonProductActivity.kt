@@ -191,7 +191,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
                 adapter.bindData(list.toMutableList())
             }
 
-        adapter.setOnRecyclerViewListener(object : OnItemClickListener<ProductBean>() {
+        adapter.setOnRecyclerViewListener(object : OnItemClickListener<ProductBean> {
             override fun onItemClick(bean: ProductBean) {
                 uploadBuryPointOfPageFunc(
                     "门廊_${tvTitle.text}",

@@ -134,7 +134,7 @@ class CommonSeriesActivity : NewBaseActivity() , CancelAdapt {
             enableTab(tvSpeaker)
         }
 
-        seriesAdapter.setOnRecyclerViewListener(object : OnItemClickListener2<ProductSeries>() {
+        seriesAdapter.setOnRecyclerViewListener(object : OnItemClickListener2<ProductSeries> {
             override fun onItemClick(productSeries: ProductSeries, last: Int, current: Int, view: View): Boolean {
                 val cover: ImageView = view.findViewById(R.id.transitionNb3SeriesCover)
                 val coverTransitionName = cover.transitionName

@@ -32,7 +32,7 @@ class CommonSeriesBeepActivity : NewBaseActivity() {
         sendData2Serivce(commandData.queryBeep())
         findViewById<RecyclerView>(R.id.rcView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rcView).adapter = adapter
-        adapter.onRecyclerViewListener = object : OnItemClickListener2<TimedShutdown>() {
+        adapter.onRecyclerViewListener = object : OnItemClickListener2<TimedShutdown> {
             override fun onItemClick(
                 entity: TimedShutdown,
                 last: Int,

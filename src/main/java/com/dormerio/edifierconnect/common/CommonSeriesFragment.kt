@@ -344,7 +344,7 @@ class CommonSeriesFragment : NewBaseFragment() {
         // headSetConnected relies on this.
         tvHeadset.setOnClickListener { enableTab(tvHeadset) }
         tvSpeaker.setOnClickListener { enableTab(tvSpeaker) }
-        seriesAdapter.setOnRecyclerViewListener(object : OnItemClickListener2<ProductSeries>() {
+        seriesAdapter.setOnRecyclerViewListener(object : OnItemClickListener2<ProductSeries> {
             override fun onItemClick(t: ProductSeries, last: Int, current: Int, v: View): Boolean {
                 val transitionNb3SeriesCover = v.findViewById<ImageView>(
                     R.id.transitionNb3SeriesCover

@@ -58,7 +58,7 @@ class CommonTimedShutdownActivity : NewBaseActivity() {
         findViewById<RecyclerView>(R.id.rcView).adapter = adapter
         adapter.bindData(getTimeData())
         adapter.setOnRecyclerViewListener(
-            object : OnItemClickListener2<TimedShutdown>() {
+            object : OnItemClickListener2<TimedShutdown> {
                 override fun onItemClick(
                     entity: TimedShutdown,
                     last: Int,

@@ -81,7 +81,7 @@ class FavoriteSectionFragment : Fragment() {
             modeIsSelected = ivShowMode.isSelected
         }
 
-        listAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean>() {
+        listAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?) {
                 if (music == null) return
                 // Tapping the current track toggles play and pause. Any other track restarts the
@@ -95,7 +95,7 @@ class FavoriteSectionFragment : Fragment() {
                 }
             }
         })
-        gridAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean>() {
+        gridAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?) {
                 if (music == null) return
                 if (MusicPlayer.M.player.url == music) {

@@ -207,7 +207,7 @@ class H180PlusSettingActivity : NewBaseActivity() {
         effectAdapter.bindData(effectData)
 
         eqAdapter.setOnRecyclerViewListener(object :
-            OnItemClickListener2<Bean>() {
+            OnItemClickListener2<Bean> {
             override fun onItemClick(entity: Bean, last: Int, current: Int, view: View): Boolean {
                 Logger.t(tag).v("切换EQ:$current")
 
@@ -230,7 +230,7 @@ class H180PlusSettingActivity : NewBaseActivity() {
 
 
         effectAdapter.setOnRecyclerViewListener(object :
-            OnItemClickListener2<Bean>() {
+            OnItemClickListener2<Bean> {
             override fun onItemClick(bean: Bean, last: Int, current: Int, view: View): Boolean {
                 // Tapping the selected effect turns it off, and -1 is passed to resetBackground.
                 if (bean.isSelected) {//已经选中，直接取消

@@ -120,7 +120,7 @@ class H180plusAlbumActivity:NewBaseActivity() {
         // The album's track list comes from the player's full track list, not from the database.
         adapter.bindData(player.allMusic.filter { it.group_id == music.group_id })
         rcView.adapter = adapter
-        adapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean>() {
+        adapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?) {
                 if (music == null) return
                 // Unlike the favourites screen, tapping the current track only resumes it and

@@ -101,7 +101,7 @@ class SectionFragment : Fragment() {
         }
 
         listAdapter.setOnRecyclerViewListener(object :
-                OnItemClickListener<MusicInfoBean>() {
+                OnItemClickListener<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?) {
                 if (music == null) return
                 // Tapping the current track toggles play and pause; any other track resets the
@@ -122,7 +122,7 @@ class SectionFragment : Fragment() {
         })
 
         gridAdapter.setOnRecyclerViewListener(object :
-                OnItemClickListener<MusicInfoBean>() {
+                OnItemClickListener<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?) {
                 if (music == null) return
                 if (MusicPlayer.M.player.url == music) {

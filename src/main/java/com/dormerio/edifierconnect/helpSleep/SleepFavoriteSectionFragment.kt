@@ -149,7 +149,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 			}
 		}
 
-		listAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean>() {
+		listAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean> {
 			override fun onItemClick(music: MusicInfoBean?) {
 				if (music == null) return
 				// Tapping the current track toggles play and pause; tapping another track stops
@@ -184,7 +184,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 
 		})
 
-		gridAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean>() {
+		gridAdapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean> {
 			override fun onItemClick(music: MusicInfoBean?) {
 				if (music == null) return
 				if (MusicPlayer.M.player.url == music) {

@@ -105,7 +105,7 @@ class SleepMusicListActivity : NewBaseActivity() {
                 rcView.scrollToPosition(i)
             }
         }
-        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean>() {
+        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean> {
             override fun onItemClick(
                 music: MusicInfoBean?,
                 position: Int,

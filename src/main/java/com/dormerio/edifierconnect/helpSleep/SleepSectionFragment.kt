@@ -157,7 +157,7 @@ class SleepSectionFragment : NewBaseFragment() {
             )
             RxBus.post(ChangeToFavoriteEvent())
         }
-        listAdapter?.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean?>(){
+        listAdapter?.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean?>{
             override fun onItemClick(music: MusicInfoBean?) {
 
                 // Clicks with no item are ignored.
@@ -196,7 +196,7 @@ class SleepSectionFragment : NewBaseFragment() {
             }
         } as OnRecyclerViewListener)
 
-        gridAdapter?.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean?>() {
+        gridAdapter?.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean?> {
 
 
             override fun onItemClick(music: MusicInfoBean?) {

@@ -271,7 +271,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
             }
         }
         gridAdapter?.setOnRecyclerViewListener(object :
-            OnItemClickListener2<MusicAlbumBean>() {
+            OnItemClickListener2<MusicAlbumBean> {
             override fun onItemClick(t: MusicAlbumBean?, oldPosition: Int, newPosition: Int, v: View): Boolean {
                 t ?: return false
                 when (v.id) {

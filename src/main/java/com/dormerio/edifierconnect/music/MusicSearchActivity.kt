@@ -258,7 +258,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
             }
         }
 
-        listAdapter?.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean>() {
+        listAdapter?.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?, last: Int, cur: Int, v: View): Boolean {
                 music ?: return false
                 // Clicking the item that is already loaded only starts it again when it is paused.
@@ -287,7 +287,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
 
             }
         })
-        resultAdapter?.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean>() {
+        resultAdapter?.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?, last: Int, cur: Int, v: View): Boolean {
                 music ?: return false
                 // A click on the like icon only toggles the collection. Any other view in the row

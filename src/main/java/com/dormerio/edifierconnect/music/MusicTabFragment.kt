@@ -107,7 +107,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
     private fun initView() {
         Log.w(TAG, "initView: {gridAdapter?.data()?.size=${gridAdapter?.data()?.size}}")
         gridAdapter?.setOnRecyclerViewListener(object :
-            OnItemClickListener2<MusicAlbumBean>() {
+            OnItemClickListener2<MusicAlbumBean> {
             override fun onItemClick(
                 group: MusicAlbumBean?,
                 last: Int,
@@ -188,7 +188,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
             }
         })
 
-        listAdapter?.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean>() {
+        listAdapter?.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean> {
             override fun onItemClick(
                 musicInfoBean: MusicInfoBean?,
                 last: Int,

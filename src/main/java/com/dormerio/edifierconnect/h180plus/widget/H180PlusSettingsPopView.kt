@@ -60,7 +60,7 @@ class H180PlusSettingsPopView(context: Context) : CustomBottomPopupView(context)
         //列表
         rcView.layoutManager = GridLayoutManager(context, 4)
         rcView.adapter = adapter
-        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<EQ>() {
+        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<EQ> {
             override fun onItemClick(item: EQ, last: Int, current: Int, v: View): Boolean {
                 Logger.t(tag).v("切换EQ:" + current)
                 // last is negative when no item was selected before; clearing is skipped only

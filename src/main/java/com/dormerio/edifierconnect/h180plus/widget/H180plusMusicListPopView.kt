@@ -81,7 +81,7 @@ class H180plusMusicListPopView(context: Context) : BottomPopupView(context) {
         rcView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter.bindData(MusicPlayer.M.player.playingList())
         tvConfirm.setOnClickListener { dismiss() }
-        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean>() {
+        adapter.setOnRecyclerViewListener(object : OnItemClickListener2<MusicInfoBean> {
             override fun onItemClick(
                 music: MusicInfoBean?,
                 last: Int,
