@@ -832,7 +832,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                     Z.Log(TAG, "getHoneyColorDatas error:" + it.message)
                     val localData = AppDatabase.get().colorBlockDao.queryProductBeanByUuid(productId)
                     Z.Log(TAG, "getHoneyColorDatas error -> localData_size:${localData.size}")
-                    return@onErrorReturn localData.LocationDataToServerData()
+                    return@onErrorReturn LocationDataToServerData(localData)
                 }
                 .doOnNext {
                     if (it == null) {
