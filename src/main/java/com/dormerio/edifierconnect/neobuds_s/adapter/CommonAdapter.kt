@@ -16,6 +16,6 @@ class CommonAdapter<BEAN>(private val createViewHolder: (ViewGroup, Int) -> Base
         parent: ViewGroup,
         viewType: Int
     ): BaseRecyclerViewHolder<BEAN> {
-        return createViewHolder(parent, viewType)
+        return createViewHolder.invoke(parent, viewType)
     }
 }
