@@ -34,7 +34,7 @@ class MusicAlbumBean : Serializable {
      * yields an empty string.
      */
     fun groupName(): String {
-        val name = xmlString2LocalString(group_name_lang)
+        val name = group_name_lang.xmlString2LocalString()
         return if (name.isEmpty()) {
             group_name
         } else {

@@ -28,7 +28,7 @@ class ProductSeries: Serializable {
     }
 
     fun name(): String? {
-        return xmlString2LocalString(seriesName ?: "")
+        return (seriesName ?: "").xmlString2LocalString()
     }
 
     override fun toString(): String {

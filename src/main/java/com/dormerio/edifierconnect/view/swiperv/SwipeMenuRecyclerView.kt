@@ -2,8 +2,6 @@ package com.dormerio.edifierconnect.view.swiperv
 
 import android.content.Context
 import android.util.AttributeSet
-import android.util.Log
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -23,42 +21,13 @@ class SwipeMenuRecyclerView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
 
-    private var onItemMoveListener: OnItemMoveListener? = null
-
-    private val touchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
-        override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
-            val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
-            return makeMovementFlags(dragFlags, 0)
-        }
-
-        override fun onMove(recyclerView: RecyclerView, viewHolder: ViewHolder, target: ViewHolder): Boolean {
-            return onItemMoveListener?.onItemMove(viewHolder, target) ?: false
-        }
-
-        override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
-            onItemMoveListener?.onItemDismiss(viewHolder)
-        }
-
-        override fun isLongPressDragEnabled(): Boolean = false
-
-        override fun isItemViewSwipeEnabled(): Boolean = false
-
-        override fun clearView(recyclerView: RecyclerView, viewHolder: ViewHolder) {
-            super.clearView(recyclerView, viewHolder)
-            Log.d(TAG, "clearView position:" + viewHolder.adapterPosition)
-            onItemMoveListener?.onMovedEnd()
-        }
-    })
-
-    init {
-        touchHelper.attachToRecyclerView(this)
-    }
+    private val dragHelper = DragHelper(this)
 
     fun setOnItemMoveListener(listener: OnItemMoveListener?) {
-        onItemMoveListener = listener
+        dragHelper.setOnItemMoveListener(listener)
     }
 
-    fun startDrag(viewHolder: ViewHolder) {
-        touchHelper.startDrag(viewHolder)
+    fun startDrag(viewHolder: RecyclerView.ViewHolder) {
+        dragHelper.startDrag(viewHolder)
     }
 }
