@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The ItemTouchHelper behind SwipeMenuRecyclerView: rows move up and down only through startDrag,
  * each step is offered to the OnItemMoveListener, and onMovedEnd follows when the row is dropped.
- * Kept in Java, with ItemTouchHelper out of its signatures, because the build's Kotlin compiler
- * cannot read ItemTouchHelper's supertypes.
  */
 final class DragHelper {
     private static final String TAG = "SwipeMenuRecyclerView";
