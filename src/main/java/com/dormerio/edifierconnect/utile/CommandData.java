@@ -212,25 +212,25 @@ public class CommandData {
     }
 
     public byte[] queryVersion() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xC6};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xC6, 0, 0};
         }
         return addCRC(data);
     }
 
     public byte[] queryBleAddress() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xC8};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xC8, 0, 0};
         }
         return addCRC(data);
     }
 
     public byte[] queryBleName() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xC9};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xC9, 0, 0};
         }
         return addCRC(data);
     }
@@ -436,9 +436,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] queryElectricity() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xD0};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xD0, 0, 0};
         }
 
         return addCRC(data);
@@ -545,9 +545,9 @@ public class CommandData {
 
 
     public byte[] getDeviceFunction() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xD8};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xD8, 0, 0};
         }
         return addCRC(data);
     }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -44,6 +46,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the headset stand-in named by -Ddevice=<product name> (none by default)
+        HeadsetStandIn headset = HeadsetStandIn.load(System.getProperty("device", "none"));
+        if (headset != null) {
+            headset.install();
+        }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("launcher: " + launch.getComponent().getClassName());
         Class<? extends Activity> cls =

@@ -1,0 +1,145 @@
+package com.dormerio.edifierconnect.service;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
+import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+import com.dormerio.edifierconnect.utile.CommandData;
+import com.dormerio.edifierconnect.utile.SPPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The link service against the headset stand-in: connect, identity, commands, drop and reconnect.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppWidgetServiceTest {
+    private HeadsetStandIn headset;
+    private final List<BleConnectStatus> statuses = new CopyOnWriteArrayList<>();
+    private final List<Intent> replies = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        headset = HeadsetStandIn.load("Dormerio Pods").install();
+        Context app = RuntimeEnvironment.getApplication();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add((BleConnectStatus) intent.getSerializableExtra("DEVICE_STATUS"));
+            }
+        }, new IntentFilter("com.dormerio.bleStatus"), Context.RECEIVER_EXPORTED);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                replies.add(intent);
+            }
+        }, new IntentFilter("com.dormerio.service2App"), Context.RECEIVER_EXPORTED);
+    }
+
+    @After
+    public void tearDown() {
+        headset.stop();
+        SendMessageManageProxy.getInstance().clearQueue();
+        SPPUtil.getInstance().cancel();
+        DormerioApplication.bindService = null;
+        DormerioApplication.DEVICE_TYPE = null;
+        DormerioApplication.isNewBleProxy = false;
+        DormerioApplication.EncryptWay = 0;
+    }
+
+    private AppWidgetService connectedService() {
+        AppWidgetService service = Robolectric.buildService(AppWidgetService.class).create().get();
+        waitFor(() -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
+        return service;
+    }
+
+    @Test
+    public void connectsThePairedHeadsetReadsItsIdentityAndFollowsDropAndReconnect() {
+        AppWidgetService service = connectedService();
+
+        assertSame(service, DormerioApplication.bindService);
+        assertTrue(service.isDeviceConnect());
+        assertEquals(headset.mac, service.A2DPAddress);
+        assertEquals(headset.productUuid, DormerioApplication.DEVICE_TYPE);
+        assertTrue(statuses.indexOf(BleConnectStatus.A2DP_CONNECTED) < statuses.indexOf(BleConnectStatus.BLE_CONNECTED));
+
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().getDeviceFunction());
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().queryVersion());
+        assertArrayEquals(headset.value(0xD8), payloadOf(0xD8));
+        assertArrayEquals(new byte[]{1, 2, 3}, payloadOf(0xC6));
+
+        statuses.clear();
+        headset.setA2dp(false, true);
+        waitFor(() -> statuses.contains(BleConnectStatus.BLE_DISCONNECT));
+        assertFalse(service.isDeviceConnect());
+
+        headset.setA2dp(true, true);
+        waitFor(() -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
+        assertTrue(service.isDeviceConnect());
+    }
+
+    @Test
+    public void aQueuedCommandReachesTheHeadsetAndItsAnswerComesBackAsService2App() {
+        connectedService();
+
+        // noise cancelling, mode 2 of function index 5; the function query waits behind it
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().jiangzaoControlNew(5, 2));
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().getDeviceFunction());
+
+        assertArrayEquals(new byte[]{5, 2}, payloadOf(0xC1));
+        assertArrayEquals(new byte[]{5, 2}, headset.value(0xC1));
+        assertArrayEquals(headset.value(0xD8), payloadOf(0xD8));
+        List<byte[]> requests = headset.requests();
+        assertEquals(0xC1, requests.get(0)[2] & 0xFF);
+        assertEquals(0xD8, requests.get(1)[2] & 0xFF);
+    }
+
+    private byte[] payloadOf(int commandType) {
+        waitFor(() -> replies.stream().anyMatch(i -> i.getIntExtra("COMMAND_INDEX", -1) == commandType));
+        for (Intent intent : replies) {
+            if (intent.getIntExtra("COMMAND_INDEX", -1) == commandType) {
+                return intent.getByteArrayExtra("BLE_PAYLOAD");
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

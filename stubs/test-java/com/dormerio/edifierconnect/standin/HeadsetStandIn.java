@@ -1,0 +1,336 @@
+package com.dormerio.edifierconnect.standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothSocket;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelUuid;
+
+import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.mode.ProductBean;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * STAND-IN for the headset, a device that is not rebuilt. On Robolectric's Bluetooth shadows it
+ * plays a bonded, A2DP-connected headset whose name, MAC, product UUID and answers come from
+ * headsets.properties; it advertises over BLE (product UUID, MAC in the manufacturer data) and
+ * serves the product's SPP channel: each request frame (0xAA, 0xEC, type, length, payload, sum)
+ * gets an answer frame (0xBB, encryption way, type, length, payload, sum). A request with a
+ * payload sets that value; one without reads it back (identity, capabilities, battery,
+ * firmware version, settings set before).
+ */
+public final class HeadsetStandIn {
+    public static final String DATA_FILE = "stubs/test-java/com/dormerio/edifierconnect/standin/headsets.properties";
+
+    public final String product;
+    public final String name;
+    public final String mac;
+    public final UUID productUuid;
+    public final UUID sppUuid;
+    private final int encryptWay;
+    private final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
+    private final List<byte[]> requests = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private BluetoothDevice device;
+    private BluetoothA2dp a2dp;
+    private volatile boolean running;
+    private volatile boolean advertising = true;
+
+    private HeadsetStandIn(Properties p, String id) {
+        product = p.getProperty(id + ".product");
+        name = p.getProperty(id + ".name");
+        mac = p.getProperty(id + ".mac");
+        productUuid = UUID.fromString(p.getProperty(id + ".uuid"));
+        sppUuid = UUID.fromString(p.getProperty(id + ".spp"));
+        encryptWay = hex(p.getProperty(id + ".encrypt"))[0] & 0xFF;
+        values.put(0xD8, hex(p.getProperty(id + ".function")));
+        values.put(0xC6, hex(p.getProperty(id + ".firmware")));
+        values.put(0xD0, hex(p.getProperty(id + ".battery")));
+        values.put(0xC8, hex(mac.replace(":", " ")));
+        values.put(0xC9, name.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The headset of the data file with this product name, or null for "none" or an unknown name.
+     */
+    public static HeadsetStandIn load(String productName) throws IOException {
+        Properties p = new Properties();
+        try (InputStream in = new FileInputStream(DATA_FILE)) {
+            p.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+        for (String id : p.getProperty("headsets").split(",")) {
+            if (p.getProperty(id.trim() + ".product").equalsIgnoreCase(productName)) {
+                return new HeadsetStandIn(p, id.trim());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pairs the headset with the phone, connects its A2DP profile, lists its product in the
+     * app's product catalogue and starts serving.
+     */
+    public HeadsetStandIn install() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        device = adapter.getRemoteDevice(mac);
+        ShadowBluetoothDevice shadowDevice = shadowOf(device);
+        shadowDevice.setName(name);
+        shadowDevice.setBondState(BluetoothDevice.BOND_BONDED);
+        shadowDevice.setUuids(new ParcelUuid[]{new ParcelUuid(productUuid), new ParcelUuid(sppUuid)});
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
+        setA2dp(true, false);
+
+        if (AppDatabase.getInstance(app).getProductDao().queryProductBeanByUuid(productUuid.toString()) == null) {
+            ProductBean bean = new ProductBean();
+            bean.setName(product);
+            bean.setProductName(product);
+            bean.setProductModel(product);
+            bean.setProductSearchUuid(productUuid.toString());
+            bean.setProductSPPUuid(sppUuid.toString());
+            bean.setProductAppName("Dormerio Connect");
+            bean.setDescription(product);
+            AppDatabase.getInstance(app).getProductDao().insert(bean);
+        }
+
+        running = true;
+        Thread server = new Thread(this::serve, "headset-spp");
+        server.setDaemon(true);
+        server.start();
+        Thread advertiser = new Thread(() -> {
+            while (running) {
+                main.post(this::advertise);
+                sleep(100);
+            }
+        }, "headset-advertiser");
+        advertiser.setDaemon(true);
+        advertiser.start();
+        return this;
+    }
+
+    public void stop() {
+        running = false;
+    }
+
+    /**
+     * Turns the headset's A2DP connection off or on, as switching the headset off and on does.
+     */
+    public void setA2dp(boolean connected, boolean broadcast) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (connected) {
+            shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
+        } else {
+            shadowOf(a2dp).removeDevice(device);
+        }
+        advertising = connected;
+        int state = connected ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED;
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, state);
+        if (broadcast) {
+            Intent intent = new Intent(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
+            intent.putExtra(BluetoothProfile.EXTRA_STATE, state);
+            intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+            RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        }
+    }
+
+    /**
+     * The value the headset holds for a command type (set by the app or from the data file).
+     */
+    public byte[] value(int commandType) {
+        return values.get(commandType);
+    }
+
+    /**
+     * Request frames received so far, decrypted.
+     */
+    public List<byte[]> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /**
+     * Offers the advertisement to the running BLE scans (runs on the main looper).
+     */
+    private void advertise() {
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        if (!advertising || scanner == null) {
+            return;
+        }
+        List<ScanCallback> callbacks = new ArrayList<>(shadowOf(scanner).getScanCallbacks());
+        if (callbacks.isEmpty()) {
+            return;
+        }
+        byte[] macBytes = hex(mac.replace(":", " "));
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream adv = new ByteArrayOutputStream();
+        adv.write(17);
+        adv.write(0x07); // complete list of 128-bit service UUIDs
+        long lsb = productUuid.getLeastSignificantBits();
+        long msb = productUuid.getMostSignificantBits();
+        for (int i = 0; i < 8; i++) adv.write((int) (lsb >>> (8 * i)));
+        for (int i = 0; i < 8; i++) adv.write((int) (msb >>> (8 * i)));
+        adv.write(1 + macBytes.length);
+        adv.write(0xFF); // manufacturer data: the MAC, its first two bytes read as the id
+        adv.write(macBytes, 0, macBytes.length);
+        adv.write(1 + nameBytes.length);
+        adv.write(0x09); // complete local name
+        adv.write(nameBytes, 0, nameBytes.length);
+        ScanRecord record = ScanRecord.parseFromBytes(adv.toByteArray());
+        ScanResult result = new ScanResult(device, record, -50, System.nanoTime());
+        for (ScanCallback callback : callbacks) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
+    /**
+     * Serves the SPP channel: one socket after another, for as long as the stand-in runs.
+     */
+    private void serve() {
+        while (running) {
+            try {
+                BluetoothSocket socket = device.createRfcommSocketToServiceRecord(sppUuid);
+                ShadowBluetoothSocket shadowSocket = shadowOf(socket);
+                InputStream in = shadowSocket.getOutputStreamSink();
+                OutputStream out = shadowSocket.getInputStreamFeeder();
+                serveSocket(in, out);
+            } catch (Exception e) {
+                sleep(50);
+            }
+            // The app closed the link: the next connect gets a fresh socket.
+            ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        }
+    }
+
+    private void serveSocket(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[0];
+        byte[] chunk = new byte[1024];
+        while (running) {
+            int n;
+            try {
+                n = in.read(chunk);
+            } catch (IOException e) {
+                // "Write end dead": the thread that last wrote has ended; wait for the next write.
+                if (!running) return;
+                sleep(20);
+                continue;
+            }
+            if (n < 0) {
+                return;
+            }
+            buffer = concat(buffer, Arrays.copyOf(chunk, n));
+            while (buffer.length >= 6) {
+                if ((buffer[0] & 0xFF) != 0xAA) {
+                    buffer = Arrays.copyOfRange(buffer, 1, buffer.length);
+                    continue;
+                }
+                int length = ((buffer[3] & 0xFF) << 8) | (buffer[4] & 0xFF);
+                if (buffer.length < length + 6) {
+                    break;
+                }
+                byte[] frame = Arrays.copyOf(buffer, length + 6);
+                buffer = Arrays.copyOfRange(buffer, length + 6, buffer.length);
+                if (sum(frame, frame.length - 1) != (frame[frame.length - 1] & 0xFF)) {
+                    continue;
+                }
+                byte[] payload = xor(Arrays.copyOfRange(frame, 5, 5 + length));
+                byte[] plain = frame.clone();
+                System.arraycopy(payload, 0, plain, 5, length);
+                requests.add(plain);
+                int type = frame[2] & 0xFF;
+                if (payload.length > 0) {
+                    values.put(type, payload);
+                }
+                out.write(answer(type, values.getOrDefault(type, new byte[0])));
+                out.flush();
+            }
+        }
+    }
+
+    private byte[] answer(int type, byte[] value) {
+        byte[] frame = new byte[value.length + 6];
+        frame[0] = (byte) 0xBB;
+        frame[1] = (byte) encryptWay;
+        frame[2] = (byte) type;
+        frame[3] = (byte) (value.length >> 8);
+        frame[4] = (byte) value.length;
+        System.arraycopy(xor(value), 0, frame, 5, value.length);
+        frame[frame.length - 1] = (byte) sum(frame, frame.length - 1);
+        return frame;
+    }
+
+    /**
+     * The payload coding both ways: XOR 0xA5 when the encryption way is 0x10.
+     */
+    private byte[] xor(byte[] data) {
+        byte[] result = data.clone();
+        if (encryptWay == 0x10) {
+            for (int i = 0; i < result.length; i++) result[i] ^= (byte) 0xA5;
+        }
+        return result;
+    }
+
+    private static int sum(byte[] data, int count) {
+        int sum = 0;
+        for (int i = 0; i < count; i++) sum += data[i] & 0xFF;
+        return sum & 0xFF;
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] c = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, c, a.length, b.length);
+        return c;
+    }
+
+    private static byte[] hex(String text) {
+        String[] parts = text.trim().split("\\s+");
+        byte[] bytes = new byte[parts.length];
+        for (int i = 0; i < parts.length; i++) bytes[i] = (byte) Integer.parseInt(parts[i], 16);
+        return bytes;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
