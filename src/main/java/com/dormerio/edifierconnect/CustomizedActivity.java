@@ -145,7 +145,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
         }
         // A null list means nothing was stored yet. An empty list is saved at once, so later reads
         // return non-null.
-        myEQs = (List<MyEqBean>) SharedPreferencesManager.getList("myeq");
+        myEQs = SharedPreferencesManager.getList("myeq");
         if (myEQs == null) {
             Log.d(TAG, "myEQs is null");
             myEQs = new ArrayList<>();
