@@ -662,7 +662,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
             .dismissOnTouchOutside(true) //点击外部是否关闭弹窗
             .asCustom(object : CustomBottomPopupView(this) {
                 private fun initView(){
-                    Z.Log(TAG,"showRecordList locationList_size:${locationList.size}")
+                    com.dormerio.edifierconnect.utile.Z.Log(TAG,"showRecordList locationList_size:${locationList.size}")
                     findViewById<View>(R.id.close_iv).setOnClickListener{
                         dismiss()
                     }
@@ -830,7 +830,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
                             )
                         }
                     } else {
-                        Z.showShorttimeToast(this@ComHeadphonePositionActivity, "尚未安装百度地图");
+                        com.dormerio.edifierconnect.utile.Z.showShorttimeToast(this@ComHeadphonePositionActivity, "尚未安装百度地图");
                     }
                     // The popup closes whether or not Baidu Maps was opened.
                     dismiss() }

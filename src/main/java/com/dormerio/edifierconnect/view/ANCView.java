@@ -122,8 +122,8 @@ public class ANCView extends View {
                          }
                      } else {
                          frequency +=1;
-                         Z.Log("ANCView","radius1:"+radius1);
-                         Z.Log("ANCView","radius3:"+radius3);
+                         com.dormerio.edifierconnect.utile.Z.Log("ANCView","radius1:"+radius1);
+                         com.dormerio.edifierconnect.utile.Z.Log("ANCView","radius3:"+radius3);
                          if (radius00>=radius0) {
                              isReduction = true;
                          }

@@ -251,7 +251,7 @@ public class EQSelectView extends View {
 
 //        3旋转图片 .则图片的中心点自然仿效原点旋转.
         bitmapMatrix.postRotate(degree);
-        Z.Log(TAG, "rotateArrow: " + degree);
+        com.dormerio.edifierconnect.utile.Z.Log(TAG, "rotateArrow: " + degree);
 
 //        4平移图片到某坐标点.
         bitmapMatrix.postTranslate(px + mX, py + mY);
@@ -290,7 +290,7 @@ public class EQSelectView extends View {
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    Z.Log(TAG, "ACTION_UP: "+degree);
+                    com.dormerio.edifierconnect.utile.Z.Log(TAG, "ACTION_UP: "+degree);
                     if(isMove) {
                         // After a drag, a release within range of the starting Y selects nothing
                         // and leaves sildOut set.
@@ -315,7 +315,7 @@ public class EQSelectView extends View {
             return true;
         } else {
             if (sildOut && event.getAction()==MotionEvent.ACTION_UP) {
-                Z.Log("EQView", "sildOut&&event.getAction()==MotionEvent.ACTION_UP");
+                com.dormerio.edifierconnect.utile.Z.Log("EQView", "sildOut&&event.getAction()==MotionEvent.ACTION_UP");
                 sildOut=false;
                 selectedListener.actionPointerUp(this);
                 getIndex(getRotationBetweenLines(vW / 2,cY, event.getX(), event.getY()));
@@ -386,7 +386,7 @@ public class EQSelectView extends View {
         } else {
             index = 0;
         }
-        Z.Log(TAG, "index: " + index);
+        com.dormerio.edifierconnect.utile.Z.Log(TAG, "index: " + index);
         // With three labels, sW=120 and degrees 301..359 give 3, which wraps here to 0.
         if (index == texts.length)
             index = 0;

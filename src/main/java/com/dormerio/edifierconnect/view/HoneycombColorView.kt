@@ -395,7 +395,7 @@ constructor(context: Context, private var attrs: AttributeSet? = null, private v
     }
     fun setCurrentColor(color:Triple<Int, Int, Int>){
 
-        Z.Log( TAG,"setCurrentColor color:"+color+",pathArray_size:"+pathArray.size)
+        com.dormerio.edifierconnect.utile.Z.Log( TAG,"setCurrentColor color:"+color+",pathArray_size:"+pathArray.size)
         currentPath = null
         // Each match overwrites the last, so when colours repeat, the last matching slot is
         // outlined. If nothing matches, no outline is drawn.

@@ -242,7 +242,7 @@ public class MarvelBatteryView extends View {
                         // more cell appears per tick.
                         if (batteryCount < timerCount) {
                             batteryCount++;
-                            Z.Log(TAG, "batteryCount:" + batteryCount);
+                            com.dormerio.edifierconnect.utile.Z.Log(TAG, "batteryCount:" + batteryCount);
                             drawBatteryItemContent(startAngle + j * sweepAngle + 0.5f, startAngle + (j + 1) * sweepAngle - 0.5f, sweepAngle - 1);
                         }
                     } else {
@@ -250,7 +250,7 @@ public class MarvelBatteryView extends View {
                         // pass. The remaining target cells are then added without the per-tick
                         // limit.
                         batteryCount++;
-                        Z.Log(TAG, "batteryCount:" + batteryCount);
+                        com.dormerio.edifierconnect.utile.Z.Log(TAG, "batteryCount:" + batteryCount);
                         drawBatteryItemContent(startAngle + j * sweepAngle + 0.5f, startAngle + (j + 1) * sweepAngle - 0.5f, sweepAngle - 1);
                     }
                 } else {
@@ -272,7 +272,7 @@ public class MarvelBatteryView extends View {
     private void startTimer() {
         // A second call while an animation is running does not start another thread.
         if (isTimer) return;
-        Z.Log(TAG, "startTimer2");
+        com.dormerio.edifierconnect.utile.Z.Log(TAG, "startTimer2");
         isTimer = true;
         timerCount = 0;
         new Thread(() -> {
@@ -284,7 +284,7 @@ public class MarvelBatteryView extends View {
                 }
                 timerCount++;
                 batteryCount = 0;
-                Z.Log(TAG, "timerCount:" + timerCount);
+                com.dormerio.edifierconnect.utile.Z.Log(TAG, "timerCount:" + timerCount);
                 // postInvalidate is used because this loop runs off the UI thread.
                 postInvalidate();
                 try {

@@ -120,7 +120,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        Z.Log(TAG,"***************onDismiss************");
+        com.dormerio.edifierconnect.utile.Z.Log(TAG,"***************onDismiss************");
         activity.finish();
     }
 
@@ -209,7 +209,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
     //更新成功
     private void uiUpdateOk() {
-        Z.Log(TAG,"***************uiUpdateOk************");
+        com.dormerio.edifierconnect.utile.Z.Log(TAG,"***************uiUpdateOk************");
         onUpGradeStop();
         gvProgress.setVisibility(View.GONE);
         ivCover.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
     //更新失败
     private void uiUpdateFail() {
-        Z.Log(TAG,"***************uiUpdateFail************");
+        com.dormerio.edifierconnect.utile.Z.Log(TAG,"***************uiUpdateFail************");
         mCurrentProgress = 0;
         onUpGradeStop();
         hideLoading();
@@ -341,7 +341,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                 boolean isNotExit = !new File(otaPath).exists();
                 uiUpdateStart(isNotExit);
 
-                Z.Log(TAG,"setOnClickListener 服务器端升级 "+"serverVersion:"+serverVersion+",deviceVersion:"+versionCode+",otaPath:"+otaPath+",twsOnline:"+ DormerioApplication.twsOnline+",otaFileNotExits:"+isNotExit);
+                com.dormerio.edifierconnect.utile.Z.Log(TAG,"setOnClickListener 服务器端升级 "+"serverVersion:"+serverVersion+",deviceVersion:"+versionCode+",otaPath:"+otaPath+",twsOnline:"+ DormerioApplication.twsOnline+",otaFileNotExits:"+isNotExit);
                 OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,0,-1,0);
                 mCurrentProgress = 1;
                 if (isNotExit){
@@ -394,7 +394,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void uiUpdateStart(boolean isNotExit) {
-        Z.Log(TAG,"***************uiUpdateStart************");
+        com.dormerio.edifierconnect.utile.Z.Log(TAG,"***************uiUpdateStart************");
         if (onUpgradeClickListener != null) {
             onUpgradeClickListener.onUpgradeClick();
         }
@@ -529,7 +529,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                     newdatas = input2byte(inputStream);
                     Log.d(TAG, "doInBackground 文件流长度：" + newdatas.length);
                 } catch (Exception e) {
-                    Z.Log("OTA", "异常！");
+                    com.dormerio.edifierconnect.utile.Z.Log("OTA", "异常！");
                     e.printStackTrace();
                 }
                 return newdatas;
@@ -606,7 +606,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     public void deleteLocalOtaFile(){
         mCurrentProgress = 100;
          if (!TextUtils.isEmpty(otaPath)){
-             Z.logd(TAG,"deleteLocalOtaFile");
+             com.dormerio.edifierconnect.utile.Z.logd(TAG,"deleteLocalOtaFile");
              ExternalFileManager.get().deleteFileDirectory(new File(otaPath));
          }
     }
@@ -642,7 +642,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         //统一转换进度值 原始进度0%-100%->显示进度25%-95%
         this.setUpgradingProgress(progress,70,100,25);
         if (progress == 100) {
-            Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
+            com.dormerio.edifierconnect.utile.Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
             SharedPreferencesManager.putString(DormerioApplication.deviceMac,serverVersion);
             OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,2,-1,0);
             setOtaRecoonectTimeoutCheckout();
@@ -674,7 +674,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         }
 
         if (progress == 100 && isPreUpgradeCompleted) {
-            Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
+            com.dormerio.edifierconnect.utile.Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
             SharedPreferencesManager.putString(DormerioApplication.deviceMac,serverVersion);
             OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,2,-1,0);
             setOtaRecoonectTimeoutCheckout();
@@ -783,7 +783,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void setUpdateTimeoutText() {
-        Z.Log(TAG,"***************setUpdateTimeoutText************");
+        com.dormerio.edifierconnect.utile.Z.Log(TAG,"***************setUpdateTimeoutText************");
         OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,4);
         uiUpdateFail();
         tvDescription.setTextColor(mContext.getResources().getColor(R.color.red_f200));

@@ -99,7 +99,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
             //服务器OTA升级
             String otaTmpPath = ExternalFileManager.get().getExternalOTAPathByUuid(DormerioApplication.DEVICE_TYPE.toString(),"ota_"+versionCode+"_temp");
             otaPath = otaTmpPath.replace("_temp", "");
-            Z.Log("OTA数据 ", "服务器端升级");
+            com.dormerio.edifierconnect.utile.Z.Log("OTA数据 ", "服务器端升级");
             if (!new File(otaPath).exists()) {
                 tit1.setText(getResources().getString(R.string.updating));
                 tit2.setText(getResources().getString(R.string.downloading));
@@ -188,7 +188,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
                     bytes = input2byte(in);
                     Log.d(TAG,"文件流长度："+bytes.length);
                 } catch (Exception e) {
-                    Z.Log("OTA", "异常！");
+                    com.dormerio.edifierconnect.utile.Z.Log("OTA", "异常！");
                     e.printStackTrace();
                 }
                 return bytes;
