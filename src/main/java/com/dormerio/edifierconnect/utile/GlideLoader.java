@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.utile;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -10,18 +11,25 @@ import com.lcw.library.imagepicker.utils.ImageLoader;
  */
 public class GlideLoader implements ImageLoader {
 
+    /** The application context, taken from the first view loaded into; the cache lives there. */
+    private Context appContext;
+
     @Override
     public void loadImage(ImageView imageView, String imagePath) {
+        appContext = imageView.getContext().getApplicationContext();
         Glide.with(imageView.getContext()).load(imagePath).centerCrop().into(imageView);
     }
 
     @Override
     public void loadPreImage(ImageView imageView, String imagePath) {
+        appContext = imageView.getContext().getApplicationContext();
         Glide.with(imageView.getContext()).load(imagePath).into(imageView);
     }
 
     @Override
     public void clearMemoryCache() {
-        Glide.get(com.dormerio.edifierconnect.DormerioApplication.context).clearMemory();
+        if (appContext != null) {
+            Glide.get(appContext).clearMemory();
+        }
     }
 }
