@@ -11,7 +11,7 @@ import com.lcw.library.imagepicker.utils.ImageLoader;
  */
 public class GlideLoader implements ImageLoader {
 
-    /** The application context, taken from the first view loaded into; the cache lives there. */
+    /** The application context of the views loaded into; Glide's memory cache lives there. */
     private Context appContext;
 
     @Override
