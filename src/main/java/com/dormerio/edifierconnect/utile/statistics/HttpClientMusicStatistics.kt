@@ -32,6 +32,12 @@ class HttpClientMusicStatistics(context: Context) {
     private val mRetrofit: Retrofit
 
 
+    /**
+     * Whether a device is connected now, computed the same way MyStatisticsUtil sets isConnect.
+     */
+    private fun isConnect(): Boolean =
+        DormerioApplication.bindService != null && DormerioApplication.bindService.isDeviceConnect
+
     private fun addSite(): String {
         // "2" when the network is flagged as abroad, otherwise "1".
         return if (MemoryCacheManager.getInstance().isAbroadNet) "2" else "1"
