@@ -9,16 +9,17 @@ import java.net.URLEncoder;
 public class URLEncodeing {
 
     /**
-     * UTF-8 URL encoding of the text; null or empty text gives null.
+     * UTF-8 URL encoding of the text; null or empty text gives "", so the result is always a
+     * valid header value.
      */
     public static String toURLEncoded(String text) {
         if (text == null || text.isEmpty()) {
-            return null;
+            return "";
         }
         try {
             return URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return null;
+            return "";
         }
     }
 }
