@@ -183,11 +183,11 @@ object OTAHelper {
               // the callback can fire more than once. If nothing matches or no version is newer,
               // the callback never fires.
               getOTAUpdateData(productBean) { isSuccess, beans ->
-                if (isSuccess && beans != null && beans.firmwareVersionNo.isNullOrEmpty().not()) {
+                if (isSuccess && beans != null && beans.FirmwareVersionNo.isNullOrEmpty().not()) {
                   // Results are keyed by the product image link, and the same map instance is
                   // passed on each invocation.
                   map[productBean.productImageLink] = beans
-                  targetVersion = beans.firmwareVersionNo
+                  targetVersion = beans.FirmwareVersionNo
                   callBack.invoke(map)
                 } else {
                   callBack.invoke( null)
@@ -252,7 +252,7 @@ object OTAHelper {
 
           override fun onNext(beans: MinResponse<FirmwareVersionBeanNew>) {
             Z.logd( "beans. data?.type : " + (beans.data?.type == null) )
-            if (beans.isSuccess && beans.data?.firmwareVersionNo != null) {
+            if (beans.isSuccess && beans.data?.FirmwareVersionNo != null) {
               //TO upagrade upgrade_prompt 需要解析
               beans.data?.upgrade_prompt = parseOTAUpgradePrompt(beans.data?.upgrade_prompt)
               currentFirmwareVersionBeanNew = beans.data
