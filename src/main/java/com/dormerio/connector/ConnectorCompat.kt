@@ -5,7 +5,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-fun <T> Observable<T>.subscribeWidthDisposable(disposable: CompositeDisposable, call: (T)->Unit){
+fun <T : Any> Observable<T>.subscribeWidthDisposable(disposable: CompositeDisposable, call: (T)->Unit){
    subscribe(object : Observer<T> {
       override fun onSubscribe(d: Disposable) {
          // Each subscription joins the given set, so clearing that set cancels it.
@@ -29,6 +29,6 @@ fun <T> Observable<T>.subscribeWidthDisposable(disposable: CompositeDisposable, 
  * The same subscription, with the observable passed as the first argument.
  */
 @JvmName("subscribeWidthDisposableOf")
-fun <T> subscribeWidthDisposable(observable: Observable<T>, disposable: CompositeDisposable, call: (T) -> Unit) {
+fun <T : Any> subscribeWidthDisposable(observable: Observable<T>, disposable: CompositeDisposable, call: (T) -> Unit) {
    observable.subscribeWidthDisposable(disposable, call)
 }

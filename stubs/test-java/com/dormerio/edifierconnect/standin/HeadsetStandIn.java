@@ -70,6 +70,10 @@ public final class HeadsetStandIn {
     private BluetoothA2dp a2dp;
     private volatile boolean running;
     private volatile boolean advertising = true;
+    /**
+     * Raised when the headset goes off, which ends the SPP socket being served.
+     */
+    private volatile int generation;
 
     private HeadsetStandIn(Properties p, String id) {
         product = p.getProperty(id + ".product");
@@ -162,6 +166,9 @@ public final class HeadsetStandIn {
             shadowOf(a2dp).removeDevice(device);
         }
         advertising = connected;
+        if (!connected) {
+            generation++;
+        }
         int state = connected ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED;
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, state);
         if (broadcast) {
@@ -221,37 +228,39 @@ public final class HeadsetStandIn {
     }
 
     /**
-     * Serves the SPP channel: one socket after another, for as long as the stand-in runs.
+     * Serves the SPP channel: one socket after another, for as long as the stand-in runs. A
+     * socket ends when the app closes it or the headset's A2DP goes off.
      */
     private void serve() {
         while (running) {
+            int gen = generation;
             try {
                 BluetoothSocket socket = device.createRfcommSocketToServiceRecord(sppUuid);
                 ShadowBluetoothSocket shadowSocket = shadowOf(socket);
-                InputStream in = shadowSocket.getOutputStreamSink();
-                OutputStream out = shadowSocket.getInputStreamFeeder();
-                serveSocket(in, out);
+                serveSocket(socket, gen, shadowSocket.getOutputStreamSink(), shadowSocket.getInputStreamFeeder());
             } catch (Exception e) {
                 sleep(50);
             }
-            // The app closed the link: the next connect gets a fresh socket.
+            // The next connect of the app gets a fresh socket.
             ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
         }
     }
 
-    private void serveSocket(InputStream in, OutputStream out) throws IOException {
+    private void serveSocket(BluetoothSocket socket, int gen, InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[0];
         byte[] chunk = new byte[1024];
-        while (running) {
-            int n;
-            try {
-                n = in.read(chunk);
-            } catch (IOException e) {
-                // "Write end dead": the thread that last wrote has ended; wait for the next write.
-                if (!running) return;
-                sleep(20);
+        boolean linked = false;
+        while (running && gen == generation) {
+            if (socket.isConnected()) {
+                linked = true;
+            } else if (linked) {
+                return;
+            }
+            if (in.available() == 0) {
+                sleep(10);
                 continue;
             }
+            int n = in.read(chunk);
             if (n < 0) {
                 return;
             }

@@ -28,7 +28,7 @@ class UsbConnector constructor(core: Core) : Connector(core), Sender {
 
         // core.target must be the UsbDevice chosen by UsbFindConnector; the cast throws otherwise.
         deviceConnection = manager.openDevice(core.target!! as UsbDevice)
-        core.setSender(this)
+        core.sender = this
         return true to null
     }
 

@@ -27,7 +27,7 @@ class UsbFindConnector constructor(core: Core) : Connector(core) {
                 if (usbDevice.productId == pv.pid && usbDevice.vendorId == pv.vid) {
                     stateConnector = State.SUCCESS
                     core.stateChangeListener.invoke(StateConnector.FIND_SUCCESS)
-                    core.setTarget(usbDevice)
+                    core.target = usbDevice
                     return true to UsbPermissionConnector::class.java
                 }
             }

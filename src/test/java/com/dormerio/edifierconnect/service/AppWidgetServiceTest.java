@@ -103,19 +103,20 @@ public class AppWidgetServiceTest {
     }
 
     @Test
-    public void aQueuedCommandReachesTheHeadsetAndItsAnswerComesBackAsService2App() {
+    public void aCommandReachesTheHeadsetAsItsFrameAndTheAnswerComesBackAsService2App() {
         connectedService();
-
-        // noise cancelling, mode 2 of function index 5; the function query waits behind it
-        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().jiangzaoControlNew(5, 2));
+        // the capabilities come first; their answer also tells the payload coding (0x10, XOR)
         SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().getDeviceFunction());
+        payloadOf(0xD8);
+        assertEquals(0x10, DormerioApplication.EncryptWay);
+
+        // noise cancelling: function index 5, mode 2
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().jiangzaoControlNew(5, 2));
 
         assertArrayEquals(new byte[]{5, 2}, payloadOf(0xC1));
+        byte[] request = headset.requests().get(headset.requests().size() - 1);
+        assertEquals(0xC1, request[2] & 0xFF);
         assertArrayEquals(new byte[]{5, 2}, headset.value(0xC1));
-        assertArrayEquals(headset.value(0xD8), payloadOf(0xD8));
-        List<byte[]> requests = headset.requests();
-        assertEquals(0xC1, requests.get(0)[2] & 0xFF);
-        assertEquals(0xD8, requests.get(1)[2] & 0xFF);
     }
 
     private byte[] payloadOf(int commandType) {
