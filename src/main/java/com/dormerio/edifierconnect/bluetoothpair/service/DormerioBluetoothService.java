@@ -108,7 +108,7 @@ public class DormerioBluetoothService extends Service implements
         // Bonded devices are filtered out and each discovery round ends after 15000 ms. finished()
         // then starts the next round, so one cycle is about 15 s of scanning plus a 1 s gap.
         bluetoothAdapter = BluetoothAdapterReceiver
-                .newBuilder(this)
+                .<DormerioBluetooth>newBuilder(this)
                 .deviceFilter(DormerioBluetoothHelper::invalid)
                 .converter(bluetooth -> new DormerioBluetooth(bluetooth.getDevice(), bluetooth.getRssi(), bluetooth.getScanRecord(), bluetooth.getFoundTime()))
                 .clean(false)
