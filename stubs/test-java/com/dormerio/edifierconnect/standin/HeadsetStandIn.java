@@ -121,7 +121,6 @@ public final class HeadsetStandIn {
         shadowDevice.setUuids(new ParcelUuid[]{new ParcelUuid(productUuid), new ParcelUuid(sppUuid)});
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
         setA2dp(true, false);
 
         if (AppDatabase.getInstance(app).getProductDao().queryProductBeanByUuid(productUuid.toString()) == null) {
@@ -161,6 +160,8 @@ public final class HeadsetStandIn {
     public void setA2dp(boolean connected, boolean broadcast) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (connected) {
+            // the phone's A2DP profile service (closing a proxy removes it from the shadow)
+            shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
             shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED);
         } else {
             shadowOf(a2dp).removeDevice(device);
