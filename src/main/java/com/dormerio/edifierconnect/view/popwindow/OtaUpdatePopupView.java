@@ -300,7 +300,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
                 oldfile.delete();
             }
         } catch (Exception e) {
-            Z.Log(TAG, "复制单个文件操作出错");
+            com.dormerio.edifierconnect.utile.Z.Log(TAG, "复制单个文件操作出错");
             e.printStackTrace();
         }
     }
