@@ -15,10 +15,10 @@ class ResetMailPasswordCallback(private val onResetPwdListener: OnResetPwdListen
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.code != 200) {
-            onResetPwdListener.onReset(false, response.code, response.message)
+        if (response.code() != 200) {
+            onResetPwdListener.onReset(false, response.code(), response.message())
         } else {
-            val resp: ResponseBean<Any> = Gson().fromJson(response.body?.string(), ResetMailPasswordBeanType().type)
+            val resp: ResponseBean<Any> = Gson().fromJson(response.body()?.string(), ResetMailPasswordBeanType().type)
             onResetPwdListener.onReset(resp.code == 0, resp.code, resp.message)
         }
     }

@@ -16,11 +16,11 @@ class ResetPwdSmsCallback(private val onResetPwdListener: OnResetPwdListener) : 
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val body = response.body?.string()
+        val body = response.body()?.string()
         Log.v("AUCManagerImpl", "RESET_PWD_onResponse body:$body")
         // 短信重置密码
-        if (response.code != 200) {
-            onResetPwdListener.onReset(false, response.code, response.message)
+        if (response.code() != 200) {
+            onResetPwdListener.onReset(false, response.code(), response.message())
         } else {
             val resp: ResponseBean<Any> = Gson().fromJson(body, ResetPwdSmsBeanType().type)
             onResetPwdListener.onReset(resp.code == 0, resp.code, resp.message)

@@ -15,10 +15,10 @@ class SendMailCallback(private val onSendMailListener: SendMailListener) : Callb
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val body = response.body?.string()
+        val body = response.body()?.string()
         Log.v("AUCManagerImpl", "sendMail onResponse body:$body")
-        if (response.code != 200) {
-            onSendMailListener.onSend(false, response.code, response.message)
+        if (response.code() != 200) {
+            onSendMailListener.onSend(false, response.code(), response.message())
         } else {
             val resp: ResponseBean<Any> = Gson().fromJson(body, SendMailBeanType().type)
             onSendMailListener.onSend(resp.code == 0, resp.code, resp.message)

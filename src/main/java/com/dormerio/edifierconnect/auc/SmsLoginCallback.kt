@@ -16,10 +16,10 @@ class SmsLoginCallback(private val onLoginListener: OnLoginListener) : Callback 
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.code != 200) {
-            onLoginListener.onLogin(false, response.code, null, response.message)
+        if (response.code() != 200) {
+            onLoginListener.onLogin(false, response.code(), null, response.message())
         } else {
-            val resp: ResponseBean<UserBean> = Gson().fromJson(response.body?.string(), SmsLoginBeanType().type)
+            val resp: ResponseBean<UserBean> = Gson().fromJson(response.body()?.string(), SmsLoginBeanType().type)
             onLoginListener.onLogin(resp.code == 0, resp.code, resp.data, resp.message)
         }
     }

@@ -17,10 +17,10 @@ class StsCallback(private val onSTSListener: OnSTSListener) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.code != 200) {
-            onSTSListener.onSts(false, response.code, null, response.message)
+        if (response.code() != 200) {
+            onSTSListener.onSts(false, response.code(), null, response.message())
         } else {
-            val resp: ResponseBean<STSBean> = Gson().fromJson(response.body?.string(), StsBeanType().type)
+            val resp: ResponseBean<STSBean> = Gson().fromJson(response.body()?.string(), StsBeanType().type)
             Log.d("", "--------> sts 11 accessKeyId:" + resp.data!!.accessKeyId + " bucket:" + resp.data!!.bucket + " endpoint:" + resp.data!!.endpoint + " expiration:" + resp.data!!.expiration + " baseUrl:" + resp.data!!.baseUrl)
             onSTSListener.onSts(resp.code == 0, resp.code, resp.data, resp.message)
         }

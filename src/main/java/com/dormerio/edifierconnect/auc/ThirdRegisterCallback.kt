@@ -16,11 +16,11 @@ class ThirdRegisterCallback(private val onRegisterListener: OnRegisterListener) 
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.code != 200) {
-            onRegisterListener.onRegister(false, response.code, null, response.message)
+        if (response.code() != 200) {
+            onRegisterListener.onRegister(false, response.code(), null, response.message())
         } else {
             // 正常返回成功或者失败
-            val resp: ResponseBean<UserBean> = Gson().fromJson(response.body?.string(), ThirdRegisterBeanType().type)
+            val resp: ResponseBean<UserBean> = Gson().fromJson(response.body()?.string(), ThirdRegisterBeanType().type)
             onRegisterListener.onRegister(resp.code == 0, resp.code, resp.data, resp.message)
         }
     }

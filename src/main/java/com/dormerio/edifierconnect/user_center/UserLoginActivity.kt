@@ -1,17 +1,31 @@
 package com.dormerio.edifierconnect.user_center
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
+import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
+import com.dormerio.edifierconnect.auc.AUCManagerImpl
+import com.dormerio.edifierconnect.auc.content.AUCContent
+import com.dormerio.edifierconnect.auc.listener.OnLoginListener
+import com.dormerio.edifierconnect.auc.listener.SendSMSListener
+import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.dormerio.edifierconnect.base.NewBaseActivity
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
+import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager
 import com.dormerio.library.SystemUtil
 import org.greenrobot.eventbus.EventBus
 
@@ -59,11 +73,94 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
         }
     }
 
+    /** true: phone and SMS code; false: phone and password (code_et then holds the password). */
+    private var isCodeLogin = true
+
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
         super.initViewOnCreate(savedInstanceState)
+        for (id in intArrayOf(R.id.login_btn, R.id.get_vercode_tv, R.id.tv_method_account_phone,
+                R.id.hide_code_iv, R.id.authorize_iv, R.id.register_tv)) {
+            findViewById<View>(id)?.setOnClickListener(this)
+        }
     }
 
     override fun onClick(view: View) {
+        val phone = findViewById<EditText>(R.id.account_et)?.text?.toString()?.trim() ?: ""
+        val codeEt = findViewById<EditText>(R.id.code_et)
+        val code = codeEt?.text?.toString()?.trim() ?: ""
+        when (view.id) {
+            R.id.tv_method_account_phone -> {
+                // Switches between SMS code and password login; the code field is cleared.
+                isCodeLogin = !isCodeLogin
+                findViewById<View>(R.id.get_vercode_tv)?.visibility =
+                    if (isCodeLogin) View.VISIBLE else View.GONE
+                codeEt?.setText("")
+                codeEt?.inputType = if (isCodeLogin) InputType.TYPE_CLASS_NUMBER
+                else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            }
+            R.id.hide_code_iv -> {
+                view.isSelected = !view.isSelected
+                codeEt?.transformationMethod = if (view.isSelected) null
+                else PasswordTransformationMethod.getInstance()
+            }
+            R.id.authorize_iv -> view.isSelected = !view.isSelected
+            R.id.register_tv -> startActivity(Intent(this, UserRegisterActivity::class.java))
+            R.id.get_vercode_tv -> {
+                if (phone.isEmpty()) {
+                    Toast.makeText(this, R.string.error_phone, Toast.LENGTH_SHORT).show()
+                    return
+                }
+                AUCManagerImpl.getThis().sendSMS(phone, AUCContent.OPERATION_TYPE.LOGIN,
+                    object : SendSMSListener {
+                        override fun onSend(isSuccess: Boolean, resultCode: Int, msg: String?) {
+                            Log.i(TAG, "sendSMS success:$isSuccess,resultCode:$resultCode")
+                            if (!isSuccess) runOnUiThread {
+                                Toast.makeText(this@UserLoginActivity, msg ?: "", Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                    })
+            }
+            R.id.login_btn -> {
+                if (findViewById<View>(R.id.authorize_iv)?.isSelected == false) {
+                    Toast.makeText(this, R.string.please_read_and_agree, Toast.LENGTH_SHORT).show()
+                    return
+                }
+                if (phone.isEmpty() || code.isEmpty()) {
+                    Toast.makeText(this, if (phone.isEmpty()) R.string.error_phone
+                        else R.string.error_phone_message, Toast.LENGTH_SHORT).show()
+                    return
+                }
+                val listener = object : OnLoginListener {
+                    override fun onLogin(success: Boolean, resultCode: Int, userBean: UserBean?, message: String?) {
+                        Log.i(TAG, "login success:$success,resultCode:$resultCode")
+                        runOnUiThread { onLoginResult(success, userBean, message) }
+                    }
+                }
+                if (isCodeLogin) {
+                    val invite = findViewById<EditText>(R.id.invite_code_et)?.text?.toString()?.trim()
+                    AUCManagerImpl.getThis().smsLogin(code, phone, invite, listener)
+                } else {
+                    AUCManagerImpl.getThis().pwdLogin(phone, code, listener)
+                }
+            }
+        }
+    }
+
+    /**
+     * A login keeps the user (the session token is already stored by the account client's
+     * response interceptor) and closes the page; the Mine tab's token refresh then shows it.
+     */
+    private fun onLoginResult(success: Boolean, userBean: UserBean?, message: String?) {
+        if (!success || userBean == null) {
+            Toast.makeText(this, if (message.isNullOrEmpty()) getString(R.string.error_phone_message)
+                else message, Toast.LENGTH_SHORT).show()
+            return
+        }
+        SharedPreferencesManager.putObject(KeyUtil.KEY_LOGIN_USERINFOBEAN, userBean)
+        MemoryCacheManager.getInstance().userBean = userBean
+        DormerioApplication.isLogin = true
+        setResult(RESULT_OK)
+        finish()
     }
     /**
      *

@@ -43,6 +43,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the vendor's servers stand in on this machine, at the address the app's settings name
+        standin.server.StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("launcher: " + launch.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.dormerio.edifierconnect.auc.content
 
 import com.dormerio.edifierconnect.BuildConfig
+import com.dormerio.edifierconnect.utile.ConstantUtil
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager
 
 object AUCContent {
 
@@ -19,7 +21,9 @@ object AUCContent {
      */
     var baseURL =
         when (host) {
-            HOST.RELEASE -> "https://account.vendor.example"
+            // The account centre's address is a setting ("ec.account.url"), by default the server
+            // of BASE_URL (the local stand-in).
+            HOST.RELEASE -> System.getProperty("ec.account.url", ConstantUtil.BASE_URL).trimEnd('/')
             HOST.JB_TEST -> "https://account-staging.partner.example"
             HOST.DORMERIO_TEST -> "http://account-test.vendor.example:8207"
         }
@@ -35,10 +39,12 @@ object AUCContent {
 
 
 
-    // Not kept here: always reads as empty and ignores assignments.
+    // The session token the account centre sent last, kept in the preferences under
+    // AUTHORIZATION_VALUE; "" when logged out.
     var authorization: String
-        get() = ""
+        get() = SharedPreferencesManager.getString(AUTHORIZATION_VALUE) ?: ""
         set(authorization) {
+            SharedPreferencesManager.putString(AUTHORIZATION_VALUE, authorization)
         }
 
 

@@ -13,18 +13,18 @@ class RequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         request = request.newBuilder().apply {
-            method(request.method, request.body)
+            method(request.method(), request.body())
             //加入原有参数
-            for (headerName in request.headers.names()) {
+            for (headerName in request.headers().names()) {
                 // headers[name] yields the last value, so a repeated header is copied as one
                 // value.
-                request.headers[headerName]?.let {
+                request.headers()[headerName]?.let {
                     header(headerName, it)
                 }
             }
             //加入自定义参数
 
-            AUCContent.getAuthorization()?.let {
+            AUCContent.authorization.let {
                 header(AUCContent.AUTHORIZATION_NAME, it)
             }
             // Only two language tags are ever sent: Chinese or English.

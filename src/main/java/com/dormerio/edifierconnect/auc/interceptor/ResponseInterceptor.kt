@@ -26,7 +26,7 @@ class ResponseInterceptor : Interceptor {
         )
         if (!TextUtils.isEmpty(encryptToken)) {
             //刷新token本地存储
-            AUCContent.setAuthorization(encryptToken!!)
+            AUCContent.authorization = encryptToken!!
         }
         return response
     }

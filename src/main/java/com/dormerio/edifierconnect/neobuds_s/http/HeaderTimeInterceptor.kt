@@ -27,7 +27,7 @@ class HeaderTimeInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val originalRequest = chain.request()
-        val originalUrl = originalRequest.url.url().toURI().toString()
+        val originalUrl = originalRequest.url().url().toURI().toString()
 
         // The query string is dropped so stored timestamps are keyed by path only; the request
         // still goes out with originalUrl.

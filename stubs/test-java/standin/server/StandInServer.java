@@ -1,0 +1,666 @@
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the vendor's servers (not the vendor's code): a small HTTP server on this machine,
+ * on the address the app's BASE_URL setting names (system property "ec.server.url", default
+ * http://127.0.0.1:18080/). It answers the vendor REST paths the app calls from the JSON files in
+ * stubs/server-data (one file per table, rows filtered by the request's query) and from what the
+ * app has posted to it, and holds a plain stand-in of the account centre (SMS code, password and
+ * SMS login, register, token check, user info and edits, STS). Nothing is canned: every answer is
+ * read from the data files or the state the requests built.
+ *
+ * Reply shapes follow the app's beans: vendor paths answer {"code":"0","message","data","uuid"}
+ * (database.MinResponse), the account centre answers {"code":0,"data","message","serverTime"}
+ * (auc.pojo.ResponseBean) and sends the session token in the "jb-authorization" header.
+ */
+public final class StandInServer {
+
+    public static final String SIGN_SECRET = System.getProperty("ec.sign.secret", "SIGN_SECRET_PLACEHOLDER");
+    private static final String AES_KEY = System.getProperty("ec.aes.key", "ec-aes-key-00000");
+    private static final String AES_IV = System.getProperty("ec.aes.iv", "ec-aes-iv-000000");
+    private static final String PRODUCT_NAME = "dormerio-forum";
+    private static final String TOKEN_HEADER = "jb-authorization";
+
+    /** Paths whose query the server checks against the request signature. */
+    private static final java.util.Set<String> SIGNED = new java.util.HashSet<>(java.util.Arrays.asList(
+            "home/api/v1/encrypt-products", "home/api/v1/ota-upgrade", "home/api/v1/user-whitelist"));
+
+    private static StandInServer running;
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final File dataDir;
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+
+    /** Rows posted to each path, in order. */
+    private final Map<String, List<JsonObject>> posted = new ConcurrentHashMap<>();
+    /** SMS codes sent, by phone + "|" + type. */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Phones whose code was validated, by phone + "|" + type. */
+    private final Map<String, Boolean> smsValidated = new ConcurrentHashMap<>();
+    /** Session tokens to user id. */
+    private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    /** Accounts: loaded from users.json, then added to by register and edits. */
+    private final List<JsonObject> users = Collections.synchronizedList(new ArrayList<>());
+
+    private StandInServer(File dataDir, String host, int port) throws IOException {
+        this.dataDir = dataDir;
+        JsonElement stored = readData("users");
+        if (stored != null && stored.isJsonArray()) {
+            for (JsonElement e : stored.getAsJsonArray()) users.add(e.getAsJsonObject());
+        }
+        server = HttpServer.create(new InetSocketAddress(host, port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /**
+     * Starts the server once per JVM on the host and port of the "ec.server.url" setting, serving
+     * the data in "ec.server.data" (default stubs/server-data). Later calls return the same one.
+     */
+    public static synchronized StandInServer start() throws IOException {
+        if (running == null) {
+            URI uri = URI.create(System.getProperty("ec.server.url", "http://127.0.0.1:18080/"));
+            File data = new File(System.getProperty("ec.server.data", "stubs/server-data"));
+            running = new StandInServer(data, uri.getHost(), uri.getPort() < 0 ? 80 : uri.getPort());
+        }
+        return running;
+    }
+
+    public void stop() {
+        server.stop(0);
+        synchronized (StandInServer.class) {
+            if (running == this) running = null;
+        }
+    }
+
+    /** The rows posted to a path (without leading slash), oldest first. */
+    public List<JsonObject> posted(String path) {
+        List<JsonObject> rows = posted.get(trim(path));
+        return rows == null ? Collections.emptyList() : new ArrayList<>(rows);
+    }
+
+    /** The last SMS code the account centre sent to this phone for this type (what the SMS would carry). */
+    public String smsCode(String phone, String type) {
+        return smsCodes.get(phone + "|" + type);
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = trim(ex.getRequestURI().getPath());
+            Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            JsonObject json = null;
+            if (body.length > 0) {
+                if (type != null && type.contains("json")) {
+                    JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                    if (e.isJsonObject()) json = e.getAsJsonObject();
+                } else if (type != null && type.contains("form-urlencoded")) {
+                    params.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
+                }
+            }
+            if (path.startsWith("api/")) {
+                account(ex, path, params, json);
+            } else if (path.startsWith("files/")) {
+                file(ex, path.substring("files/".length()));
+            } else {
+                vendor(ex, path, params, json, body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "{\"code\":\"500\",\"message\":\"" + e + "\"}", null);
+        }
+    }
+
+    // ---------------------------------------------------------------- vendor REST
+
+    private void vendor(HttpExchange ex, String path, Map<String, String> params, JsonObject json,
+                        byte[] body) throws Exception {
+        String method = ex.getRequestMethod();
+        if (SIGNED.contains(path) && !SignCheck.valid(params)) {
+            sendMin(ex, "1001", "sign error", JsonNull.INSTANCE);
+            return;
+        }
+        switch (path) {
+            case "dormerio_provider/public/user-ip": {
+                JsonObject data = new JsonObject();
+                data.addProperty("country", country(ex));
+                sendMin(ex, "0", "ok", data);
+                return;
+            }
+            case "home/api/v1/encrypt-products": {
+                JsonElement products = readData("products");
+                Map<String, String> headers = new HashMap<>();
+                JsonElement mac = readData("mac-segment");
+                if (mac != null && mac.isJsonPrimitive()) headers.put("dormerio-mac", mac.getAsString());
+                sendJson(ex, minResponse("0", "ok", new JsonPrimitive(encrypt(gson.toJson(products)))), headers);
+                return;
+            }
+            case "dormerio_provider/public/getSeriesForApp":
+                // The app reads a bare list of ProductSeries here.
+                sendJson(ex, filter(readData("series"), params, "app", "skin"), null);
+                return;
+            case "home/api/v1/ota-upgrade":
+                sendMin(ex, "0", "ok", newestFirmware(params));
+                return;
+            case "home/api/v1/user-whitelist": {
+                JsonObject data = new JsonObject();
+                data.addProperty("check_code", whitelistCode(ex));
+                sendMin(ex, "0", "ok", data);
+                return;
+            }
+            default:
+                break;
+        }
+        if ("POST".equals(method) || "PUT".equals(method)) {
+            JsonObject row = json != null ? json : new JsonObject();
+            if (json == null) {
+                for (Map.Entry<String, String> p : params.entrySet()) row.addProperty(p.getKey(), p.getValue());
+                if (params.isEmpty() && body.length > 0) {
+                    row.addProperty("body", new String(body, StandardCharsets.UTF_8));
+                }
+            }
+            for (String h : new String[]{"site", "app_type", "app_version", "p_mac", "p_id", "p_model", "u_id"}) {
+                String v = ex.getRequestHeaders().getFirst(h);
+                if (v != null && !row.has(h)) row.addProperty(h, v);
+            }
+            row.addProperty("create_time", System.currentTimeMillis() / 1000);
+            List<JsonObject> rows = posted.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>()));
+            row.addProperty("id", rows.size() + 1);
+            rows.add(row);
+            sendMin(ex, "0", "ok", row);
+            return;
+        }
+        // GET: a table in server-data named after the last path segment, else rows posted to the
+        // path that writes this resource (its singular form), filtered by the query.
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        JsonElement table = readData(name);
+        if (table == null) {
+            String writePath = path.endsWith("s") ? path.substring(0, path.length() - 1) : path;
+            writePath = writePath.replace("user-id-position-record", "user-position-record");
+            List<JsonObject> rows = posted.get(writePath);
+            if (rows == null && !path.startsWith("home/api/v1/")) {
+                send(ex, 404, "{\"code\":\"404\",\"message\":\"no such path\"}", null);
+                return;
+            }
+            JsonArray array = new JsonArray();
+            if (rows != null) for (JsonObject r : new ArrayList<>(rows)) array.add(r);
+            table = array;
+        }
+        sendMin(ex, "0", "ok", filter(table, params));
+    }
+
+    private String country(HttpExchange ex) {
+        JsonElement table = readData("ip-country");
+        String ip = ex.getRemoteAddress().getAddress().getHostAddress();
+        if (table != null && table.isJsonObject()) {
+            JsonObject t = table.getAsJsonObject();
+            if (t.has(ip)) return t.get(ip).getAsString();
+            if (t.has("default")) return t.get("default").getAsString();
+        }
+        return "";
+    }
+
+    private JsonElement newestFirmware(Map<String, String> params) {
+        JsonElement table = readData("firmware");
+        String current = params.getOrDefault("current_version", "0");
+        JsonObject best = null;
+        if (table != null) {
+            for (JsonElement e : filter(table, params, "product_id").getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                String v = row.get("FirmwareVersionNo").getAsString();
+                if (compareVersion(v, current) > 0
+                        && (best == null || compareVersion(v, best.get("FirmwareVersionNo").getAsString()) > 0)) {
+                    best = row;
+                }
+            }
+        }
+        if (best == null) return JsonNull.INSTANCE;
+        best = best.deepCopy();
+        String link = best.get("FirmwareLinkUrl").getAsString();
+        if (!link.startsWith("http")) {
+            best.addProperty("FirmwareLinkUrl", System.getProperty("ec.server.url", "http://127.0.0.1:18080/") + link);
+        }
+        return best;
+    }
+
+    private int whitelistCode(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        Integer userId = token == null ? null : sessions.get(token);
+        if (userId == null) return -1;
+        JsonElement list = readData("whitelist");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (e.getAsInt() == userId) return 0;
+            }
+        }
+        return -2;
+    }
+
+    static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseInt(x[i]) : 0, q = i < y.length ? parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private String encrypt(String plain) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE,
+                new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(AES_IV.getBytes(StandardCharsets.UTF_8)));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * The rows of a table whose fields equal the query values, for the query keys the rows have
+     * (or only the given keys). Pagination: page (from 1) and page_rows cut the result.
+     */
+    private JsonElement filter(JsonElement table, Map<String, String> params, String... keys) {
+        if (table == null) return new JsonArray();
+        if (!table.isJsonArray()) return table;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : table.getAsJsonArray()) {
+            if (!e.isJsonObject()) {
+                out.add(e);
+                continue;
+            }
+            JsonObject row = e.getAsJsonObject();
+            boolean keep = true;
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                if (keys.length > 0 && !contains(keys, p.getKey())) continue;
+                if (isPagingOrSign(p.getKey())) continue;
+                JsonElement v = row.get(p.getKey());
+                if (v != null && v.isJsonPrimitive() && !v.getAsString().equals(p.getValue())) keep = false;
+            }
+            if (keep) out.add(row);
+        }
+        int rows = parseInt(params.getOrDefault("page_rows", "0"));
+        if (rows > 0) {
+            int page = Math.max(1, parseInt(params.getOrDefault("page", "1")));
+            JsonArray cut = new JsonArray();
+            for (int i = (page - 1) * rows; i < Math.min(out.size(), page * rows); i++) cut.add(out.get(i));
+            return cut;
+        }
+        return out;
+    }
+
+    private static boolean isPagingOrSign(String key) {
+        return key.equals("page") || key.equals("page_rows") || key.equals("sign") || key.equals("timestamp");
+    }
+
+    private static boolean contains(String[] keys, String key) {
+        for (String k : keys) if (k.equals(key)) return true;
+        return false;
+    }
+
+    private void file(HttpExchange ex, String name) throws IOException {
+        File f = new File(new File(dataDir, "files"), name);
+        if (name.contains("..") || !f.isFile()) {
+            send(ex, 404, "", null);
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(f.toPath());
+        ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---------------------------------------------------------------- account centre stand-in
+
+    private void account(HttpExchange ex, String path, Map<String, String> p, JsonObject json) throws IOException {
+        String method = ex.getRequestMethod();
+        Integer session = sessionUser(ex);
+        switch (path) {
+            case "api/sms/v1/send": {
+                String phone = p.get("phone");
+                if (phone == null || !md5(PRODUCT_NAME + ":" + phone).equals(p.get("token"))) {
+                    sendAuc(ex, 4001, "token error", null, null);
+                    return;
+                }
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                smsCodes.put(phone + "|" + p.get("type"), code);
+                smsValidated.remove(phone + "|" + p.get("type"));
+                System.out.println("[stand-in server] SMS code for " + phone + " (" + p.get("type") + "): " + code);
+                sendAuc(ex, 0, "ok", null, null);
+                return;
+            }
+            case "api/sms/v1/valid": {
+                String key = p.get("phone") + "|" + p.get("type");
+                String code = smsCodes.get(key);
+                if (code == null || !code.equals(p.get("code"))) {
+                    sendAuc(ex, 4002, "wrong verification code", null, null);
+                    return;
+                }
+                smsCodes.remove(key);
+                smsValidated.put(key, true);
+                sendAuc(ex, 0, "ok", null, null);
+                return;
+            }
+            case "api/login/v1/sms": {
+                String phone = p.get("phone");
+                if (smsValidated.remove(phone + "|sms_login") == null) {
+                    sendAuc(ex, 4002, "code not validated", null, null);
+                    return;
+                }
+                JsonObject user = findUser("phone", phone);
+                if (user == null) user = addUser(phone, null, new JsonObject());
+                login(ex, user);
+                return;
+            }
+            case "api/login/v1/pwd":
+            case "api/login/v1/mail": {
+                String field = path.endsWith("pwd") ? "phone" : "mail";
+                JsonObject user = findUser(field, p.get(field));
+                if (user == null || !user.has("password") || !user.get("password").getAsString().equals(p.get("password"))) {
+                    sendAuc(ex, 4003, "wrong account or password", null, null);
+                    return;
+                }
+                login(ex, user);
+                return;
+            }
+            case "api/register/v1": {
+                JsonObject info = json == null ? new JsonObject() : json;
+                String phone = info.has("phone") ? info.get("phone").getAsString() : null;
+                if (phone == null || smsValidated.remove(phone + "|register") == null) {
+                    sendAuc(ex, 4002, "code not validated", null, null);
+                    return;
+                }
+                if (findUser("phone", phone) != null) {
+                    sendAuc(ex, 4004, "account exists", null, null);
+                    return;
+                }
+                JsonObject user = addUser(phone, info.has("password") ? info.get("password").getAsString() : null, info);
+                login(ex, user);
+                return;
+            }
+            case "api/user/v1/password/reset": {
+                JsonObject user = findUser("phone", p.get("phone"));
+                if (user == null || smsValidated.remove(p.get("phone") + "|reset_pwd") == null) {
+                    sendAuc(ex, 4002, "code not validated", null, null);
+                    return;
+                }
+                user.addProperty("password", p.get("password"));
+                sendAuc(ex, 0, "ok", null, null);
+                return;
+            }
+            case "api/login/v1/check": {
+                if (session == null) {
+                    sendAuc(ex, 401, "not logged in", null, null);
+                    return;
+                }
+                sessions.remove(ex.getRequestHeaders().getFirst(TOKEN_HEADER));
+                login(ex, findUser("id", String.valueOf(session)));
+                return;
+            }
+            case "api/user/v1": {
+                if (session == null) {
+                    sendAuc(ex, 401, "not logged in", null, null);
+                    return;
+                }
+                JsonObject user = findUser("id", String.valueOf(session));
+                if ("PUT".equals(method) && json != null) {
+                    for (String f : new String[]{"nickname", "avatar", "intro", "ageGroup", "sex"}) {
+                        if (json.has(f)) user.add(f, json.get(f));
+                    }
+                }
+                sendAuc(ex, 0, "ok", publicUser(user), null);
+                return;
+            }
+            case "api/user/v1/password/change": {
+                JsonObject user = session == null ? null : findUser("id", String.valueOf(session));
+                if (user == null || !p.getOrDefault("oldPassword", "").equals(
+                        user.has("password") ? user.get("password").getAsString() : "")) {
+                    sendAuc(ex, 4003, "wrong password", null, null);
+                    return;
+                }
+                user.addProperty("password", p.get("password"));
+                sendAuc(ex, 0, "ok", null, null);
+                return;
+            }
+            case "api/user/v1/logout":
+            case "api/user/v1/account/remove": {
+                if (session == null) {
+                    sendAuc(ex, 401, "not logged in", null, null);
+                    return;
+                }
+                sessions.remove(ex.getRequestHeaders().getFirst(TOKEN_HEADER));
+                if (path.endsWith("remove")) users.remove(findUser("id", String.valueOf(session)));
+                sendAuc(ex, 0, "ok", null, null);
+                return;
+            }
+            case "api/oss/v1/sts": {
+                if (session == null) {
+                    sendAuc(ex, 401, "not logged in", null, null);
+                    return;
+                }
+                JsonObject sts = new JsonObject();
+                sts.addProperty("accessKeyId", "stand-in-" + session);
+                sts.addProperty("accessKeySecret", UUID.randomUUID().toString());
+                sts.addProperty("securityToken", UUID.randomUUID().toString());
+                sts.addProperty("expiration", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+                String base = System.getProperty("ec.server.url", "http://127.0.0.1:18080/");
+                sts.addProperty("baseUrl", base + "files");
+                sts.addProperty("bucket", "stand-in");
+                sts.addProperty("endpoint", base);
+                sendAuc(ex, 0, "ok", sts, null);
+                return;
+            }
+            default:
+                sendAuc(ex, 404, "not offered by the stand-in", null, null);
+        }
+    }
+
+    private Integer sessionUser(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
+        return token == null || token.isEmpty() ? null : sessions.get(token);
+    }
+
+    private void login(HttpExchange ex, JsonObject user) throws IOException {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user.get("id").getAsInt());
+        Map<String, String> headers = new HashMap<>();
+        headers.put(TOKEN_HEADER, token);
+        sendAuc(ex, 0, "ok", publicUser(user), headers);
+    }
+
+    private JsonObject findUser(String field, String value) {
+        if (value == null) return null;
+        synchronized (users) {
+            for (JsonObject u : users) {
+                if (u.has(field) && !u.get(field).isJsonNull() && u.get(field).getAsString().equals(value)) return u;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject addUser(String phone, String password, JsonObject info) {
+        JsonObject u = new JsonObject();
+        synchronized (users) {
+            int id = 1;
+            for (JsonObject o : users) id = Math.max(id, o.get("id").getAsInt() + 1);
+            u.addProperty("id", id);
+            u.addProperty("phone", phone);
+            if (password != null) u.addProperty("password", password);
+            for (String f : new String[]{"nickname", "avatar", "intro", "ageGroup", "sex", "mail"}) {
+                if (info.has(f)) u.add(f, info.get(f));
+            }
+            if (!u.has("nickname")) u.addProperty("nickname", "user" + id);
+            users.add(u);
+        }
+        return u;
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.remove("password");
+        return out;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonElement readData(String name) {
+        File f = new File(dataDir, name + ".json");
+        if (!f.isFile()) return null;
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + f, e);
+        }
+    }
+
+    private JsonObject minResponse(String code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data);
+        o.addProperty("uuid", UUID.randomUUID().toString());
+        return o;
+    }
+
+    private void sendMin(HttpExchange ex, String code, String message, JsonElement data) throws IOException {
+        sendJson(ex, minResponse(code, message, data), null);
+    }
+
+    private void sendAuc(HttpExchange ex, int code, String message, JsonElement data,
+                         Map<String, String> headers) throws IOException {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        o.addProperty("message", message);
+        o.addProperty("serverTime", System.currentTimeMillis() / 1000);
+        sendJson(ex, o, headers);
+    }
+
+    private void sendJson(HttpExchange ex, JsonElement body, Map<String, String> headers) throws IOException {
+        send(ex, 200, gson.toJson(body), headers);
+    }
+
+    private static void send(HttpExchange ex, int status, String body, Map<String, String> headers) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+        if (headers != null) headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String trim(String path) {
+        String p = path;
+        while (p.startsWith("/")) p = p.substring(1);
+        return p;
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b & 0xFF));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The request signature rule the app's SignTool follows, checked on the server side. */
+    static final class SignCheck {
+        static boolean valid(Map<String, String> params) {
+            TreeMap<String, String> sorted = new TreeMap<>(params);
+            String sign = sorted.remove("sign");
+            StringBuilder text = new StringBuilder();
+            for (Map.Entry<String, String> e : sorted.entrySet()) {
+                if (text.length() > 0) text.append('&');
+                text.append(e.getKey()).append('=').append(e.getValue());
+            }
+            text.append("&secret=").append(SIGN_SECRET);
+            return md5(text.toString()).toUpperCase().equals(sign);
+        }
+    }
+
+    /** Runs the stand-in alone: java standin.server.StandInServer (stops with the process). */
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("stand-in server on " + System.getProperty("ec.server.url", "http://127.0.0.1:18080/"));
+        Thread.currentThread().join();
+    }
+}
