@@ -73,6 +73,8 @@ public final class StandInServer {
 
     /** Rows posted to each path, in order. */
     private final Map<String, List<JsonObject>> posted = new ConcurrentHashMap<>();
+    /** Headers of the last request to each path (lower-case names, first value), with "host". */
+    private final Map<String, Map<String, String>> lastHeaders = new ConcurrentHashMap<>();
     /** SMS codes sent, by phone + "|" + type. */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Phones whose code was validated, by phone + "|" + type. */
@@ -124,6 +126,11 @@ public final class StandInServer {
         return rows == null ? Collections.emptyList() : new ArrayList<>(rows);
     }
 
+    /** The headers of the last request to a path (without leading slash); names in lower case. */
+    public Map<String, String> lastHeaders(String path) {
+        return lastHeaders.getOrDefault(trim(path), Collections.emptyMap());
+    }
+
     /** The last SMS code the account centre sent to this phone for this type (what the SMS would carry). */
     public String smsCode(String phone, String type) {
         return smsCodes.get(phone + "|" + type);
@@ -134,6 +141,9 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = trim(ex.getRequestURI().getPath());
+            Map<String, String> headers = new HashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+            lastHeaders.put(path, headers);
             Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -76,7 +76,7 @@ interface AUCManager {
      * The declared type is a non-null String, so an implementation with no stored authorization
      * must still return a String value.
      */
-    fun getAuthorization(): String
+    val authorization: String
 
     fun clearAuthorization(): Boolean
 

@@ -63,7 +63,7 @@ class AUCManagerImpl : AUCManager {
         }
 
         //全局OkHttpClient
-        private var okHttpClient: OkHttpClient? = null
+        internal var okHttpClient: OkHttpClient? = null
 
 
     }
@@ -83,7 +83,7 @@ class AUCManagerImpl : AUCManager {
     }
 
     override fun oauthByLocalPhoneNumber(
-        token: String, verifyId: String, inviteCode: String?,
+        token: String, verifyId: String, inviteCode: String,
         onLoginListener: OnLoginListener
     ) {
         val requestBody: RequestBody
@@ -104,7 +104,7 @@ class AUCManagerImpl : AUCManager {
         val request = Request.Builder().url(URL.OAUTH_BY_LOCAL_PHONE_NUMBER).post(requestBody)
             .build()
         okHttpClient?.newCall(request)
-            ?.enqueue(oauthByLocalPhoneNumberCallback(onLoginListener))
+            ?.enqueue(OauthByLocalPhoneNumberCallback(onLoginListener))
     }
 
     //发送短信验证码
@@ -116,17 +116,17 @@ class AUCManagerImpl : AUCManager {
             .build()
         val request = Request.Builder().url(URL.SEND_SMS).post(requestBody).build()
 
-        okHttpClient?.newCall(request)?.enqueue(sendSMSCallback(sendSMSListener))
+        okHttpClient?.newCall(request)?.enqueue(SendSmsCallback(sendSMSListener))
     }
 
     //验证验证码(当type为sms_login的时候是短信登录)
     override fun smsLogin(
-        code: String,
+        code: String?,
         phone: String,
         inviteCode: String?,
         onLoginListener: OnLoginListener
     ) {
-        validSMSCode(code, phone, "sms_login", smsLoginValidSMSListener(onLoginListener, phone, inviteCode))
+        validSMSCode(code ?: "", phone, "sms_login", SmsLoginValidListener(onLoginListener, phone, inviteCode))
     }
 
     //账号密码登录
@@ -137,7 +137,7 @@ class AUCManagerImpl : AUCManager {
             .build()
         Log.i(TAG,"pwdLogin_request phone:"+phone+",source:android")
         val request = Request.Builder().url(URL.LOGIN_PWD).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(pwdLoginCallback(onLoginListener))
+        okHttpClient?.newCall(request)?.enqueue(PwdLoginCallback(onLoginListener))
     }
 
     //微信登录
@@ -150,7 +150,7 @@ class AUCManagerImpl : AUCManager {
             .build()
         Log.v(TAG,"wxLogin_request appId:"+AUCContent.wxAppKey+",type:wx_app,source:android")
         val request = Request.Builder().url(URL.LOGIN_WX).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(wxLoginCallback(onWxLoginListener))
+        okHttpClient?.newCall(request)?.enqueue(WxLoginCallback(onWxLoginListener))
     }
 
 
@@ -166,7 +166,7 @@ class AUCManagerImpl : AUCManager {
             smsCode,
             phone,
             "register",
-            wxRegisterValidSMSListener(onWXRegisterListener,info,openid)
+            WxRegisterValidSMSListener(onWXRegisterListener,info,openid)
         )
     }
 
@@ -183,7 +183,7 @@ class AUCManagerImpl : AUCManager {
         Log.v(TAG,"loginByEncryptToken request tokenType:"+tokenType)
         val request =
             Request.Builder().url(URL.LOGIN_BY_ENCRYPTTOKEN).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(loginByEncryptTokenCallback((onLoginListener)))
+        okHttpClient?.newCall(request)?.enqueue(LoginByEncryptTokenCallback((onLoginListener)))
     }
 
     override fun qqLogin(
@@ -200,7 +200,7 @@ class AUCManagerImpl : AUCManager {
             .build()
         Log.v(TAG,"qqLogin request appId:"+AUCContent.qqAppKey+",openid:"+openid+",type:qq_app,source:source")
         val request = Request.Builder().url(URL.LOGIN_QQ).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(qqLoginCallback((onLoginListener)))
+        okHttpClient?.newCall(request)?.enqueue(QqLoginCallback((onLoginListener)))
     }
 
 
@@ -215,7 +215,7 @@ class AUCManagerImpl : AUCManager {
             smsCode,
             phone,
             "register",
-            qqRegisterValidSMSListener(onQQRegisterListener,info,openid)
+            QqRegisterValidSMSListener(onQQRegisterListener,info,openid)
         )
     }
 
@@ -229,7 +229,7 @@ class AUCManagerImpl : AUCManager {
             smsCode,
             phone,
             "reset_pwd",
-            resetPwdSMSValidSMSListener(onResetPwdListener,phone, password)
+            ResetPwdSmsValidListener(onResetPwdListener,phone, password)
         )
     }
 
@@ -244,7 +244,7 @@ class AUCManagerImpl : AUCManager {
             .build()
         val request =
             Request.Builder().url(URL.MODIFY_PASSWORD).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(modifyPwdCallback(onModifyPwdListener))
+        okHttpClient?.newCall(request)?.enqueue(ModifyPwdCallback(onModifyPwdListener))
     }
 
     override fun mailLogin(mail: String, password: String, onLoginListener: OnLoginListener) {
@@ -255,7 +255,7 @@ class AUCManagerImpl : AUCManager {
             .build()
         val request =
             Request.Builder().url(URL.LOGIN_MAIL).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(mailLoginCallback(onLoginListener))
+        okHttpClient?.newCall(request)?.enqueue(MailLoginCallback(onLoginListener))
     }
 
     //手机账号密码注册
@@ -270,7 +270,7 @@ class AUCManagerImpl : AUCManager {
             smsCode,
             phone,
             "register",
-            pwdRegisterValidSMSListener(onRegisterListener,info,phone, password)
+            PwdRegisterValidSMSListener(onRegisterListener,info,phone, password)
         )
     }
 
@@ -283,7 +283,7 @@ class AUCManagerImpl : AUCManager {
             .build()
         Log.v(TAG,"sendMail request_params mail:"+mail+",type:"+type)
         val request = Request.Builder().url(URL.SEND_MAIL).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(sendMailCallback(onSendMailListener))
+        okHttpClient?.newCall(request)?.enqueue(SendMailCallback(onSendMailListener))
     }
 
 
@@ -299,7 +299,7 @@ class AUCManagerImpl : AUCManager {
             mailCode,
             mail,
             "register",
-            mailRegisterValidMailListener(onRegisterListener,info,mail, password)
+            MailRegisterValidMailListener(onRegisterListener,info,mail, password)
         )
     }
 
@@ -313,7 +313,7 @@ class AUCManagerImpl : AUCManager {
             mailCode,
             mail,
             "reset_pwd",
-            resetMailPasswordValidMailListener(onResetPwdListener,mail, password)
+            ResetMailPasswordValidListener(onResetPwdListener,mail, password)
         )
     }
 
@@ -330,7 +330,7 @@ class AUCManagerImpl : AUCManager {
             .build()
         Log.i(TAG,"facebookLogin_params appId:"+AUCContent.facebookAppId+",type:facebook_app,userId:"+userid+",source:android")
         val request = Request.Builder().url(URL.LOGIN_FACEBOOK).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(facebookLoginCallback(onLoginListener))
+        okHttpClient?.newCall(request)?.enqueue(FacebookLoginCallback(onLoginListener))
     }
 
     override fun thirdRegister(
@@ -345,7 +345,7 @@ class AUCManagerImpl : AUCManager {
             mailCode,
             mail,
             "register",
-            thirdRegisterValidMailListener(onRegisterListener,info,mail, targetId, type)
+            ThirdRegisterValidMailListener(onRegisterListener,info,mail, targetId, type)
         )
     }
 
@@ -360,28 +360,28 @@ class AUCManagerImpl : AUCManager {
         )
         val request = Request.Builder().url(URL.MODIFY_USER_INFO).put(requestBody).build()
         Log.i(TAG,"modifyUserInfo_request:"+Gson().toJson(info))
-        okHttpClient?.newCall(request)?.enqueue(modifyUserInfoCallback(onModifyUserInfoListener))
+        okHttpClient?.newCall(request)?.enqueue(ModifyUserInfoCallback(onModifyUserInfoListener))
     }
 
     override fun getUserInfo(onGetUserInfoListener: OnGetUserInfoListener) {
         val request = Request.Builder().url(URL.GET_USER_INFO).get().build()
-        okHttpClient?.newCall(request)?.enqueue(getUserInfoCallback(onGetUserInfoListener))
+        okHttpClient?.newCall(request)?.enqueue(GetUserInfoCallback(onGetUserInfoListener))
     }
 
     override fun logout(onLogoutListener: OnLogoutListener) {
 
         val requestBody = RequestBody.create(MediaType.parse("application/json"), byteArrayOf())
         val request = Request.Builder().url(URL.LOGOUT).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(logoutCallback(onLogoutListener))
+        okHttpClient?.newCall(request)?.enqueue(LogoutCallback(onLogoutListener))
     }
 
     override fun logoff(onLogoffListener: OnLogoffListener) {
         val requestBody = RequestBody.create(MediaType.parse("application/json"), byteArrayOf())
         val request = Request.Builder().url(URL.LOGOFF).put(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(logoffCallback(onLogoffListener))
+        okHttpClient?.newCall(request)?.enqueue(LogoffCallback(onLogoffListener))
     }
 
-    override fun getAuthorization(): String = AUCContent.authorization
+    override val authorization: String get() = AUCContent.authorization
 
     override fun clearAuthorization(): Boolean {
         return try {
@@ -397,7 +397,7 @@ class AUCManagerImpl : AUCManager {
         Log.w(AUCManagerImpl.TAG,"refreshToken_request url:"+URL.CHECK)
         val requestBody = FormBody.Builder().add("refresh", "1").build()
         val request = Request.Builder().url(URL.CHECK).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(refreshTokenCallback(onRefreshTokenListener))
+        okHttpClient?.newCall(request)?.enqueue(RefreshTokenCallback(onRefreshTokenListener))
     }
 
     override fun upLoadFile(namePath: String, uri: String, onOSSUploadListener: OnOSSUploadListener) {
@@ -428,7 +428,7 @@ class AUCManagerImpl : AUCManager {
             .add("type", type)
             .build()
         val request = Request.Builder().url(URL.VALID_SMS).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(validSMSCodeCallback(validSMSListener))
+        okHttpClient?.newCall(request)?.enqueue(ValidSMSCodeCallback(validSMSListener))
     }
 
     //校验邮箱验证码
@@ -444,7 +444,7 @@ class AUCManagerImpl : AUCManager {
             .add("type", type)
             .build()
         val request = Request.Builder().url(URL.VALID_MAIL).post(requestBody).build()
-        okHttpClient?.newCall(request)?.enqueue(validMailCodeCallback(validMailListener))
+        okHttpClient?.newCall(request)?.enqueue(ValidMailCodeCallback(validMailListener))
     }
 
     //获取OSS token
@@ -453,6 +453,6 @@ class AUCManagerImpl : AUCManager {
             .url(URL.STS)
             .get()
             .build()
-        okHttpClient?.newCall(request)?.enqueue(stsCallback(onSTSListener))
+        okHttpClient?.newCall(request)?.enqueue(StsCallback(onSTSListener))
     }
 }

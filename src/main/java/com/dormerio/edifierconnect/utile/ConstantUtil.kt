@@ -12,7 +12,9 @@ object ConstantUtil {
         .let { if (it.endsWith("/")) it else "$it/" }
 
     val BASE_URL = SERVER_URL
-    val BASE_URL_ABR = SERVER_URL
+    /** Abroad server: the system property "ec.server.url.abroad", else the local stand-in under its name localhost. */
+    val BASE_URL_ABR = System.getProperty("ec.server.url.abroad", SERVER_URL.replace("127.0.0.1", "localhost"))
+        .let { if (it.endsWith("/")) it else "$it/" }
     val BASE_URL_STATISTICS = SERVER_URL
     val AllAppURL = SERVER_URL + "app/version"
     val SHOP_INFO_URL = SERVER_URL + "shop/info"

@@ -108,7 +108,7 @@ class HeaderTimeInterceptor : Interceptor {
         }
         catch (e:IllegalArgumentException){
             Log.w(TAG, "intercept time:走到异常里面了")
-            if (isArabicNumber(timeToSharpMMKV)) {
+            if (isArabicNumber(timeToSharpMMKV!!)) {
                 // Example: "١٧٠٠" parses to 1700 and is stored as "1700", so later requests send
                 // ASCII digits. A null parse gives "-1". Other values are retried unchanged.
                 val format = NumberFormat.getInstance(Locale("ar")).parse(timeToSharpMMKV)?.toString()?:"-1"

@@ -1,0 +1,30 @@
+package com.dormerio.edifierconnect.auc
+
+import android.util.Log
+import com.dormerio.edifierconnect.auc.listener.OnGetUserInfoListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.dormerio.edifierconnect.auc.pojo.UserBean
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class GetUserInfoCallback(private val listener: OnGetUserInfoListener) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        listener.onGetUserInfo(false, -100, null, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val it = response.body()?.string()
+        Log.i("AUCManagerImpl", "getUserInfo_onResponse body:$it")
+        if (response.code() != 200) {
+            listener.onGetUserInfo(false, response.code(), null, response.message())
+            return
+        }
+        val bean: ResponseBean<UserBean> =
+            Gson().fromJson(it, object : TypeToken<ResponseBean<UserBean>>() {}.type)
+        listener.onGetUserInfo(bean.code == 0, bean.code, bean.data, bean.message)
+    }
+}

@@ -1,0 +1,29 @@
+package com.dormerio.edifierconnect.auc
+
+import android.util.Log
+import com.dormerio.edifierconnect.auc.listener.OnLogoutListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class LogoutCallback(private val listener: OnLogoutListener) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        listener.onLogout(false, -100, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val it = response.body()?.string()
+        Log.i("AUCManagerImpl", "logout_onResponse body:$it")
+        if (response.code() != 200) {
+            listener.onLogout(false, response.code(), response.message())
+            return
+        }
+        val bean: ResponseBean<Any> =
+            Gson().fromJson(it, object : TypeToken<ResponseBean<Any>>() {}.type)
+        listener.onLogout(bean.code == 0, bean.code, bean.message)
+    }
+}

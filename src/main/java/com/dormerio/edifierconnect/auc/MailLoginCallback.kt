@@ -1,0 +1,30 @@
+package com.dormerio.edifierconnect.auc
+
+import android.util.Log
+import com.dormerio.edifierconnect.auc.listener.OnLoginListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.dormerio.edifierconnect.auc.pojo.UserBean
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class MailLoginCallback(private val listener: OnLoginListener) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        listener.onLogin(false, -100, null, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val it = response.body()?.string()
+        Log.i("AUCManagerImpl", "mailLogin_onResponse body:$it")
+        if (response.code() != 200) {
+            listener.onLogin(false, response.code(), null, response.message())
+            return
+        }
+        val bean: ResponseBean<UserBean> =
+            Gson().fromJson(it, object : TypeToken<ResponseBean<UserBean>>() {}.type)
+        listener.onLogin(bean.code == 0, bean.code, bean.data, bean.message)
+    }
+}

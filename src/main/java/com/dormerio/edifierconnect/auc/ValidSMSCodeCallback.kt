@@ -1,0 +1,29 @@
+package com.dormerio.edifierconnect.auc
+
+import android.util.Log
+import com.dormerio.edifierconnect.auc.listener.ValidSMSListener
+import com.dormerio.edifierconnect.auc.pojo.ResponseBean
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class ValidSMSCodeCallback(private val listener: ValidSMSListener) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        listener.onValid(false, -100, e.message)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val it = response.body()?.string()
+        Log.i("AUCManagerImpl", "validSMSCode_onResponse body:$it")
+        if (response.code() != 200) {
+            listener.onValid(false, response.code(), response.message())
+            return
+        }
+        val bean: ResponseBean<Any> =
+            Gson().fromJson(it, object : TypeToken<ResponseBean<Any>>() {}.type)
+        listener.onValid(bean.code == 0, bean.code, bean.message)
+    }
+}
