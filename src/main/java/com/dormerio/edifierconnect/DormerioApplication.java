@@ -388,7 +388,7 @@ public class DormerioApplication extends Application {
                 if(activities.size()>0){
                     Activity activity = activities.get(activities.size()-1);
                     if(activity instanceof DefaultBaseActivity) {
-                        String countTime = TimeUtil.dateDiff(((DefaultBaseActivity) activity).resumeTime,System.currentTimeMillis(),"");
+                        Long countTime = TimeUtil.dateDiff(((DefaultBaseActivity) activity).resumeTime,System.currentTimeMillis(),"");
                         BuryPointUtilKt.uploadBuryPointOfActive(countTime,"锁屏");
                     }
                 }
@@ -402,7 +402,7 @@ public class DormerioApplication extends Application {
                 if(activities.size()>0){
                     Activity activity = activities.get(activities.size()-1);
                     if(activity instanceof DefaultBaseActivity) {
-                        String countTime = TimeUtil.dateDiff(((DefaultBaseActivity) activity).resumeTime,System.currentTimeMillis(),"");
+                        Long countTime = TimeUtil.dateDiff(((DefaultBaseActivity) activity).resumeTime,System.currentTimeMillis(),"");
                         BuryPointUtilKt.uploadBuryPointOfActive(countTime,"进入后台");
                     }
                 }

@@ -900,6 +900,11 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
         return R.layout.base_title_bar;
     }
 
+    @Override
+    protected boolean isAdjustLayoutForNaviBar() {
+        return true;
+    }
+
     protected void initQbSdk() {
 
     }
