@@ -45,6 +45,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the vendor's servers stand in on this machine, at the address the app's settings name
+        standin.server.StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
         // the headset stand-in named by -Ddevice=<product name> (none by default)
         HeadsetStandIn headset = HeadsetStandIn.load(System.getProperty("device", "none"));
