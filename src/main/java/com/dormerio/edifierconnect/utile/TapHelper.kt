@@ -568,62 +568,62 @@ fun Context.getLoli3ProRightData(): TapPage {
     // objects, so changing the selection in one section never touches the others.
     return TapPage(
         title = R.string.right_ear,
-        tapGroupList = listOf(
+        tapSections = listOf(
             TapSection(
-                title = getTapTitle2nd(), version = 2,
-                tapList = listOf(
-                    Tap(tapSet[0], selected = false, order = 1),
-                    Tap(tapSet[1], selected = false, order = 2),
-                    Tap(tapSet[2], selected = false, order = 3),
-                    Tap(tapSet[3], selected = false, order = 4),
+                title = getTapTitle2nd(), value = 2,
+                taps = listOf(
+                    Tap(tapSet[0], isSelected = false, value = 1),
+                    Tap(tapSet[1], isSelected = false, value = 2),
+                    Tap(tapSet[2], isSelected = false, value = 3),
+                    Tap(tapSet[3], isSelected = false, value = 4),
                     Tap(
-                        tapSet[4], selected = false, order = 5,
-                        tapSubList = listOf(
-                            TapSub(tapSubSet[0], selected = true, order = 1),
-                            TapSub(tapSubSet[1], selected = false, order = 2),
-                            TapSub(tapSubSet[2], selected = false, order = 3),
-                        ), version = 1, commandVersion = 1
+                        tapSet[4], isSelected = false, value = 5,
+                        sub = listOf(
+                            TapSub(tapSubSet[0], isSelected = true, value = 1),
+                            TapSub(tapSubSet[1], isSelected = false, value = 2),
+                            TapSub(tapSubSet[2], isSelected = false, value = 3),
+                        ), min = 1, max = 1
                     ),
-                    Tap(tapSet[5], selected = false, order = 6),
-                    Tap(tapSet[6], selected = false, order = 7)
+                    Tap(tapSet[5], isSelected = false, value = 6),
+                    Tap(tapSet[6], isSelected = false, value = 7)
                 )
             ),
             TapSection(
-                title = getTapTitle3nd(), version = 4,
-                tapList = listOf(
-                    Tap(tapSet[0], selected = false, order = 1),
-                    Tap(tapSet[1], selected = false, order = 2),
-                    Tap(tapSet[2], selected = false, order = 3),
-                    Tap(tapSet[3], selected = false, order = 4),
+                title = getTapTitle3nd(), value = 4,
+                taps = listOf(
+                    Tap(tapSet[0], isSelected = false, value = 1),
+                    Tap(tapSet[1], isSelected = false, value = 2),
+                    Tap(tapSet[2], isSelected = false, value = 3),
+                    Tap(tapSet[3], isSelected = false, value = 4),
                     Tap(
-                        tapSet[4], selected = false, order = 5,
-                        tapSubList = listOf(
-                            TapSub(tapSubSet[0], selected = true, order = 1),
-                            TapSub(tapSubSet[1], selected = false, order = 2),
-                            TapSub(tapSubSet[2], selected = false, order = 3),
-                        ), version = 1, commandVersion = 1
+                        tapSet[4], isSelected = false, value = 5,
+                        sub = listOf(
+                            TapSub(tapSubSet[0], isSelected = true, value = 1),
+                            TapSub(tapSubSet[1], isSelected = false, value = 2),
+                            TapSub(tapSubSet[2], isSelected = false, value = 3),
+                        ), min = 1, max = 1
                     ),
-                    Tap(tapSet[5], selected = false, order = 6),
-                    Tap(tapSet[6], selected = false, order = 7)
+                    Tap(tapSet[5], isSelected = false, value = 6),
+                    Tap(tapSet[6], isSelected = false, value = 7)
                 )
             ),
             TapSection(
-                title = this.getString(R.string.long_tap_settings), version = 9,
-                tapList = listOf(
-                    Tap(tapSet[0], selected = false, order = 1),
-                    Tap(tapSet[1], selected = false, order = 2),
-                    Tap(tapSet[2], selected = false, order = 3),
-                    Tap(tapSet[3], selected = false, order = 4),
+                title = this.getString(R.string.long_tap_settings), value = 9,
+                taps = listOf(
+                    Tap(tapSet[0], isSelected = false, value = 1),
+                    Tap(tapSet[1], isSelected = false, value = 2),
+                    Tap(tapSet[2], isSelected = false, value = 3),
+                    Tap(tapSet[3], isSelected = false, value = 4),
                     Tap(
-                        tapSet[4], selected = false, order = 5,
-                        tapSubList = listOf(
-                            TapSub(tapSubSet[0], selected = true, order = 1),
-                            TapSub(tapSubSet[1], selected = false, order = 2),
-                            TapSub(tapSubSet[2], selected = false, order = 3),
-                        ), version = 1, commandVersion = 1
+                        tapSet[4], isSelected = false, value = 5,
+                        sub = listOf(
+                            TapSub(tapSubSet[0], isSelected = true, value = 1),
+                            TapSub(tapSubSet[1], isSelected = false, value = 2),
+                            TapSub(tapSubSet[2], isSelected = false, value = 3),
+                        ), min = 1, max = 1
                     ),
-                    Tap(tapSet[5], selected = false, order = 6),
-                    Tap(tapSet[6], selected = false, order = 7)
+                    Tap(tapSet[5], isSelected = false, value = 6),
+                    Tap(tapSet[6], isSelected = false, value = 7)
                 )
             )
         )
@@ -638,25 +638,25 @@ fun Context.getLoliPodsXLeftData(skin: Int): TapPage {
     // Both sections offer the same five taps in the same order, with none preselected.
     return TapPage(
         title = R.string.left_ear,
-        tapGroupList = listOf(
+        tapSections = listOf(
             TapSection(
-                title = getTapTitle2nd(), version = 1,
-                tapList = listOf(
-                    Tap(tapSet[0], selected = false, order = 1),
-                    Tap(tapSet[1], selected = false, order = 2),
-                    Tap(tapSet[2], selected = false, order = 3),
-                    Tap(tapSet[3], selected = false, order = 4),
-                    Tap(tapSet[4], selected = false, order = 5),
+                title = getTapTitle2nd(), value = 1,
+                taps = listOf(
+                    Tap(tapSet[0], isSelected = false, value = 1),
+                    Tap(tapSet[1], isSelected = false, value = 2),
+                    Tap(tapSet[2], isSelected = false, value = 3),
+                    Tap(tapSet[3], isSelected = false, value = 4),
+                    Tap(tapSet[4], isSelected = false, value = 5),
                 )
             ),
             TapSection(
-                title = getTapTitle3nd(), version = 3,
-                tapList = listOf(
-                    Tap(tapSet[0], selected = false, order = 1),
-                    Tap(tapSet[1], selected = false, order = 2),
-                    Tap(tapSet[2], selected = false, order = 3),
-                    Tap(tapSet[3], selected = false, order = 4),
-                    Tap(tapSet[4], selected = false, order = 5),
+                title = getTapTitle3nd(), value = 3,
+                taps = listOf(
+                    Tap(tapSet[0], isSelected = false, value = 1),
+                    Tap(tapSet[1], isSelected = false, value = 2),
+                    Tap(tapSet[2], isSelected = false, value = 3),
+                    Tap(tapSet[3], isSelected = false, value = 4),
+                    Tap(tapSet[4], isSelected = false, value = 5),
                 )
             )
         )
@@ -669,25 +669,25 @@ fun Context.getLoliPodsXRightData(skin: Int): TapPage {
     // Right side uses section versions 2 and 4, one above the left side's 1 and 3.
     return TapPage(
         title = R.string.right_ear,
-        tapGroupList = listOf(
+        tapSections = listOf(
             TapSection(
-                title = getTapTitle2nd(), version = 2,
-                tapList = listOf(
-                    Tap(tapSet[0], selected = false, order = 1),
-                    Tap(tapSet[1], selected = false, order = 2),
-                    Tap(tapSet[2], selected = false, order = 3),
-                    Tap(tapSet[3], selected = false, order = 4),
-                    Tap(tapSet[4], selected = false, order = 5),
+                title = getTapTitle2nd(), value = 2,
+                taps = listOf(
+                    Tap(tapSet[0], isSelected = false, value = 1),
+                    Tap(tapSet[1], isSelected = false, value = 2),
+                    Tap(tapSet[2], isSelected = false, value = 3),
+                    Tap(tapSet[3], isSelected = false, value = 4),
+                    Tap(tapSet[4], isSelected = false, value = 5),
                 )
             ),
             TapSection(
-                title = getTapTitle3nd(), version = 4,
-                tapList = listOf(
-                    Tap(tapSet[0], selected = false, order = 1),
-                    Tap(tapSet[1], selected = false, order = 2),
-                    Tap(tapSet[2], selected = false, order = 3),
-                    Tap(tapSet[3], selected = false, order = 4),
-                    Tap(tapSet[4], selected = false, order = 5),
+                title = getTapTitle3nd(), value = 4,
+                taps = listOf(
+                    Tap(tapSet[0], isSelected = false, value = 1),
+                    Tap(tapSet[1], isSelected = false, value = 2),
+                    Tap(tapSet[2], isSelected = false, value = 3),
+                    Tap(tapSet[3], isSelected = false, value = 4),
+                    Tap(tapSet[4], isSelected = false, value = 5),
                 )
             )
         )
@@ -705,49 +705,49 @@ fun Context.getRetroPro2LeftData(): TapPage {
     // the first section and unselected in the second.
     return TapPage(
         title = R.string.left_ear,
-        tapGroupList = listOf(
+        tapSections = listOf(
             TapSection(
-                title = getTapTitle2nd(), version = 1,
-                tapList = listOf(
-                    Tap(this.getString(R.string.pause_play), selected = false, order = 1),
-                    Tap(this.getString(R.string.previous_track), selected = false, order = 2),
-                    Tap(this.getString(R.string.next_track), selected = false, order = 3),
+                title = getTapTitle2nd(), value = 1,
+                taps = listOf(
+                    Tap(this.getString(R.string.pause_play), isSelected = false, value = 1),
+                    Tap(this.getString(R.string.previous_track), isSelected = false, value = 2),
+                    Tap(this.getString(R.string.next_track), isSelected = false, value = 3),
                     Tap(
-                        this.getString(R.string.noise_cancellation_mode), order = 4,
-                        commandVersion = 3, version = 2,
-                        selected = true,
-                        tapSubList = listOf(
-                            TapSub(name = nc16Set[0], selected = false, order = 0),
-                            TapSub(name = nc16Set[1], selected = false, order = 1),
-                            TapSub(name = nc16Set[2], selected = false, order = 2),
-                            TapSub(name = nc16Set[3], selected = false, order = 3),
-                            TapSub(name = nc16Set[4], selected = false, order = 4)
+                        this.getString(R.string.noise_cancellation_mode), value = 4,
+                        max = 3, min = 2,
+                        isSelected = true,
+                        sub = listOf(
+                            TapSub(title = nc16Set[0], isSelected = false, value = 0),
+                            TapSub(title = nc16Set[1], isSelected = false, value = 1),
+                            TapSub(title = nc16Set[2], isSelected = false, value = 2),
+                            TapSub(title = nc16Set[3], isSelected = false, value = 3),
+                            TapSub(title = nc16Set[4], isSelected = false, value = 4)
                         )
                     ),
-                    Tap(this.getString(R.string.game_mode_), selected = false, order = 5),
-                    Tap(this.getString(R.string.voice_assistant), selected = false, order = 6)
+                    Tap(this.getString(R.string.game_mode_), isSelected = false, value = 5),
+                    Tap(this.getString(R.string.voice_assistant), isSelected = false, value = 6)
                 )
             ),
             TapSection(
-                title = getTapTitle3nd(), version = 3,
-                tapList = listOf(
-                    Tap(this.getString(R.string.pause_play), selected = false, order = 1),
-                    Tap(this.getString(R.string.previous_track), selected = false, order = 2),
-                    Tap(this.getString(R.string.next_track), selected = false, order = 3),
+                title = getTapTitle3nd(), value = 3,
+                taps = listOf(
+                    Tap(this.getString(R.string.pause_play), isSelected = false, value = 1),
+                    Tap(this.getString(R.string.previous_track), isSelected = false, value = 2),
+                    Tap(this.getString(R.string.next_track), isSelected = false, value = 3),
                     Tap(
-                        this.getString(R.string.noise_cancellation_mode), order = 4,
-                        commandVersion = 3, version = 2,
-                        selected = false,
-                        tapSubList = listOf(
-                            TapSub(name = nc16Set[0], selected = false, order = 0),
-                            TapSub(name = nc16Set[1], selected = false, order = 1),
-                            TapSub(name = nc16Set[2], selected = false, order = 2),
-                            TapSub(name = nc16Set[3], selected = false, order = 3),
-                            TapSub(name = nc16Set[4], selected = false, order = 4)
+                        this.getString(R.string.noise_cancellation_mode), value = 4,
+                        max = 3, min = 2,
+                        isSelected = false,
+                        sub = listOf(
+                            TapSub(title = nc16Set[0], isSelected = false, value = 0),
+                            TapSub(title = nc16Set[1], isSelected = false, value = 1),
+                            TapSub(title = nc16Set[2], isSelected = false, value = 2),
+                            TapSub(title = nc16Set[3], isSelected = false, value = 3),
+                            TapSub(title = nc16Set[4], isSelected = false, value = 4)
                         )
                     ),
-                    Tap(this.getString(R.string.game_mode_), selected = false, order = 5),
-                    Tap(this.getString(R.string.voice_assistant), selected = false, order = 6)
+                    Tap(this.getString(R.string.game_mode_), isSelected = false, value = 5),
+                    Tap(this.getString(R.string.voice_assistant), isSelected = false, value = 6)
                 )
             )
         )
@@ -1123,8 +1123,8 @@ fun Context.getLeftTWS1Air(): TapPage {
 // of several earbud models.
 fun Context.getRightTWS1Air() = TapPage(
     R.string.right_ear, listOf(
-        TapSection(tapTitle2nd, 2, getTWS1AirTap()),
-        TapSection(tapTitle3nd, 4, getTWS1AirTap()),
+        TapSection(getTapTitle2nd(), 2, getTWS1AirTap()),
+        TapSection(getTapTitle3nd(), 4, getTWS1AirTap()),
         TapSection(getString(R.string.long_tap_settings), 9, getTWS1AirTap())
     )
 )
@@ -1135,23 +1135,23 @@ fun Context.getRightTWS1Air() = TapPage(
  * tap_none. A descId has meaning only within its own list.
  */
 fun Context.getTWS1AirTap() = mutableListOf(
-    Tap(getString(R.string.pause_play), false, descId = 1),
-    Tap(getString(R.string.previous_track), false, descId = 2),
-    Tap(getString(R.string.next_track), false, descId = 3),
-    Tap(getString(R.string.volume_up), false, descId = 4),
-    Tap(getString(R.string.volume_down), false, descId = 5),
+    Tap(getString(R.string.pause_play), false, value = 1),
+    Tap(getString(R.string.previous_track), false, value = 2),
+    Tap(getString(R.string.next_track), false, value = 3),
+    Tap(getString(R.string.volume_up), false, value = 4),
+    Tap(getString(R.string.volume_down), false, value = 5),
     Tap(
-        getString(R.string.noise_cancellation_mode), false, descId = 6, subTaps = listOf(
-            TapSub(getString(R.string.jz_ql_high), false, descId = 0),
-            TapSub(getString(R.string.jz_ql_soft_), false, descId = 1),
-            TapSub(getString(R.string.jz_ql_auto), false, descId = 2),
-            TapSub(getString(R.string.fwind_dryness), false, descId = 3),
-            TapSub(getString(R.string.jz_jt), false, descId = 4),
-            TapSub(getString(R.string.jz_ql_close), false, descId = 5)
-        ), showCountDescId = 2, lessCountDescId = 3
+        getString(R.string.noise_cancellation_mode), false, value = 6, sub = listOf(
+            TapSub(getString(R.string.jz_ql_high), false, value = 0),
+            TapSub(getString(R.string.jz_ql_soft_), false, value = 1),
+            TapSub(getString(R.string.jz_ql_auto), false, value = 2),
+            TapSub(getString(R.string.fwind_dryness), false, value = 3),
+            TapSub(getString(R.string.jz_jt), false, value = 4),
+            TapSub(getString(R.string.jz_ql_close), false, value = 5)
+        ), min = 2, max = 3
     ),
-    Tap(getString(R.string.game_mode_), false, descId = 7),
-    Tap(getString(R.string.voice_assistant_), false, descId = 8)
+    Tap(getString(R.string.game_mode_), false, value = 7),
+    Tap(getString(R.string.voice_assistant_), false, value = 8)
 )
 
 
@@ -1161,15 +1161,15 @@ fun Context.getTWS1AirTap() = mutableListOf(
  */
 fun Context.getX22Left() = TapPage(
     R.string.left_ear, listOf(
-        TapSection(tapTitle2nd, 1, getX22Data()),
-        TapSection(tapTitle3nd, 3, getX22Data()),
+        TapSection(getTapTitle2nd(), 1, getX22Data()),
+        TapSection(getTapTitle3nd(), 3, getX22Data()),
     )
 )
 
 fun Context.getX22Right() = TapPage(
     R.string.right_ear, listOf(
-        TapSection(tapTitle2nd, 2, getX22Data()),
-        TapSection(tapTitle3nd, 4, getX22Data())
+        TapSection(getTapTitle2nd(), 2, getX22Data()),
+        TapSection(getTapTitle3nd(), 4, getX22Data())
     )
 )
 
@@ -1178,21 +1178,21 @@ fun Context.getX22Right() = TapPage(
  * noise cancellation.
  */
 fun Context.get26Data() = mutableListOf(
-    Tap(getString(R.string.tap_none), false, descId = 1),
-    Tap(getString(R.string.pause_play), false, descId = 2),
-    Tap(getString(R.string.previous_track), false, descId = 3),
-    Tap(getString(R.string.next_track), false, descId = 4),
-    Tap(getString(R.string.volume_up), false, descId = 5),
-    Tap(getString(R.string.volume_down), false, descId = 6),
-    Tap(getString(R.string.scene_mode), false, descId = 7),
-    Tap(getString(R.string.voice_assistant_), false, descId = 8)
+    Tap(getString(R.string.tap_none), false, value = 1),
+    Tap(getString(R.string.pause_play), false, value = 2),
+    Tap(getString(R.string.previous_track), false, value = 3),
+    Tap(getString(R.string.next_track), false, value = 4),
+    Tap(getString(R.string.volume_up), false, value = 5),
+    Tap(getString(R.string.volume_down), false, value = 6),
+    Tap(getString(R.string.scene_mode), false, value = 7),
+    Tap(getString(R.string.voice_assistant_), false, value = 8)
 )
 
 
 fun Context.getX24Left() = TapPage(
     R.string.left_ear, listOf(
-        TapSection(tapTitle2nd, 1, getX24DataL()),
-        TapSection(tapTitle3nd, 3, getX24DataL())
+        TapSection(getTapTitle2nd(), 1, getX24DataL()),
+        TapSection(getTapTitle3nd(), 3, getX24DataL())
     )
 )
 
@@ -1203,16 +1203,16 @@ fun Context.getX24Left() = TapPage(
  */
 fun Context.getX25Left() = TapPage(
     R.string.left_ear, listOf(
-        TapSection(tapTitle2nd, 1, getX25Data()),
-        TapSection(tapTitle3nd, 3, getX25Data()),
+        TapSection(getTapTitle2nd(), 1, getX25Data()),
+        TapSection(getTapTitle3nd(), 3, getX25Data()),
         TapSection(getString(R.string.long_tap_settings), 8, getX25Data())
     )
 )
 
 fun Context.getX25Right() = TapPage(
     R.string.right_ear, listOf(
-        TapSection(tapTitle2nd, 2, getX25Data()),
-        TapSection(tapTitle3nd, 4, getX25Data()),
+        TapSection(getTapTitle2nd(), 2, getX25Data()),
+        TapSection(getTapTitle3nd(), 4, getX25Data()),
         TapSection(getString(R.string.long_tap_settings), 9, getX25Data())
     )
 )
@@ -1222,36 +1222,36 @@ fun Context.getX25Right() = TapPage(
  * Tap's parameter order.
  */
 fun Context.getX25Data() = mutableListOf(
-    Tap(getString(R.string.tap_none), false, descId = 1),
-    Tap(getString(R.string.pause_play), false, descId = 2),
-    Tap(getString(R.string.previous_track), false, descId = 3),
-    Tap(getString(R.string.next_track), false, descId = 4),
+    Tap(getString(R.string.tap_none), false, value = 1),
+    Tap(getString(R.string.pause_play), false, value = 2),
+    Tap(getString(R.string.previous_track), false, value = 3),
+    Tap(getString(R.string.next_track), false, value = 4),
     Tap(
-        getString(R.string.noise_cancellation_mode), false, descId = 5,
+        getString(R.string.noise_cancellation_mode), false, value = 5,
         listOf(
-            TapSub(getString(R.string.jz_ql_auto), false, descId = 0),
-            TapSub(getString(R.string.jz_jt), false, descId = 1),
-            TapSub(getString(R.string.jz_ql_close), false, descId = 2)
+            TapSub(getString(R.string.jz_ql_auto), false, value = 0),
+            TapSub(getString(R.string.jz_jt), false, value = 1),
+            TapSub(getString(R.string.jz_ql_close), false, value = 2)
         ),
         2,
         3
     ),
-    Tap(getString(R.string.game_mode_), false, descId = 6),
-    Tap(getString(R.string.voice_assistant_), false, descId = 7)
+    Tap(getString(R.string.game_mode_), false, value = 6),
+    Tap(getString(R.string.voice_assistant_), false, value = 7)
 )
 
 fun Context.get1eLeft() = TapPage(
     R.string.left_ear, listOf(
-        TapSection(tapTitle2nd, 1, get1EData()),
-        TapSection(tapTitle3nd, 3, get1EData()),
+        TapSection(getTapTitle2nd(), 1, get1EData()),
+        TapSection(getTapTitle3nd(), 3, get1EData()),
         TapSection(getString(R.string.long_tap_settings), 8, get1EData())
     )
 )
 
 fun Context.get1eRight() = TapPage(
     R.string.right_ear, listOf(
-        TapSection(tapTitle2nd, 2, get1EData()),
-        TapSection(tapTitle3nd, 4, get1EData()),
+        TapSection(getTapTitle2nd(), 2, get1EData()),
+        TapSection(getTapTitle3nd(), 4, get1EData()),
         TapSection(getString(R.string.long_tap_settings), 9, get1EData())
     )
 )
@@ -1259,8 +1259,8 @@ fun Context.get1eRight() = TapPage(
 
 fun Context.getX24Right() = TapPage(
     R.string.right_ear, listOf(
-        TapSection(tapTitle2nd, 2, getX24Data()),
-        TapSection(tapTitle3nd, 4, getX24Data())
+        TapSection(getTapTitle2nd(), 2, getX24Data()),
+        TapSection(getTapTitle3nd(), 4, getX24Data())
     )
 )
 
@@ -1269,20 +1269,20 @@ fun Context.getX24Right() = TapPage(
  * volume_up is 2. Keep each descId with its action when moving entries.
  */
 fun Context.getX24DataL() = mutableListOf(
-    Tap(getString(R.string.pause_play), false, descId = 1),
-    Tap(getString(R.string.volume_up), false, descId = 2),
-    Tap(getString(R.string.previous_track), false, descId = 3),
-    Tap(getString(R.string.voice_assistant_), false, descId = 4),
-    Tap(getString(R.string.scene_mode), false, descId = 5),
+    Tap(getString(R.string.pause_play), false, value = 1),
+    Tap(getString(R.string.volume_up), false, value = 2),
+    Tap(getString(R.string.previous_track), false, value = 3),
+    Tap(getString(R.string.voice_assistant_), false, value = 4),
+    Tap(getString(R.string.scene_mode), false, value = 5),
     Tap(
-        getString(R.string.noise_cancellation_mode), false, descId = 6, subTaps = listOf(
-            TapSub(getString(R.string.jz_ql_auto), false, descId = 0),
-            TapSub(getString(R.string.jz_ql_high), false, descId = 1),
-            TapSub(getString(R.string.jz_ql_soft), false, descId = 2),
-            TapSub(getString(R.string.jz_jt), false, descId = 3),
-            TapSub(getString(R.string.fwind_dryness), false, descId = 4),
-            TapSub(getString(R.string.jz_ql_close), false, descId = 5),
-        ), showCountDescId = 2, lessCountDescId = 3
+        getString(R.string.noise_cancellation_mode), false, value = 6, sub = listOf(
+            TapSub(getString(R.string.jz_ql_auto), false, value = 0),
+            TapSub(getString(R.string.jz_ql_high), false, value = 1),
+            TapSub(getString(R.string.jz_ql_soft), false, value = 2),
+            TapSub(getString(R.string.jz_jt), false, value = 3),
+            TapSub(getString(R.string.fwind_dryness), false, value = 4),
+            TapSub(getString(R.string.jz_ql_close), false, value = 5),
+        ), min = 2, max = 3
     )
 )
 
