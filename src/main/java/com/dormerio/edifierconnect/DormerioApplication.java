@@ -28,13 +28,14 @@ import com.dormerio.edifierconnect.notification.NotificationOptManager;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleManager;
-import com.dormerio.edifierconnect.utile.AppLog;
+import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.AppSettingUtil;
 import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.CrashHandler;
 import com.dormerio.edifierconnect.utile.GlideLoader;
 import com.dormerio.edifierconnect.utile.KeyUtil;
+import com.dormerio.edifierconnect.utile.MainViewModel;
 import com.dormerio.edifierconnect.utile.ScreenListener;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -79,6 +80,8 @@ public class DormerioApplication extends Application {
     public static boolean isAppOnBackGround = true;
     public static Activity currentActivity;
     public static Context context;
+    /** The connected device's control type, compared against MainViewModel's thresholds. */
+    public static MainViewModel mainViewModel = MainViewModel.ofDevice();
     /**
      * Activities in creation order, removed on destroy. The last entry is the most recently
      * created one still alive, which the screen listener reads.
@@ -351,7 +354,7 @@ public class DormerioApplication extends Application {
             if (refCount == 0) {
                 isAppOnBackGround = true;
 
-                AppLog.Log(TAG, "==========应用进入后台=============");
+                Z.Log(TAG, "==========应用进入后台=============");
 
             }
         }
@@ -375,7 +378,7 @@ public class DormerioApplication extends Application {
         screenListener.begin(new ScreenListener.ScreenStateListener() {
             @Override
             public void onScreenOn() {
-                AppLog.Log(TAG, "****************屏幕打开了******************");
+                Z.Log(TAG, "****************屏幕打开了******************");
             }
 
             @Override
@@ -390,7 +393,7 @@ public class DormerioApplication extends Application {
                     }
                 }
 
-                AppLog.Log(TAG, "******************屏幕关闭了**********************");
+                Z.Log(TAG, "******************屏幕关闭了**********************");
             }
 
             @Override
@@ -532,7 +535,7 @@ public class DormerioApplication extends Application {
                 }
             }
         }catch (Exception e){
-            AppLog.Log(TAG,"initTheme_Exception:"+ e.getMessage());
+            Z.Log(TAG,"initTheme_Exception:"+ e.getMessage());
         }
     }
 
