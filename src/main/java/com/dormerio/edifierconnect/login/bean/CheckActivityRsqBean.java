@@ -1,9 +1,14 @@
 package com.dormerio.edifierconnect.login.bean;
 
+import java.io.Serializable;
+
 /**
- * Answer of the legacy campaign-switch check: the campaign popup's title, logo and page URL.
+ * Answer of the legacy campaign-switch check: the campaign popup's title, logo and page URL, and
+ * status (1 while the campaign is on). Serializable: the main screen hands it to the shop page as
+ * an extra.
  */
-public class CheckActivityRsqBean {
+public class CheckActivityRsqBean implements Serializable {
+    private int status;
     private String title;
     private String logo;
     private String url;
@@ -39,5 +44,13 @@ public class CheckActivityRsqBean {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }
