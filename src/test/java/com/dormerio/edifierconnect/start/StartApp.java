@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -46,6 +48,11 @@ public class StartApp {
         // the vendor's servers stand in on this machine, at the address the app's settings name
         standin.server.StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // the headset stand-in named by -Ddevice=<product name> (none by default)
+        HeadsetStandIn headset = HeadsetStandIn.load(System.getProperty("device", "none"));
+        if (headset != null) {
+            headset.install();
+        }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("launcher: " + launch.getComponent().getClassName());
         Class<? extends Activity> cls =
