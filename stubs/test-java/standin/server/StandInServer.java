@@ -156,7 +156,7 @@ public final class StandInServer {
                     params.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
                 }
             }
-            if (path.startsWith("api/")) {
+            if (path.matches("api/(sms|login|register|user|oss|wx|qq|third|mail)/.*")) {
                 account(ex, path, params, json);
             } else if (path.startsWith("files/")) {
                 file(ex, path.substring("files/".length()));
@@ -194,8 +194,14 @@ public final class StandInServer {
                 return;
             }
             case "dormerio_provider/public/getSeriesForApp":
-                // The app reads a bare list of ProductSeries here.
-                sendJson(ex, filter(readData("series"), params, "app", "skin"), null);
+                // The app reads a bare list of ProductSeries here: the series this app shows.
+                JsonElement series = readData("series");
+                if (params.containsKey("app") && series != null) {
+                    Map<String, String> byApp = new HashMap<>();
+                    byApp.put("support_app", params.get("app"));
+                    series = filter(series, byApp);
+                }
+                sendJson(ex, series == null ? new JsonArray() : series, null);
                 return;
             case "home/api/v1/ota-upgrade":
                 sendMin(ex, "0", "ok", newestFirmware(params));

@@ -108,7 +108,7 @@ public abstract class NewBaseActivity extends DefaultBaseActivity implements Can
 
     protected void getLocationInfo() {
         GetLocationInfoExecutor getLocationInfoExecutor = new GetLocationInfoExecutor(DormerioApplication.deviceMac);
-        new StandardJsonServiceAsyncTask<>(getLocationInfoExecutor, new IDataPopulate<MinResponse<List<EarphoneLocationBean>>>() {
+        new StandardJsonServiceAsyncTask(getLocationInfoExecutor, new IDataPopulate<MinResponse<List<EarphoneLocationBean>>>() {
             @Override
             public void onData(IExecutor<MinResponse<List<EarphoneLocationBean>>> provider, MinResponse<List<EarphoneLocationBean>> data) {
 

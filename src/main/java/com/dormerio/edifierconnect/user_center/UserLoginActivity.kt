@@ -1,7 +1,6 @@
 package com.dormerio.edifierconnect.user_center
 
 import android.app.Activity
-import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.InputType
@@ -79,7 +78,7 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
         super.initViewOnCreate(savedInstanceState)
         for (id in intArrayOf(R.id.login_btn, R.id.get_vercode_tv, R.id.tv_method_account_phone,
-                R.id.hide_code_iv, R.id.authorize_iv, R.id.register_tv)) {
+                R.id.hide_code_iv, R.id.authorize_iv)) {
             findViewById<View>(id)?.setOnClickListener(this)
         }
     }
@@ -104,7 +103,6 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
                 else PasswordTransformationMethod.getInstance()
             }
             R.id.authorize_iv -> view.isSelected = !view.isSelected
-            R.id.register_tv -> startActivity(Intent(this, UserRegisterActivity::class.java))
             R.id.get_vercode_tv -> {
                 if (phone.isEmpty()) {
                     Toast.makeText(this, R.string.error_phone, Toast.LENGTH_SHORT).show()

@@ -141,7 +141,7 @@ fun appMarqueeStatistics(adv_id:Int, adv_title:String,adv_des:String, adv_action
     val sign = SignTool.sign(p, "SIGN_SECRET_PLACEHOLDER")
 
     val call = mRetrofit.appMarqueeStatistics(time, sign, adv_id,adv_title,adv_des, adv_action, adv_skip_type,  adv_skip_target_value, adv_skip_target_type,adv_skip_target_title, adv_area_show, adv_is_require_login)
-    call.enqueue(object : Callback<ResponseBody?> {
+    call?.enqueue(object : Callback<ResponseBody?> {
         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
             Log.e("appMarqueeStatistics", "post回调失败：" + t.message +"," + t)
         }
