@@ -158,6 +158,8 @@ public final class StandInServer {
             }
             if (path.matches("api/(sms|login|register|user|oss|wx|qq|third|mail)/.*")) {
                 account(ex, path, params, json);
+            } else if (path.startsWith("Api/App/")) {
+                legacy(ex, path.substring("Api/App/".length()));
             } else if (path.startsWith("files/")) {
                 file(ex, path.substring("files/".length()));
             } else {
@@ -379,6 +381,19 @@ public final class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The older web API (/Api/App/*, library.net.ResponseDataBean): {"errorcode":0,"data":"<json>"}
+     * from the table of the same name; errorcode 1 when the stand-in holds no such table (for
+     * example no running campaign for checkActivySwitch).
+     */
+    private void legacy(HttpExchange ex, String name) throws IOException {
+        JsonElement table = readData(name);
+        JsonObject o = new JsonObject();
+        o.addProperty("errorcode", table == null ? 1 : 0);
+        o.addProperty("data", table == null ? "" : gson.toJson(table));
+        sendJson(ex, o, null);
     }
 
     // ---------------------------------------------------------------- account centre stand-in

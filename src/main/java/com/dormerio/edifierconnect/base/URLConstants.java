@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.base;
 
 import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
 
 
 /**
@@ -12,7 +13,8 @@ public class URLConstants {
     private static String web;
 
 
-    public static final String BaseURL = "https://m.vendor.example";
+    /** The older web API's host: the setting "ec.web.url", else the server of BASE_URL (no trailing slash). */
+    public static final String BaseURL = System.getProperty("ec.web.url", ConstantUtil.INSTANCE.getBASE_URL().replaceAll("/$", ""));
     public static final String UpdateURL = "https://www.updates.example/app.apk";
     /**
      * appUrl and SENDLOCATIONINFO_URL append paths with no leading slash, so getBaseUrl() must end
@@ -52,10 +54,10 @@ public class URLConstants {
     public static String getWeb() {
 
         if (web == null) {
-            return "https://m.vendor.example";
+            return BaseURL;
         } else {
             if (web.isEmpty()) {
-                return "https://m.vendor.example";
+                return BaseURL;
             } else {
                 return web;
             }
