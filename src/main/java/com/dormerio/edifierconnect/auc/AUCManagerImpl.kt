@@ -52,7 +52,7 @@ class AUCManagerImpl : AUCManager {
         private val manager =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AUCManagerImpl() }
 
-        fun getThis(): AUCManager {
+        fun getThis(): AUCManagerImpl {
             //启用拦截器
             okHttpClient = OkHttpClient().newBuilder().apply {
                 cache(null)
