@@ -252,7 +252,12 @@ public final class StandInServer {
             if (rows != null) for (JsonObject r : new ArrayList<>(rows)) array.add(r);
             table = array;
         }
-        sendMin(ex, "0", "ok", filter(table, params));
+        // UpdateTime: when this table last changed (seconds), which the app stores per path and
+        // sends back on its next request.
+        Map<String, String> headers = new HashMap<>();
+        File source = new File(dataDir, name + ".json");
+        if (source.isFile()) headers.put("UpdateTime", String.valueOf(source.lastModified() / 1000));
+        sendJson(ex, minResponse("0", "ok", filter(table, params)), headers);
     }
 
     private String country(HttpExchange ex) {
