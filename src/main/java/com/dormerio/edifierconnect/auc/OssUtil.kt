@@ -8,6 +8,7 @@ import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.dormerio.edifierconnect.database.MinResponse
 import com.dormerio.edifierconnect.neobuds_s.http.requestApi
 import com.dormerio.edifierconnect.sports.bean.OssFileTokenResult
+import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
@@ -51,9 +52,11 @@ object OssUtil {
                     val bean = STSBean(
                         data.accessKeyId,
                         data.accessKeySecret,
-                        if (BuildConfig.BUILD_TYPE == "release") "https://files.vendor.example" else "https://files-test.vendor.example",
+                        // The file host and the storage endpoint are settings ("ec.oss.url",
+                        // "ec.oss.endpoint"), by default the server of BASE_URL.
+                        System.getProperty("ec.oss.url", ConstantUtil.BASE_URL + "files"),
                         if (BuildConfig.BUILD_TYPE == "release") "bucket-main" else "bucket-test",
-                        "oss-cn-shenzhen.aliyuncs.com",
+                        System.getProperty("ec.oss.endpoint", ConstantUtil.BASE_URL),
                         data.expiration,
                         data.securityToken
                     )
