@@ -156,7 +156,7 @@ class TapMulSelectAdapter(
             Log.d(TAG, "子adapter 发送F1  setDblclick")
             // The command is queued before the listener runs, so the listener sees the byte that
             // was already sent.
-            SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().setDblclick(lrValue, funValue, resultByte))
+            SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().setDblclick(lrValue, funValue, resultByte.toInt()))
             onItemClickListener?.invoke(resultByte)
             notifyDataSetChanged()
         }

@@ -154,7 +154,7 @@ class EqControlAdapter(var context: Context, var denoiseBeanList: List<SpeakerEq
                 holder.rightArrowIv.visibility = View.INVISIBLE
             }
             // The listener gets the item's getRR() value, not its list position.
-            onItemClickListener?.invoke(denoiseBeanList[position].getRR())
+            onItemClickListener?.invoke(denoiseBeanList[position].RR)
 
         }
     }

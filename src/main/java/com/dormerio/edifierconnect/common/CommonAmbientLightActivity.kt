@@ -36,7 +36,7 @@ class CommonAmbientLightActivity : NewBaseActivity(){
 
             override fun bindData(entity: AmbientLight) {
                 ivChecked.isSelected = entity.selected
-                tvTitle.text = entity.string
+                tvTitle.setText(entity.string)
             }
 
             override fun selectCallback(e: AmbientLight): Int {

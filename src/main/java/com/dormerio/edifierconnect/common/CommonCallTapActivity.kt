@@ -369,8 +369,8 @@ class CommonCallTapActivity : NewBaseActivity() {
                 return
             }
 
-            val lastValue = data[0]
-            val nowValue = data[1]
+            val lastValue = data[0].toInt()
+            val nowValue = data[1].toInt()
             // The byte is read as signed, so 0x80 and above become negative. Multi-select decoding
             // turns it back into a byte, which keeps all mask bits.
             val subValue = data.getOrNull(2)?.toInt()
@@ -669,7 +669,7 @@ class CommonCallTapActivity : NewBaseActivity() {
                                 sendData2Serivce(
                                     CommandData.getInstance().setDblclick(
                                         tapSection.value,
-                                        tapSection.tapVal(), resultByte
+                                        tapSection.tapVal(), resultByte.toInt()
                                     )
                                 )
                             }
@@ -733,61 +733,61 @@ class CommonCallTapActivity : NewBaseActivity() {
     private val leftData: TapPage by lazy {
         when (DeviceFunction.sharedInstance().isHaveFunction(16)) {
             0x0C -> {
-                getW240TNLeftData(this)
+                getW240TNLeftData()
             }
             0x0D -> {
-                getLoliPods3LeftData(this)
+                getLoliPods3LeftData()
             }
             0x0E -> {
-                getLoliPodsXLeftData(this, skinValue)
+                getLoliPodsXLeftData(skinValue)
             }
             0x13 -> {
-                getLoli3ProLeftData(this)
+                getLoli3ProLeftData()
             }
             0x14 -> {
-                getTWS5PROLeftData(this)
+                getTWS5PROLeftData()
             }
             0x15 -> {
-                getNeoBudsPro2LeftData(this)
+                getNeoBudsPro2LeftData()
             }
             0x17 -> {
-                getRetroPro2LeftData(this)
+                getRetroPro2LeftData()
             }
             0x18 -> {
-                getZeroAceLeftData(this)
+                getZeroAceLeftData()
             }
             0x19 -> {
-                getZeroProLeft(this)
+                getZeroProLeft()
             }
             0x1B -> {
-                getX1Left(this)
+                getX1Left()
             }
             0x1D -> {
-                getX2Left(this)
+                getX2Left()
             }
             0x1E -> {
-                get1eLeft(this)
+                get1eLeft()
             }
             0x20 -> {
-                getLeftTWS1Air(this)
+                getLeftTWS1Air()
             }
             0x21 -> {
-                getAuraProData(this, true)
+                getAuraProData(true)
             }
             0x22 -> {
-                getX22Left(this)
+                getX22Left()
             }
             0x24 -> {
-                getX24Left(this)
+                getX24Left()
             }
             0x25 -> {
-                getX25Left(this)
+                getX25Left()
             }
             0x26 -> {
-                get26Left(this)
+                get26Left()
             }
             else -> {
-                getW240TNLeftData(this)
+                getW240TNLeftData()
             }
         }
     }
@@ -798,61 +798,61 @@ class CommonCallTapActivity : NewBaseActivity() {
     private val rightData: TapPage by lazy {
         when (DeviceFunction.sharedInstance().isHaveFunction(16)) {
             0x0C -> {
-                getW240TNRightData(this)
+                getW240TNRightData()
             }
             0x0D -> {
-                getLoliPods3RightData(this)
+                getLoliPods3RightData()
             }
             0x0E -> {
-                getLoliPodsXRightData(this, skinValue)
+                getLoliPodsXRightData(skinValue)
             }
             0x13 -> {
-                getLoli3ProRightData(this)
+                getLoli3ProRightData()
             }
             0x14 -> {
-                getTWS5PRORightData(this)
+                getTWS5PRORightData()
             }
             0x15 -> {
-                getNeoBudsPro2RightData(this)
+                getNeoBudsPro2RightData()
             }
             0x17 -> {
-                getRetroPro2RightData(this)
+                getRetroPro2RightData()
             }
             0x18 -> {
-                getZeroAceRightData(this)
+                getZeroAceRightData()
             }
             0x19 -> {
-                getZeroProRight(this)
+                getZeroProRight()
             }
             0x1B -> {
-                getX1Right(this)
+                getX1Right()
             }
             0x1D -> {
-                getX2Right(this)
+                getX2Right()
             }
             0x1E -> {
-                get1eRight(this)
+                get1eRight()
             }
             0x20 -> {
-                getRightTWS1Air(this)
+                getRightTWS1Air()
             }
             0x21 -> {
-                getAuraProData(this, false)
+                getAuraProData(false)
             }
             0x22 -> {
-                getX22Right(this)
+                getX22Right()
             }
             0x24 -> {
-                getX24Right(this)
+                getX24Right()
             }
             0x25 -> {
-                getX25Right(this)
+                getX25Right()
             }
             0x26 -> {
-                get26Right(this)
+                get26Right()
             }
             else -> {
-                getW240TNRightData(this)
+                getW240TNRightData()
             }
         }
     }

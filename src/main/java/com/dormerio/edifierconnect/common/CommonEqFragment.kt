@@ -572,7 +572,7 @@ class CommonEqFragment : NewBaseFragment() {
             .setImageResource(eqAdapter.getCurBgIdOfEqBean(index))
         eqAdapter.setCurPosition(index)
         // The position is passed with an offset of 4, e.g. position 1 becomes 5.
-        NotificationUpdateBCReciver.setOperateIndexOld(curItemPosition + 4)
+        NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
     }
 
 

@@ -228,8 +228,8 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
             97 -> { //输入源
                 // Reply layout is [index, value], so at least two bytes are needed. checkIsBTInput
                 // reads both later.
-                DormerioApplication.inputSourceIndex = data[0]
-                DormerioApplication.inputSourceValue = data[1]
+                DormerioApplication.inputSourceIndex = data[0].toInt()
+                DormerioApplication.inputSourceValue = data[1].toInt()
                 if (DormerioApplication.isBTInputSource) {
                     findViewById<ImageView>(R.id.editName).visibility = View.VISIBLE
                 } else {
@@ -330,9 +330,9 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
             uploadBuryPointOfPageFunc(
                 R.string.setting,
                 "设置列表点击事件",
-                it.getText()
+                it.text
             )
-            when (it.getText()) {
+            when (it.text) {
                 R.string.double_device_connect -> { //一拖二连接
                     if (!checkIsBTInput()) {
                         showNotInBtTip()
@@ -342,7 +342,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                 }
                 R.string.control_settings -> { //控制设置
@@ -371,7 +371,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                         uploadBuryPointOfPage(
                             R.string.setting,
                             getActiveDiffTime(),
-                            it.getText()
+                            it.text
                         )
                     } else {
                         Z.showLongtimeToast(this, resources.getString(R.string.tws_tips))
@@ -418,9 +418,9 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                 R.string.frame_headphone_off, R.string.frame_speaker_off -> { //立即关机
                     showPromptDialog(
                         getString(
-                            it.getText()
+                            it.text
                         ),
-                        if (it.getText() == R.string.frame_speaker_off) {
+                        if (it.text == R.string.frame_speaker_off) {
                             resources.getString(R.string.speaker_off_content)
                         } else {
                             resources.getString(R.string.dig_off_content)
@@ -484,7 +484,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             uploadBuryPointOfPage(
                                 R.string.setting,
                                 getActiveDiffTime(),
-                                it.getText()
+                                it.text
                             )
                         } else {
                             Z.showLongtimeToast(
@@ -497,7 +497,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                         uploadBuryPointOfPage(
                             R.string.setting,
                             getActiveDiffTime(),
-                            it.getText()
+                            it.text
                         )
                     }
                 }
@@ -506,7 +506,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
 
                 }
@@ -516,7 +516,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                         uploadBuryPointOfPage(
                             R.string.setting,
                             getActiveDiffTime(),
-                            it.getText()
+                            it.text
                         )
                     } else {
                         Z.showLongtimeToast(this, resources.getString(R.string.tws_tips))
@@ -528,7 +528,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                         uploadBuryPointOfPage(
                             R.string.setting,
                             getActiveDiffTime(),
-                            it.getText()
+                            it.text
                         )
                     } else {
                         Z.showLongtimeToast(this, resources.getString(R.string.tws_tips))
@@ -548,7 +548,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                 }
                 R.string.frame_timer_off -> { //定时关机
@@ -561,7 +561,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                                 uploadBuryPointOfPage(
                                     R.string.setting,
                                     getActiveDiffTime(),
-                                    it.getText()
+                                    it.text
                                 )
                             } else {
                                 Z.showLongtimeToast(
@@ -574,7 +574,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                             uploadBuryPointOfPage(
                                 R.string.setting,
                                 getActiveDiffTime(),
-                                it.getText()
+                                it.text
                             )
                         }
                     } ?: run {
@@ -582,7 +582,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                         uploadBuryPointOfPage(
                             R.string.setting,
                             getActiveDiffTime(),
-                            it.getText()
+                            it.text
                         )
                     }
                 }
@@ -627,7 +627,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                     startActivity(Intent(this, CommonSoundsPickUpActivity::class.java))
                 }
@@ -636,7 +636,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                 }
                 R.string.menu_sound -> {
@@ -681,7 +681,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                 }
                 R.string.time_calibration -> { //时间校准
@@ -690,7 +690,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
 
                 }
@@ -709,7 +709,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
 
                 }
@@ -731,7 +731,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                     val intent = Intent(this, CommonLDACActivity::class.java)
                     intent.putExtra(ConstantUtil.KEY_EXTRA_MAC, deviceMac)
@@ -742,7 +742,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
 
                 }
@@ -754,7 +754,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                     val intent = Intent(this, CommonLDACAndLHDCActivity::class.java)
                     intent.putExtra(ConstantUtil.KEY_EXTRA_MAC, deviceMac)
@@ -777,7 +777,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                 }
                 R.string.menu_shake -> {
@@ -785,7 +785,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     uploadBuryPointOfPage(
                         R.string.setting,
                         getActiveDiffTime(),
-                        it.getText()
+                        it.text
                     )
                 }
             }
@@ -1139,10 +1139,10 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
         val byte17_b4 = MyUtils.getBit(deviceFunction.getByte(17), 4)
         Log.d(TAG, "byte17:" + byteFunc17 + ",byte17_b4:" + byte17_b4)
         // The two conditions differ only in isSupportWh500, so at most one volume row is added.
-        if (byteFunc17 != -1 && byte17_b4 == 1 && isSupportWh500()) {
+        if (byteFunc17.toInt() != -1 && byte17_b4 == 1 && isSupportWh500()) {
             functions.add(SettingBean(R.string.voice_level_setting, R.mipmap.prompt_vol_common))
         }
-        if (byteFunc17 != -1 && byte17_b4 == 1 && !isSupportWh500()) {
+        if (byteFunc17.toInt() != -1 && byte17_b4 == 1 && !isSupportWh500()) {
             if (skinValue == 8) {
                 functions.add(SettingBean(R.string.voice_level_setting, R.mipmap.prompt_vol_nbs))
             } else if (skinValue == 9) {
@@ -1220,7 +1220,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
     private fun addInputSource() {
         val byteFunc19 = deviceFunction.getByte(19)
         val byte19_b0 = MyUtils.getBit(byteFunc19, 0)
-        if (byteFunc19 != -1 && byte19_b0 == 1) {
+        if (byteFunc19.toInt() != -1 && byte19_b0 == 1) {
             // The input source is queried before the row is added. The 97 reply then decides
             // whether the rename icon is visible.
             sendData2Serivce(commandData.queryInputSource())
@@ -1434,7 +1434,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
      */
     fun getSetting(nameRes: Int): SettingBean? {
         for (i in functions) {
-            if (i.getText() == nameRes) {
+            if (i.text == nameRes) {
                 return i
             }
         }
@@ -1471,12 +1471,12 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
         val inputSourceValue = DormerioApplication.inputSourceValue
         // The value that means Bluetooth depends on the index. Index 0x10 needs value 0x04, index
         // 0x0b needs 0x03, and any other index needs 0x01. Both come from the 97 reply.
-        isBTInput = if (DormerioApplication.inputSourceIndex == 0x10.toByte()) {
-            inputSourceValue == 0x04.toByte()
-        } else if (inputSourceIndex == 0x0b.toByte()) {
-            inputSourceValue == 0x03.toByte()
+        isBTInput = if (DormerioApplication.inputSourceIndex == 0x10) {
+            inputSourceValue == 0x04
+        } else if (inputSourceIndex == 0x0b) {
+            inputSourceValue == 0x03
         } else {
-            inputSourceValue == 0x01.toByte()
+            inputSourceValue == 0x01
         }
         return isBTInput
     }

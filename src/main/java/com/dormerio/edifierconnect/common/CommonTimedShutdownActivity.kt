@@ -48,6 +48,7 @@ class CommonTimedShutdownActivity : NewBaseActivity() {
             BleConnectStatus.BLE_DISCONNECT -> {
                 finish()
             }
+            else -> {}
         }
     }
 
@@ -111,23 +112,23 @@ class CommonTimedShutdownActivity : NewBaseActivity() {
 
     private fun getTimeData(): List<TimedShutdown> {
         // The option set depends on this device function flag; both sets keep value 0 at index 0.
-        if (DeviceFunction.sharedInstance().deviceFunction[9] == 2) {
+        if (DeviceFunction.sharedInstance().deviceFunction[9].toInt() == 2) {
             return listOf(
-                TimedShutdown(selected = false, value = 0, stringId = R.string.timer_off),
-                TimedShutdown(selected = false, value = 5, stringId = R.string.timer_5),
-                TimedShutdown(selected = false, value = 15, stringId = R.string.timer_15),
-                TimedShutdown(selected = false, value = 30, stringId = R.string.timer_30),
-                TimedShutdown(selected = false, value = 60, stringId = R.string.timer_1h),
-                TimedShutdown(selected = false, value = 180, stringId = R.string.timer_3h)
+                TimedShutdown(selected = false, value = 0, string = R.string.timer_off),
+                TimedShutdown(selected = false, value = 5, string = R.string.timer_5),
+                TimedShutdown(selected = false, value = 15, string = R.string.timer_15),
+                TimedShutdown(selected = false, value = 30, string = R.string.timer_30),
+                TimedShutdown(selected = false, value = 60, string = R.string.timer_1h),
+                TimedShutdown(selected = false, value = 180, string = R.string.timer_3h)
             )
         } else {
             return listOf(
-                TimedShutdown(selected = false, value = 0, stringId = R.string.timer_off),
-                TimedShutdown(selected = false, value = 10, stringId = R.string.timer_10),
-                TimedShutdown(selected = false, value = 20, stringId = R.string.timer_20),
-                TimedShutdown(selected = false, value = 30, stringId = R.string.timer_30),
-                TimedShutdown(selected = false, value = 60, stringId = R.string.timer_60),
-                TimedShutdown(selected = false, value = 90, stringId = R.string.timer_90),
+                TimedShutdown(selected = false, value = 0, string = R.string.timer_off),
+                TimedShutdown(selected = false, value = 10, string = R.string.timer_10),
+                TimedShutdown(selected = false, value = 20, string = R.string.timer_20),
+                TimedShutdown(selected = false, value = 30, string = R.string.timer_30),
+                TimedShutdown(selected = false, value = 60, string = R.string.timer_60),
+                TimedShutdown(selected = false, value = 90, string = R.string.timer_90),
             )
         }
     }

@@ -22,7 +22,7 @@ class SeriesBeepHolder(viewInit: View) : BaseRecyclerViewHolder<TimedShutdown>(v
 
     override fun bindData(entity: TimedShutdown) {
         ivChecked.isSelected = entity.selected
-        tvTitle.text = entity.string
+        tvTitle.setText(entity.string)
     }
 
 }

@@ -18,7 +18,7 @@ class TimedShutdownViewHolder constructor(view: View) :
      */
     override fun bindData(entity: TimedShutdown) {
         ivChecked.isSelected = entity.selected
-        tvTitle.text = entity.string
+        tvTitle.setText(entity.string)
         tvTitle.isSelected = entity.selected
     }
 

@@ -141,16 +141,16 @@ class W820nBTapSettingActivity : NewBaseActivity(), W240TnTapAdapter.OnItemOutOf
         findViewById<RecyclerView>(R.id.tap_rv).adapter = tapAdapter
 
         if (fun_16 == 39){ // 如果是M30sw的话 双击最大值需要是5
-            tapAdapter.selectableMaxValue = 5
+            tapAdapter.setSelectableMaxValue(5)
         }else{
             // Five selections are allowed when the double-click section is visible, otherwise
             // three.
-            tapAdapter.selectableMaxValue = if(findViewById<TextView>(R.id.dbclick_tip_tv).visibility == View.VISIBLE) 5 else 3
+            tapAdapter.setSelectableMaxValue(if(findViewById<TextView>(R.id.dbclick_tip_tv).visibility == View.VISIBLE) 5 else 3)
         }
         tapAdapter.setOnItemOutOfRangeListener(this)
         tapAdapter.setOnItemClickListener { position ->
             Log.d(TAG, "tapAdapter_childResult:$position")
-            sendData2Serivce(commandData.setDblclick(if (fun_16 == 39) 0x1A else 0x0A, position))
+            sendData2Serivce(commandData.setDblclick(if (fun_16 == 39) 0x1A else 0x0A, position.toInt()))
 
         }
 
@@ -161,7 +161,7 @@ class W820nBTapSettingActivity : NewBaseActivity(), W240TnTapAdapter.OnItemOutOf
         dbTapAdapter.setOnItemClickListener { position ->
             Log.d(TAG, "dbTapAdapter_childResult:$position")
             // Group 0x05 carries the double-click scene list.
-            sendData2Serivce(commandData.setDblclick(0x05, position.toByte()))
+            sendData2Serivce(commandData.setDblclick(0x05, position.toInt()))
         }
 
         val longPressStringList = resources.getStringArray(R.array.long_press_wh950nb)
@@ -169,9 +169,9 @@ class W820nBTapSettingActivity : NewBaseActivity(), W240TnTapAdapter.OnItemOutOf
         findViewById<RecyclerView>(R.id.long_press_rv).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.long_press_rv).adapter = longPressAdapter
         longPressAdapter.setOnItemClickListener { position ->
-            Log.d(TAG, "longPressAdapter_childResult:$position,curPosition:${longPressAdapter.curPosition}")
+            Log.d(TAG, "longPressAdapter_childResult:$position,curPosition:${longPressAdapter.getCurPosition()}")
             // Group 0x07 is long press: 0x01 is sent when curPosition is -1 and 0x00 otherwise.
-            sendData2Serivce(commandData.setDblclick(0x07, if (longPressAdapter.curPosition == -1) 0x01 else 0x00))
+            sendData2Serivce(commandData.setDblclick(0x07, if (longPressAdapter.getCurPosition() == -1) 0x01 else 0x00))
 
         }
 
@@ -260,7 +260,7 @@ class W820nBTapSettingActivity : NewBaseActivity(), W240TnTapAdapter.OnItemOutOf
             5 -> dbTapAdapter.setMutiSelectList(getMultiChildBeanList(curChildPosition, funGroup))
                 // The device value is one-based here: 1 selects position 0, and 0 gives -1
                 // (nothing selected).
-                7 -> longPressAdapter.currentPosition = curChildPosition - 1
+                7 -> longPressAdapter.setCurrentPosition(curChildPosition - 1)
             else -> tapAdapter.setMutiSelectList(getMultiChildBeanList(curChildPosition, funGroup))
         }
         }else{
