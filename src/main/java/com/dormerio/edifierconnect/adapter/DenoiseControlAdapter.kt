@@ -61,7 +61,7 @@ class DenoiseControlAdapter(var context: Context, var denoiseBeanList: List<Deno
             holder.contentTv.setTextColor(colorStateList)
             holder.contentTv.compoundDrawablePadding = 8
         }
-        val drawable = context.getResources().getDrawable(denoiseBeanList[position].ResId)
+        val drawable = context.getResources().getDrawable(denoiseBeanList[position].resId)
         holder.contentTv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         holder.itemView.setOnClickListener {
             onItemClickListener?.invoke(denoiseBeanList[position].RR)

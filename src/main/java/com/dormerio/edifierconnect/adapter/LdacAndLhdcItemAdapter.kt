@@ -79,7 +79,7 @@ class LdacAndLhdcItemAdapter(context: Context) : RecyclerView.Adapter<LdacAndLhd
         holder.ivChecked.setSelected(curPosition == position)
         // Binding writes the checked flag back into the bean, so the flag is current only for rows
         // that have been bound since the last selection change.
-        listBean[position].checked = curPosition == position
+        listBean[position].isChecked = curPosition == position
         holder.tvTitle.text = entity.title
         holder.tvDescription.text = entity.description
         holder.tvDescription.visibility=View.VISIBLE

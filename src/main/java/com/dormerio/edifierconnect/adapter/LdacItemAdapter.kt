@@ -81,7 +81,7 @@ class LdacItemAdapter(context: Context, listBean: MutableList<LdacBean>) : Recyc
         holder.ivChecked.setSelected(curPosition == position)
         // The checked flag is written back into the bean here, so it reflects the selection only
         // for rows bound since the last setCurPosition.
-        listBean[position].checked = curPosition == position
+        listBean[position].isChecked = curPosition == position
         holder.tvTitle.text = entity.title
         holder.tvDescription.text = entity.description
         // The entry with index 2 has no description; the NX skin keeps its divider line

@@ -119,7 +119,7 @@ class ComOneToTwoActivity : NewBaseActivity() {
             }
         })
         var mTipsStr = getString(R.string.double_device_connect_tip)
-        DormerioApplication.productBean?.let {
+        DormerioApplication.getProductBean()?.let {
             // For headset types 0 and 1, "headphones" in the tip becomes "earbuds", ignoring case.
             mTipsStr = if ((it.headsetType == 1||it.headsetType == 0)) {
                 getString(R.string.double_device_connect_tip).replace("headphones", "earbuds", true)
@@ -136,7 +136,7 @@ class ComOneToTwoActivity : NewBaseActivity() {
      * Non-TWS products always run it.
      */
     private fun twsDeviceUseCheck(nextAction: (() -> Unit)?) {
-        if (DormerioApplication.productBean?.isIsTWS == true) {
+        if (DormerioApplication.getProductBean()?.isIsTWS == true) {
             if (DormerioApplication.twsOnline == 3) {
                 nextAction?.invoke()
             } else {

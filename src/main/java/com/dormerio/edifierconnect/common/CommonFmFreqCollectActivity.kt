@@ -45,7 +45,7 @@ class CommonFmFreqCollectActivity : NewBaseActivity() {
                 fmCollectBean.top = 0
             }
 
-            fmCollectBean.playing = fmCollectBean.double == currentFm
+            fmCollectBean.isPlaying = fmCollectBean.double == currentFm
             fmFreqC.add(fmCollectBean)
         }
 
@@ -66,7 +66,7 @@ class CommonFmFreqCollectActivity : NewBaseActivity() {
 
                 // Exactly one entry, the tapped one, is flagged as playing.
                 fmFreqC.forEachIndexed { index, it ->
-                    it.playing = index == pos
+                    it.isPlaying = index == pos
                 }
                 adapter!!.notifyDataSetChanged()
                 sendData2Serivce(

@@ -113,16 +113,16 @@ class CommonFmSearchActivity : NewBaseActivity() {
                 if (fmFreqSearch.isEmpty()) {
                     // The frequency text splits back into the two bytes it came from, e.g. 87.5
                     // gives 87 and 5.
-                    val split = fmFreqC[position].getDouble().toString().split(".")
+                    val split = fmFreqC[position].double.toString().split(".")
                     for (i in fmFreqC.indices) {
-                        fmFreqC[i].playing = i == position
+                        fmFreqC[i].isPlaying = i == position
                     }
                     adapter.notifyDataSetChanged()
                     sendData2Serivce(commandData.setFmStatus(split[0].toInt(), split[1].toInt()))
                 } else {
-                    val split = fmFreqSearch[position].getDouble().toString().split(".")
+                    val split = fmFreqSearch[position].double.toString().split(".")
                     for (i in fmFreqSearch.indices) {
-                        fmFreqSearch[i].playing = i == position
+                        fmFreqSearch[i].isPlaying = i == position
                     }
                     adapter.notifyDataSetChanged()
                     sendData2Serivce(commandData.setFmStatus(split[0].toInt(), split[1].toInt()))
@@ -152,7 +152,7 @@ class CommonFmSearchActivity : NewBaseActivity() {
     private fun sendCmd() {
         val list = mutableListOf<String>()
         for (item in collectlist) {
-            val split = item.getDouble().toString().split(".")
+            val split = item.double.toString().split(".")
             list.add(split[0].toInt().toString())
             list.add(split[1].toInt().toString())
         }
@@ -162,7 +162,7 @@ class CommonFmSearchActivity : NewBaseActivity() {
     private fun queryInList(query: String) {
         for (data in fmFreqC) {
             // Substring match on the frequency text, so "7.5" matches both 87.5 and 97.5.
-            if (data.getDouble().toString().contains(query)) {
+            if (data.double.toString().contains(query)) {
                 fmFreqSearch.add(data)
             }
         }
@@ -280,7 +280,7 @@ class CommonFmSearchActivity : NewBaseActivity() {
                         if (data.size == 3) {
                             val fmFreq = "${0xff and data[1].toInt()}.${0xff and data[2].toInt()}".toDouble()
                             for (i in fmFreqC.indices) {
-                                fmFreqC[i].playing = fmFreq  == fmFreqC[i].getDouble()
+                                fmFreqC[i].isPlaying = fmFreq  == fmFreqC[i].double
                             }
                             adapter.notifyDataSetChanged()
                         }
@@ -303,7 +303,7 @@ class CommonFmSearchActivity : NewBaseActivity() {
     private fun queryCollect(fmFreq: Double): Int {
         if (collectlist.isNullOrEmpty()) return 0
         for (item in collectlist) {
-            if (fmFreq == item.getDouble()) return 1
+            if (fmFreq == item.double) return 1
         }
         return 0
     }

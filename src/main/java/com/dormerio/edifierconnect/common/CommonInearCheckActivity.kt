@@ -172,7 +172,7 @@ class CommonInearCheckActivity : NewBaseActivity() {
                         denoiseEnable = ((data[3].toInt() and 0xf0) shr 4) == 1
                     }
                     // Keeps the shared state, cache and notification in line with the device.
-                    DormerioApplication.notifyOperateBean.noiseCancelEnable = denoiseEnable
+                    DormerioApplication.notifyOperateBean.isNoiseCancelEnable = denoiseEnable
                     MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.KEY_ISNOISECANCELENABLE,denoiseEnable)
                     NotificationOptManager.getInstance(applicationContext).showNotification()
                 }

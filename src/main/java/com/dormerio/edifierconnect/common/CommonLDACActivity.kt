@@ -54,7 +54,7 @@ class CommonLDACActivity : NewBaseActivity() {
                 // Rows are listed in reverse of the device's state value: state 0 selects row 2
                 // and state 2 selects row 0. The click handler sends 2 - index, so both directions
                 // stay consistent.
-                adapter.curPosition = 2 - ldacState
+                adapter.setCurPosition(2 - ldacState)
             }
             // 1 表示成功，4 表示开启失败
             22 -> if ((data[0].toInt() and 0xFF) == 1) {
@@ -77,8 +77,7 @@ class CommonLDACActivity : NewBaseActivity() {
         }
     }
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_ldac_common
+    override fun getContentViewResId(): Int = R.layout.activity_ldac_common
 
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
         super.initViewOnCreate(savedInstanceState)
@@ -130,7 +129,7 @@ class CommonLDACActivity : NewBaseActivity() {
             showPromptDialog(entity.title, msg) {
                 // The row is marked before the device confirms. Reply 22 then re-queries the
                 // state, which corrects the mark.
-                adapter.curPosition = position
+                adapter.setCurPosition(position)
                 sendData2Serivce(bs)
                 MemoryCacheManager.getInstance().setmLHDCReBondMac(deviceMac)
                 showWaitingPOP()

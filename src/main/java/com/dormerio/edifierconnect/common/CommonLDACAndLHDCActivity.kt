@@ -231,7 +231,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
     override fun onTitleBarRightClick() {
         // When neither selection differs from what the device reported, the screen closes without
         // sending anything.
-        if (ldacState == adapter.curPosition && lhdcState == adapter2.curPosition) {
+        if (ldacState == adapter.getCurPosition() && lhdcState == adapter2.getCurPosition()) {
             finish()
             return
         }
@@ -255,19 +255,19 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                     sendData2Serivce(
                         commandData.setLDACAndLHDCState(
                         payloadIndex,
-                        2 - adapter.curPosition,
-                        3 - adapter2.curPosition
+                        2 - adapter.getCurPosition(),
+                        3 - adapter2.getCurPosition()
                     ))
                 }
                 0x04->{
-                    sendData2Serivce(commandData.setLDACAndLHDCState1(payloadIndex,2-adapter.curPosition))
+                    sendData2Serivce(commandData.setLDACAndLHDCState1(payloadIndex,2-adapter.getCurPosition()))
                 }
                 else->{
                     sendData2Serivce(
                         commandData.setLDACAndLHDCState(
                             payloadIndex,
-                            2 - adapter.curPosition,
-                            3 - adapter2.curPosition
+                            2 - adapter.getCurPosition(),
+                            3 - adapter2.getCurPosition()
                         )
                     )
                 }
@@ -289,10 +289,10 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
     private fun saveSettings() {
         // The back key and the left title button both come here. If there are no changes, the
         // screen just finishes.
-        var isSetLdac = (ldacState != adapter.curPosition || lhdcState != adapter2.curPosition)
+        var isSetLdac = (ldacState != adapter.getCurPosition() || lhdcState != adapter2.getCurPosition())
         // Payload 0x04 has no LHDC list, so only the LDAC selection counts as a change.
         if(payloadIndex ==0X04){
-            isSetLdac = (ldacState != adapter.curPosition)
+            isSetLdac = (ldacState != adapter.getCurPosition())
         }
         if (isSetLdac) {
             var tipInfo = when(payloadIndex){
@@ -306,19 +306,19 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                         sendData2Serivce(
                             commandData.setLDACAndLHDCState(
                             payloadIndex,
-                            2 - adapter.curPosition,
-                            3 - adapter2.curPosition
+                            2 - adapter.getCurPosition(),
+                            3 - adapter2.getCurPosition()
                         ))
                     }
                     0x04->{
-                        sendData2Serivce(commandData.setLDACAndLHDCState1(payloadIndex,2-adapter.curPosition))
+                        sendData2Serivce(commandData.setLDACAndLHDCState1(payloadIndex,2-adapter.getCurPosition()))
                     }
                     else->{
                         sendData2Serivce(
                             commandData.setLDACAndLHDCState(
                             payloadIndex,
-                            2 - adapter.curPosition,
-                            3 - adapter2.curPosition
+                            2 - adapter.getCurPosition(),
+                            3 - adapter2.getCurPosition()
                         ))
                     }
                 }

@@ -27,7 +27,7 @@ class CommonLHDCActivity : NewBaseActivity() {
 
     class LHDC(val title: String, val description: String, val isChecked: Boolean)
 
-    private val adapter = CommonAdapter<LHDC>(itemInflater = { parentView, viewType ->
+    private val adapter = CommonAdapter<LHDC>(createViewHolder = { parentView, viewType ->
         val itemView = View.inflate(parentView.context, R.layout.item_lhdc_common, null)
         object : BaseRecyclerViewHolder<LHDC>(itemView) {
             private val ivChecked = itemView.findViewById<ImageView>(R.id.ivChecked)
@@ -83,7 +83,7 @@ class CommonLHDCActivity : NewBaseActivity() {
                 Z.Log(TAG, "状态value:$value")
                 // Rows are listed in reverse of the device's state value: state 3 selects row 0
                 // and state 0 selects row 3.
-                lhdcSettingAdapter.setCurrentPosition(3 - value)
+                lhdcSettingAdapter.currentPosition = 3 - value
             }
             // 设置 LHDC 状态的回复
             56 -> {
@@ -95,8 +95,7 @@ class CommonLHDCActivity : NewBaseActivity() {
         }
     }
 
-    override val contentViewResId: Int
-        get() = R.layout.activity_lhdc_common
+    override fun getContentViewResId(): Int = R.layout.activity_lhdc_common
 
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
         super.initViewOnCreate(savedInstanceState)
@@ -111,7 +110,7 @@ class CommonLHDCActivity : NewBaseActivity() {
         findViewById<RecyclerView>(R.id.rcView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rcView).adapter = lhdcSettingAdapter
         lhdcSettingAdapter.setOnItemClickListener { integer ->
-            lhdcSettingAdapter.setCurrentPosition(integer!!)
+            lhdcSettingAdapter.currentPosition = integer!!
             // This is the inverse of the mapping used for reply 55. Row 0 sends state 3 and row 3
             // sends state 0.
             val newPosition = 3 - lhdcSettingAdapter.currentPosition

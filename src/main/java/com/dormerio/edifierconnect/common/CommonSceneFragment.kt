@@ -56,7 +56,7 @@ class CommonSceneFragment : NewBaseFragment() {
                 }else {
                     // The notification bean is only set here when supportList is 0, where result 1
                     // means game mode is on.
-                    DormerioApplication.notifyOperateBean.setGameMode(result == 1)
+                    DormerioApplication.notifyOperateBean.gameMode = result == 1
                     updateWidgetList(3, result)
                 }
                 NotificationOptManager.getInstance(activity?.applicationContext).showNotification()
@@ -94,7 +94,7 @@ class CommonSceneFragment : NewBaseFragment() {
                     }
                     updateWidgetList(widgetType, result)
                 }else {
-                    DormerioApplication.notifyOperateBean.setGameMode(result == 1)
+                    DormerioApplication.notifyOperateBean.gameMode = result == 1
                     updateWidgetList(3, result)
                 }
                 NotificationOptManager.getInstance(activity?.applicationContext).showNotification()
@@ -141,11 +141,11 @@ class CommonSceneFragment : NewBaseFragment() {
      * isFirst forces the first reply to apply even when it equals the adapter's current position.
      */
     private fun setSelectState(result : Int) {
-        Z.Log(TAG,"setSelectState-- isResumed:${isResumed()},isFirst:$isFirst,result:$result,curPosition:${modeAdapter.getCurPosition()},isHaveWindowsFocus:${DormerioApplication.isHaveWindowsFocus}")
+        Z.Log(TAG,"setSelectState-- isResumed:${isResumed()},isFirst:$isFirst,result:$result,curPosition:${modeAdapter.curPosition},isHaveWindowsFocus:${DormerioApplication.isHaveWindowsFocus}")
        if (isResumed) {
-           if (isFirst || modeAdapter.getCurPosition() != result) {
+           if (isFirst || modeAdapter.curPosition != result) {
                isFirst = false
-               modeAdapter.setCurPosition(result)
+               modeAdapter.curPosition = result
                MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.KEY_SCENE_MODE_INDEX,result)
                if (DormerioApplication.isHaveWindowsFocus) {
                    ANIM_IS_PAUSE = false
@@ -226,7 +226,7 @@ class CommonSceneFragment : NewBaseFragment() {
         LiveDataManager.getLiveDataOfWindowFocusChange().observe(viewLifecycleOwner) {
             Z.Log(TAG,"getLiveDataOfWindowFocusChange it:$it,ANIM_IS_PAUSE:$ANIM_IS_PAUSE")
             if (it && ANIM_IS_PAUSE) {
-                GlideUtil.loadOneTimeGif(activity,getAnimRes(modeAdapter.getCurPosition()),requireView().findViewById(R.id.game_mode_bg_iv))
+                GlideUtil.loadOneTimeGif(activity,getAnimRes(modeAdapter.curPosition),requireView().findViewById(R.id.game_mode_bg_iv))
                 ANIM_IS_PAUSE = false
             }
         }

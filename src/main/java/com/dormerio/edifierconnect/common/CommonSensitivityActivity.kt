@@ -52,7 +52,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
         }
 
         titleBar.setTitleText(CommonCallTapActivity.tapSensitivity())
-        val productBean = DormerioApplication.productBean
+        val productBean = DormerioApplication.getProductBean()
         productBean?.let {
             Glide.with(findViewById<ImageView>(R.id.ivProductCover))
                 .load(it.productImageLink)
@@ -148,7 +148,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
     }
 
     private fun initCover() {
-        val productBean = DormerioApplication.productBean
+        val productBean = DormerioApplication.getProductBean()
         productBean?.let { itDevice ->
             if (itDevice.twsImages?.size == 3) {
                 if (itDevice.twsImages?.getOrNull(2)?.leftHeadPhoneImageLink.isNullOrEmpty()) {

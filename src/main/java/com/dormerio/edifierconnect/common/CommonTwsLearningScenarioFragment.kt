@@ -82,7 +82,7 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
                 // The scene is cached so other screens and the widget can read it without asking
                 // the device again.
                 MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.KEY_STUDY_MODE, current);
-                controlAdapter?.setCurPosition(current)
+                controlAdapter?.curPosition = current
                 updateWidgetList(20, current);
             }
             129 -> {//学习模式
@@ -97,7 +97,7 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
                 // The grid has one column per scene, so the span count follows the list size.
                 requireView().findViewById<RecyclerView>(R.id.denoise_rv).layoutManager =
                         GridLayoutManager(activity, controlList.size)
-                controlAdapter?.setCurPosition(current)
+                controlAdapter?.curPosition = current
                 updateWidgetList(20, current);
             }
             115 -> { //听力保护状态
