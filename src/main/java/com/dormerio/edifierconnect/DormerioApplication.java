@@ -145,7 +145,7 @@ public class DormerioApplication extends Application {
 
     public static int phoneBat = 100;
 
-    private static ProductBean productBean; // 设备的详细配置
+    public static ProductBean productBean; // 设备的详细配置
 
     public static BluetoothHeadset headset;
     public static int smartLightType = 0;
