@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MultiSkinMainActivity : LHDcSettingActivity() {
-    private val TAG = "MultiSkinMainActivity"
+    val TAG = "MultiSkinMainActivity"
     private var mFragments: MutableList<Fragment> = mutableListOf()
     private lateinit var mFragmentAdapter: TapFragmentPagerAdapter
     private val handler = Handler()
@@ -160,6 +160,14 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 startLocateOfConnect()
             }
         }
+    }
+
+    override fun getContentViewResId(): Int {
+        return R.layout.activity_main_neo
+    }
+
+    override fun showTitleBarView(): Boolean {
+        return false
     }
 
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
@@ -308,7 +316,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                     requestPermission(
                         arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                         getString(R.string.ask_permission),
-                        object : BaseAc.GrantedResult {
+                        object : BaseAc.GrantedResult() {
                             override fun onResult(granted: Boolean) {
                                 Log.d(TAG, "requestPermission granted:$granted")
                                 if (granted) {
@@ -1225,7 +1233,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                     requestPermission(
                         arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT),
                         getString(R.string.ask_permission),
-                        object : BaseAc.GrantedResult {
+                        object : BaseAc.GrantedResult() {
                             override fun onResult(granted: Boolean) {
                                 Log.d(TAG, "requestPermission granted:$granted")
                                 if (granted) {
@@ -1260,7 +1268,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 alertDialog?.dismiss()
                 requestPermission(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), getString(R.string.ask_permission),
-                    object : BaseAc.GrantedResult {
+                    object : BaseAc.GrantedResult() {
                         override fun onResult(granted: Boolean) {
                             Log.d(TAG, "requestPermission granted:$granted")
                             if (granted && !checkGPSIsOpen(this@MultiSkinMainActivity)) {

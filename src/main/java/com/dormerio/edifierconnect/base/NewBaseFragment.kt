@@ -53,7 +53,7 @@ abstract class NewBaseFragment : BaseFragment() {
         if (activity == null)
             Z.Log(TAG,"launchToMain activity is null!")
         activity?.apply {
-            MemoryCacheManager.getInstance().changeSkinFinish = true
+            MemoryCacheManager.getInstance().isChangeSkinFinish = true
             //即使服务和ACTIVITY 都意外关闭，还可以通过软件内取到皮肤值
             val skinValue = SharedPreferencesInfo(this).LoadInt("skin")
             var deviceSkin = DeviceFunction.sharedInstance().isHaveFunction(14)

@@ -151,7 +151,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
         DrawableCompat.setTint(drawable, Color.parseColor(themeColor))
         ivBack.setImageDrawable(drawable)
         // Dark status-bar icons are used unless the theme colour is white.
-        changStatusIconCollor(this, !colorIsWhite(Color.parseColor(themeColor)))
+        changStatusIconCollor(this, !Color.parseColor(themeColor).colorIsWhite())
         // With no SERIES_ID extra, -1 is used and a product matches only if its series list
         // contains -1.
         val seriesId = intent.getIntExtra("SERIES_ID", -1)

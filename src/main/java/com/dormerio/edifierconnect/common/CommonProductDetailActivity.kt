@@ -46,7 +46,7 @@ class CommonProductDetailActivity : ProductBaseActivity() {
     /**
      * Closes on either BLE or A2DP disconnect; every other status is ignored.
      */
-    override fun bleStatus(status: BleConnectStatus) {
+    override fun bleStatus(status: BleConnectStatus?) {
         when (status) {
             BleConnectStatus.BLE_DISCONNECT, BleConnectStatus.A2DP_DISCONNECT -> {
                 //蓝牙断开连接

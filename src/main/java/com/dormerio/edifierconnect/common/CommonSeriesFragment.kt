@@ -779,7 +779,7 @@ class CommonSeriesFragment : NewBaseFragment() {
         Log.w(TAG, "加载网络系列")
         AppDatabase.getInstance(requireContext().applicationContext)
         HttpClient.create(Api::class.java)
-            .series(1, changeToHttpSkin(skinValue), 2)
+            .series(1, skinValue.changeToHttpSkin(), 2)
             .timeout(3, TimeUnit.SECONDS)
             .onErrorReturn {
                 Log.e(TAG, "loadSeries onErrorReturn: " + it.message)
@@ -816,6 +816,6 @@ class CommonSeriesFragment : NewBaseFragment() {
 
     private fun seriesShareKey(): String {
         // Each skin caches its own series list under this prefix plus changeToHttpSkin(skinValue).
-        return "PRODUCT_SERIES_" + (changeToHttpSkin(skinValue))
+        return "PRODUCT_SERIES_" + (skinValue.changeToHttpSkin())
     }
 }

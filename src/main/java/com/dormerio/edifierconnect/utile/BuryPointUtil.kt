@@ -63,7 +63,7 @@ fun generateBaseMap():Map<String,String>{
         if(skinId < 1) {
             map["app_skin"] = "1"//app皮肤，色值
         }else{
-            map["app_skin"] = changeToHttpSkin(skinId).toString()
+            map["app_skin"] = skinId.changeToHttpSkin().toString()
         }
         map["phone_brand"] = DeviceInfoUtils.getManufacturer()//手机品牌
         map["phone_model"] = DeviceInfoUtils.getMobileModel()//手机型号

@@ -391,7 +391,7 @@ interface Api {
      * 获取产品系列
      */
     @GET("dormerio_provider/public/getSeriesForApp")
-    fun series(@Query("app") app: Int,@Query("skin") skin: Int,@Query("version") version: Int): Observable<List<ProductSeries>>?
+    fun series(@Query("app") app: Int,@Query("skin") skin: Int,@Query("version") version: Int): Observable<List<ProductSeries>>
 
 
 

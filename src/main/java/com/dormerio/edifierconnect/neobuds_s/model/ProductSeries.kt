@@ -27,7 +27,7 @@ class ProductSeries: Serializable {
         return name_text_color ?: "#000000"
     }
 
-    fun name(): String? {
+    fun name(): String {
         return (seriesName ?: "").xmlString2LocalString()
     }
 
