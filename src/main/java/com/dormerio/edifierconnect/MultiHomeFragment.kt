@@ -95,7 +95,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         // Either disconnect type closes the music dialog. Local-player state is torn down only
         // while the local player is active.
         if (bleConnectStatus == BleConnectStatus.A2DP_DISCONNECT || bleConnectStatus == BleConnectStatus.BLE_DISCONNECT) {
-            val musicDialog = MusicBottomDialog.getDialog()
+            val musicDialog = MusicBottomDialog.dialog
             if (musicDialog != null) {
                 musicDialog.dismissOnShowing()
             }
@@ -109,7 +109,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 MusicPlayer.M.getPlayer().setMusicToNull()
                 MusicPlayer.M.getPlayer().release()
                 MusicPlayer.M.getPlayer().updateStop()
-                MusicPlayer.M.getPlayer().setSleepMusicDisconnect(true)
+                MusicPlayer.M.getPlayer().isSleepMusicDisconnect = true
             }
         }
     }
@@ -151,7 +151,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 // While the local player is active, its own state replaces the device's status
                 // byte, so the icon follows local playback.
                 if (DormerioApplication.isNewMusic) {
-                    trackPauseStatus = if (MusicPlayer.M.getPlayer().isPlaying()) 1 else 0
+                    trackPauseStatus = if (MusicPlayer.M.getPlayer().isPlaying) 1 else 0
                 }
                 setPlayStatusShow(trackPauseStatus == 0x01)
                 // The play icon is updated before this length check, so a status-only frame of
@@ -209,9 +209,9 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 // While the local player is active, isPlay comes from it, so the dialog below
                 // shows local playback.
                 if (DormerioApplication.isNewMusic) {
-                    isPlay = MusicPlayer.M.getPlayer().isPlaying()
+                    isPlay = MusicPlayer.M.getPlayer().isPlaying
                 }
-                val musicBottomDialog = MusicBottomDialog.getDialog()
+                val musicBottomDialog = MusicBottomDialog.dialog
                 if (musicBottomDialog != null) {
                     // The dialog is updated from the views after they change, so it matches what
                     // the page shows.
@@ -248,7 +248,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                     // displayed, including the no_music_2 fallback.
                     BaseFragment.otherSongName = requireView().findViewById<TextView>(R.id.song_name_tv).text.toString()
                 }
-                val musicBottomDialog = MusicBottomDialog.getDialog()
+                val musicBottomDialog = MusicBottomDialog.dialog
                 if (musicBottomDialog != null) {
                     musicBottomDialog.setMusicName(requireView().findViewById<TextView>(R.id.song_name_tv).text.toString())?.setMusicSinger(requireView().findViewById<TextView>(R.id.singer_name_tv).text.toString())?.setMusicState(isPlay)
                 }
@@ -272,7 +272,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 // Only status 0x0D counts as playing. Every other value is shown as paused.
                 setPlayStatusShow(trackPauseStatus == 0x0D)
                 DormerioApplication.isPlay = trackPauseStatus == 0x0D
-                val musicBottomDialog = MusicBottomDialog.getDialog()
+                val musicBottomDialog = MusicBottomDialog.dialog
                 if (musicBottomDialog != null) {
                     musicBottomDialog.setMusicName(requireView().findViewById<TextView>(R.id.song_name_tv).text.toString())?.setMusicSinger(requireView().findViewById<TextView>(R.id.singer_name_tv).text.toString())?.setMusicState(isPlay)
                 }
@@ -312,7 +312,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                     requireView().findViewById<TextView>(R.id.singer_name_tv).text = singerName
                     BaseFragment.otherSingerName = requireView().findViewById<TextView>(R.id.singer_name_tv).text.toString()
                 }
-                val musicBottomDialog = MusicBottomDialog.getDialog()
+                val musicBottomDialog = MusicBottomDialog.dialog
                 if (musicBottomDialog != null) {
                     musicBottomDialog.setMusicName(requireView().findViewById<TextView>(R.id.song_name_tv).text.toString())?.setMusicSinger(requireView().findViewById<TextView>(R.id.singer_name_tv).text.toString())?.setMusicState(isPlay)
                 }
@@ -541,7 +541,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
 
         Z.Log(TAG,"viewPager_offscreenPageLimit:" + fragmentList.size)
         val sectionsPagerAdapter = FragmentsAdapter(childFragmentManager, activity)
-        sectionsPagerAdapter.list = fragmentList
+        sectionsPagerAdapter.setList(fragmentList)
         requireView().findViewById<MyViewPager>(R.id.viewPager).adapter = sectionsPagerAdapter
         // The limit equals the page count, so every page stays alive and keeps its state while the
         // user swipes between pages.
@@ -780,7 +780,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 requireView().findViewById<ImageView>(R.id.iv_pause)
                     .setImageResource(if (playerInfoBean.isPlaying) R.mipmap.play_icon_min_v2 else R.mipmap.pause_icon_min_v2)
                 requireView().findViewById<TextView>(R.id.audio_name_tv)?.text = playerInfoBean.name
-                val musicDialog = MusicBottomDialog.getDialog()
+                val musicDialog = MusicBottomDialog.dialog
                  musicDialog?.setMusicName(playerInfoBean.name)?.setMusicState(isPlay)
             }
         }
@@ -796,14 +796,14 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                     if (playerInfoBean.isPlaying) {
                         requireView().findViewById<TextView>(R.id.song_name_tv)?.text = playerInfoBean.name
                         if (skin != 9) {
-                            Log.i(TAG, "getLiveDataOfSleepPlayStatus group_name:" + MusicPlayer.M.getPlayer().url?.group_name)
+                            Log.i(TAG, "getLiveDataOfSleepPlayStatus group_name:" + MusicPlayer.M.getPlayer().getUrl()?.group_name)
                             requireView().findViewById<TextView>(R.id.singer_name_tv).text =
-                                MusicPlayer.M.getPlayer().url?.group_name
+                                MusicPlayer.M.getPlayer().getUrl()?.group_name
                         }
                     } else {
                         // A stopped local player only clears the titles once it has no track
                         // loaded. A paused track keeps its name.
-                        if (MusicPlayer.M.getPlayer().url == null) {
+                        if (MusicPlayer.M.getPlayer().getUrl() == null) {
                             requireView().findViewById<TextView>(R.id.song_name_tv)?.text = getString(R.string.no_music)
                             if (skin != 9) {
                                 requireView().findViewById<TextView>(R.id.singer_name_tv).text = ""
@@ -1045,8 +1045,8 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         popSceneErrorPop?.dismiss()
         eqErrorPop?.dismiss()
         // Observing only starts if the local player is already playing when the fragment resumes.
-        if (MusicPlayer.M.getPlayer().isPlaying()) {
-            val musicInfoBean = MusicPlayer.M.getPlayer().url
+        if (MusicPlayer.M.getPlayer().isPlaying) {
+            val musicInfoBean = MusicPlayer.M.getPlayer().getUrl()
             if (musicInfoBean != null) {
                 musicInfoBean.isPlayingData()?.observe(this) { aBoolean: Boolean? ->
                     val ivPause = requireView().findViewById<ImageView>(R.id.iv_pause)
@@ -1263,7 +1263,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         BaseFragment.otherSongName = ""
         DormerioApplication.isNewMusic = false
         MusicPlayer.M.getPlayer().updateStop()
-        if (MusicPlayer.M.getPlayer() != null && MusicPlayer.M.getPlayer().isPlaying()) {
+        if (MusicPlayer.M.getPlayer() != null && MusicPlayer.M.getPlayer().isPlaying) {
             MusicPlayer.M.getPlayer().release()
         }
         super.onDestroy()

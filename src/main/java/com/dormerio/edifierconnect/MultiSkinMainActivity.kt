@@ -574,7 +574,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 mFragments[3] = it
             }
         }
-        mFragmentAdapter.fragments = mFragments
+        mFragmentAdapter.setFragments(mFragments)
         mFragmentAdapter.setRefesh(true)
         mFragmentAdapter.notifyDataSetChanged()
     }

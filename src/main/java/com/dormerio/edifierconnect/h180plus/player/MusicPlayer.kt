@@ -197,7 +197,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
      * requested. The result is an AUDIOFOCUS_REQUEST_* code that playMusic compares with GRANTED,
      * so a delayed grant counts as a refusal there.
      */
-    private fun requestAudioFocus() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+    private fun requestAudioFocus(): Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val mAudioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                         .setFocusGain(AudioManager.AUDIOFOCUS_GAIN)
                         .setWillPauseWhenDucked(true)
@@ -1186,7 +1186,12 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
      */
     class M {
         companion object {
+            @get:JvmName("player")
             val player = MusicPlayer()
+
+            /** The same player, for callers that ask for it as M.getPlayer(). */
+            @JvmStatic
+            fun getPlayer(): MusicPlayer = player
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class AuthorizePopupViewNB3(context: Context) : CustomBottomPopupView(context) {
 
-    private var mContext: Context
+    private var mContext: Context = context
     private var contextStr: String
     override fun getImplLayoutId(): Int {
         return R.layout.popwindow_authorize_apply_nb3
