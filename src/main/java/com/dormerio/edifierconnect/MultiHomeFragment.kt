@@ -1048,7 +1048,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         if (MusicPlayer.M.getPlayer().isPlaying) {
             val musicInfoBean = MusicPlayer.M.getPlayer().getUrl()
             if (musicInfoBean != null) {
-                musicInfoBean.isPlayingData()?.observe(this) { aBoolean: Boolean? ->
+                musicInfoBean.isPlayingData.observe(this) { aBoolean: Boolean? ->
                     val ivPause = requireView().findViewById<ImageView>(R.id.iv_pause)
                     ivPause.isSelected = aBoolean == true
                     if (aBoolean != null) {

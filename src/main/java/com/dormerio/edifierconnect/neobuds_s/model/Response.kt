@@ -1,7 +1,7 @@
 package com.dormerio.edifierconnect.neobuds_s.model
 
 /**
- * Reply of the older account API (/Api/App/*): a status code, a message and the payload.
+ * Reply of the older account API (/Api/App/...): a status code, a message and the payload.
  */
 data class Response<T>(
     val code: Int = 0,
