@@ -73,6 +73,8 @@ public final class StandInServer {
 
     /** Rows posted to each path, in order. */
     private final Map<String, List<JsonObject>> posted = new ConcurrentHashMap<>();
+    /** Headers of the last request to each path (lower-case names, first value), with "host". */
+    private final Map<String, Map<String, String>> lastHeaders = new ConcurrentHashMap<>();
     /** SMS codes sent, by phone + "|" + type. */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Phones whose code was validated, by phone + "|" + type. */
@@ -124,6 +126,11 @@ public final class StandInServer {
         return rows == null ? Collections.emptyList() : new ArrayList<>(rows);
     }
 
+    /** The headers of the last request to a path (without leading slash); names in lower case. */
+    public Map<String, String> lastHeaders(String path) {
+        return lastHeaders.getOrDefault(trim(path), Collections.emptyMap());
+    }
+
     /** The last SMS code the account centre sent to this phone for this type (what the SMS would carry). */
     public String smsCode(String phone, String type) {
         return smsCodes.get(phone + "|" + type);
@@ -134,6 +141,9 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = trim(ex.getRequestURI().getPath());
+            Map<String, String> headers = new HashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+            lastHeaders.put(path, headers);
             Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -146,8 +156,10 @@ public final class StandInServer {
                     params.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
                 }
             }
-            if (path.startsWith("api/")) {
+            if (path.matches("api/(sms|login|register|user|oss|wx|qq|third|mail)/.*")) {
                 account(ex, path, params, json);
+            } else if (path.startsWith("Api/App/")) {
+                legacy(ex, path.substring("Api/App/".length()));
             } else if (path.startsWith("files/")) {
                 file(ex, path.substring("files/".length()));
             } else {
@@ -184,8 +196,14 @@ public final class StandInServer {
                 return;
             }
             case "dormerio_provider/public/getSeriesForApp":
-                // The app reads a bare list of ProductSeries here.
-                sendJson(ex, filter(readData("series"), params, "app", "skin"), null);
+                // The app reads a bare list of ProductSeries here: the series this app shows.
+                JsonElement series = readData("series");
+                if (params.containsKey("app") && series != null) {
+                    Map<String, String> byApp = new HashMap<>();
+                    byApp.put("support_app", params.get("app"));
+                    series = filter(series, byApp);
+                }
+                sendJson(ex, series == null ? new JsonArray() : series, null);
                 return;
             case "home/api/v1/ota-upgrade":
                 sendMin(ex, "0", "ok", newestFirmware(params));
@@ -234,7 +252,12 @@ public final class StandInServer {
             if (rows != null) for (JsonObject r : new ArrayList<>(rows)) array.add(r);
             table = array;
         }
-        sendMin(ex, "0", "ok", filter(table, params));
+        // UpdateTime: when this table last changed (seconds), which the app stores per path and
+        // sends back on its next request.
+        Map<String, String> headers = new HashMap<>();
+        File source = new File(dataDir, name + ".json");
+        if (source.isFile()) headers.put("UpdateTime", String.valueOf(source.lastModified() / 1000));
+        sendJson(ex, minResponse("0", "ok", filter(table, params)), headers);
     }
 
     private String country(HttpExchange ex) {
@@ -363,6 +386,19 @@ public final class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The older web API (/Api/App/*, library.net.ResponseDataBean): {"errorcode":0,"data":"<json>"}
+     * from the table of the same name; errorcode 1 when the stand-in holds no such table (for
+     * example no running campaign for checkActivySwitch).
+     */
+    private void legacy(HttpExchange ex, String name) throws IOException {
+        JsonElement table = readData(name);
+        JsonObject o = new JsonObject();
+        o.addProperty("errorcode", table == null ? 1 : 0);
+        o.addProperty("data", table == null ? "" : gson.toJson(table));
+        sendJson(ex, o, null);
     }
 
     // ---------------------------------------------------------------- account centre stand-in
