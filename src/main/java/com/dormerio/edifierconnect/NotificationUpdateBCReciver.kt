@@ -120,7 +120,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                 }
                 // With noise cancelling disabled, these function types ignore the tap entirely and
                 // do not fall through to the generic command.
-                if (!DormerioApplication.notifyOperateBean.isNoiseCancelEnable()
+                if (!DormerioApplication.notifyOperateBean.isNoiseCancelEnable
                     && (fun_0 == 3 || fun_0 == 8
                             || fun_0 == 5 || fun_0 == 6)
                 ) {
@@ -179,7 +179,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                     TAG, ("current operate is 轻度降噪 ,openState:"
                             + openResult) + ",fun_0:" + funValue
                 )
-                if (!DormerioApplication.notifyOperateBean.isNoiseCancelEnable()
+                if (!DormerioApplication.notifyOperateBean.isNoiseCancelEnable
                     && (funValue == 5 || funValue == 6 || funValue == 8)
                 ) {
                     return

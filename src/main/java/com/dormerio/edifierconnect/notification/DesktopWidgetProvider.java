@@ -1505,10 +1505,11 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Runs outer start() off the main thread. An exception is logged and reported as a failure,
+     * Starts AppWidgetService off the main thread, as start() does; static, so that WorkManager
+     * can create it. An exception is logged and reported as a failure,
      * with no retry.
      */
-    public class MyWork extends Worker {
+    public static class MyWork extends Worker {
 
         public MyWork(Context context, WorkerParameters workerParams) {
             super(context, workerParams);
@@ -1518,7 +1519,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
         @Override
         public ListenableWorker.Result doWork() {
             try {
-                start();
+                getApplicationContext().startForegroundService(new Intent(getApplicationContext(), AppWidgetService.class));
                 return ListenableWorker.Result.success();
             } catch (Exception e) {
                 Log.e(TAG, "doWork: ", e);
