@@ -2,42 +2,34 @@ package com.dormerio.edifierconnect.notification;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 /**
- * The system's notification title colour, read from the platform notification title text
- * appearance in the given context's theme. Custom notification views below API 27 use it for
- * their title so it stays readable on the system's notification background.
+ * The text colour the system gives a notification's title, so a custom notification view can use
+ * the same colour on releases where the app does not pick its own.
  */
 public class NotificationCompatColor {
 
-    private final Integer contentTitleColor;
+    private final int contentTitleColor;
 
-    private NotificationCompatColor(Integer contentTitleColor) {
+    private NotificationCompatColor(int contentTitleColor) {
         this.contentTitleColor = contentTitleColor;
     }
 
+    /**
+     * Reads the title colour from the platform's notification title text appearance; black when
+     * the theme gives none.
+     */
     public static NotificationCompatColor AutomationUse(Context context) {
-        Integer color = null;
-        try {
-            TypedArray a = context.obtainStyledAttributes(null, new int[]{android.R.attr.textColor},
-                    0, android.R.style.TextAppearance_Material_Notification_Title);
-            if (a.hasValue(0)) {
-                color = a.getColor(0, 0);
-            }
-            a.recycle();
-        } catch (Exception e) {
-            color = null;
-        }
+        TypedArray array = context.obtainStyledAttributes(android.R.style.TextAppearance_Material_Notification_Title,
+                new int[]{android.R.attr.textColor});
+        int color = array.getColor(0, Color.BLACK);
+        array.recycle();
         return new NotificationCompatColor(color);
     }
 
-    /**
-     * Leaves the view's own colour when no system colour could be read.
-     */
     public void setContentTitleColor(RemoteViews remoteViews, int viewId) {
-        if (contentTitleColor != null) {
-            remoteViews.setTextColor(viewId, contentTitleColor);
-        }
+        remoteViews.setTextColor(viewId, contentTitleColor);
     }
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Helper for the notification listener (MyNotificationListenerService). The system does not always
- * rebind a listener after the app process restarts; disabling and re-enabling the component makes
- * it bind the listener again.
+ * Notification listener helpers. isOpenNotificationListener says whether the app runs its
+ * notification listener; toggling the component off and on makes the system bind it again.
  */
 public class NotificationUtils {
 
-    /** The app declares MyNotificationListenerService, so the listener feature is on. */
-    public static boolean isOpenNotificationListener = true;
+    public static boolean isOpenNotificationListener;
 
     public NotificationUtils(Context context) {
     }
@@ -20,9 +18,7 @@ public class NotificationUtils {
     public void toggleNotificationListenerService(Context context) {
         PackageManager pm = context.getPackageManager();
         ComponentName listener = new ComponentName(context, MyNotificationListenerService.class);
-        pm.setComponentEnabledSetting(listener, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                PackageManager.DONT_KILL_APP);
-        pm.setComponentEnabledSetting(listener, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(listener, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(listener, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 }
