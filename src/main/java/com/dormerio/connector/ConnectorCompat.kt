@@ -12,7 +12,7 @@ fun <T : Any> Observable<T>.subscribeWidthDisposable(disposable: CompositeDispos
          disposable.add(d)
       }
 
-      override fun onNext(t: T) {
+      override fun onNext(t: T & Any) {
          call(t)
       }
       // Errors and completion are dropped; only onNext values reach call.

@@ -1,0 +1,81 @@
+package com.dormerio.edifierconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 2, the main tab host: its tabs show and switch (the choice is kept), the shop tab opens the
+ * shop page and the previous tab stays selected, and the notification permission is asked for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MultiSkinMainActivityTest {
+
+    @Before
+    public void setUp() {
+        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 0);
+        SharedPreferencesManager.putInt("tab", 0);
+    }
+
+    @Test
+    public void tabsSwitchAndTheShopTabOpensTheShop() {
+        MultiSkinMainActivity activity = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                new Intent().putExtra("IS_SKIP", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_main);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        // device, discover, shop, mine (music is switched off)
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        tabs.getTabAt(3).select();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, SharedPreferencesManager.getInt("tab"));
+
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shop = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(shop);
+        assertEquals(DormerioShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertTrue(shop.getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()).startsWith("https://"));
+        assertEquals(3, tabs.getSelectedTabPosition());
+        assertEquals(3, SharedPreferencesManager.getInt("tab"));
+    }
+
+    @Test
+    public void notificationPermissionIsAskedFor() {
+        MultiSkinMainActivity activity = Robolectric.buildActivity(MultiSkinMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        // granted: a second start asks no more
+        MultiSkinMainActivity again = Robolectric.buildActivity(MultiSkinMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(again).getLastRequestedPermission() == null
+                || !java.util.Arrays.asList(shadowOf(again).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.POST_NOTIFICATIONS));
+    }
+}
