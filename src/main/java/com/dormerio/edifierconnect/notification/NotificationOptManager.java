@@ -36,7 +36,6 @@ import com.dormerio.edifierconnect.utile.DeviceType;
 import com.dormerio.edifierconnect.utile.DeviceUtilKt;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import android.view.View;
-import com.dormerio.edifierconnect.MultiSkinMainActivity;
 
 // Builds and shows the ongoing device notification and its remote views.
 public class NotificationOptManager {
@@ -1962,8 +1961,8 @@ public class NotificationOptManager {
     }
 
     private PendingIntent openApp() {
-        Intent therAppIntent = new Intent(mContext, MultiSkinMainActivity.class);
-        return PendingIntent.getActivity(mContext, 0, therAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent therAppIntent = new Intent().setClassName(mContext, "com.dormerio.edifierconnect.MultiSkinMainActivity");
+        return PendingIntent.getActivity(mContext, 0, therAppIntent, getIntentType());
     }
 
     // 只显示一些情景模式
