@@ -1,0 +1,130 @@
+package com.dormerio.edifierconnect.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
+import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
+import com.dormerio.edifierconnect.service.AppWidgetService;
+import com.dormerio.edifierconnect.service.BleConnectStatus;
+import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+import com.dormerio.edifierconnect.standin.HomeScreenWidgetHost;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.SPPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job: the home-screen widget. Added to the home screen it asks for the permission it needs; with
+ * the link service running it lists the headset stand-in with its battery and controls; after a
+ * failed scan its retry button connects again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeScreenWidgetHost.class)
+public class DesktopWidgetTest {
+    private HeadsetStandIn headset;
+    private Application app;
+    private ShadowAppWidgetManager host;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        host = shadowOf(AppWidgetManager.getInstance(app));
+        headset = HeadsetStandIn.load("Dormerio Buds").install();
+    }
+
+    @After
+    public void tearDown() {
+        headset.stop();
+        SendMessageManageProxy.getInstance().clearQueue();
+        SPPUtil.getInstance().cancel();
+        MemoryCacheManager.getInstance().clearNotificationMap();
+        DormerioApplication.bindService = null;
+        DormerioApplication.DEVICE_TYPE = null;
+        DormerioApplication.isNewBleProxy = false;
+        DormerioApplication.EncryptWay = 0;
+    }
+
+    @Test
+    public void asksForPermissionListsTheDeviceAndRetriesTheConnection() {
+        int id = host.createWidget(DesktopWidgetProvider.class, R.layout.desktop_widget_layout);
+
+        // added without background location: the widget asks the app for it
+        host.getAppWidgetProviderFor(id).onEnabled(app);
+        idle();
+        assertEquals(app.getString(R.string.desktopWidget_welcome), text(id, R.id.unconnect_status_tv));
+        host.getViewFor(id).findViewById(R.id.unconnect_status_tv).performClick();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(
+                i -> ConstantUtil.INSTANCE.getACTION_APPWIDGET_PERMISSION_AWARD().equals(i.getAction())));
+
+        Robolectric.buildService(AppWidgetService.class).create();
+        waitFor(() -> headset.name.equals(text(id, R.id.device_name_tv)) && "50%".equals(text(id, R.id.wired_battery_tv)));
+        assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.widget_list).getVisibility());
+        RemoteViewsService.RemoteViewsFactory list = Robolectric.buildService(WidgetRemoteViewsService.class).create().get()
+                .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        list.onCreate();
+        assertTrue(list.getCount() > 0);
+
+        // the headset goes away; the link service finds nothing and reports its scan timeout
+        headset.setA2dp(false, true);
+        idle();
+        headset.setA2dp(true, false);
+        app.sendBroadcast(new Intent("com.dormerio.bleStatus")
+                .putExtra(ConstantUtil.INSTANCE.getDEVICE_STATUS(), BleConnectStatus.BLE_SCANTIMEOUT)
+                .putExtra(ConstantUtil.INSTANCE.getKEY_RETRYCOUNT(), 0));
+        idle();
+        assertEquals(app.getString(R.string.connect_fail_wgt), text(id, R.id.connect_status_tv));
+        assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.retry_connect_iv).getVisibility());
+
+        host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
+        waitFor(() -> host.getViewFor(id).findViewById(R.id.device_online_llyt).getVisibility() == View.VISIBLE
+                && headset.name.equals(text(id, R.id.device_name_tv)));
+    }
+
+    private String text(int id, int viewId) {
+        View view = host.getViewFor(id).findViewById(viewId);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

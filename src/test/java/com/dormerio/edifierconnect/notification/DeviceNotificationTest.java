@@ -1,0 +1,124 @@
+package com.dormerio.edifierconnect.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
+import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
+import com.dormerio.edifierconnect.service.AppWidgetService;
+import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+import com.dormerio.edifierconnect.utile.SPPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job: the ongoing device notification. With the app in the background, the link service connects
+ * the headset stand-in; the widget provider queries it and posts the notification, whose buttons
+ * go through NotificationUpdateBCReciver to the headset, and whose content follows its answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceNotificationTest {
+    private HeadsetStandIn headset;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        headset = HeadsetStandIn.load("Dormerio Buds").install();
+    }
+
+    @After
+    public void tearDown() {
+        headset.stop();
+        SendMessageManageProxy.getInstance().clearQueue();
+        SPPUtil.getInstance().cancel();
+        MemoryCacheManager.getInstance().clearNotificationMap();
+        DormerioApplication.bindService = null;
+        DormerioApplication.DEVICE_TYPE = null;
+        DormerioApplication.isNewBleProxy = false;
+        DormerioApplication.EncryptWay = 0;
+    }
+
+    @Test
+    public void showsTheDeviceSendsItsButtonsToTheDeviceFollowsItsAnswersAndOpensTheApp() {
+        Robolectric.buildService(AppWidgetService.class).create();
+
+        waitFor(() -> text(R.id.wired_battery_tv) != null && text(R.id.wired_battery_tv).equals("50%")
+                && headset.name.equals(text(R.id.device_name_tv)));
+        View shown = shownView();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.noise_cancel_llyt).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ambient_sound_llyt).getVisibility());
+        int offColor = ((TextView) shown.findViewById(R.id.noise_cancel_tv)).getCurrentTextColor();
+
+        // noise cancelling on: the button's broadcast reaches the receiver, which sends 0xC1 2
+        shown.findViewById(R.id.noise_cancel_llyt).performClick();
+        waitFor(() -> headset.value(0xC1) != null);
+        assertEquals(2, headset.value(0xC1)[0]);
+
+        // the headset's answer redraws the notification with noise cancelling selected
+        waitFor(() -> ((TextView) shownView().findViewById(R.id.noise_cancel_tv)).getCurrentTextColor() != offColor);
+
+        shownView().findViewById(R.id.app_open_llyt).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), started.getComponent());
+    }
+
+    private Notification deviceNotification() {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        return shadowOf(manager).getNotification(NotificationOptManager.NOTIFICATION_ID);
+    }
+
+    private View shownView() {
+        Notification notification = deviceNotification();
+        if (notification == null || notification.contentView == null) {
+            return null;
+        }
+        return notification.contentView.apply(app, new FrameLayout(app));
+    }
+
+    private String text(int id) {
+        View view = shownView();
+        if (view == null || view.findViewById(id) == null) {
+            return null;
+        }
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
