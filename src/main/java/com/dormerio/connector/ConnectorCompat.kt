@@ -12,7 +12,7 @@ fun <T : Any> Observable<T>.subscribeWidthDisposable(disposable: CompositeDispos
          disposable.add(d)
       }
 
-      override fun onNext(t: T & Any) {
+      override fun onNext(t: T) {
          call(t)
       }
       // Errors and completion are dropped; only onNext values reach call.
