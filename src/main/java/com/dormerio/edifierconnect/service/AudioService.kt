@@ -47,7 +47,7 @@ class AudioService : IntentService("AudioService") {
                                     *audioList.toTypedArray())
                         }
 
-        subscribeWithoutError(toItem)
+        toItem.subscribeWithoutError()
 
     }
 
@@ -55,7 +55,7 @@ class AudioService : IntentService("AudioService") {
      * The name is audio_name, an underscore, then what getFileNameByUrl returns for the link.
      */
     private fun getLocalFileName(audioBean: MusicGroupBean.AudioListBean) =
-            audioBean.audio_name + "_" + audioBean.audio_link_url.getFileNameByUrl()
+            audioBean.audio_name + "_" + getFileNameByUrl(audioBean.audio_link_url)
 
     /**
      * Moves oldfile to newFile. Returns null if oldfile is missing or any step throws.
