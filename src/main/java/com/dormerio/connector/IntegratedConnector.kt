@@ -100,9 +100,11 @@ class IntegratedConnector {
       /**
        * Only flips enable; nothing is connected or disconnected here.
        */
-      fun setUsb(isUsb:Boolean){
-         get().enable = isUsb
-      }
+      var usb: Boolean
+         get() = get().enable
+         set(isUsb) {
+            get().enable = isUsb
+         }
 
       /**
        * 断开监听器.

@@ -14,7 +14,10 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelUuid;
@@ -52,7 +55,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * serves the product's SPP channel: each request frame (0xAA, 0xEC, type, length, payload, sum)
  * gets an answer frame (0xBB, encryption way, type, length, payload, sum). A request with a
  * payload sets that value; one without reads it back (identity, capabilities, battery,
- * firmware version, settings set before).
+ * firmware version, settings set before). Firmware sent over 0x11 is taken in and run after a
+ * restart.
  */
 public final class HeadsetStandIn {
     public static final String DATA_FILE = "stubs/test-java/com/dormerio/edifierconnect/standin/headsets.properties";
@@ -63,6 +67,8 @@ public final class HeadsetStandIn {
     public final UUID productUuid;
     public final UUID sppUuid;
     private final int encryptWay;
+    private final String catalogue;
+    private final String usb;
     private final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
     private final List<byte[]> requests = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -74,6 +80,12 @@ public final class HeadsetStandIn {
      * Raised when the headset goes off, which ends the SPP socket being served.
      */
     private volatile int generation;
+    private static final int OTA = 0x11;
+    private static final int OTA_PACKET = 128;
+    private ByteArrayOutputStream firmwareIn;
+    private int firmwareSize;
+    private byte[] firmwareVersion;
+    private volatile byte[] firmware;
 
     private HeadsetStandIn(Properties p, String id) {
         product = p.getProperty(id + ".product");
@@ -82,6 +94,8 @@ public final class HeadsetStandIn {
         productUuid = UUID.fromString(p.getProperty(id + ".uuid"));
         sppUuid = UUID.fromString(p.getProperty(id + ".spp"));
         encryptWay = hex(p.getProperty(id + ".encrypt"))[0] & 0xFF;
+        catalogue = p.getProperty(id + ".catalogue");
+        usb = p.getProperty(id + ".usb");
         values.put(0xD8, hex(p.getProperty(id + ".function")));
         values.put(0xC6, hex(p.getProperty(id + ".firmware")));
         values.put(0xD0, hex(p.getProperty(id + ".battery")));
@@ -132,6 +146,15 @@ public final class HeadsetStandIn {
             bean.setProductSPPUuid(sppUuid.toString());
             bean.setProductAppName("Dormerio Connect");
             bean.setDescription(product);
+            bean.setProductServiceUuid(productUuid.toString());
+            if (catalogue != null) {
+                bean.setId(Integer.parseInt(catalogue.split(" ")[0]));
+                bean.setLastFirmwareVersion(catalogue.split(" ")[1]);
+            }
+            if (usb != null) {
+                bean.setProductId(usb.split(" ")[0]);
+                bean.setVendorId(usb.split(" ")[1]);
+            }
             AppDatabase.getInstance(app).getProductDao().insert(bean);
         }
 
@@ -152,6 +175,22 @@ public final class HeadsetStandIn {
 
     public void stop() {
         running = false;
+        UsbHeadsetConnection.headset = null;
+    }
+
+    /**
+     * Plugs the headset in over USB: a device with its USB ids, access granted, and the attach
+     * broadcast. Its frames then go through UsbHeadsetConnection.
+     */
+    public void plugUsb() {
+        Application app = RuntimeEnvironment.getApplication();
+        UsbDevice usbDevice = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(usbDevice, "mName", "/dev/bus/usb/001/002");
+        ReflectionHelpers.setField(usbDevice, "mProductId", Integer.parseInt(usb.split(" ")[0]));
+        ReflectionHelpers.setField(usbDevice, "mVendorId", Integer.parseInt(usb.split(" ")[1]));
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(usbDevice, true);
+        UsbHeadsetConnection.headset = this;
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, usbDevice));
     }
 
     /**
@@ -178,6 +217,13 @@ public final class HeadsetStandIn {
             intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
             RuntimeEnvironment.getApplication().sendBroadcast(intent);
         }
+    }
+
+    /**
+     * Sets a value the headset holds, as the headset itself changes it (e.g. its battery).
+     */
+    public void setValue(int commandType, byte[] value) {
+        values.put(commandType, value);
     }
 
     /**
@@ -277,21 +323,73 @@ public final class HeadsetStandIn {
                 }
                 byte[] frame = Arrays.copyOf(buffer, length + 6);
                 buffer = Arrays.copyOfRange(buffer, length + 6, buffer.length);
-                if (sum(frame, frame.length - 1) != (frame[frame.length - 1] & 0xFF)) {
-                    continue;
+                byte[] reply = respond(frame);
+                if (reply != null) {
+                    out.write(reply);
+                    out.flush();
                 }
-                byte[] payload = xor(Arrays.copyOfRange(frame, 5, 5 + length));
-                byte[] plain = frame.clone();
-                System.arraycopy(payload, 0, plain, 5, length);
-                requests.add(plain);
-                int type = frame[2] & 0xFF;
-                if (payload.length > 0) {
-                    values.put(type, payload);
-                }
-                out.write(answer(type, values.getOrDefault(type, new byte[0])));
-                out.flush();
             }
         }
+    }
+
+    /**
+     * The answer frame to one complete request frame (sum already checked), or null for none.
+     */
+    byte[] respond(byte[] frame) {
+        int length = frame.length - 6;
+        if (length < 0 || sum(frame, frame.length - 1) != (frame[frame.length - 1] & 0xFF)) {
+            return null;
+        }
+        byte[] payload = xor(Arrays.copyOfRange(frame, 5, 5 + length));
+        byte[] plain = frame.clone();
+        System.arraycopy(payload, 0, plain, 5, length);
+        requests.add(plain);
+        int type = frame[2] & 0xFF;
+        if (type == OTA) {
+            byte[] status = ota(payload);
+            return status == null ? null : answer(type, status);
+        }
+        if (payload.length > 0) {
+            values.put(type, payload);
+        }
+        return answer(type, values.getOrDefault(type, new byte[0]));
+    }
+
+    /**
+     * Firmware transfer (0x11). The start frame (file size, version, packet size, ...) gets
+     * status 0 and the size of the first packet, or status 3 when the battery is at 20% or below;
+     * each packet (status, last flag, data) gets the request for the next one. After the last
+     * packet the headset restarts (its A2DP drops and comes back) running the new version.
+     */
+    private byte[] ota(byte[] payload) {
+        if (firmwareIn == null) {
+            if ((values.get(0xD0)[0] & 0xFF) <= 20) {
+                return new byte[]{3, 0, 0};
+            }
+            firmwareSize = ((payload[0] & 0xFF) << 24) | ((payload[1] & 0xFF) << 16) | ((payload[2] & 0xFF) << 8) | (payload[3] & 0xFF);
+            firmwareVersion = Arrays.copyOfRange(payload, 4, 7);
+            firmwareIn = new ByteArrayOutputStream();
+            return new byte[]{0, 0, (byte) OTA_PACKET};
+        }
+        firmwareIn.write(payload, 2, payload.length - 2);
+        if (payload[1] == 0 && firmwareIn.size() < firmwareSize) {
+            return new byte[]{0, 0, (byte) OTA_PACKET};
+        }
+        firmware = firmwareIn.toByteArray();
+        firmwareIn = null;
+        main.post(() -> {
+            setA2dp(false, true);
+            values.put(0xC6, firmwareVersion);
+            main.postDelayed(() -> setA2dp(true, true), 300);
+        });
+        return null;
+    }
+
+    /**
+     * The firmware image the last complete transfer wrote, or null.
+     */
+    public byte[] firmware() {
+        return firmware;
     }
 
     private byte[] answer(int type, byte[] value) {

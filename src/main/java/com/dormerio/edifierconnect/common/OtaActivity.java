@@ -57,7 +57,7 @@ public class OtaActivity extends Activity {
         super.onCreate(savedInstanceState);
         initStatusBar();
         commandData = CommandData.getInstance();
-        registerBroadcast("", "com.dormerio.bleStatus", "", BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
+        registerBroadcast("com.dormerio.service2App", "com.dormerio.bleStatus", "", BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
 
         // Get the FirmwareVersionBeanNew from the Intent
         FirmwareVersionBeanNew dataBean = (FirmwareVersionBeanNew) getIntent().getSerializableExtra(KeyUtil.INSTANCE.getKEY_OTA_DATA_BEAN());
@@ -174,7 +174,7 @@ public class OtaActivity extends Activity {
             Log.v(TAG, "BlueReceiver action：" + intent.getAction());
             int commandIndex;
             byte[] payLoad;
-            if (intent.getAction().equals("")) {
+            if (intent.getAction().equals("com.dormerio.service2App")) {
                 commandIndex = intent.getIntExtra(ConstantUtil.INSTANCE.getKEY_COMMAND_INDEX(), 0);
                 payLoad = intent.getByteArrayExtra(ConstantUtil.INSTANCE.getKEY_BLE_PAYLOAD());
                 if (payLoad == null) return;
@@ -253,7 +253,7 @@ public class OtaActivity extends Activity {
             System.arraycopy(datas, currentIndex, currentDatas, 0, Math.min(remain, length));
             currentIndex += Math.min(remain, length);
             byte[] len = MyUtils.shortToByteBig(length + 2);
-            byte[] bytes = SPPUtil.getInstance().addBytes(new byte[]{}, currentDatas);
+            byte[] bytes = SPPUtil.getInstance().addBytes(new byte[]{(byte) 0xAA, (byte) 0xEC, (byte) 0x11, (byte) 0, (byte) 0, (byte) 0x00, (byte) (remain <= length ? 0x01 : 0x00)}, currentDatas);
             System.arraycopy(len, 0, bytes, 3, 2);
             // add CRC
             byte[] crcData = CommandData.getInstance().addCRC(bytes);
@@ -270,7 +270,7 @@ public class OtaActivity extends Activity {
             System.arraycopy(datas, currentIndex, currentDatas, 0, Math.min(remain, length));
             currentIndex += Math.min(remain, length);
             byte[] len = MyUtils.shortToByteBig(length + 2);
-            byte[] bytes = SPPUtil.getInstance().addBytes(new byte[]{}, currentDatas);
+            byte[] bytes = SPPUtil.getInstance().addBytes(new byte[]{(byte) 0xAA, (byte) 0xEC, (byte) 0x11, (byte) 0, (byte) 0, (byte) 0x01, (byte) (remain <= length ? 0x01 : 0x00)}, currentDatas);
             System.arraycopy(len, 0, bytes, 3, 2);
             // add CRC
             byte[] crcData = CommandData.getInstance().addCRC(bytes);
@@ -305,7 +305,7 @@ public class OtaActivity extends Activity {
             byte[] bytes = new byte[length];
             System.arraycopy(datas, offset, bytes, 0, length);
             byte[] len = MyUtils.shortToByteBig(length + 2);
-            byte[] bytes2 = SPPUtil.getInstance().addBytes(new byte[]{}, bytes);
+            byte[] bytes2 = SPPUtil.getInstance().addBytes(new byte[]{(byte) 0xAA, (byte) 0xEC, (byte) 0x11, (byte) 0, (byte) 0, (byte) 0x02, (byte) (datas.length <= length ? 0x01 : 0x00)}, bytes);
             System.arraycopy(len, 0, bytes2, 3, 2);
             byte[] crcData = CommandData.getInstance().addCRC(bytes2);
             Log.d(TAG, offset + "" + length + ",dataLength:" + datas.length + ",reSendData:" + MyUtils.Bytes2HexString(crcData));
@@ -369,7 +369,7 @@ public class OtaActivity extends Activity {
         System.arraycopy(datas, currentIndex, currentDatas, 0, Math.min(remain, length));
         currentIndex += Math.min(remain, length);
         byte[] len = MyUtils.shortToByteBig(length + 2);
-        byte[] bytes = SPPUtil.getInstance().addBytes(new byte[]{}, currentDatas);
+        byte[] bytes = SPPUtil.getInstance().addBytes(new byte[]{(byte) 0xAA, (byte) 0xEC, (byte) 0x11, (byte) 0, (byte) 0, updateIndex, (byte) (remain <= length ? 0x01 : 0x00)}, currentDatas);
         System.arraycopy(len, 0, bytes, 3, 2);
         // add CRC
         byte[] crcData = CommandData.getInstance().addCRC(bytes);

@@ -885,7 +885,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
      */
     protected void execGetUserTokenByRSA(String appId, GetUserTokenByRSACallback getUserTokenByRSACallback) {
         GetUserTokenByRSAExecutor mGetUserTokenByRSAExecutor = new GetUserTokenByRSAExecutor(appId);
-        new StandardJsonServiceAsyncTask<ResponseDataBean<RefreshTokenRsqBean>>(mGetUserTokenByRSAExecutor, new IDataPopulate<ResponseDataBean<RefreshTokenRsqBean>>() {
+        new StandardJsonServiceAsyncTask(mGetUserTokenByRSAExecutor, new IDataPopulate<ResponseDataBean<RefreshTokenRsqBean>>() {
 
             @Override
             public void onData(IExecutor<ResponseDataBean<RefreshTokenRsqBean>> provider,

@@ -126,8 +126,8 @@ object OTAHelper {
 
             }
 
-            override fun onNext(beans: List<ProductBean>) {
-              Z.logd(TAG," onNext " + beans.size)
+            override fun onNext(beans: List<ProductBean>?) {
+              Z.logd(TAG," onNext " + beans?.size)
               saveProductBeans(beans)
             }
 

@@ -29,7 +29,7 @@ object CmdTypeHelper{
                 false
             }
 
-            OTAHelper.setTwsOneOnline(tempTwsOneOnline);
+            OTAHelper.isTwsOneOnline = tempTwsOneOnline
 
 
 

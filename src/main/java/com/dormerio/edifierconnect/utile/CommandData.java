@@ -592,7 +592,7 @@ public class CommandData {
 
     public byte[] startSppOTA5WithFileSize(int fileSize) {
         byte[] data = new byte[13];
-        byte data1[] = new byte[]{};
+        byte data1[] = new byte[]{-2, 0x00, 0x00, 0x11};
         byte time[] = MyUtils.shortToByteLittle(10);
 
         System.arraycopy(time, 0, data1, 1, 2);
@@ -670,7 +670,7 @@ public class CommandData {
 
     private byte[] startSppNewOTA5WithFileSizeType1(int fileSize) {
         byte[] data = new byte[14];
-        byte data1[] = new byte[]{};
+        byte data1[] = new byte[]{-86, -20, 0x11, 0x00, 0x00};
         byte time[] = MyUtils.shortToByteBig(9);
         System.arraycopy(time, 0, data1, 3, 2);
         System.arraycopy(data1, 0, data, 0, 5);
@@ -701,7 +701,7 @@ public class CommandData {
 
     public byte[] startSppNewOTA5WithFileSizeNew(int fileSize, byte[] versionStrSplitsA, byte[] mcuLength, byte[] btUpdateLength) {
         byte[] data = new byte[23];
-        byte data1[] = new byte[]{};
+        byte data1[] = new byte[]{-86, -20, 0x11, 0x00, 0x00};
         byte time[] = MyUtils.shortToByteBig(18);
         System.arraycopy(time, 0, data1, 3, 2);
         System.arraycopy(data1, 0, data, 0, 5);

@@ -1,0 +1,48 @@
+package com.dormerio.edifierconnect.utile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A frame built by CommandData is read back the way the receivers read it: length big-endian at
+ * [3..4], payload XOR-coded from [5], one sum byte at the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CommandFrameTest {
+
+    @After
+    public void reset() {
+        DormerioApplication.isNewBleProxy = false;
+        DormerioApplication.EncryptWay = 0;
+    }
+
+    @Test
+    public void renameFrameRoundTrips() {
+        DormerioApplication.isNewBleProxy = true;
+        DormerioApplication.EncryptWay = 0x10;
+
+        byte[] frame = CommandData.getInstance().modifyA2DPName("Pods 2");
+
+        assertEquals("AAECCA", MyUtils.Bytes2HexString(Arrays.copyOfRange(frame, 0, 3)));
+        int length = MyUtils.byteBE2Int(Arrays.copyOfRange(frame, 3, 5));
+        assertEquals(6, length);
+        assertEquals(length, MyUtils.byte2intBig(frame[3], frame[4]));
+        byte[] payload = MyUtils.decryptOrEncryptData(Arrays.copyOfRange(frame, 5, 5 + length));
+        assertEquals("Pods 2", new String(payload, StandardCharsets.UTF_8));
+        assertTrue(CommandData.CRCNewCheck(frame));
+    }
+}
