@@ -100,11 +100,9 @@ class IntegratedConnector {
       /**
        * Only flips enable; nothing is connected or disconnected here.
        */
-      var usb: Boolean
-         get() = get().enable
-         set(isUsb) {
-            get().enable = isUsb
-         }
+      fun setUsb(isUsb:Boolean){
+         get().enable = isUsb
+      }
 
       /**
        * 断开监听器.
