@@ -531,7 +531,7 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
     }
 
     private fun alterAvatarInfo(avatarUrl: String) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // The stored avatar URL carries the OSS processing query that resizes to width 125. The
         // local Glide load below uses the unmodified URL.
         map["avatar"] = avatarUrl + "?x-oss-process=image/resize,w_125"

@@ -19,7 +19,7 @@ object InitUtil {
     const val UPDATE_STATUS_ACTION = "com.umeng.message.example.action.UPDATE_STATUS"
 
     fun initUserCenter(context: Context) {
-        AUCManagerImpl.instance.initGlobalInfo(
+        AUCManagerImpl.getThis().initGlobalInfo(
             context,
             ConstantUtil.APPKEY_UMENG,
             ConstantUtil.WECHAT_ID,
@@ -79,7 +79,7 @@ object InitUtil {
 
     fun Context.openShopUni(app_path: String = "") {
 
-        val auth = AUCManagerImpl.instance.getAuthorization()
+        val auth = AUCManagerImpl.getThis().authorization
         // This throws when nothing is stored under the login key, because the cast is to a
         // non-null UserBean.
         val userInfoBean: UserBean = SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean

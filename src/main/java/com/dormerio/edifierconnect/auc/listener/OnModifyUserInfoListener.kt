@@ -2,7 +2,7 @@ package com.dormerio.edifierconnect.auc.listener
 
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 
-interface OnModifyUserInfoListener {
+fun interface OnModifyUserInfoListener {
     /**
      * Profile update outcome; userBean is nullable, check before reading fields.
      */

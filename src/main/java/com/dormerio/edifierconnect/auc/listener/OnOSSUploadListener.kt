@@ -7,12 +7,12 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
  * onFailure gets only a nullable message string, never an exception object.
  */
 interface OnOSSUploadListener {
-    fun onSuccess(url: String?, request: PutObjectRequest?, result: PutObjectResult?)
+    fun onSuccess(url: String, request: PutObjectRequest?, result: PutObjectResult?)
 
     fun onFailure(e: String?)
 
     fun onProgress(
-        request: PutObjectRequest?,
+        request: PutObjectRequest,
         currentSize: Long,
         totalSize: Long,
         progress: Int

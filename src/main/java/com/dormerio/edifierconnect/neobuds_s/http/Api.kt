@@ -413,7 +413,7 @@ interface Api {
      * @param path     下载接口/完整的下载地址
      */
     @GET
-    fun download(@Url path: String?): Observable<File?>
+    fun download(@Url path: String?): Observable<File>
 
     //region 运动相关
     @GET("/home/api/v1/user-trace-records")

@@ -25,7 +25,7 @@ abstract class BaseAc<VB : ViewBinding>: NewBaseActivity() {
 
     fun setLightStatusBar(isLight: Boolean) {
         val windInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-        windInsetsController.isAppearanceLightStatusBars = isLight
+        windInsetsController?.isAppearanceLightStatusBars = isLight
     }
 
     /**

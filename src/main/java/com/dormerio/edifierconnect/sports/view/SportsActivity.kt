@@ -85,7 +85,7 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
 
             // While the bottom sheet is shown, back goes to vm.startPopBlock instead of closing;
             // if that block is null, the tap does nothing.
-            if (vm.isBootSheetShow().value == true) {
+            if (vm.isBootSheetShow.value == true) {
                 vm.startPopBlock?.invoke()
             } else {
                 finish()
@@ -186,7 +186,7 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
         bsdFragment?.let { fragment ->
 
             SportUtil.playSounds(R.raw.sport_start)
-            vm.isBootSheetShow().postValue(true)
+            vm.isBootSheetShow.postValue(true)
 
             behavior.apply {
                 // 160dp is the height the sheet stays visible at when collapsed.
@@ -240,7 +240,7 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // 0f 全隐藏  1全显示
 
-            if (vm.isBootSheetShow().value == true) {
+            if (vm.isBootSheetShow.value == true) {
 
                 binding.viewBg.visibility = View.VISIBLE
                 binding.viewBg.alpha = slideOffset
@@ -328,7 +328,7 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
                 // bsdFragment is dropped so the next countdown builds a new one.
                 SportsActivity.STATE_DESTROY, STATE_PRE + 5 -> {
 
-                    vm.isBootSheetShow().postValue(false)
+                    vm.isBootSheetShow.postValue(false)
                     binding.ivBack.setImageResource(R.mipmap.ic_back_black)
                     binding.ivBack.setColorFilter(Color.WHITE)
                     binding.ivRecord.visibility = View.VISIBLE

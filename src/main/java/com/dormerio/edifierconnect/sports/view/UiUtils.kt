@@ -38,7 +38,7 @@ object UiUtils {
      */
     fun setLightStatusBar(window: Window, isLight: Boolean) {
         val windInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-        windInsetsController.isAppearanceLightStatusBars = isLight
+        windInsetsController?.isAppearanceLightStatusBars = isLight
     }
 
     /**

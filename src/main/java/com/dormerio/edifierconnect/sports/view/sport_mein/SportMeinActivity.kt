@@ -107,7 +107,7 @@ class SportMeinActivity : AppCompatActivity() {
         vm.dataLoadUpdate.observe(this) {
             // The popup is created on the first load-state change and reused afterwards.
             if (loading == null) {
-                loading = UiUtils.loadingShow(this, showProgress = false)
+                loading = UiUtils.loadingShow(this, defaultShow = false)
             }
             if (it) loading?.show() else loading?.dismiss()
         }

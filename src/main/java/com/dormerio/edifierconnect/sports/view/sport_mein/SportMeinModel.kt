@@ -38,14 +38,14 @@ class SportMeinModel : ViewModel(), LifecycleObserver {
     fun initData(lifecycleScope: CoroutineScope) {
         // Kept because getSportStatistics and its callback launch coroutines in this scope.
         this.lifecycleScope = lifecycleScope
-        if (SportUtil.isSportRecordUploading()) {
+        if (SportUtil.isSportRecordUploading) {
             // Shows the loader while waiting. The activity dismisses it when the statistics result
             // arrives.
             dataLoadUpdate.postValue(true)
             // Wait a limited time for the running sport record upload before loading
             lifecycleScope.launch {
                 delay(300)
-                while (retryCount < RETRY_COUNT && SportUtil.isSportRecordUploading()) {
+                while (retryCount < RETRY_COUNT && SportUtil.isSportRecordUploading) {
                     retryCount++
                     delay(1000)
                 }

@@ -101,7 +101,7 @@ class SportRecordActivity: AppCompatActivity() {
             // A refresh starts over at page 1 and re-enables load-more, which an earlier range may
             // have switched off.
             dateList.clear()
-            sportTraceAdapter?.setData(dateList)
+            sportTraceAdapter?.data = dateList
             sportTraceAdapter?.notifyDataSetChanged()
             cPage = 1
             isHaveMoreDate = false
@@ -167,7 +167,7 @@ class SportRecordActivity: AppCompatActivity() {
                 // With a total of 45, 40 loaded after page 2 leaves more to load; 45 after page 3
                 // stops it.
                 isHaveMoreDate = dateList.size < totalRecords
-                sportTraceAdapter?.setData(dateList)
+                sportTraceAdapter?.data = dateList
                 sportTraceAdapter?.notifyDataSetChanged()
             }
             if (callData is Quadruple<*, *, *,*>) {

@@ -184,7 +184,7 @@ class SportShareChooseActivity : AppCompatActivity() {
                 loadImageFromGlide(data){
                     it?.let { it1->
                         sysShare(it1,getString(R.string.sport_share_to),"desc")
-                    }?: showToast(this, getString(R.string.sport_share_failed))
+                    }?: showToast(getString(R.string.sport_share_failed))
                 }
             }
             is PosterImage ->{
@@ -194,7 +194,7 @@ class SportShareChooseActivity : AppCompatActivity() {
                     loadImageFromGlide(data.img_url){
                         it?.let { it1->
                             sysShare( it1,getString(R.string.sport_share_to),"desc")
-                        }?: showToast(this, getString(R.string.sport_share_failed))
+                        }?: showToast(getString(R.string.sport_share_failed))
                     }
                 }else {
                     data.img_bitmap?.let {

@@ -295,7 +295,7 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>?=nul
             // passed as 0.
             currentCustomDistance = SportUtil.getSportDistanceFromCustom(
                 vmAc.sportType,
-                BaseData.getDefaultPersonInfo()?.getHeight() ?: 0L,
+                BaseData.defaultPersonInfo?.height?.toLong() ?: 0L,
                 stepCount
             )
             lastStepCount = stepCount
@@ -631,7 +631,7 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>?=nul
             lifecycleScope,
             SportUtil.getSportPace(realTimeSecond.toLong(), vm.liveDistance.value?.second ?: 0.0).second
         )
-        val weight = BaseData.getDefaultPersonInfo()?.getWeight() ?: 0L
+        val weight = BaseData.defaultPersonInfo?.weight?.toLong() ?: 0L
         vm.liveCalorie.value = SportUtil.getCalorieNum(vmAc.sportType, weight/1000, realTimeSecond)
 
         Log.d(
@@ -672,15 +672,15 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>?=nul
 
             val calorie = vm.liveCalorie.value ?: 0L
             val bean = SportTraceRecordBean().apply {
-                sid = BaseData.getTerminalSID()
-                tid = vm.getCurTerminalId()
-                trid = vm.getCurTrackId()
+                sid = BaseData.terminalSID
+                tid = vm.curTerminalId
+                trid = vm.curTrackId
                 type = vmAc.sportType
                 // Start and end times are kept in milliseconds and stored in seconds; for example,
                 // 125999 ms becomes 125.
                 start_time = vm.startTime / 1000 //运动开始时间(秒)
                 end_time = vm.endTime / 1000 //运动结束时间(秒)
-                duration = timeSecond //运动持续总时间
+                duration = timeSecond.toLong() //运动持续总时间
                 step_count = vm.liveSteps.value ?: 0 //运动总步数
                 distance = vm.liveDistance.value?.second?.toLong() ?: 0L //运动总距离
                 calorie_count = calorie //总卡路里
