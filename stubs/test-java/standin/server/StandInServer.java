@@ -160,6 +160,8 @@ public final class StandInServer {
                 account(ex, path, params, json);
             } else if (path.startsWith("Api/App/")) {
                 legacy(ex, path.substring("Api/App/".length()));
+            } else if (path.startsWith("v2/plugin/") || path.startsWith("module/feedback/")) {
+                feedback(ex, path, json);
             } else if (path.startsWith("files/")) {
                 file(ex, path.substring("files/".length()));
             } else {
@@ -399,6 +401,77 @@ public final class StandInServer {
         o.addProperty("errorcode", table == null ? 1 : 0);
         o.addProperty("data", table == null ? "" : gson.toJson(table));
         sendJson(ex, o, null);
+    }
+
+    // ---------------------------------------------------------------- feedback module stand-in
+
+    /** Tokens handed out by apply_token. */
+    private final java.util.Set<String> feedbackTokens = ConcurrentHashMap.newKeySet();
+    /** Feedback threads by _id. */
+    private final Map<String, JsonObject> feedbacks = new ConcurrentHashMap<>();
+    /** The records of all threads, oldest first. */
+    private final List<JsonObject> feedbackRecords = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * The IoT cloud's feedback module (feedback.FeedbackIml): apply_token hands out a token for an
+     * app id; with it a thread is opened (feedback/save) and updated, records are added to a thread
+     * the user wrote (source 1), listed newest first and deleted; the labels are the table
+     * feedback-labels. Bare JSON answers, as the module gives them.
+     */
+    private void feedback(HttpExchange ex, String path, JsonObject json) throws IOException {
+        JsonObject body = json == null ? new JsonObject() : json;
+        if (path.equals("v2/plugin/apply_token")) {
+            if (!body.has("app_id")) {
+                send(ex, 400, "{\"error\":\"app_id missing\"}", null);
+                return;
+            }
+            String token = UUID.randomUUID().toString();
+            feedbackTokens.add(token);
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", token);
+            sendJson(ex, o, null);
+            return;
+        }
+        if (!feedbackTokens.contains(String.valueOf(ex.getRequestHeaders().getFirst("Access-Token")))) {
+            send(ex, 403, "{\"error\":\"invalid token\"}", null);
+            return;
+        }
+        String op = path.substring(path.indexOf("/api/") + 5);
+        String id = op.substring(op.lastIndexOf('/') + 1);
+        JsonObject row = body.deepCopy();
+        if (op.equals("feedback/save")) {
+            row.addProperty("_id", UUID.randomUUID().toString());
+            feedbacks.put(row.get("_id").getAsString(), row);
+            sendJson(ex, row, null);
+        } else if (op.startsWith("feedback/update/") && feedbacks.containsKey(id)) {
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) feedbacks.get(id).add(e.getKey(), e.getValue());
+            sendJson(ex, feedbacks.get(id), null);
+        } else if (op.equals("feedback_record/save") && body.has("feedback_id")
+                && feedbacks.containsKey(body.get("feedback_id").getAsString())) {
+            row.addProperty("_id", UUID.randomUUID().toString());
+            row.addProperty("source", 1);
+            feedbackRecords.add(row);
+            sendJson(ex, row, null);
+        } else if (op.equals("feedback_record/list")) {
+            JsonArray list = new JsonArray();
+            synchronized (feedbackRecords) {
+                for (int i = feedbackRecords.size() - 1; i >= 0; i--) list.add(feedbackRecords.get(i));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", list.size());
+            o.add("list", list);
+            sendJson(ex, o, null);
+        } else if (op.startsWith("feedback_record/delete/")
+                && feedbackRecords.removeIf(r -> r.get("_id").getAsString().equals(id))) {
+            sendJson(ex, new JsonObject(), null);
+        } else if (op.equals("feedback_label/list")) {
+            JsonObject o = new JsonObject();
+            JsonElement labels = readData("feedback-labels");
+            o.add("label", labels == null ? new JsonArray() : labels);
+            sendJson(ex, o, null);
+        } else {
+            send(ex, 404, "{\"error\":\"no such feedback or path\"}", null);
+        }
     }
 
     // ---------------------------------------------------------------- account centre stand-in

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.mode.MyContent;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.DeviceType;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
@@ -44,6 +45,8 @@ public class FeedbackIml implements FeedbackI {
      */
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final String appID = "YOUR_XLINK_APP_ID";
+    /** The feedback cloud's address is a setting ("ec.feedback.url"), by default the server of BASE_URL. */
+    private static final String HOST = System.getProperty("ec.feedback.url", ConstantUtil.INSTANCE.getBASE_URL()).replaceAll("/$", "");
     Gson gson = new Gson();
     /**
      * One client per instance, so all requests of this object share its connection pool.
@@ -79,7 +82,7 @@ public class FeedbackIml implements FeedbackI {
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Access-Token", token)
                 .post(body)
-                .url("https://api2.aldevia.cn:443/v2/plugin/apply_token")
+                .url(HOST + "/v2/plugin/apply_token")
                 .build();
 
         // A reply with an error status still lands in onResponse. It is reported as
@@ -136,7 +139,7 @@ public class FeedbackIml implements FeedbackI {
                                 .addHeader("Content-Type", "application/json")
                                 .addHeader("Access-Token", feedbackToken)
                                 .post(requestBody)
-                                .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback/save")
+                                .url(HOST + "/module/feedback/YOUR_XLINK_APP_ID/api/feedback/save")
                                 .build();
                         // Reuses the feedback token from the first reply; no new token is
                         // requested.
@@ -177,7 +180,7 @@ public class FeedbackIml implements FeedbackI {
                                             .addHeader("Content-Type", "application/json")
                                             .addHeader("Access-Token", feedbackToken)
                                             .post(requestBody2)
-                                            .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/save")
+                                            .url(HOST + "/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/save")
                                             .build();
                                     // Third request of the first-message chain; onSuccess is
                                     // reported only after it returns a non-empty "_id".
@@ -263,7 +266,7 @@ public class FeedbackIml implements FeedbackI {
                                 .addHeader("Content-Type", "application/json")
                                 .addHeader("Access-Token", feedbackToken)
                                 .post(requestBody2)
-                                .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/save")
+                                .url(HOST + "/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/save")
                                 .build();
                         client.newCall(request3).enqueue(new Callback() {
                             @Override
@@ -335,7 +338,7 @@ public class FeedbackIml implements FeedbackI {
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Access-Token", token)
                 .post(body)
-                .url("https://api2.aldevia.cn:443/v2/plugin/apply_token")
+                .url(HOST + "/v2/plugin/apply_token")
                 .build();
 
         // If the token request fails, the status stays unchanged.
@@ -369,7 +372,7 @@ public class FeedbackIml implements FeedbackI {
 
                     Z.Log(TAG, "更新未读状态_feedback_id: " + feedback_id);
                     Request request = new Request.Builder()
-                            .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback/update/" + feedback_id)
+                            .url(HOST + "/module/feedback/YOUR_XLINK_APP_ID/api/feedback/update/" + feedback_id)
                             .addHeader("Content-Type", "application/json")
                             .addHeader("Access-Token", feedbackToken)
                             .put(requestBody)
@@ -415,7 +418,7 @@ public class FeedbackIml implements FeedbackI {
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Access-Token", token)
                 .post(body)
-                .url("https://api2.aldevia.cn:443/v2/plugin/apply_token")
+                .url(HOST + "/v2/plugin/apply_token")
                 .build();
 
         // A network failure and a reply without "access_token" both report APPLY_TOKEN_ERROR.
@@ -445,7 +448,7 @@ public class FeedbackIml implements FeedbackI {
                             .addHeader("Content-Type", "application/json")
                             .addHeader("Access-Token", feedbackToken)
                             .post(requestBody)
-                            .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/list")
+                            .url(HOST + "/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/list")
                             .build();
                     client.newCall(request).enqueue(new Callback() {
                         @Override
@@ -509,7 +512,7 @@ public class FeedbackIml implements FeedbackI {
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Access-Token", token)
                 .post(body)
-                .url("https://api2.aldevia.cn:443/v2/plugin/apply_token")
+                .url(HOST + "/v2/plugin/apply_token")
                 .build();
 
         client.newCall(request1).enqueue(new Callback() {
@@ -532,7 +535,7 @@ public class FeedbackIml implements FeedbackI {
                             .addHeader("Content-Type", "application/json")
                             .addHeader("Access-Token", feedbackToken)
                             .post(req)
-                            .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/delete/" + feedbackId)
+                            .url(HOST + "/module/feedback/YOUR_XLINK_APP_ID/api/feedback_record/delete/" + feedbackId)
                             .build();
                     client.newCall(request).enqueue(new Callback() {
                         @Override
@@ -575,7 +578,7 @@ public class FeedbackIml implements FeedbackI {
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Access-Token", token)
                 .post(body)
-                .url("https://api2.aldevia.cn:443/v2/plugin/apply_token")
+                .url(HOST + "/v2/plugin/apply_token")
                 .build();
 
         client.newCall(request1).enqueue(new Callback() {
@@ -598,7 +601,7 @@ public class FeedbackIml implements FeedbackI {
                             .addHeader("Content-Type", "application/json")
                             .addHeader("Access-Token", feedbackToken)
                             .post(req)
-                            .url("https://api2.aldevia.cn:443/module/feedback/YOUR_XLINK_APP_ID/api/feedback_label/list")
+                            .url(HOST + "/module/feedback/YOUR_XLINK_APP_ID/api/feedback_label/list")
                             .build();
                     client.newCall(request).enqueue(new Callback() {
                         @Override

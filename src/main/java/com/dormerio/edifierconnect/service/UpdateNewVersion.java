@@ -60,7 +60,8 @@ public class UpdateNewVersion {
 
     private static String apkPath = "";
 
-    private static String selfAppURL = "http://203.0.113.10/api/apps/";
+    // The self-update server is a setting ("ec.update.url"), by default the server of BASE_URL.
+    private static String selfAppURL = System.getProperty("ec.update.url", ConstantUtil.INSTANCE.getBASE_URL() + "api/apps/");
 
     private String packageName;
     private String selfAppName;

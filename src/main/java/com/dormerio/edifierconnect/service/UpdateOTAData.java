@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.view.YaoDialog;
 import com.dormerio.library.OkHttpUtils;
@@ -27,7 +28,8 @@ public class UpdateOTAData {
 
     private static final String TAG = "UpdateOTAData";
 
-    private static final String allAppURL = "http://203.0.113.10/api/apps";
+    // The app list server is a setting ("ec.update.url"), by default the server of BASE_URL.
+    private static final String allAppURL = System.getProperty("ec.update.url", ConstantUtil.INSTANCE.getBASE_URL() + "api/apps/").replaceAll("/$", "");
     private static String otaPath = "";
 
     private String selfAppName;

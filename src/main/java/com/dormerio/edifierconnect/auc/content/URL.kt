@@ -69,8 +69,9 @@ object URL {
      * 加密token登陆
      */
 
+    // The forum account server is a setting ("ec.forum.account.url"), by default the account centre.
     val LOGIN_BY_ENCRYPTTOKEN =
-        "https://forum-account.vendor.example/api/login/v1/loginByEncryptToken"
+        System.getProperty("ec.forum.account.url", AUCContent.baseURL) + "/api/login/v1/loginByEncryptToken"
 
     /**
      * QQ 注册
