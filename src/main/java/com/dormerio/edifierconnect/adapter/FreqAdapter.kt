@@ -59,7 +59,7 @@ private var curLevel:Int=0
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GainViewHolder {
         // Keeps only the low four bits of the first deviceFunction entry. It is re-read each time
         // a view holder is created.
-        fun_0 = DeviceFunction.sharedInstance().deviceFunction[0] and 0x0f
+        fun_0 = DeviceFunction.sharedInstance().deviceFunction[0].toInt() and 0x0f
         var view = inflater.inflate(R.layout.item_freq, parent, false)
         return GainViewHolder(view)
     }

@@ -129,7 +129,7 @@ class NewQValueAdapter(var context: Context) :
     private fun getWheelBeans(): List<Float> {
         val gainArray: MutableList<Float> = arrayListOf()
         for (i in 7 until 21) {
-            gainArray?.add(i?.div(10f))
+            gainArray?.add(i.div(10f))
         }
         return gainArray
     }

@@ -406,7 +406,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
      *
      * @return
      */
-    protected boolean isSupportOtaUpdataOfDevice() {
+    public boolean isSupportOtaUpdataOfDevice() {
         // OTA is reported as supported when either bit 0 or bit 1 of function byte 12 is 1.
         byte function_12 = DeviceFunction.sharedInstance().getByte(12);
         return MyUtils.getBit(function_12, 0) == 1 || MyUtils.getBit(function_12, 1) == 1;

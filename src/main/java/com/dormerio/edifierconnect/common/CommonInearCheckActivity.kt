@@ -116,7 +116,7 @@ class CommonInearCheckActivity : NewBaseActivity() {
                     }else {
                         // Turning detection off needs the user's confirmation first
                         showSelectablePromptDialog(adapter.data().getOrNull(0)?.string ?: "",getString(R.string.tip_of_close_inear),
-                                getString(R.string.cancel_),getString(R.string.sure),false,onSelect = {
+                                getString(R.string.cancel_),getString(R.string.sure),false, {
                                 adapter.data().forEach { if (it.selected) it.selected = false }
                                 adapter.data()[current].selected = true
                                 adapter.notifyDataSetChanged()
@@ -126,7 +126,7 @@ class CommonInearCheckActivity : NewBaseActivity() {
                                 }else{
                                     SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().setInearState(current))
                                 }
-                            },onUnLock = {
+                            },{
                         })
                     }
                     return false

@@ -60,40 +60,39 @@ class CommonSensitivityActivity : NewBaseActivity() {
         }
         initCover()
         // The views show 0 until the device reports its level.
-        findViewById<SensitivityScaleView>(R.id.sensitiveView).description =
-            getString(R.string.current_sensitivity) + "0"
+        findViewById<SensitivityScaleView>(R.id.sensitiveView).setDescription(
+            getString(R.string.current_sensitivity) + "0")
         findViewById<TextView>(R.id.tvProgress)?.text = "0"
-        findViewById<SensitivityScaleView>(R.id.sensitiveView).progress = 0F
-        findViewById<SensitivityScaleView>(R.id.sensitiveView).progressChanging = { progress ->
-            findViewById<SensitivityScaleView>(R.id.sensitiveView).description =
-                getString(R.string.current_sensitivity) + ceil(progress).toInt()
+        findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgress(0F)
+        findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgressChanging { progress ->
+            findViewById<SensitivityScaleView>(R.id.sensitiveView).setDescription(
+                getString(R.string.current_sensitivity) + ceil(progress).toInt())
             findViewById<TextView>(R.id.tvProgress)?.text = ceil(progress).toInt().toString()
         }
-        findViewById<TextView>(R.id.tvSetting).text =
-            CommonCallTapActivity.tapSensitivitySetting()
-        findViewById<SensitivityScaleView>(R.id.sensitiveView).progressChangeEnd =
-            { progress ->
+        findViewById<TextView>(R.id.tvSetting).setText(
+            CommonCallTapActivity.tapSensitivitySetting())
+        findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgressChangeEnd { progress ->
                 if (DormerioApplication.twsOnline != 3) {
                     Z.showLongtimeToast(context,resources.getString(R.string.tws_tips))
                     Log.v("dzq", "重新设置进度：${currentProgress}")
-                    findViewById<SensitivityScaleView>(R.id.sensitiveView).progress =
-                        currentProgress
-                    findViewById<SensitivityScaleView>(R.id.sensitiveView).description =
-                        getString(R.string.current_sensitivity) + ceil(currentProgress.toDouble()).toInt()
+                    findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgress(
+                        currentProgress)
+                    findViewById<SensitivityScaleView>(R.id.sensitiveView).setDescription(
+                        getString(R.string.current_sensitivity) + ceil(currentProgress.toDouble()).toInt())
                     findViewById<TextView>(R.id.tvProgress)?.text = ceil(currentProgress.toDouble()).toInt().toString()
                 } else {
                     // currentProgress changes only on an accepted change, so it is the value
                     // restored on the next rejection.
                     currentProgress = progress
                     if (type == null) {
-                        SendMessageManageProxy.instance.insertCommandIntoQueue(
-                            CommandData.instance.setKnock(
+                        SendMessageManageProxy.getInstance().insertCommandIntoQueue(
+                            CommandData.getInstance().setKnock(
                                 progress.toInt()
                             )
                         )
                     } else {
-                        SendMessageManageProxy.instance.insertCommandIntoQueue(
-                            CommandData.instance.setKnock(
+                        SendMessageManageProxy.getInstance().insertCommandIntoQueue(
+                            CommandData.getInstance().setKnock(
                                 type!!,
                                 progress.toInt()
                             )
@@ -126,14 +125,14 @@ class CommonSensitivityActivity : NewBaseActivity() {
                     return
                 }
                 if (type == null) {
-                    SendMessageManageProxy.instance.insertCommandIntoQueue(
-                        CommandData.instance.setKnock(
+                    SendMessageManageProxy.getInstance().insertCommandIntoQueue(
+                        CommandData.getInstance().setKnock(
                             seekBar.progress
                         )
                     )
                 } else {
-                    SendMessageManageProxy.instance.insertCommandIntoQueue(
-                        CommandData.instance.setKnock(
+                    SendMessageManageProxy.getInstance().insertCommandIntoQueue(
+                        CommandData.getInstance().setKnock(
                             type!!,
                             seekBar.progress
                         )
@@ -144,7 +143,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
         })
         // This is queued after the listeners are attached, so the device's reply fills the views
         // through receiveDataFromService.
-        SendMessageManageProxy.instance.insertCommandIntoQueue(CommandData.instance.knock)
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().knock)
     }
 
     private fun initCover() {
@@ -197,29 +196,29 @@ class CommonSensitivityActivity : NewBaseActivity() {
             // one-argument setKnock. Bytes are signed, so a raw 0x80 shows as -128.
             if (data.size == 1) {
 
-                findViewById<SensitivityScaleView>(R.id.sensitiveView).progress =
-                    data[0].toFloat()
-                findViewById<SensitivityScaleView>(R.id.sensitiveView).description =
-                    getString(R.string.current_sensitivity) + data[0]
+                findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgress(
+                    data[0].toFloat())
+                findViewById<SensitivityScaleView>(R.id.sensitiveView).setDescription(
+                    getString(R.string.current_sensitivity) + data[0])
                 findViewById<TextView>(R.id.tvProgress)?.text = data[0].toString()
             } else if (data.size == 2) {
                 // first byte selects the sensitivity range, second byte is the current level
                 when (data[0].toInt()) {
                     1 -> {
-                        findViewById<SensitivityScaleView>(R.id.sensitiveView).max = 31
+                        findViewById<SensitivityScaleView>(R.id.sensitiveView).setMax(31)
                     }
                     2 -> {
-                        findViewById<SensitivityScaleView>(R.id.sensitiveView).max = 15
+                        findViewById<SensitivityScaleView>(R.id.sensitiveView).setMax(15)
                     }
                     3 -> {
-                        findViewById<SensitivityScaleView>(R.id.sensitiveView).max = 3
+                        findViewById<SensitivityScaleView>(R.id.sensitiveView).setMax(3)
                     }
                 }
-                findViewById<SensitivityScaleView>(R.id.sensitiveView).progress =
-                    data[1].toFloat()
+                findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgress(
+                    data[1].toFloat())
                 findViewById<SeekBar>(R.id.bar_sensitive_nbp2)?.progress = data[1].toInt()
-                findViewById<SensitivityScaleView>(R.id.sensitiveView).description =
-                    getString(R.string.current_sensitivity) + data[1].toInt()
+                findViewById<SensitivityScaleView>(R.id.sensitiveView).setDescription(
+                    getString(R.string.current_sensitivity) + data[1].toInt())
                 findViewById<TextView>(R.id.tvProgress)?.text = data[1].toString()
                 // Storing the selector makes later writes use the two-argument setKnock, which
                 // sends the range back with the level.

@@ -185,7 +185,7 @@ class CommonTwsFragment : NewBaseFragment() {
                 // level sets one. The bar is hidden here and is shown again only by the level
                 // branches that carry a value.
                 DormerioApplication.notifyOperateBean.nosiseCancel = false
-                DormerioApplication.notifyOperateBean.isAmbientSound = false
+                DormerioApplication.notifyOperateBean.ambientSound = false
                 DormerioApplication.notifyOperateBean.mildNosiseCancel = false
                 DormerioApplication.notifyOperateBean.standardNc = false
                 DormerioApplication.notifyOperateBean.fwindDry = false
@@ -323,13 +323,13 @@ class CommonTwsFragment : NewBaseFragment() {
                                     updateWidgetList(19, noiseReduction)
                                     DormerioApplication.notifyOperateBean.fwindDry =
                                         true
-                                    DormerioApplication.notifyOperateBean.isAmbientSound =
+                                    DormerioApplication.notifyOperateBean.ambientSound =
                                         false
                                 }
 
                                 else -> {
                                     updateWidgetList(2, true)
-                                    DormerioApplication.notifyOperateBean.isAmbientSound =
+                                    DormerioApplication.notifyOperateBean.ambientSound =
                                         true
                                 }
                             }
@@ -378,13 +378,13 @@ class CommonTwsFragment : NewBaseFragment() {
                             when (funIndex) {
                                 0x10, 0x16 -> {
                                     updateWidgetList(19, noiseReduction)
-                                    DormerioApplication.notifyOperateBean.isAmbientSound =
+                                    DormerioApplication.notifyOperateBean.ambientSound =
                                         true
                                 }
 
                                 else -> {
                                     updateWidgetList(2, true)
-                                    DormerioApplication.notifyOperateBean.isAmbientSound =
+                                    DormerioApplication.notifyOperateBean.ambientSound =
                                         true
                                 }
                             }
@@ -532,7 +532,7 @@ class CommonTwsFragment : NewBaseFragment() {
                         else -> {
                             requireView().findViewById<ImageView>(R.id.qcm_logo_iv)
                                 .setImageResource(
-                                    if (audioType == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
+                                    if (getAudioType() == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
                                 )
                         }
                     }
@@ -542,7 +542,7 @@ class CommonTwsFragment : NewBaseFragment() {
 
             // Needs at least 2 bytes; byte 1 is stored as a signed Byte.
             0xFB -> {
-                DormerioApplication.inEarCheckValue = data[1]
+                DormerioApplication.inEarCheckValue = data[1].toInt()
                 Log.d(TAG, "curInEarState:${DormerioApplication.inEarCheckValue}")
             }
 
@@ -831,13 +831,13 @@ class CommonTwsFragment : NewBaseFragment() {
         val qy_3 = DeviceFunction.sharedInstance().deviceFunction
         Log.v("devtag", "func " + qy_3.joinToString(" ") { "%02x".format(it) })
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).visibility =
-            if (audioType != 0) View.VISIBLE else View.GONE
+            if (getAudioType() != 0) View.VISIBLE else View.GONE
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setImageResource(
-            if (audioType == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
+            if (getAudioType() == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
         )
 
         if (DormerioApplication.DEVICE_TYPE != null && !TextUtils.isEmpty(DormerioApplication.DEVICE_TYPE.toString())) {
-            if (DormerioApplication.DEVICE_TYPE.toString() == "00007800-0000-1000-8000-00805f9b34fb" && audioType == 2) {
+            if (DormerioApplication.DEVICE_TYPE.toString() == "00007800-0000-1000-8000-00805f9b34fb" && getAudioType() == 2) {
                 requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setImageResource(
                     R.mipmap.hi_res_logo
                 )
@@ -1020,7 +1020,7 @@ class CommonTwsFragment : NewBaseFragment() {
         }
 
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setOnClickListener {
-            if (audioType != 1) {
+            if (getAudioType() != 1) {
                 return@setOnClickListener
             }
             showQcmSkipFfagment()
@@ -1038,7 +1038,7 @@ class CommonTwsFragment : NewBaseFragment() {
         }
 
         // For audioType 2 the codec is queried, and the 0x68 reply updates the logo.
-        if (audioType == 2) {
+        if (getAudioType() == 2) {
             sendData2Serivce(commandData.queryAudioDecoding())
         }
 
@@ -1120,8 +1120,8 @@ class CommonTwsFragment : NewBaseFragment() {
                 SportRepository.getPersonInfo(lifecycleScope) { code, response, msg ->
                     UiUtils.loadingDismiss(activity, loadingDialog)
                     if (code && response != null && response.height > 0) {
-                        BaseData.setUploadSport(true)
-                        BaseData.setDefaultPersonInfo(
+                        BaseData.isUploadSport = true
+                        BaseData.defaultPersonInfo = (
                             PersonInfoBean(
                                 0,
                                 response.age,
