@@ -28,16 +28,16 @@ class MoreSettingDialog(private val activity: SpeakerEqSelfSetActivity) : Custom
     private fun initView() {
         // The selected EQ is read once, when the dialog is built. Every action below acts on this
         // bean, even if the selection changes while the dialog is open.
-        val curEqBean = activity.titleAdapter!!.selectEqBean
+        val curEqBean = activity.titleAdapter!!.getSelectEqBean()
         val cancelLlyt = findViewById<LinearLayout>(R.id.cancel_llyt)
         val deleteTv = findViewById<TextView>(R.id.delete_tv)
         val deleteIv = findViewById<ImageView>(R.id.delete_iv)
-        Log.v(activity.TAG, "showMoreSettingDialog size:" + activity.titleAdapter!!.listData!!.size)
+        Log.v(activity.TAG, "showMoreSettingDialog size:" + activity.titleAdapter!!.getListData()!!.size)
         // The cancel_llyt row carries the delete text and icon. When only one EQ remains, it is
         // disabled and shown at half opacity, so the last EQ cannot be deleted.
-        cancelLlyt.isEnabled = activity.titleAdapter!!.listData!!.size != 1
-        deleteTv.alpha = if (activity.titleAdapter!!.listData!!.size == 1) 0.5F else 1F
-        deleteIv.alpha = if (activity.titleAdapter!!.listData!!.size == 1) 0.5F else 1F
+        cancelLlyt.isEnabled = activity.titleAdapter!!.getListData()!!.size != 1
+        deleteTv.alpha = if (activity.titleAdapter!!.getListData()!!.size == 1) 0.5F else 1F
+        deleteIv.alpha = if (activity.titleAdapter!!.getListData()!!.size == 1) 0.5F else 1F
         listView = findViewById(R.id.listView)
         val settingNameTv = findViewById<TextView>(R.id.setting_name_tv)
         settingNameTv.text = curEqBean.name

@@ -41,7 +41,7 @@ class ShareDialog(private val activity: SpeakerEqSelfSetActivity, private val eq
         val eqNameTv = findViewById<TextView>(R.id.eq_name_tv)
         if (activity.skinValue == 10) {
             val shareEqLogoIv = findViewById<ImageView>(R.id.share_eq_logo_iv)
-            if (activity.isQD35()) {
+            if (activity.isQD35) {
                 shareEqLogoIv.setImageResource(R.mipmap.share_eq_logo_qd35)
             }
             eqNameTv.text = activity.getString(R.string.eq_file) + ": " + eqBean.name

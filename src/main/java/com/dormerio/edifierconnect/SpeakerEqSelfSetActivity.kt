@@ -330,7 +330,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
                     // Name bytes start right after the points: offset content_length + 5 for 0x46,
                     // or + 7 for 0x43. They end before the frame's last byte. Example: long layout
                     // with 0x46 starts at 41.
-                    nameSourceData = data.copyOfRange(endIndex = data.size - 1, startIndex = (content_length + if(control_cmd == 0x46) 5 else 7))
+                    nameSourceData = data.copyOfRange(toIndex = data.size - 1, fromIndex = (content_length + if(control_cmd == 0x46) 5 else 7))
                     if (nameSourceData.isEmpty()) {
                         nameStr = resources.getString(R.string.sound_effect)
                         // "00000000" marks a missing timestamp. getIndexOfExitEq never matches it,
@@ -347,7 +347,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
 
                         Log.d(
                             TAG,
-                            "selectP:${titleAdapter.selectP},dateStr:$dateStr,nameDataHex:${MyUtils.Bytes2HexString(
+                            "selectP:${titleAdapter.getSelectP()},dateStr:$dateStr,nameDataHex:${MyUtils.Bytes2HexString(
                                 nameSourceData
                             )}," +
                                     "nameSourceData_size:${nameSourceData.size}"
@@ -404,11 +404,11 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
                     titleAdapter.setSelectedData(eqIndex, updateCustomEqBean)
                     insertOrUpdateData(updateCustomEqBean, true)
 
-                    findViewById<RecyclerView>(R.id.eq_title_rv).smoothScrollToPosition(titleAdapter.selectP)
+                    findViewById<RecyclerView>(R.id.eq_title_rv).smoothScrollToPosition(titleAdapter.getSelectP())
 
                     Log.w(
                         TAG,
-                        "setExitMetadata_reset_eq--metaDataStr:$metaDataStr,selectIndex:${titleAdapter.selectP},isResetNew:$isResetNew"
+                        "setExitMetadata_reset_eq--metaDataStr:$metaDataStr,selectIndex:${titleAdapter.getSelectP()},isResetNew:$isResetNew"
                     )
                     // After a 0x46 update the current EQ is queried again and the reset flag is
                     // cleared.
@@ -440,7 +440,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
     }
 
     /**
-     * Returns an index into titleAdapter.listData, or -1 when the timestamp is the "00000000"
+     * Returns an index into titleAdapter.getListData(), or -1 when the timestamp is the "00000000"
      * marker, no product is set, or nothing matches.
      */
     private fun getIndexOfExitEq(dateStr: String?): Int { //判断是否存在此EQ
@@ -450,7 +450,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
         if (DormerioApplication.getProductBean() == null) {
             return -1
         }
-        val myEqBeans: List<CustomEqBean>? = titleAdapter.listData
+        val myEqBeans: List<CustomEqBean>? = titleAdapter.getListData()
         if (myEqBeans != null) {
             for (i in myEqBeans.indices) {
                 val bean = myEqBeans[i]
@@ -479,7 +479,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
      */
     fun getSameName(resultName: String, curDataHex: String): String {
         var resultName = resultName
-        val myEqBeans: List<CustomEqBean>? = titleAdapter.listData
+        val myEqBeans: List<CustomEqBean>? = titleAdapter.getListData()
         if (myEqBeans != null) {
             for (i in myEqBeans.indices) {
                 val bean = myEqBeans[i]
@@ -540,9 +540,9 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
 
         Log.w(
             TAG,
-            "addNewMetadata_reset_eq--metaDataStr:$metaDataStr,selectIndex:${titleAdapter.selectP},dateHex:$dateHexStr1," + "nameStr:$nameStr,deviceType:$deviceType1"
+            "addNewMetadata_reset_eq--metaDataStr:$metaDataStr,selectIndex:${titleAdapter.getSelectP()},dateHex:$dateHexStr1," + "nameStr:$nameStr,deviceType:$deviceType1"
         )
-        findViewById<RecyclerView>(R.id.eq_title_rv).smoothScrollToPosition(titleAdapter.selectP)
+        findViewById<RecyclerView>(R.id.eq_title_rv).smoothScrollToPosition(titleAdapter.getSelectP())
         insertOrUpdateData(myEqBean, false)
         changeEq()
     }
@@ -553,7 +553,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
      */
     fun getSourceDataNum(resultName: String): String {
         var resultName = resultName
-        val myEqBeans: List<CustomEqBean>? = titleAdapter.listData
+        val myEqBeans: List<CustomEqBean>? = titleAdapter.getListData()
         if (myEqBeans != null) {
             for (i in myEqBeans.indices) {
                 val bean = myEqBeans[i]
@@ -670,8 +670,8 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeWithDisposable(bind, disposable) { data ->
-            titleAdapter.listData = data
+        bind.subscribeWithDisposable(disposable) { data ->
+            titleAdapter.setListData(data)
             // The first stored EQ is shown. An empty list gives empty slider lists.
             val defautBean = data.firstOrNull()
             gainSbAdapter.setProgressValues(
@@ -682,7 +682,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
         }
     }
 
-    private fun getDefaultGainList(list: List<CustomEqBean.SingleEqBean>?): List<Int> {
+    private fun getDefaultGainList(list: List<CustomEqBean.SingleEqBean>?): MutableList<Int> {
 
         val defaultList = ArrayList<Int>()
 
@@ -693,7 +693,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
         return defaultList
     }
 
-    private fun getDefaultFreqList(list: List<CustomEqBean.SingleEqBean>?): List<Int> {
+    private fun getDefaultFreqList(list: List<CustomEqBean.SingleEqBean>?): MutableList<Int> {
         val defaultList = ArrayList<Int>()
 
         list?.forEach {
@@ -711,7 +711,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
      */
     private fun changeEq() {
         try {
-            val eqBean = titleAdapter.selectEqBean
+            val eqBean = titleAdapter.getSelectEqBean()
             val eqList = eqBean.singleEqBeans
 
             Log.e(TAG, "changeCustomEq -- eqList_size:${eqList.size},selectName:${eqBean.name}")
@@ -800,7 +800,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
         XPopup.Builder(this)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .asCustom(ShareEqDialog(this, eqBean))
+            .asCustom(ShareDialog(this, eqBean))
             .show()
     }
 
@@ -863,8 +863,8 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
                     .show()
                 return
             }
-            AppDatabase.getInstance(this).customEqDao.deleteData(titleAdapter.selectEqBean)
-            val selectP = titleAdapter.selectP
+            AppDatabase.getInstance(this).customEqDao.deleteData(titleAdapter.getSelectEqBean())
+            val selectP = titleAdapter.getSelectP()
             Log.i(TAG, "deleteEq selectP:$selectP")
             titleAdapter.removeData(selectP)
             // Sends whichever EQ the adapter reports as selected after removal.
@@ -884,7 +884,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
         requestPermission(
             arrayOf(Manifest.permission.CAMERA),
             getString(R.string.ask_permission),
-            object : BaseAc.GrantedResult {
+            object : BaseAc.GrantedResult() {
                 override fun onResult(granted: Boolean) {
                     if (granted) {
                         // Request code 3 is handled in onActivityResult as a QR scan result; 444
@@ -1097,13 +1097,13 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
             itemBean.singleEqBeans = singleEqBeans
 
             titleAdapter.addData(itemBean)
-            findViewById<RecyclerView>(R.id.eq_title_rv).smoothScrollToPosition(titleAdapter.selectP)
+            findViewById<RecyclerView>(R.id.eq_title_rv).smoothScrollToPosition(titleAdapter.getSelectP())
             insertOrUpdateData(itemBean, false)
         } else { //rename
             // A rename only goes to the device here; the adapter and database are untouched. The
             // 0x47 reply triggers a re-query, and a reply with the same timestamp updates the
             // stored entry through the match in execDealReceiveNewData.
-            val updateBean = titleAdapter.selectEqBean
+            val updateBean = titleAdapter.getSelectEqBean()
 
             val dateStr = updateBean.dateHex
             val timeStampArray = MyUtils.hex2byte(dateStr)
@@ -1126,7 +1126,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
     private fun isExitSameNameEq(nameStr: String): Boolean {
         // This compares against the current product model, not the devType field.
         val devType = DormerioApplication.getProductBean()?.productModel
-        val myEqBeans: List<CustomEqBean>? = titleAdapter.listData
+        val myEqBeans: List<CustomEqBean>? = titleAdapter.getListData()
         if (myEqBeans != null) {
             for (i in myEqBeans.indices) {
                 val bean = myEqBeans[i]

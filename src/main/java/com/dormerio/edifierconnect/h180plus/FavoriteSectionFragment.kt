@@ -56,13 +56,13 @@ class FavoriteSectionFragment : Fragment() {
      * Rebinds both adapters so whichever layout is shown next also has the current favourites.
      */
     fun resume(){
-        listAdapter.bindData(data.filter { it.is_collect_sleep() == 1 })
-        gridAdapter.bindData(data.filter { it.is_collect_sleep() == 1 })
+        listAdapter.bindData(data.filter { it.is_collect_sleep == 1 })
+        gridAdapter.bindData(data.filter { it.is_collect_sleep == 1 })
     }
 
     private fun initView() {
-        listAdapter.bindData(data.filter { it.is_collect_sleep() == 1 })
-        gridAdapter.bindData(data.filter { it.is_collect_sleep() == 1 })
+        listAdapter.bindData(data.filter { it.is_collect_sleep == 1 })
+        gridAdapter.bindData(data.filter { it.is_collect_sleep == 1 })
 
         if (modeIsSelected) {
             listAdapter()

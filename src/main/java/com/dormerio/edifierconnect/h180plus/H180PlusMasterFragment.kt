@@ -108,7 +108,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
     }
 
     private fun initData() {
-        IntegratedConnector.usb = true
+        IntegratedConnector.setUsb(true)
         SharedPreferencesManager.removeData("sleep_music_updateTime")
         // Without a product there is nothing to fetch, so no pages or indicator are set up.
         if (DormerioApplication.getProductBean() == null) return
@@ -129,7 +129,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
             .map {
                 // A missing payload becomes an empty list. The page still gets the favorite and
                 // all-music groups, so there are always at least two pages.
-                it.data ?: ArrayList()
+                it.data?.toMutableList() ?: ArrayList()
             }
             .onErrorReturn { t ->
                 val ids: List<Int> =  AppDatabase.getInstance(context).getAlbumMusicDao().getAlbumIdsById(3, DormerioApplication.getProductBean()!!.id);
@@ -162,7 +162,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
                         // insertOrUpdate keeps the user's choice instead of replacing it with the
                         // fetched value.
                         if(oldBean != null){
-                            musicInfoBean.set_collect_sleep(oldBean.is_collect_sleep)
+                            musicInfoBean.is_collect_sleep = oldBean.is_collect_sleep
                             musicInfoBean.setIs_collect_sleep(oldBean.is_collect_sleep)
                         }
 
@@ -171,10 +171,10 @@ class H180PlusMasterFragment : NewBaseFragment() {
 
                         //把当前MusicInfoBean与MusicAlbumBean的关系保存到数据库
                         val bean = AlbumMusicBean()
-                        bean.setAlbum_id(musicAlbumBean.id)
-                        bean.setMusic_type(3)
-                        bean.setMusic_id(musicInfoBean.id)
-                        bean.setProduct_id(DormerioApplication.getProductBean()!!.id)
+                        bean.album_id = musicAlbumBean.id
+                        bean.music_type = 3
+                        bean.music_id = musicInfoBean.id
+                        bean.product_id = DormerioApplication.getProductBean()!!.id
                         AppDatabase.getInstance(context)
                             .getAlbumMusicDao().insertOrUpdate(bean)
                     }
@@ -195,7 +195,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
             }.doOnNext { data ->
                 //添加家随机播放 歌单
                 val listRandomGroup = MusicAlbumBean()
-                listRandomGroup.setGroup_name(getString(R.string.all_music))
+                listRandomGroup.group_name = getString(R.string.all_music)
                 val arrayList = arrayListOf<MusicInfoBean>()
                 data.forEach {
                     it.audio?.also { audios ->
@@ -206,7 +206,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
                 // The player's all-music list is only replaced when there is at least one track
                 // and nothing is playing, so a running playback keeps its queue.
                 if (listRandomGroup.audio?.firstOrNull() != null
-                    && !MusicPlayer.M.player.isPlaying()) {
+                    && !MusicPlayer.M.player.isPlaying) {
                     MusicPlayer.M.player.setAllMusic(listRandomGroup.audio ?: arrayListOf())
                 }
                 // After this insert, index 0 is the all-music group.
@@ -215,7 +215,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
             .doOnNext { data ->
                 //添加收藏歌单
                 val listFavoriteGroup = MusicAlbumBean()
-                listFavoriteGroup.setGroup_name("")
+                listFavoriteGroup.group_name = ""
                 // data[0] is the all-music group here, so both groups share the same list object.
                 // The final order is favorite at 0, all music at 1, then the albums.
                 listFavoriteGroup.audio = data[0].audio

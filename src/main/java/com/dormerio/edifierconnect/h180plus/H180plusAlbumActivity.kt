@@ -118,7 +118,7 @@ class H180plusAlbumActivity:NewBaseActivity() {
 
     private fun initRecycler(music: MusicInfoBean) {
         // The album's track list comes from the player's full track list, not from the database.
-        adapter.bindData(player.allMusic.filter { it.group_id == music.group_id })
+        adapter.bindData(player.getAllMusic().filter { it.group_id == music.group_id })
         rcView.adapter = adapter
         adapter.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean> {
             override fun onItemClick(music: MusicInfoBean?) {

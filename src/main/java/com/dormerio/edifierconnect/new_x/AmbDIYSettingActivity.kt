@@ -50,15 +50,15 @@ import kotlinx.coroutines.withContext
  */
 class AmbDIYSettingActivity : DefaultBaseActivity(), PagingScrollHelper.onPageChangeListener {
 
-    private val TAG: String = "AmbtLightFileSettingAct"
+    val TAG: String = "AmbtLightFileSettingAct"
 
 
-    private lateinit var diyAdapter: AmbDIYAdapter
+    lateinit var diyAdapter: AmbDIYAdapter
 
     var progressView: SensitivityScaleView? = null
 
 
-    private var colorIndex: Int = -1
+    var colorIndex: Int = -1
 
 
     private var isChecked = false
@@ -79,7 +79,7 @@ class AmbDIYSettingActivity : DefaultBaseActivity(), PagingScrollHelper.onPageCh
     private var isResend = false
 
 
-    private var colorValueList: MutableList<Int> = mutableListOf();
+    var colorValueList: MutableList<Int> = mutableListOf();
 
 
     private var lightId = 0;
@@ -143,7 +143,7 @@ class AmbDIYSettingActivity : DefaultBaseActivity(), PagingScrollHelper.onPageCh
                     index = 100
                 }
                 progressView?.setDescription("$index%")
-                progressView?.setProgress(index)
+                progressView?.setProgress(index.toFloat())
                 Log.i(TAG, "setAmbLight_result flag:" + flag + ",index:" + index)
                 // The ack cancels the resend timer before the next chunk arms a new one.
                 mTimerDisposable?.dispose()
@@ -468,7 +468,7 @@ class AmbDIYSettingActivity : DefaultBaseActivity(), PagingScrollHelper.onPageCh
         dialog = XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .asCustom(PreDiyPopup(this, isApplying, chooseItem, diyName))
+            .asCustom(PreDiyDialog(this, isApplying, chooseItem, diyName))
         dialog?.show()
 
     }

@@ -258,7 +258,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Honeycomb picks are ignored until the 106/114 reply below sets this back to true.
-        view?.honeyColorView?.setLightColorChangeCheck(false)
+        view?.honeyColorView?.lightColorChangeCheck = false
         sendData2Serivce(commandData.queryAmbientLight())
         sendData2Serivce(commandData.twsState())
     }
@@ -269,7 +269,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
             // Reply layout: [0] array index, [1] current light index, then count1 records of 6
             // bytes each from offset 2.
             106, 114 -> {
-                this.view?.honeyColorView?.setLightColorChangeCheck(true)
+                this.view?.honeyColorView?.lightColorChangeCheck = true
                 this.lightArrayIndex = payload[0].toInt()
                 // Masked so a 0xFF byte gives 255 instead of -1; the array index in payload[0] is
                 // read signed.
@@ -439,7 +439,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
     private fun setCurColorBean(size: Int = -1) {
         setSortRecyview(size)
         setSpeedViewVisible()
-        if (colorAdapter.getItemCount() > 0) setPreView("#" + colorAdapter.curColorBean.colorHex)
+        if (colorAdapter.getItemCount() > 0) setPreView("#" + colorAdapter.getCurColorBean().colorHex)
         // The 9 dp side gap applies to arrays other than 1, 4 and 7; it only takes effect on the
         // first call because setRvItemDecoration returns when a decoration already exists.
         setRvItemDecoration(if (lightArrayIndex != 1 && lightArrayIndex != 4 && lightArrayIndex != 7) 9 else 0)
@@ -507,12 +507,12 @@ class AmbientLightNxFragment : NewBaseFragment() {
         view?.color_pre_llyt?.visibility = if(isEnable)View.VISIBLE else View.INVISIBLE
         view?.honeyColorView?.isEnabled = isEnable
         if (colorAdapter.getItemCount() == 0) return
-        val curColorBeanStr = colorAdapter.curColorBean.colorHex
+        val curColorBeanStr = colorAdapter.getCurColorBean().colorHex
         val colorHex = if (TextUtils.isEmpty(curColorBeanStr)) rgbDefaultStr else curColorBeanStr
         val rgbData = MyUtils.HexStringToByteArray(colorHex)
         Z.Log(
             TAG,
-            "setColorBlockView CurColorBean:" + colorAdapter.curColorBean + ",isEnable:" + isEnable
+            "setColorBlockView CurColorBean:" + colorAdapter.getCurColorBean() + ",isEnable:" + isEnable
                     + ",int:" + i + ",is6BReturn:" + is6BReturn + ",lastLightIndex:" + lastLightIndex
         )
         view?.honeyColorView?.setStrokeColor(Color.WHITE, 3f)
@@ -553,7 +553,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
         // Handles selecting an effect; arrays 1/4 and the others have their own early-exit entries
         // before the common send.
         colorAdapter.setOnItemClickListener { index, isForce ->
-            val brightness = colorAdapter.curColorBean.brightness
+            val brightness = colorAdapter.getCurColorBean().brightness
             when {
                 lightArrayIndex == 1 || lightArrayIndex == 4 -> {
                     // Index 7 for array 1 and 255 for array 4 are the entries whose reset action
@@ -567,7 +567,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                                 index,
                                 dataBytes,
                                 brightness,
-                                colorAdapter.curColorBean.speed
+                                colorAdapter.getCurColorBean().speed
                             )
                         )
                         return@setOnItemClickListener
@@ -585,7 +585,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
             if (colorAdapter.getItemCount() == 0) return@setOnItemClickListener
             Log.v(
                 TAG,
-                "setOnItemClickListener index:$index,brightness:$brightness,curPosition:${colorAdapter.curPosition},CurColorBean:${colorAdapter.curColorBean}"
+                "setOnItemClickListener index:$index,brightness:$brightness,curPosition:${colorAdapter.curPosition},CurColorBean:${colorAdapter.getCurColorBean()}"
             )
             setColorBlockView(index)
             colorAdapter.setIsShowRest(true)
@@ -604,7 +604,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                 }
             }
             if (isFixColor) {
-                var rgbStr = colorAdapter.curColorBean.colorHex
+                var rgbStr = colorAdapter.getCurColorBean().colorHex
                 rgbStr = if (TextUtils.isEmpty(rgbStr)) rgbDefaultStr else rgbStr
                 var bytesOfQeurySend = commandData.setAmbientLight(
                     lightArrayIndex,
@@ -620,7 +620,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                         index,
                         colorData,
                         brightness,
-                        colorAdapter.curColorBean.speed
+                        colorAdapter.getCurColorBean().speed
                     )
                 }
                 Log.w(
@@ -629,7 +629,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                 )
                 sendData2Serivce(bytesOfQeurySend)
             } else {
-                val rgbStr = colorAdapter.curColorBean.colorHex
+                val rgbStr = colorAdapter.getCurColorBean().colorHex
                 val colorData = MyUtils.HexStringToByteArray(rgbStr)
                 sendData2Serivce(
                     commandData.setFixedAmbientLightColorOfNew_x(
@@ -637,7 +637,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                         index,
                         brightness,
                         colorData,
-                        colorAdapter.curColorBean.speed
+                        colorAdapter.getCurColorBean().speed
                     )
                 )
             }
@@ -731,7 +731,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
      */
     private fun setItemClickListenerOfAdpater(first: Int, second: Int, third: Int) {
         if (colorAdapter.getItemCount() == 0) return
-        val curColorBean = colorAdapter.curColorBean
+        val curColorBean = colorAdapter.getCurColorBean()
         // e.g. (5, 160, 255) gives "05a0ff".
         val colorHex = (formatValue(first)) + formatValue(second) + formatValue(third)
         colorAdapter.setCurPosition(
@@ -786,18 +786,18 @@ class AmbientLightNxFragment : NewBaseFragment() {
     }
 
     private fun showAmbSpeedView() {
-        val colorHex = colorAdapter.curColorBean.colorHex
+        val colorHex = colorAdapter.getCurColorBean().colorHex
         // The popup shows speed inverted: a stored speed of 3 appears as 8;
         // sendColorDataToDeviceOfNew_x applies the same 11 - x to convert back.
-        val speed = 11 - colorAdapter.curColorBean.speed
-        val rgbStr = colorAdapter.curColorBean.colorHex
-        Log.i(TAG,"showAmbSpeedView colorHex:$colorHex,speed:$speed，rgbStr：$rgbStr,CurColorBean:${colorAdapter.curColorBean}")
+        val speed = 11 - colorAdapter.getCurColorBean().speed
+        val rgbStr = colorAdapter.getCurColorBean().colorHex
+        Log.i(TAG,"showAmbSpeedView colorHex:$colorHex,speed:$speed，rgbStr：$rgbStr,CurColorBean:${colorAdapter.getCurColorBean()}")
         MyUtils.HexStringToByteArray(colorHex)
         speedPopView = XPopup.Builder(activity)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
             .asCustom(
-                AmbSpeedPopupView(
+                AmbientLightNxSpeedPopup(
                     this,
                     speed,
                     rgbStr,
@@ -821,8 +821,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
         val productBean: ProductBean = DormerioApplication.getProductBean() ?: return
         val productId = productBean.id
         Log.e(TAG, "getHoneyColorDatas productId:$productId")
-        subscribeWithDisposable(
-            HttpClient.create(Api::class.java).getHoneyColorData(productId)
+        HttpClient.create(Api::class.java).getHoneyColorData(productId)
                 .map {
                     @Suppress("UNCHECKED_CAST")
                     val data = it.data as List<HoneyColorBean>
@@ -850,9 +849,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                     }
                 }
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()),
-            disposable
-        ) {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWithDisposable(disposable) {
             Z.Log(TAG, "getHoneyColorDatas color_value_list_size:" + (it?.firstOrNull()?.color_value_list?.size) + ",color_value_list:" + it?.firstOrNull()?.color_value_list)
             val dataList: MutableList<Triple<Int, Int, Int>> = mutableListOf()
             // No color list in the first item means falling back to the database directly.
@@ -879,8 +876,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
     private fun loadLocalData(productId: Int) {
         // Reads the stored palette off the main thread; an empty result still clears
         // isFirtGetColorData and leaves the honeycomb with an empty list.
-        subscribeWithDisposable(
-            Observable.just(AppDatabase.getInstance(activity))
+        Observable.just(AppDatabase.getInstance(activity))
                 .map {
                     it.colorBlockDao.queryProductBeanByUuid(productId)
                 }
@@ -899,9 +895,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                     }
                 }
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()),
-            disposable
-        ) {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWithDisposable(disposable) {
             Z.Log(TAG, "获取本地数据成功 it_size:" + it?.size)
             val dataList: MutableList<Triple<Int, Int, Int>> = mutableListOf()
             Log.v(TAG, "loadLocalData color_value_list_size:" + (it?.firstOrNull()?.color_value_list?.size) + ",color_value_list:" + it?.firstOrNull()?.color_value_list)
@@ -921,11 +915,11 @@ class AmbientLightNxFragment : NewBaseFragment() {
         speed: Int = -1,
         rgbStr: String = ""
     ) {
-        val brightness = colorAdapter.curColorBean.brightness
+        val brightness = colorAdapter.getCurColorBean().brightness
         if (colorAdapter.getItemCount() != 0) {
-            val index = colorAdapter.curColorBean.index
+            val index = colorAdapter.getCurColorBean().index
             val colorHex: String = rgbStr
-            val speedInner = if (speed == -1) colorAdapter.curColorBean.speed else 11 - speed
+            val speedInner = if (speed == -1) colorAdapter.getCurColorBean().speed else 11 - speed
             colorAdapter.setCurPosition(
                 index, colorHex, brightness,
                 speedInner,
@@ -938,13 +932,13 @@ class AmbientLightNxFragment : NewBaseFragment() {
         var bytesOfQeurySend = commandData.setAmbientLight(lightArrayIndex, colorAdapter.curPosition + 1, bytes, brightness)
 
         if (lightArrayIndex == 1 || lightArrayIndex == 4) {
-            val index = colorAdapter.curColorBean.index
-            val speedInner = if (speed == -1) colorAdapter.curColorBean.speed else 11 - speed
+            val index = colorAdapter.getCurColorBean().index
+            val speedInner = if (speed == -1) colorAdapter.getCurColorBean().speed else 11 - speed
             bytesOfQeurySend = commandData.setAmbientLightOfNew_x(lightArrayIndex, index, bytes, brightness, speedInner)
         }
 
         // Records the same values in MemoryCacheManager, using the same speed conversion as above.
-        MemoryCacheManager.getInstance().addDataToSendCommandListOfAmbProgress(lightArrayIndex, colorAdapter.curColorBean.index, bytes, brightness, if (speed == -1) colorAdapter.curColorBean.speed else 11 - speed, true)
+        MemoryCacheManager.getInstance().addDataToSendCommandListOfAmbProgress(lightArrayIndex, colorAdapter.getCurColorBean().index, bytes, brightness, if (speed == -1) colorAdapter.getCurColorBean().speed else 11 - speed, true)
         sendData2Serivce(bytesOfQeurySend)
     }
 
@@ -959,14 +953,14 @@ class AmbientLightNxFragment : NewBaseFragment() {
         haveColor: Boolean = true,
         haveBrightness: Boolean = true
     ) {
-        var colorHex = colorAdapter.curColorBean.colorHex
-        val speed = colorAdapter.curColorBean.speed
+        var colorHex = colorAdapter.getCurColorBean().colorHex
+        val speed = colorAdapter.getCurColorBean().speed
         val rgbData: ByteArray = MyUtils.HexStringToByteArray(colorHex)
         // A first color byte of 0x02 is passed to the popup as isDeepColor.
         val isDeepColor = rgbData[0] == 0x02.toByte()
         Log.i(
             TAG,
-            "showColorSelectDialog index:" + index + ",colorHex:" + colorHex + ",colorName:" + colorAdapter.curColorBean.name + ",data:" + colorHex + ",isDeepColor:" + isDeepColor
+            "showColorSelectDialog index:" + index + ",colorHex:" + colorHex + ",colorName:" + colorAdapter.getCurColorBean().name + ",data:" + colorHex + ",isDeepColor:" + isDeepColor
         )
 
         XPopup.Builder(activity)
@@ -1009,7 +1003,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
             val observable = HttpClient.create(Api::class.java).getLightEffectSort(timeStmp, signStr, productId.toString())
                     .timeout(6, TimeUnit.SECONDS)
                     .map {
-                        val lightEffectBean = it.data as LightEffectBean
+                        val lightEffectBean = it!!.data as LightEffectBean
                         lightEffectBean
                     }
                     .onErrorReturn {
@@ -1064,7 +1058,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                     }
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-            subscribeWithDisposable(observable,disposable) {
+            observable.subscribeWithDisposable(disposable) {
                 Log.w(TAG, "getLightEffect lightEffects_size:${it.size}")
                 // light_color_rv is rotated 180°, which flips the order; reversing the list
                 // restores it on screen.

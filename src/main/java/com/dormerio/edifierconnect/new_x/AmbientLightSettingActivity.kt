@@ -142,7 +142,7 @@ class AmbientLightSettingActivity : NewBaseActivity() {
             // On a 0x72 reply, the reported colour is written into the selected swatch's row,
             // under the same database id, so the saved list follows the device. This happens only
             // while a swatch is selected and the list is not empty.
-            if (commandType == 0x72 && colorSetAdapter.isAllowSelect && colorSetAdapter.curPosition != -1 && colorSetAdapter.listSize != 0) {
+            if (commandType == 0x72 && colorSetAdapter.getIsAllowSelect() && colorSetAdapter.curPosition != -1 && colorSetAdapter.listSize != 0) {
                 val colorBeanOriginDbId = colorSetAdapter.curColorBean.id
                 val colorBeanDao = AppDatabase.getInstance(this).colorBeanDao
                 colorBeanDao.update(

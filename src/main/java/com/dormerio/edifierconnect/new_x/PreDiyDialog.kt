@@ -67,8 +67,8 @@ class PreDiyDialog(
                         )
                     colorRv.adapter = colorSelectAdapter.element
                     colorSelectAdapter.element?.setColorBeanList(colorKey.element.toString())
-                    if (colorSelectAdapter.element?.curColorBean?.value_arr != null) {
-                        mActivity.colorValueList = colorSelectAdapter.element?.curColorBean!!.value_arr!!
+                    if (colorSelectAdapter.element?.getCurColorBean()?.value_arr != null) {
+                        mActivity.colorValueList = colorSelectAdapter.element?.getCurColorBean()!!.value_arr!!
                     }
                     colorSelectAdapter.element?.setOnItemClickListener(ColorSelectListenerPrimary(mActivity, colorKey, color2SelectAdapter, progressTv))
 
@@ -79,11 +79,11 @@ class PreDiyDialog(
                         )
                     color2Rv.adapter = color2SelectAdapter.element
                     color2SelectAdapter.element?.setColorBeanList(colorKey.element.toString())
-                    if (color2SelectAdapter.element?.curColorBean?.value_arr != null) {
+                    if (color2SelectAdapter.element?.getCurColorBean()?.value_arr != null) {
                         // The lower row seeds colorValueList only if the upper row left it empty.
                         // This way a match in the upper row takes precedence.
                         if (mActivity.colorValueList.size == 0) {
-                            mActivity.colorValueList = color2SelectAdapter.element?.curColorBean!!.value_arr!!
+                            mActivity.colorValueList = color2SelectAdapter.element?.getCurColorBean()!!.value_arr!!
                         }
                     }
                     color2SelectAdapter.element?.setOnItemClickListener(ColorSelectListenerSecondary(mActivity, colorKey, colorSelectAdapter, progressTv))

@@ -151,6 +151,7 @@ class TimeCalibrationActivity : NewBaseActivity() {
                 //关闭当前界面
                 finish()
             }
+            else -> {}
         }
     }
 

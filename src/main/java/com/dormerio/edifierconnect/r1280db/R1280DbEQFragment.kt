@@ -212,7 +212,7 @@ class R1280DbEQFragment : NewBaseFragment() {
         Log.d(TAG, "setSpeakerVolumn_curVolumn:" + curVolumn + ",maxVolumn:" + maxVolumn)
         // The maximum is set before the progress, so the new level is checked against the new
         // range rather than the previous one.
-        isbVol.max = maxVolumn
+        isbVol.max = maxVolumn.toFloat()
         tvVolTip.text = "$curVolumn"
         isbVol.progress = curVolumn
     }

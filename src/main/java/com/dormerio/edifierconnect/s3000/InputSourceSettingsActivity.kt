@@ -31,7 +31,7 @@ class InputSourceSettingsActivity : NewProxyBaseActivity(), CancelAdapt {
                 // index 0.
                 index = data[0].toInt()
                 inputSourceAdapter.setSourceArray(getSourceData(index))
-                DormerioApplication.inputSourceValue = data[1]
+                DormerioApplication.inputSourceValue = data[1].toInt()
                 DormerioApplication.isBTInputSource = data[1].toInt() == 1
                 // Maps the device's source value to a list row. Default is value-1. For index 4,
                 // values 1 and 2 swap rows (1→1, 2→0). For index 2, 1→0, 2→2, anything else →1.
@@ -48,13 +48,13 @@ class InputSourceSettingsActivity : NewProxyBaseActivity(), CancelAdapt {
                 }
                 inputSourceAdapter.setCurPosition(i)
                 // Only value 0x01 counts as Bluetooth; every other source pauses local playback.
-                if (DormerioApplication.inputSourceValue != 0x01.toByte()) {
+                if (DormerioApplication.inputSourceValue != 0x01) {
                     MusicPlayer.M.player.pauseMusic()
                 }
             }
             98 -> {
                 // Row 0 is taken as the Bluetooth source.
-                DormerioApplication.isBTInputSource = inputSourceAdapter.curPosition == 0
+                DormerioApplication.isBTInputSource = inputSourceAdapter.getCurPosition() == 0
                 Z.showShortToast(this@InputSourceSettingsActivity, if (data[0] == 0x00.toByte()) getString(R.string.set_failure) else getString(R.string.set_success))
             }
             22 -> {

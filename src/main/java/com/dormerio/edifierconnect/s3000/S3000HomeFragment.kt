@@ -78,7 +78,7 @@ class S3000HomeFragment : BaseFragment() {
                 // The index matches the positions built in getControlItem, 0 to 4.
                 val curSelectPosition = data[0].toInt() and 0xFF
                 Z.Log(TAG, "EQ获取回复-curSelectPosition:$curSelectPosition")
-                controlAdapter.setCurPosition(curSelectPosition)
+                controlAdapter.curPosition = curSelectPosition
 
                 updateWidgetList(111, curSelectPosition)
             }
@@ -177,7 +177,7 @@ class S3000HomeFragment : BaseFragment() {
         if (DeviceFunction.sharedInstance().isHaveFunction(19) != -1 &&
             MyUtils.getBit(
                 DeviceFunction.sharedInstance()
-                    .getByte(19).toInt(), 1
+                    .getByte(19), 1
             ) == 1
         ) {
         } else {
@@ -320,7 +320,7 @@ class S3000HomeFragment : BaseFragment() {
         if (DeviceFunction.sharedInstance().isHaveFunction(19) != -1 &&
             MyUtils.getBit(
                 DeviceFunction.sharedInstance()
-                    .getByte(19).toInt(), 1
+                    .getByte(19), 1
             ) == 1
         ) {
             sendData2Serivce(commandData.querySpeakerVolumn())

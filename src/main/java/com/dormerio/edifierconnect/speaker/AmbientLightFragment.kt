@@ -293,8 +293,8 @@ class AmbientLightFragment : NewBaseFragment() {
                 }
             }
             // Reads the bean the adapter marks as current after setColorBeanList.
-            val colorHex = colorAdapter.curColorBean.colorHex
-            val mBrightness = colorAdapter.curColorBean.brightness
+            val colorHex = colorAdapter.getCurColorBean().colorHex
+            val mBrightness = colorAdapter.getCurColorBean().brightness
 
             brightness_tv.text =
                 if (brightness_progress.getEnable()) "${resources.getString(R.string.brightness)}${mBrightness}%"
@@ -562,7 +562,7 @@ class AmbientLightFragment : NewBaseFragment() {
             // Sends mode 1 with the bean's current index, brightness, colour and speed. The
             // colourful button sends the same values with mode 2.
             sendData2Serivce(
-                data = commandData.setFixedAmbientLightColorOfM30SW(
+                commandData.setFixedAmbientLightColorOfM30SW(
                     lightArrayIndex, colorAdapter.getCurColorBean().index, colorAdapter.getCurColorBean().brightness,
                     MyUtils.HexStringToByteArray(colorAdapter.getCurColorBean().colorHex), colorAdapter.getCurColorBean().speed,
                     1
@@ -576,7 +576,7 @@ class AmbientLightFragment : NewBaseFragment() {
         }
         colorful_mode.setOnClickListener {
             sendData2Serivce(
-                data = commandData.setFixedAmbientLightColorOfM30SW(
+                commandData.setFixedAmbientLightColorOfM30SW(
                     lightArrayIndex, colorAdapter.getCurColorBean().index, colorAdapter.getCurColorBean().brightness,
                     MyUtils.HexStringToByteArray(colorAdapter.getCurColorBean().colorHex), colorAdapter.getCurColorBean().speed,
                     2
@@ -621,7 +621,7 @@ class AmbientLightFragment : NewBaseFragment() {
             if (colorPickerView.isEnabled.not()) { //色彩选择器不可用
                 if (lightArrayIndex == 1) {
                     sendData2Serivce(
-                        data = commandData.setFixedAmbientLightColorOfNew_x(
+                        commandData.setFixedAmbientLightColorOfNew_x(
                             lightArrayIndex,
                             index,
                             progress,
@@ -631,7 +631,7 @@ class AmbientLightFragment : NewBaseFragment() {
                     )
                 } else if (lightArrayIndex == 6) {
                     sendData2Serivce(
-                        data = commandData.setFixedAmbientLightColorOfM30SW(
+                        commandData.setFixedAmbientLightColorOfM30SW(
                             lightArrayIndex,
                             index,
                             progress,
@@ -641,7 +641,7 @@ class AmbientLightFragment : NewBaseFragment() {
                         )
                     )
                 } else {
-                    sendData2Serivce(data = commandData.setFixedAmbientLightColor(lightArrayIndex, index, progress))
+                    sendData2Serivce(commandData.setFixedAmbientLightColor(lightArrayIndex, index, progress))
                 }
             } else {
                 colorPickerView.isEnabled = true
@@ -679,7 +679,7 @@ class AmbientLightFragment : NewBaseFragment() {
                         colorAdapter.getCurColorBean().mode
                     )
                 }
-                sendData2Serivce(data = sendData)
+                sendData2Serivce(sendData)
             }
 
         }
@@ -721,7 +721,7 @@ class AmbientLightFragment : NewBaseFragment() {
         // Queries the device 200 ms after setup. onResume posts the same query, so the first
         // display sends two.
         mHandler.postDelayed({
-            sendData2Serivce(data = commandData.queryAmbientLight())
+            sendData2Serivce(commandData.queryAmbientLight())
         }, 200)
 
 
@@ -788,7 +788,7 @@ class AmbientLightFragment : NewBaseFragment() {
             SendMessageManageProxy.getInstance().cancelDelayCountDownTimer()
         }
         Log.i(TAG, "m30swBrightnessChange: " + sendData);
-        sendData2Serivce(data = sendData)
+        sendData2Serivce(sendData)
     }
 
     private fun changeLayoutConfig(newConfig: Configuration) {
@@ -848,14 +848,14 @@ class AmbientLightFragment : NewBaseFragment() {
         XPopup.Builder(activity)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .asCustom(AmbSpeedPopup(this, speed, rgbStr, context = requireContext()))
+            .asCustom(AmbSpeedPopupView(this, speed, rgbStr, context = requireContext()))
             .show()
     }
 
     // A brightnessBeanBr of -1 means keep the bean's speed. Otherwise groups 1 and 5 send it as
     // the speed, and group 6 sends 11 minus it; for example, 10 from the popup is sent as 1. The
     // brightness always comes from the slider.
-    private fun sendColorDataToDeviceOfNew_x(
+    fun sendColorDataToDeviceOfNew_x(
         brightnessBeanBr: Int = -1,
         colorHex: String = "",
         isEnd: Boolean = true
@@ -920,7 +920,7 @@ class AmbientLightFragment : NewBaseFragment() {
             rgbByteArray, brightnessBean,
             if (brightnessBeanBr == -1) colorAdapter.getCurColorBean().speed else brightnessBeanBr, isEnd
         )
-        sendData2Serivce(data = sendData)
+        sendData2Serivce(sendData)
     }
 
     // Updates the brightness label and slider for the given effect without sending anything.
@@ -1012,7 +1012,7 @@ class AmbientLightFragment : NewBaseFragment() {
         XPopup.Builder(activity)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
-            .asCustom(ColorSelectPopup(data, isDeepColor, this, index, speed, context = requireContext()))
+            .asCustom(ColorSelectPopupView(data, isDeepColor, this, index, speed, context = requireContext()))
             .show()
     }
 
@@ -1021,7 +1021,7 @@ class AmbientLightFragment : NewBaseFragment() {
         super.onResume()
         // Re-queries the device 200 ms after every resume.
         mHandler.postDelayed({
-            sendData2Serivce(data = commandData.queryAmbientLight())
+            sendData2Serivce(commandData.queryAmbientLight())
         }, 200)
     }
 
@@ -1043,13 +1043,13 @@ class AmbientLightFragment : NewBaseFragment() {
             // Group 2 re-queries at once, whatever the result. Other groups re-query after 200 ms,
             // and only on RESULT_OK.
             if (lightArrayIndex == 2) {
-                sendData2Serivce(data = commandData.queryAmbientLight())
+                sendData2Serivce(commandData.queryAmbientLight())
                 return
             }
             if (resultCode == Activity.RESULT_OK) {
                 mHandler.postDelayed({
 
-                    sendData2Serivce(data = commandData.queryAmbientLight())
+                    sendData2Serivce(commandData.queryAmbientLight())
                 }, 200)
             }
         }

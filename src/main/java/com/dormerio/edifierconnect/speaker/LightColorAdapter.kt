@@ -43,8 +43,8 @@ class LightColorAdapter(var context: Context) :
         // With -1 the selection is cleared, but no refresh is issued and isShowSet is left
         // unchanged.
         if (curPosition != -1) {
-            colorBeanList[curPosition].setColorHex(colorHex)
-            colorBeanList[curPosition].setBrightness(brightness)
+            colorBeanList[curPosition].colorHex = colorHex
+            colorBeanList[curPosition].brightness = brightness
             isShowSet = isSet
             notifyDataSetChanged()
         }
@@ -52,7 +52,7 @@ class LightColorAdapter(var context: Context) :
 
     fun setMode(index: Int, mode: Int) {
         // index is 1-based, so 0 throws.
-        colorBeanList[index - 1].setMode(mode)
+        colorBeanList[index - 1].mode = mode
     }
 
     /**
@@ -60,8 +60,8 @@ class LightColorAdapter(var context: Context) :
      * the selected entry only, while the brightness goes to every entry.
      */
     fun setPositionAllProgress(colorHex: String, brightness: Int) {
-        colorBeanList[curPosition].setColorHex(colorHex)
-        colorBeanList.forEach { it.setBrightness(brightness) }
+        colorBeanList[curPosition].colorHex = colorHex
+        colorBeanList.forEach { it.brightness = brightness }
         notifyDataSetChanged()
     }
 
@@ -76,14 +76,14 @@ class LightColorAdapter(var context: Context) :
                 ",curPosition:$curPosition" +
                 ",isShowSet:$isShowSet"
         )
-        colorBeanList[curPosition].setColorHex(colorHex)
-        colorBeanList[curPosition].setBrightness(brightness)
-        colorBeanList[curPosition].setSpeed(speed)
+        colorBeanList[curPosition].colorHex = colorHex
+        colorBeanList[curPosition].brightness = brightness
+        colorBeanList[curPosition].speed = speed
         this.curPosition = curPosition
         this.isShowSet = isSet
         // Under skin value 10 the brightness is shared by all entries, not just the selected one.
         if (skinValue == 10) {
-            colorBeanList.forEach { it.setBrightness(brightness) }
+            colorBeanList.forEach { it.brightness = brightness }
         }
         notifyDataSetChanged()
     }
@@ -102,7 +102,7 @@ class LightColorAdapter(var context: Context) :
         }
         // Brightness goes to the raw argument position, while the selection above may be mapped to
         // a different position for layouts 1 and 4.
-        colorBeanList[curPosition].setBrightness(brightness)
+        colorBeanList[curPosition].brightness = brightness
         // The set arrow is shown only for layouts 1, 4 and 7; any other layout hides it.
         isShowSet = (lightArrayIndex == 1 || lightArrayIndex == 4 || lightArrayIndex == 7)
         notifyDataSetChanged()
@@ -110,14 +110,14 @@ class LightColorAdapter(var context: Context) :
 
     fun setCurPositionWithProgress(curPosition: Int, brightness: Int) {
         Log.v(TAG, "setCurPositionWithProgress curPosition:$curPosition,brightness:$brightness")
-        colorBeanList[curPosition].setBrightness(brightness)
+        colorBeanList[curPosition].brightness = brightness
     }
 
     fun setCurPositionWithColorHex(colorIndex: Int, colorHex: String) {
         Log.v(TAG, "setCurPositionWithProgress curPosition:$curPosition" +
                 ",colorIndex:$colorIndex" +
                 ",colorHex:$colorHex")
-        colorBeanList[curPosition].setColorHex(colorHex)
+        colorBeanList[curPosition].colorHex = colorHex
     }
 
     fun setColorBeanList(colorBeanList: MutableList<LightColorBean>, curPosition: Int, lightArrayIndex: Int) {
@@ -222,8 +222,8 @@ class LightColorAdapter(var context: Context) :
      */
     fun getPositionByIndex(curPosition: Int): Int {
         colorBeanList.forEachIndexed { index, lightColorBean ->
-            Log.v(TAG, "getPositionByIndex curPosition,:${curPosition},index:${lightColorBean.getIndex()},name:${lightColorBean.getName()}")
-            if (curPosition == lightColorBean.getIndex()) {
+            Log.v(TAG, "getPositionByIndex curPosition,:${curPosition},index:${lightColorBean.index},name:${lightColorBean.name}")
+            if (curPosition == lightColorBean.index) {
                 return index
             }
         }
@@ -266,7 +266,7 @@ class LightColorAdapter(var context: Context) :
     override fun onBindViewHolder(holder: ControlHolder, position: Int) {
         val position = holder.getAdapterPosition()
         holder.resetIv.setImageResource(R.mipmap.color_more_set_newx)
-        holder.colorTv.text = colorBeanList[position].getName()
+        holder.colorTv.text = colorBeanList[position].name
         holder.colorTv.setSelected(true)
         // The 8sp text is applied only for layout 4 when MyUtils.isZh() is false. It is never set
         // back, so a reused holder keeps it.
@@ -275,7 +275,7 @@ class LightColorAdapter(var context: Context) :
         }
         holder.colorIv.setVisibility(View.VISIBLE)
         holder.colorView.setVisibility(View.GONE)
-        holder.colorIv.setImageResource(colorBeanList[position].getImg())
+        holder.colorIv.setImageResource(colorBeanList[position].img)
         holder.colorIv.setSelected(curPosition == position)
         holder.colorTv.setSelected(curPosition == position)
         Log.i(TAG, "onBindViewHolder curPosition: $curPosition")
@@ -299,7 +299,7 @@ class LightColorAdapter(var context: Context) :
         // position is captured at bind time, so these handlers index colorBeanList with the
         // position from the last bind.
         holder.itemView.setOnClickListener {
-            if(colorBeanList[position].getCanClick()) {
+            if(colorBeanList[position].canClick) {
                 Log.v(TAG, "setOnClickListener curPosition:$curPosition")
                 Log.v(TAG, "setOnClickListener rightArrowIv.visibility:${holder.rightArrowIv.getVisibility() == View.VISIBLE}")
                 // While the arrow is showing, a tap on the selected item fires the reset listener
@@ -310,7 +310,7 @@ class LightColorAdapter(var context: Context) :
                     }
                     if (onItemResetClickListener != null) {
                         onItemResetClickListener!!.invoke(
-                            colorBeanList[position].getIndex(),
+                            colorBeanList[position].index,
                             colorBeanList[position]
                         )
                     }
@@ -321,7 +321,7 @@ class LightColorAdapter(var context: Context) :
                     if(holder.rightArrowIv.getVisibility() == View.VISIBLE){
                         if (onItemResetClickListener != null) {
                             onItemResetClickListener!!.invoke(
-                                colorBeanList[position].getIndex(),
+                                colorBeanList[position].index,
                                 colorBeanList[position]
                             )
                         }
@@ -332,7 +332,7 @@ class LightColorAdapter(var context: Context) :
                     // isSelected still holds the state from the last bind, so the flag is true
                     // when the already selected item is tapped again. The rebind below then moves
                     // the highlight.
-                    onItemClickListener!!.invoke(colorBeanList[position].getIndex(), holder.colorIv.isSelected)
+                    onItemClickListener!!.invoke(colorBeanList[position].index, holder.colorIv.isSelected)
                 }
                 notifyDataSetChanged()
             } else {
@@ -345,7 +345,7 @@ class LightColorAdapter(var context: Context) :
             }
             if (onItemResetClickListener != null) {
                 onItemResetClickListener!!.invoke(
-                    colorBeanList[position].getIndex(),
+                    colorBeanList[position].index,
                     colorBeanList[position]
                 )
             }
@@ -408,7 +408,7 @@ class LightColorAdapter(var context: Context) :
      * i is a list position, not a bean index.
      */
     fun setItemCanClick(i: Int, can: Boolean) {
-        colorBeanList[i].setCanClick(can)
+        colorBeanList[i].canClick = can
         notifyDataSetChanged()
     }
 

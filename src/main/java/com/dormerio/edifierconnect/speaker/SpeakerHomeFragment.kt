@@ -108,7 +108,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                 // The adapter is set from curPosition, which the EQ click handler stores before
                 // sending controlPEQ. queryEQ then requests 0xD5, and that answer sets the final
                 // selection.
-                controlAdapter.setCurPosition(curPosition)
+                controlAdapter.curPosition = curPosition
                 // In this path the widget list is refreshed only while the main activity has
                 // focus.
                 if (isHasFocus) {
@@ -123,7 +123,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                 Z.Log(TAG, "EQ获取回复-curSelectPosition:$curSelectPosition")
                 // The index the device reports replaces any local selection, and the widget is
                 // refreshed whether or not the main activity has focus.
-                controlAdapter.setCurPosition(curSelectPosition)
+                controlAdapter.curPosition = curSelectPosition
                 updateWidgetList(111, curSelectPosition)
             }
 
@@ -547,7 +547,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
         // the max. The max is set before the progress so the new level is applied against the new
         // range.
         if (curVolume == volumn_seekBar.progress) return
-        volumn_seekBar.max = maxVolume
+        volumn_seekBar.max = maxVolume.toFloat()
         volumn_tv.text = curVolume.toString()
         volumn_seekBar.progress = curVolume
     }
@@ -704,9 +704,9 @@ class SpeakerHomeFragment : NewBaseFragment() {
                 val haveFunction13 = DeviceFunction.sharedInstance().isHaveFunction(13)
                 when (haveFunction13) {
                     10, 16, 21, 18, 19 -> {
-                        Log.i(TAG, "onActivityCreated: it:${it} getCurPosition = ${controlAdapter.getCurPosition()}")
+                        Log.i(TAG, "onActivityCreated: it:${it} getCurPosition = ${controlAdapter.curPosition}")
                         if (it == 4) {//自定义
-                            if (controlAdapter.getCurPosition() == 4) {
+                            if (controlAdapter.curPosition == 4) {
                                 if (activity is MultiSkinMainActivity) {
                                     uploadBuryPointOfPage("主页_EQ", (activity as MultiSkinMainActivity).getActiveDiffTime(),R.string.sound_effect_self_setting)
                                 }
@@ -723,7 +723,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                         // getControlItem. Function-13 value 28 never opens the screen.
                         if (it == 3) {//自定义
                             //需要判断是否自定义EQ页面
-                            if (controlAdapter.getCurPosition() == 3 && haveFunction13 != 28) {
+                            if (controlAdapter.curPosition == 3 && haveFunction13 != 28) {
                                 if (activity is MultiSkinMainActivity) {
                                     uploadBuryPointOfPage("主页_EQ", (activity as MultiSkinMainActivity).getActiveDiffTime(),R.string.sound_effect_self_setting)
                                 }
@@ -737,7 +737,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                 }
                 // Tapping the item that is already selected sends nothing. curPosition is stored
                 // before the command so the 0xC4 reply can apply it.
-                if (it == controlAdapter.getCurPosition()) return@setOnItemClickListener
+                if (it == controlAdapter.curPosition) return@setOnItemClickListener
                 curPosition = it
                 sendData2Serivce(commandData.controlPEQ(it))
 
@@ -950,7 +950,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
         val valueVolume = DeviceFunction.sharedInstance().deviceFunction[1]
         val isSupportVolume = if (valueVolume != 0.toByte()) true else false
 
-        if (curByteValue19 != -1 && (isSupportCreateTime && isSupportVolume)) {
+        if (curByteValue19 != (-1).toByte() && (isSupportCreateTime && isSupportVolume)) {
             Log.i(TAG, "onActivityCreated: 同时支持电量和输入源")
 
             val params = (input_mode_llyt.layoutParams as LinearLayout.LayoutParams)
@@ -1015,7 +1015,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                                     .doOnNext {
                                         Log.d(
                                             TAG,
-                                            "doOnNext_downloadFile exists:${it.exists()},filePath:${it.absolutePath}"
+                                            "doOnNext_downloadFile exists:${it?.exists()},filePath:${it?.absolutePath}"
                                         )
                                     }
                                     .map { downloadFile ->
@@ -1081,7 +1081,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                                             .doOnNext {
                                                 Log.d(
                                                     TAG,
-                                                    "doOnNext_downloadFile exists:${it.exists()},filePath:${it.absolutePath}"
+                                                    "doOnNext_downloadFile exists:${it?.exists()},filePath:${it?.absolutePath}"
                                                 )
                                             }
                                             .map { downloadFile ->
@@ -1117,20 +1117,20 @@ class SpeakerHomeFragment : NewBaseFragment() {
             // 0x13 list. Any other value gets three presets plus a custom slot at index 3.
             when (deviceFunction13.toInt()) {
                 0x0A -> {
-                    return getDenoiseListOf0x0A(it)
+                    return it.getDenoiseListOf0x0A()
                 }
                 0x12 -> {
                     val isX28 = skinValue == 10
-                    return getDenoiseListOf0x13(it, isX28)
+                    return it.getDenoiseListOf0x13(isX28)
                 }
                 0x15 -> {
-                    return getDenoiseListOf0x15(it)
+                    return it.getDenoiseListOf0x15()
                 }
                 0x0F -> {
-                    return getDenoiseListOf0x0F(it)
+                    return it.getDenoiseListOf0x0F()
                 }
                 0x10 -> {
-                    return getDenoiseListOf0x10(it)
+                    return it.getDenoiseListOf0x10()
                 }
                 else -> {
                 }
@@ -1186,7 +1186,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
         val bool = if (inputMode == 1) true else false
 
         // Bit 0 of byte 19 gates the input-source query, and its reply re-enables input taps.
-        if (curByteValue != -1 && bool) {
+        if (curByteValue != (-1).toByte() && bool) {
             sendData2Serivce(commandData.queryInputSource())
         }
 

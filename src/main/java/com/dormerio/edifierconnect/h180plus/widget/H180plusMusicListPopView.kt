@@ -125,7 +125,7 @@ class H180plusMusicListPopView(context: Context) : BottomPopupView(context) {
                         if (
                             MusicPlayer.M.player.url == music
                         ) {
-                            val isPlaying = MusicPlayer.M.player.isPlaying()
+                            val isPlaying = MusicPlayer.M.player.isPlaying
                             val bean = MusicPlayer.M.player.nextMusic()
                             MusicPlayer.M.player.resetPlayer(bean, adapter.data())
                             if (isPlaying) {
@@ -141,7 +141,7 @@ class H180plusMusicListPopView(context: Context) : BottomPopupView(context) {
                             "歌单列表条目按钮点击事件",
                             "播放${music.audio_name}"
                         )
-                        if (!MusicPlayer.M.player.isPlaying()) {
+                        if (!MusicPlayer.M.player.isPlaying) {
                             MusicPlayer.M.player.play()
                         }
                     } else {
