@@ -796,14 +796,14 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                     if (playerInfoBean.isPlaying) {
                         requireView().findViewById<TextView>(R.id.song_name_tv)?.text = playerInfoBean.name
                         if (skin != 9) {
-                            Log.i(TAG, "getLiveDataOfSleepPlayStatus group_name:" + MusicPlayer.M.getPlayer().getUrl()?.group_name)
+                            Log.i(TAG, "getLiveDataOfSleepPlayStatus group_name:" + MusicPlayer.M.getPlayer().url?.group_name)
                             requireView().findViewById<TextView>(R.id.singer_name_tv).text =
-                                MusicPlayer.M.getPlayer().getUrl()?.group_name
+                                MusicPlayer.M.getPlayer().url?.group_name
                         }
                     } else {
                         // A stopped local player only clears the titles once it has no track
                         // loaded. A paused track keeps its name.
-                        if (MusicPlayer.M.getPlayer().getUrl() == null) {
+                        if (MusicPlayer.M.getPlayer().url == null) {
                             requireView().findViewById<TextView>(R.id.song_name_tv)?.text = getString(R.string.no_music)
                             if (skin != 9) {
                                 requireView().findViewById<TextView>(R.id.singer_name_tv).text = ""
@@ -1046,7 +1046,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         eqErrorPop?.dismiss()
         // Observing only starts if the local player is already playing when the fragment resumes.
         if (MusicPlayer.M.getPlayer().isPlaying) {
-            val musicInfoBean = MusicPlayer.M.getPlayer().getUrl()
+            val musicInfoBean = MusicPlayer.M.getPlayer().url
             if (musicInfoBean != null) {
                 musicInfoBean.isPlayingData.observe(this) { aBoolean: Boolean? ->
                     val ivPause = requireView().findViewById<ImageView>(R.id.iv_pause)

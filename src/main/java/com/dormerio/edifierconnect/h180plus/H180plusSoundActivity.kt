@@ -180,7 +180,7 @@ class H180plusSoundActivity : NewBaseActivity() {
             if (isPlaying) ivMusicState.isSelected = !ivMusicState.isSelected
         }
         ivLike.setOnClickListener {
-            MusicPlayer.M.player.getUrl()?.let { url ->
+            MusicPlayer.M.player.url?.let { url ->
                 Observable.just(AppDatabase.getInstance(it.context).musicInfoDao)
                     .doOnNext { dao ->
                         ivLike.isSelected = !ivLike.isSelected
@@ -212,7 +212,7 @@ class H180plusSoundActivity : NewBaseActivity() {
         MusicPlayer.M.player.setOnProgressListener {
             sbMusic.progress = it
         }
-        MusicPlayer.M.player.getUrl()?.let {
+        MusicPlayer.M.player.url?.let {
             // This seeds isLikeData from the stored flag, so the like icon is right before any
             // toggle.
             it.isLikeData.postValue(it.is_collect_sleep == 1)

@@ -33,7 +33,7 @@ import com.dormerio.edifierconnect.asynctask.StandardJsonServiceAsyncTask;
 import com.dormerio.edifierconnect.base.NewBaseActivity;
 import com.dormerio.edifierconnect.bluetoothpair.bluetooth.ReflectHelper;
 import com.dormerio.edifierconnect.common.OtaActivity;
-import com.dormerio.edifierconnect.h180plus.player.MusicPlayer.PlayerHolder;
+import com.dormerio.edifierconnect.h180plus.player.MusicPlayer.M;
 import com.dormerio.edifierconnect.login.bean.RefreshTokenRsqBean;
 import com.dormerio.edifierconnect.login.executor.GetUserTokenByRSAExecutor;
 import com.dormerio.edifierconnect.mode.FirmwareVersionBeanNew;
@@ -245,13 +245,13 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
                 case TelephonyManager.CALL_STATE_RINGING:
                     Log.v(TAG, "onCallStateChanged 响铃:来电号码" + incomingNumber);
                     System.out.println("响铃:来电号码" + incomingNumber);
-                    PlayerHolder.Companion.getPlayer().pause();
+                    M.Companion.getPlayer().pause();
                     break;
                 //电话接听
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     Log.v(TAG, "onCallStateChanged 接听");
                     System.out.println("");
-                    PlayerHolder.Companion.getPlayer().pause();
+                    M.Companion.getPlayer().pause();
                     break;
                 // 电话挂机
                 case TelephonyManager.CALL_STATE_IDLE:
@@ -270,11 +270,11 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             switch (state) {
                 case TelephonyManager.CALL_STATE_RINGING:
                     Log.i(TAG, "手机状态：来电话状态");
-                    PlayerHolder.Companion.getPlayer().pause();
+                    M.Companion.getPlayer().pause();
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     Log.i(TAG, "");
-                    PlayerHolder.Companion.getPlayer().pause();
+                    M.Companion.getPlayer().pause();
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
                     Log.i(TAG, "");

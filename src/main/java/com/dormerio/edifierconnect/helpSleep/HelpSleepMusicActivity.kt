@@ -277,7 +277,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
         Log.i(TAG, "onCreate: " + isPlay + " isPlaying" + MusicPlayer.M.player.isPlaying)
         sendData2Serivce(commandData.queryA2DP())
         // Cleared on every entry to this screen.
-        MusicPlayer.M.player.sleepMusicDisconnect = false
+        MusicPlayer.M.player.isSleepMusicDisconnect = false
         initView()
         initData()
     }
@@ -324,7 +324,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                         it.audio?.forEach {
                             it.music_type = 2
                             AppDatabase.getInstance(context).musicInfoDao.getMusicInfoBeanById(it.id)?.run {
-                                it.set_collect_sleep(this.is_collect_sleep())
+                                it.setIs_collect_sleep(this.is_collect_sleep)
                             }
                             AppDatabase.getInstance(this).musicInfoDao.insertOrUpdate(it)
                         }
@@ -380,9 +380,9 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                         it.audio?.forEach {
                             musicLocal.forEach {m->//遍历所有的本地歌曲
                                 if (it.id == m.id){
-                                    it.set_collect_sleep(m.is_collect_sleep())
-                                    it.isLikeData.postValue(it.is_collect_sleep()==1)
-                                    AppDatabase.getInstance(this).musicInfoDao.updateByMusicId(it.is_collect_sleep(),it.id)
+                                    it.setIs_collect_sleep(m.is_collect_sleep)
+                                    it.isLikeData.postValue(it.is_collect_sleep==1)
+                                    AppDatabase.getInstance(this).musicInfoDao.updateByMusicId(it.is_collect_sleep,it.id)
                                 }
                             }
                         }
@@ -614,7 +614,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                 if (playing == true) {
                     setAllPlayState()
                     if (adapter != null) {
-                        if (adapter.getFragments().size>0){
+                        if (adapter.fragments.size>0){
                             (adapter.getItem(0) as SleepFavoriteSectionFragment).setPlay2()
                         }
                     }
@@ -759,7 +759,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
         if (v.isSelected) {
             ivBannerAudioCover.clearAnimation()
             // A cast failure on the first two pages is swallowed, so the player is still paused.
-            if (adapter.getFragments() != null && adapter.getFragments().size > 0){
+            if (adapter.fragments != null && adapter.fragments.size > 0){
                 try {
                     val favFragment = (adapter.getItem(0) as SleepFavoriteSectionFragment)
                     val commonFragment = (adapter.getItem(1) as SleepSectionFragment)

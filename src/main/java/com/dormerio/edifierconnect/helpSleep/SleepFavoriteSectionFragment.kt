@@ -132,7 +132,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 		if(modeIsSelected){
 			listAdapter()
 		} else {
-			gridAdapter()
+			useGridAdapter()
 		}
 
 		ivShowMode.isSelected = modeIsSelected
@@ -224,7 +224,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 					listAdapter.data().forEach { it2 ->
 						if (it2.id == it.id) {
 							Log.i(TAG, "setPlay2: ${it2.musicName()}")
-							listAdapter.curPosition = gridAdapter.data().indexOf(it2)
+							listAdapter.setCurPosition(gridAdapter.data().indexOf(it2))
 						}
 					}
 				} else {
@@ -234,7 +234,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 					gridAdapter.data().forEach { it2 ->
 						if (it2.id == it.id) {
 							Log.i(TAG, "setPlay2222: ${it2.musicName()}${gridAdapter.data().indexOf(it2)}")
-							gridAdapter.curPosition = gridAdapter.data().indexOf(it2)
+							gridAdapter.setCurPosition(gridAdapter.data().indexOf(it2))
 						}
 					}
 				}
@@ -248,7 +248,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 		// The query runs on a new thread and the callback runs on the main thread, because it
 		// touches views and adapters.
 		subscribeWidthDisposable(Observable.just(OnLiteFactory.create(MusicH180PlusLite::class.java))
-				.map { it.select(MusicH180Plus(group_id = group_id, is_like = "true")) }
+				.map { it.select(MusicH180Plus(group_id = group_id, liked = "true")) }
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread()), CompositeDisposable())
 		{
@@ -258,7 +258,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 			// The layout is chosen from the state before the toggle, then the flag is flipped,
 			// synced into modeIsSelected and posted on RxBus, so each of those sees the new mode.
 			if (ivShowMode.isSelected) {
-				gridAdapter()
+				useGridAdapter()
 			} else {
 				listAdapter()
 			}
@@ -297,7 +297,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 	 * 7 dp side padding, for example 14 px at density 2.0; toInt truncates. listAdapter() resets
 	 * every side to 0.
 	 */
-	private fun gridAdapter() {
+	private fun useGridAdapter() {
 		rcView.setAdapter(gridAdapter)
 		val left_right_distance = TypedValue.applyDimension(
 			TypedValue.COMPLEX_UNIT_DIP,
@@ -322,7 +322,7 @@ class SleepFavoriteSectionFragment : Fragment() {
 				if (modeIsSelected) {
 					listAdapter()
 				} else {
-					gridAdapter()
+					useGridAdapter()
 				}
 				ivShowMode.isSelected = modeIsSelected
 			}

@@ -45,7 +45,7 @@ class SleepMusicGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
                         ivLike.isSelected = !ivLike.isSelected
                         // This runs on the newThread scheduler, hence postValue. The bean and the
                         // database get the same 1 or 0 flag.
-                        entity.set_collect_sleep(if (ivLike.isSelected) 1 else 0)
+                        entity.setIs_collect_sleep(if (ivLike.isSelected) 1 else 0)
                         entity.isLikeData().postValue(ivLike.isSelected)
                         dao.updateByMusicId(if (ivLike.isSelected) 1 else 0, entity.id)
                     }

@@ -135,7 +135,7 @@ class SleepMusicListActivity : NewBaseActivity() {
                     } else if (MusicPlayer.M.player.url == music) {
                         // The playing state is captured before resetPlayer, so the next song
                         // starts only if the removed one was playing.
-                        val isPlaying = MusicPlayer.M.player.isPlaying()
+                        val isPlaying = MusicPlayer.M.player.isPlaying
                         val nextMusic = MusicPlayer.M.player.nextMusic()
                         MusicPlayer.M.player.resetPlayer(nextMusic, adapter.data())
                         if (isPlaying) {
@@ -148,7 +148,7 @@ class SleepMusicListActivity : NewBaseActivity() {
                     // Tapping the current song only resumes it if it is paused. Tapping another
                     // song switches to it and always starts playback.
                     if (MusicPlayer.M.player.url == music) {
-                        if (!MusicPlayer.M.player.isPlaying()) {
+                        if (!MusicPlayer.M.player.isPlaying) {
                             MusicPlayer.M.player.play()
                         }
                     } else {
@@ -173,7 +173,7 @@ class SleepMusicListActivity : NewBaseActivity() {
                     // match wins.
                     adapter.data()?.onEach { music ->
                         if (playBeanData.name == music.audio_name) {
-                            adapter.curPosition = adapter.data().indexOf(music)
+                            adapter.setCurPosition(adapter.data().indexOf(music))
                         }
                     }
                 } else {

@@ -87,7 +87,7 @@ class SleepSectionFragment : NewBaseFragment() {
         // Only the list adapter receives the skin value. The grid adapter's look is not set from
         // it.
         skinValue = SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")
-        listAdapter?.skin = skinValue
+        listAdapter?.setSkin(skinValue)
         initView()
         return rootView
     }
@@ -163,21 +163,21 @@ class SleepSectionFragment : NewBaseFragment() {
                 // Clicks with no item are ignored.
                 music?:return
 
-                // getUrl() returns the current item, and == compares it to the clicked item
+                // url is the current item, and == compares it to the clicked item
                 // through equals().
-                if (MusicPlayer.M.getPlayer().getUrl() == music) {
+                if (MusicPlayer.M.getPlayer().url == music) {
                     uploadBuryPointOfPageFunc(
                         "助眠音乐_" + groupName,
                         "音频纵向列表条目 点击事件",
-                        "播放 " + music.getAudio_name()
+                        "播放 " + music.audio_name
                     )
-                    if (!MusicPlayer.M.getPlayer().isPlaying()) {
+                    if (!MusicPlayer.M.getPlayer().isPlaying) {
                         MusicPlayer.M.getPlayer().play()
                     } else {
                         uploadBuryPointOfPageFunc(
                             "助眠音乐_" + groupName,
                             "音频纵向列表条目 点击事件",
-                            "暂停 " + music.getAudio_name()
+                            "暂停 " + music.audio_name
                         )
                         MusicPlayer.M.getPlayer().pause()
                     }
@@ -194,7 +194,7 @@ class SleepSectionFragment : NewBaseFragment() {
                     MusicPlayer.M.getPlayer().play()
                 }
             }
-        } as OnRecyclerViewListener)
+        } as OnRecyclerViewListener<MusicInfoBean>)
 
         gridAdapter?.setOnRecyclerViewListener(object : OnItemClickListener<MusicInfoBean?> {
 
@@ -202,12 +202,12 @@ class SleepSectionFragment : NewBaseFragment() {
             override fun onItemClick(music: MusicInfoBean?) {
                 music?:return
 
-                if (MusicPlayer.M.getPlayer().getUrl() == music) {
-                    if (!MusicPlayer.M.getPlayer().isPlaying()) {
+                if (MusicPlayer.M.getPlayer().url == music) {
+                    if (!MusicPlayer.M.getPlayer().isPlaying) {
                         uploadBuryPointOfPageFunc(
                             "助眠音乐_" + groupName,
                             "音频瀑布流列表条目 点击事件",
-                            "播放 " + music.getAudio_name()
+                            "播放 " + music.audio_name
                         )
                         // A paused click on the current item restarts it through resetPlayer with
                         // this page's data rather than resuming. The queue is then replaced with
@@ -220,7 +220,7 @@ class SleepSectionFragment : NewBaseFragment() {
                         uploadBuryPointOfPageFunc(
                             "助眠音乐_" + groupName,
                             "音频瀑布流列表条目 点击事件",
-                            "暂停 " + music.getAudio_name()
+                            "暂停 " + music.audio_name
                         )
                         MusicPlayer.M.getPlayer().pause()
                     }
@@ -228,7 +228,7 @@ class SleepSectionFragment : NewBaseFragment() {
                     uploadBuryPointOfPageFunc(
                         "助眠音乐_" + groupName,
                         "音频瀑布流列表条目 点击事件",
-                        "播放 " + music.getAudio_name()
+                        "播放 " + music.audio_name
                     )
                     MusicPlayer.M.getPlayer().pause()
                     MusicPlayer.M.getPlayer().resetPlayer(music, data)
@@ -237,7 +237,7 @@ class SleepSectionFragment : NewBaseFragment() {
                 }
             }
 
-        } as OnRecyclerViewListener)
+        } as OnRecyclerViewListener<MusicInfoBean>)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -261,11 +261,11 @@ class SleepSectionFragment : NewBaseFragment() {
     }
 
     fun setPause() {
-        Log.i(TAG, "setPause: isPlayed:" + isPlayed + ",isPlaying:" + MusicPlayer.M.getPlayer().isPlaying())
+        Log.i(TAG, "setPause: isPlayed:" + isPlayed + ",isPlaying:" + MusicPlayer.M.getPlayer().isPlaying)
         // Only acts while the player is playing and isPlayed is set. postValue lets the flag be
         // cleared from any thread.
-        if (isPlayed && MusicPlayer.M.getPlayer().isPlaying()) {
-            val url = MusicPlayer.M.getPlayer().getUrl()
+        if (isPlayed && MusicPlayer.M.getPlayer().isPlaying) {
+            val url = MusicPlayer.M.getPlayer().url
             if (url != null) {
                 for (d in data) {
                     if (d.id.equals(url.id)) {
@@ -279,8 +279,8 @@ class SleepSectionFragment : NewBaseFragment() {
 
     fun setPlay2() {
         // Nothing is highlighted unless the player is currently playing.
-        if (MusicPlayer.M.getPlayer().isPlaying()) {
-            val url = MusicPlayer.M.getPlayer().getUrl()
+        if (MusicPlayer.M.getPlayer().isPlaying) {
+            val url = MusicPlayer.M.getPlayer().url
             if (url != null) {
                 if (listAdapter != null && listAdapter!!.data() != null) {
                     for (d in listAdapter!!.data()) {
@@ -292,14 +292,14 @@ class SleepSectionFragment : NewBaseFragment() {
                             // Both adapters are bound to the same list in initView, so the grid's
                             // index is used as the list's position too. If several entries share
                             // the playing id, the last match wins.
-                            listAdapter!!.curPosition = gridAdapter!!.data().indexOf(d)
+                            listAdapter!!.setCurPosition(gridAdapter!!.data().indexOf(d))
                         }
                     }
                 }
                 if (gridAdapter != null && gridAdapter!!.data() != null) {
                     for (d in gridAdapter!!.data()) {
                         if (d.id.equals(url.id)) {
-                            gridAdapter!!.curPosition = gridAdapter!!.data().indexOf(d)
+                            gridAdapter!!.setCurPosition(gridAdapter!!.data().indexOf(d))
                         }
                     }
                 }

@@ -196,7 +196,7 @@ class MinMusicFragment : NewBaseFragment() {
     }
     private var groupName = ""
     private fun getLocalFileName(audioBean: MusicGroupBean.AudioListBean):String{
-        return  audioBean.audio_name +"_"+  audioBean.audio_link_url.getFileNameByUrl()
+        return  audioBean.audio_name +"_"+  getFileNameByUrl(audioBean.audio_link_url)
     }
 
     private fun playAudio(audio: MusicGroupBean.AudioListBean){
@@ -274,7 +274,7 @@ class MinMusicFragment : NewBaseFragment() {
         // A non-empty result hides the retry view and fills both adapters plus list. An empty or
         // null result shows the retry view and falls back to the server. list is assigned only on
         // this branch.
-        subscribeWithDisposable(observable,  disposable){
+        observable.subscribeWithDisposable(disposable) {
             if (it != null && it.size != 0){
                 //填充本地数据成功
                 requireView().findViewById<RelativeLayout>(R.id.re_net_status).visibility = View.GONE
@@ -318,7 +318,7 @@ class MinMusicFragment : NewBaseFragment() {
                 }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-        subscribeWithoutError(observable)
+        observable.subscribeWithoutError()
     }
 
     /**

@@ -297,8 +297,8 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                                 MusicPlayer.M.player.play()
                                 // playingList is assigned after play(), using the same
                                 // audio-then-audio_list choice that was passed to resetPlayer.
-                                MusicPlayer.M.player.playingList =
-                                    gridAdapter?.data()?.get(newPosition)?.audio ?: gridAdapter?.data()?.get(newPosition)?.audio_list
+                                MusicPlayer.M.player.setPlayingList(
+                                    gridAdapter?.data()?.get(newPosition)?.audio ?: gridAdapter?.data()?.get(newPosition)?.audio_list)
                             } else {
                                 MusicPlayer.M.player.pause()
                                 t.isPlayingData()?.postValue(false)
@@ -313,8 +313,8 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                                 MusicPlayer.M.player.resetPlayer(song, listOver)
                             }
                             MusicPlayer.M.player.play()
-                            MusicPlayer.M.player.playingList =
-                                gridAdapter?.data()?.get(newPosition)?.audio ?: gridAdapter?.data()?.get(newPosition)?.audio_list
+                            MusicPlayer.M.player.setPlayingList(
+                                gridAdapter?.data()?.get(newPosition)?.audio ?: gridAdapter?.data()?.get(newPosition)?.audio_list)
                         }
                     }
                     else -> {
@@ -358,7 +358,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                             Log.w(TAG,"music.id=" + music.id)
                             // The loop does not stop at the first match. curPosition ends up at
                             // the last album whose track list holds the playing track's id.
-                            gridAdapter!!.curPosition = gridAdapter!!.data().indexOf(it)
+                            gridAdapter!!.setCurPosition(gridAdapter!!.data().indexOf(it))
                         }
                     }
                 }

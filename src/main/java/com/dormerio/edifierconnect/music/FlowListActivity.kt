@@ -133,7 +133,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
             otherSingerName = intent.getStringExtra("singerName").toString()
         }
 
-        Log.i(TAG, "onCreate: $isPlay isPlaying${MusicPlayer.M.player.isPlaying()}")
+        Log.i(TAG, "onCreate: $isPlay isPlaying${MusicPlayer.M.player.isPlaying}")
         initView()
         // from picks the data source: 0 hot collections, 1 the user's collections, 2 hot music, 3
         // an album. Any other value loads nothing.
@@ -244,9 +244,9 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                         val musicInfoBeans = it
                         for (musicInfoBean in musicInfoBeans) {
                             val bean = AppDatabase.getInstance(context)
-                                .musicInfoDao.getMusicInfoBeanById(musicInfoBean.getId())
+                                .musicInfoDao.getMusicInfoBeanById(musicInfoBean.id)
                             bean?.let {
-                                musicInfoBean.set_collect_sleep(bean.is_collect_sleep())
+                                musicInfoBean.setIs_collect_sleep(bean.is_collect_sleep)
                             }
                             AppDatabase.getInstance(this).musicInfoDao
                                 .insertOrUpdate(musicInfoBean)
@@ -293,8 +293,8 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
         }
         // The player's list is replaced only while nothing plays, so browsing or paging never
         // swaps the queue under a running track.
-        if (!MusicPlayer.M.player.isPlaying()) {
-            MusicPlayer.M.player.allMusic = netData?.data?.list ?: arrayListOf()
+        if (!MusicPlayer.M.player.isPlaying) {
+            MusicPlayer.M.player.setAllMusic(netData?.data?.list ?: arrayListOf())
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout_recommend).finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.refreshLayout_recommend).finishLoadMore()
@@ -378,7 +378,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                                     musicInfoBean.getId()
                                 )
                             bean?.let {
-                                musicInfoBean.set_collect_sleep(bean.is_collect_sleep())
+                                musicInfoBean.setIs_collect_sleep(bean.is_collect_sleep)
                             }
                             AppDatabase.getInstance(context).musicInfoDao
                                 .insertOrUpdate(musicInfoBean)
@@ -459,7 +459,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 // On code 200, the flag is flipped locally instead of refetching. cur must be the
                 // item's index in netData's list, and only the adapter for the current mode is
                 // refreshed.
-                netData?.data?.list?.get(cur)?.set_collect(if (netData?.data?.list?.get(cur)?.is_collect() == 1) 0 else 1)
+                netData?.data?.list?.get(cur)?.setIs_collect(if (netData?.data?.list?.get(cur)?.is_collect == 1) 0 else 1)
                 if (DormerioApplication.isShowGridList)
                     gridAdapter?.notifyDataSetChanged()
                 else
@@ -502,11 +502,11 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 sleepMusicPlayStatusBean?.run {
                     Log.i(
                         TAG,
-                        "getLiveDataOfSleepPlayStatus name:$name,isPlaying:${isPlaying()}"
+                        "getLiveDataOfSleepPlayStatus name:$name,isPlaying:${isPlaying}"
                     )
                     // When sleep music stops, an empty adapter is refilled from the cache first,
                     // so the playing flag can be cleared on every shown item.
-                    if (isPlaying()) {
+                    if (isPlaying) {
                         song_name_tv.setText(name)
                         findViewById<TextView>(R.id.singer_name_tv).setText(MusicPlayer.M.player.url?.group_name)
                         setPlay2()
@@ -530,12 +530,12 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                         findViewById<TextView>(R.id.singer_name_tv).setText("")
 
                     }
-                    MusicUtils.setIvIm(skinValue, isPlaying(), iv_play_status)
+                    MusicUtils.setIvIm(skinValue, isPlaying, iv_play_status)
                 }
             }
         // The playing-state observer is attached only if a track is already playing when the view
         // is built. Tracks started later don't get this observer here.
-        if (MusicPlayer.M.player.isPlaying()) {
+        if (MusicPlayer.M.player.isPlaying) {
             val music = MusicPlayer.M.player.url
             if (music != null) {
                 music.isPlayingData().observe(this, Observer {
@@ -581,7 +581,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                         // it is paused, the whole queue is reset to it. Any other track pauses the
                         // player and resets the queue.
                         if (MusicPlayer.M.player.url == it) {
-                            if (!MusicPlayer.M.player.isPlaying()) {
+                            if (!MusicPlayer.M.player.isPlaying) {
                                 val player = MusicPlayer.M.player
                                 player.pause()
                                 setPlayData(player, it)
@@ -600,7 +600,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                         // A row tap starts the track unless it is already the playing track, then
                         // always opens the player screen.
                         if (MusicPlayer.M.player.url == it) {
-                            if (!MusicPlayer.M.player.isPlaying()) {
+                            if (!MusicPlayer.M.player.isPlaying) {
                                 val player = MusicPlayer.M.player
                                 player.pause()
                                 setPlayData(player, it)
@@ -654,12 +654,12 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
         observable.subscribeWithDisposable(disposable) { pageMode: RecommendTabFragment.PageMode ->
-            if (ivShowMode.isSelected != pageMode.isSelect()) {
-                ivShowMode.isSelected = pageMode.isSelect()
-                DormerioApplication.isShowGridList = pageMode.isSelect()
+            if (ivShowMode.isSelected != pageMode.isSelect) {
+                ivShowMode.isSelected = pageMode.isSelect
+                DormerioApplication.isShowGridList = pageMode.isSelect
                 SharedPreferencesInfo(context).SaveBoolean(
                     "isShowGridList",
-                    pageMode.isSelect()
+                    pageMode.isSelect
                 )
                 if (ivShowMode.isSelected) {
                     gridAdapter()
@@ -709,7 +709,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 }, {})
         else {
             userCollect(
-                if (music.is_collect() == 1) 0 else 1,
+                if (music.is_collect == 1) 0 else 1,
                 music.id,
                 cur,
                 music.audio_name,
@@ -728,7 +728,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
      * nothing while the player is idle.
      */
     fun setPlay2() {
-        if (MusicPlayer.M.player.isPlaying()) {
+        if (MusicPlayer.M.player.isPlaying) {
             val music = MusicPlayer.M.player.url
             if (music != null) {
                 Log.i(TAG, "setPlay2: 方法进来了")
@@ -866,7 +866,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 // For local music, the state comes from the in-app player and the device's first
                 // byte is ignored.
                 if (DormerioApplication.isNewMusic) {
-                    playState = if (MusicPlayer.M.player.isPlaying()) 1 else 0
+                    playState = if (MusicPlayer.M.player.isPlaying) 1 else 0
                 }
                 // play state, song name length and singer length come first
                 if (data.size < 3) {
@@ -1019,13 +1019,13 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 // player plays, 1 otherwise. Nothing else runs.
                 if (skinValue == 9 && !DormerioApplication.isNewMusic) {
                     LiveDataManager.getLiveDataOfPlayControl()
-                        .setValue(if (MusicPlayer.M.player.isPlaying()) 2 else 1)
+                        .setValue(if (MusicPlayer.M.player.isPlaying) 2 else 1)
                     return
                 }
                 Log.i(TAG, "onClick: isSleepMusic" + DormerioApplication.isNewMusic)
                 //睡眠音乐
                 if (DormerioApplication.isNewMusic) {
-                    if (MusicPlayer.M.player.isPlaying()) {
+                    if (MusicPlayer.M.player.isPlaying) {
                         MusicPlayer.M.player.pause()
                         MusicPlayer.M.player.url?.isPlayingData()?.postValue(false)
 
@@ -1035,13 +1035,13 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                     }
                     MusicUtils.setIvIm(
                         skinValue,
-                        MusicPlayer.M.player.isPlaying(),
+                        MusicPlayer.M.player.isPlaying,
                         iv_play_status
                     )
                 } else {
                     // Device music sends the AVRCP command with argument 0 when the local player
                     // is idle and 1 when it plays.
-                    if (!MusicPlayer.M.player.isPlaying()) {
+                    if (!MusicPlayer.M.player.isPlaying) {
                         var setAvrcOnFF = commandData.controlAvRCP(0)
                         sendData2Serivce(setAvrcOnFF)
                     } else {
@@ -1052,14 +1052,14 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
 
             }
             R.id.ll_play -> {
-                DormerioApplication.isPlay = MusicPlayer.M.player.isPlaying()
+                DormerioApplication.isPlay = MusicPlayer.M.player.isPlaying
                 val intent = Intent(context, SongPlayNewActivity::class.java)
                 Log.i(TAG, "onActivityCreated:isSleepMusic ${DormerioApplication.isNewMusic}")
                 // isSleep follows the current music source here, while goToSongPalyAcitivty always
                 // passes true.
                 intent.putExtra("isSleep", DormerioApplication.isNewMusic)
                 intent.putExtra("visible", BaseFragment.visible)
-                intent.putExtra("play_state", MusicPlayer.M.player.isPlaying())
+                intent.putExtra("play_state", MusicPlayer.M.player.isPlaying)
                 intent.putExtra("device_song", song_name_tv.text.toString())
                 startActivity(intent)
             }
@@ -1238,14 +1238,14 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
         imageView.setImageResource(res)
     }
     fun goToSongPalyAcitivty() {
-        Log.w(TAG, "goToSongPalyAcitivty: MusicPlayer.M.player.isPlaying()=${MusicPlayer.M.player.isPlaying()}")
-        DormerioApplication.isPlay = MusicPlayer.M.player.isPlaying()
+        Log.w(TAG, "goToSongPalyAcitivty: MusicPlayer.M.player.isPlaying()=${MusicPlayer.M.player.isPlaying}")
+        DormerioApplication.isPlay = MusicPlayer.M.player.isPlaying
         val intent = Intent(context, SongPlayNewActivity::class.java)
         // Row taps always open the player in sleep mode and pass the current track's audio name as
         // the song text.
         intent.putExtra("isSleep", true)
         intent.putExtra("visible", BaseFragment.visible)
-        intent.putExtra("play_state", MusicPlayer.M.player.isPlaying())
+        intent.putExtra("play_state", MusicPlayer.M.player.isPlaying)
         intent.putExtra("device_song", MusicPlayer.M.player.url?.audio_name)
         startActivity(intent)
     }

@@ -24,7 +24,7 @@ import com.dormerio.edifierconnect.base.BaseFragment
 import com.dormerio.edifierconnect.base.NewBaseFragment
 import com.dormerio.edifierconnect.database.MinResponse
 import com.dormerio.edifierconnect.fragment.viewpager.FragmentsAdapter
-import com.dormerio.edifierconnect.h180plus.player.MusicPlayer.PlayerHolder
+import com.dormerio.edifierconnect.h180plus.player.MusicPlayer.M
 import com.dormerio.edifierconnect.helpSleep.SleepMusicListActivity
 import com.dormerio.edifierconnect.liveData.LiveDataManager
 import com.dormerio.edifierconnect.music.bean.AllAudioClassBean
@@ -120,7 +120,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 Log.i(
                     TAG,
                     "getLiveDataOfSleepPlayStatus11 name:${it.name},isPlaying:${it.isPlaying},curFocus:${
-                        PlayerHolder.player.curFocus == -1
+                        M.player.curFocus == -1
                     }"
                 )
                 // isPlay is application-wide and is also read by setSkin, onClick and bleStatus.
@@ -130,11 +130,11 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 if (it.isPlaying) {
                     requireView().findViewById<TextView?>(R.id.song_name_tv)?.text = it.name
                     requireView().findViewById<TextView>(R.id.singer_name_tv).text =
-                        PlayerHolder.player.url?.group_name
+                        M.player.url?.group_name
                 } else {
                     when {
                         // With no track loaded in the app player, the labels show no_music.
-                        PlayerHolder.player.url == null -> {
+                        M.player.url == null -> {
                             requireView().findViewById<TextView?>(R.id.song_name_tv)?.text =
                                 getString(R.string.no_music)
                             requireView().findViewById<TextView>(R.id.singer_name_tv).text = ""
@@ -142,7 +142,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                         // The device is not playing and the app has no audio focus. If capability
                         // 19 exists and bit 4 of its byte is set, the labels are cleared but the
                         // icon is still drawn in its playing state.
-                        PlayerHolder.player.curFocus == -1 && DeviceFunction.sharedInstance()
+                        M.player.curFocus == -1 && DeviceFunction.sharedInstance()
                             .isHaveFunction(19) != -1 -> {
                             if (MyUtils.getBit(
                                     DeviceFunction.sharedInstance().getByte(19),
@@ -498,7 +498,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
         v?.let {
             when (it.id) {
                 R.id.iv_play_list -> {
-                    val playList = PlayerHolder.player.playList()
+                    val playList = M.player.playList()
                     // An empty or null play list opens the empty-list dialog instead of the list
                     // screen.
                     if (playList.isNullOrEmpty()) {
@@ -519,7 +519,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                     Log.i(TAG, "onActivityCreated:isSleepMusic ${DormerioApplication.isNewMusic}")
                     intent.putExtra("isSleep", DormerioApplication.isNewMusic)
                     intent.putExtra("visible", visible)
-                    intent.putExtra("play_state", PlayerHolder.player.isPlaying)
+                    intent.putExtra("play_state", M.player.isPlaying)
                     intent.putExtra(
                         "device_song",
                         requireView().findViewById<TextView>(R.id.song_name_tv).text.toString()
@@ -531,7 +531,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                     // play-control LiveData: 2 when currently playing and 1 otherwise.
                     if (skinValue == 9 && !DormerioApplication.isNewMusic) {
                         LiveDataManager.getLiveDataOfPlayControl()
-                            .setValue(if (PlayerHolder.player.isPlaying) 2 else 1)
+                            .setValue(if (M.player.isPlaying) 2 else 1)
                         return
                     }
                     Log.i(TAG, "onClick: isSleepMusic" + DormerioApplication.isNewMusic)
@@ -540,16 +540,16 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                     if (DormerioApplication.isNewMusic) {
                         Log.i(TAG, "进来了onClick: isSleepMusic" + DormerioApplication.isNewMusic)
 
-                        if (PlayerHolder.player.isPlaying) {
-                            PlayerHolder.player.pause()
-                            PlayerHolder.player.url?.isPlayingData()?.postValue(false)
+                        if (M.player.isPlaying) {
+                            M.player.pause()
+                            M.player.url?.isPlayingData()?.postValue(false)
                         } else {
-                            PlayerHolder.player.play()
-                            PlayerHolder.player.url?.isPlayingData()?.postValue(true)
+                            M.player.play()
+                            M.player.url?.isPlayingData()?.postValue(true)
                         }
                         MusicUtils.setIvIm(
                             skinValue,
-                            PlayerHolder.player.isPlaying,
+                            M.player.isPlaying,
                             requireView().findViewById(R.id.iv_play_status)
                         )
                         return
@@ -741,7 +741,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
             }
             requireView().findViewById<TextView>(R.id.singer_name_tv).text = ""
             MusicUtils.setIvIm(skinValue, false, requireView().findViewById(R.id.iv_play_status))
-            PlayerHolder.player.pause()
+            M.player.pause()
         }
     }
 
@@ -826,7 +826,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 // While the in-app player is active, its own state replaces byte 0, so the device
                 // report cannot flip the icon away from what the local player is doing.
                 if (DormerioApplication.isNewMusic) {
-                    playState = if (PlayerHolder.player.isPlaying) 1 else 0
+                    playState = if (M.player.isPlaying) 1 else 0
                 }
                 DormerioApplication.isPlay = playState == 1
                 MusicUtils.setIvIm(

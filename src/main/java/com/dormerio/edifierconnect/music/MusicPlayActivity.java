@@ -704,13 +704,13 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                 break;
             case R.id.iv_next_track:
                 if (isSleepMusic)
-                    MusicPlayer.PlayerHolder.Companion.getPlayer().playNext();
+                    MusicPlayer.M.Companion.getPlayer().playNext();
                 else
                     sendData2Serivce(CommandData.getInstance().controlAvRCP(4));
                 break;
             case R.id.iv_previous_track:
                 if (isSleepMusic)
-                    MusicPlayer.PlayerHolder.Companion.getPlayer().playPrevious();
+                    MusicPlayer.M.Companion.getPlayer().playPrevious();
                 else
                     sendData2Serivce(CommandData.getInstance().controlAvRCP(5));
                 break;
@@ -723,7 +723,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                 // Play mode and play list belong to sleep music; in device mode both open the
                 // dialog that offers to switch.
                 if (isSleepMusic)
-                    MusicPlayer.PlayerHolder.Companion.getPlayer().nextSwitcher();
+                    MusicPlayer.M.Companion.getPlayer().nextSwitcher();
                 else
                     showSleepDialog();
                 break;
@@ -876,11 +876,11 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         tv_now_time.setTextColor(getResources().getColor(R.color.c_B3545758));
         tv_time.setTextColor(getResources().getColor(R.color.c_B3545758));
         if (isSleepMusic) {
-            extracted(MusicPlayer.PlayerHolder.Companion.getPlayer().currentSwitcher(), isBlack);
+            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
         } else {
             // In device mode the mode comes from the saved value, not from the player.
             int anInt = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
-            extracted(MusicPlayer.PlayerHolder.Companion.getPlayer().currentSwitcher(anInt), isBlack);
+            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
         }
     }
 
@@ -924,10 +924,10 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         tv_time.setTextColor(getResources().getColor(R.color.c_B3545758));
 
         if (isSleepMusic) {
-            extracted(MusicPlayer.PlayerHolder.Companion.getPlayer().currentSwitcher(), isBlack);
+            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
         } else {
             int anInt = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
-            extracted(MusicPlayer.PlayerHolder.Companion.getPlayer().currentSwitcher(anInt), isBlack);
+            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
         }
     }
 
@@ -939,9 +939,9 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         Log.v(TAG, "palyMusic isSleepMusic:" + isSleepMusic + ",isPlay:" + isPlay);
         if (isSleepMusic) {
             if (isPlay) {
-                MusicPlayer.PlayerHolder.Companion.getPlayer().pause();
+                MusicPlayer.M.Companion.getPlayer().pause();
             } else {
-                MusicPlayer.PlayerHolder.Companion.getPlayer().play();
+                MusicPlayer.M.Companion.getPlayer().play();
             }
             isPlay = !isPlay;
         } else {
@@ -1104,15 +1104,15 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             }
             return null;
         };
-        MusicPlayer.PlayerHolder.Companion.getPlayer().addOnPlayLoadListener(playLoadListener);
-        MusicPlayer.PlayerHolder.Companion.getPlayer().setOnPauseStartListener(new Function1<MusicInfoBean, Unit>() {
+        MusicPlayer.M.Companion.getPlayer().addOnPlayLoadListener(playLoadListener);
+        MusicPlayer.M.Companion.getPlayer().setOnPauseStartListener(new Function1<MusicInfoBean, Unit>() {
             @Override
             public Unit invoke(MusicInfoBean musicInfoBean) {
                 LiveDataManager.getLiveDataOfSleepPlayStatus().setValue(new SleepMusicPlayStatusBean(musicInfoBean.musicName(), musicInfoBean.getGroup_name(), false));
                 return null;
             }
         });
-        MusicPlayer.PlayerHolder.Companion.getPlayer().addOnSwitchListener(switchListener);
+        MusicPlayer.M.Companion.getPlayer().addOnSwitchListener(switchListener);
         sb_progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1126,28 +1126,28 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                MusicPlayer.PlayerHolder.Companion.getPlayer().seekTo(seekBar.getProgress());
+                MusicPlayer.M.Companion.getPlayer().seekTo(seekBar.getProgress());
             }
         });
-        MusicPlayer.PlayerHolder.Companion.getPlayer().setOnProgressListener(new Function1<Integer, Unit>() {
+        MusicPlayer.M.Companion.getPlayer().setOnProgressListener(new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer integer) {
                 if (!isDestroyed()) {
                     sb_progress.setProgress(integer);
                     // Progress updates only ever set isPlay to true; pausing is shown through the
                     // playing LiveData.
-                    if (MusicPlayer.PlayerHolder.Companion.getPlayer().isPlaying()){
+                    if (MusicPlayer.M.Companion.getPlayer().isPlaying()){
                         isPlay=true;
                         iv_play_status.setImageDrawable(dra_playing);
                     }
-                    tv_time.setText(MusicPlayer.PlayerHolder.Companion.getPlayer().getDurationFromServer());
-                    tv_now_time.setText(MusicPlayer.PlayerHolder.Companion.getPlayer().getCureetDuration());
+                    tv_time.setText(MusicPlayer.M.Companion.getPlayer().getDurationFromServer());
+                    tv_now_time.setText(MusicPlayer.M.Companion.getPlayer().getCureetDuration());
 
                 }
                 return null;
             }
         });
-        MusicPlayer.PlayerHolder.Companion.getPlayer().setOnFocusSongPlayListener(new Function1<Boolean, Unit>() {
+        MusicPlayer.M.Companion.getPlayer().setOnFocusSongPlayListener(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isFocus) {
                 // Losing focus turns this screen into device mode: the sleep mask and background
@@ -1233,10 +1233,10 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             unregisterReceiver(mSystemBroadcastReceiver);
         }
         if (playLoadListener != null) {
-            MusicPlayer.PlayerHolder.Companion.getPlayer().removePlayLoadListener(playLoadListener);
+            MusicPlayer.M.Companion.getPlayer().removePlayLoadListener(playLoadListener);
         }
         if (switchListener != null) {
-            MusicPlayer.PlayerHolder.Companion.getPlayer().removeSwitchListener(switchListener);
+            MusicPlayer.M.Companion.getPlayer().removeSwitchListener(switchListener);
         }
         super.onDestroy();
     }
@@ -1380,7 +1380,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                     if (isSleepMusic) {
                         // In sleep music mode the local player's state takes the place of the
                         // speaker's flag.
-                        isPlayData = MusicPlayer.PlayerHolder.Companion.getPlayer().isPlaying() ? 1 : 0;
+                        isPlayData = MusicPlayer.M.Companion.getPlayer().isPlaying() ? 1 : 0;
                     }
                     if (isPlayData == 1) {
                         Z.Log(TAG, "播放状态:0x0D");

@@ -273,14 +273,14 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                         // same list that was passed as the queue.
                         MusicPlayer.M.player.resetPlayer(music, listAdapter?.data()!!)
                         MusicPlayer.M.player.play()
-                        MusicPlayer.M.player.playingList = listAdapter?.data()
+                        MusicPlayer.M.player.setPlayingList(listAdapter?.data())
                         goToSongPalyAcitivty()
                     }
                 } else {
                     MusicPlayer.M.player.pause()
                     MusicPlayer.M.player.resetPlayer(music, listAdapter?.data()!!)
                     MusicPlayer.M.player.play()
-                    MusicPlayer.M.player.playingList = listAdapter?.data()
+                    MusicPlayer.M.player.setPlayingList(listAdapter?.data())
                 }
                 goToSongPalyAcitivty()
                 return false
@@ -315,13 +315,13 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                                 MusicPlayer.M.player.pause()
                                 MusicPlayer.M.player.resetPlayer(music, resultAdapter?.data()!!)
                                 MusicPlayer.M.player.play()
-                                MusicPlayer.M.player.playingList = resultAdapter?.data()
+                                MusicPlayer.M.player.setPlayingList(resultAdapter?.data())
                             }
                         } else {
                             MusicPlayer.M.player.pause()
                             MusicPlayer.M.player.resetPlayer(music, resultAdapter?.data()!!)
                             MusicPlayer.M.player.play()
-                            MusicPlayer.M.player.playingList = resultAdapter?.data()
+                            MusicPlayer.M.player.setPlayingList(resultAdapter?.data())
                         }
 
                     }
@@ -434,7 +434,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
         var query = findViewById<EditText>(R.id.edit_query).text.trim().toString()
         // LinkedHashMap keeps insertion order, so SignTool.sign receives the fields in the order
         // they are put.
-        val map: MutableMap<String?, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         map["timestamp"] = timestamp
         map["user_id"] = "" + userId
         map["keyword"] = query
@@ -584,7 +584,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                 val music = listAdapter?.data()!![index]
                 player.resetPlayer(music, listAdapter?.data()!!)
                 player.play()
-                MusicPlayer.M.player.playingList = listAdapter?.data()
+                MusicPlayer.M.player.setPlayingList(listAdapter?.data())
                 goToSongPalyAcitivty()
             }
             else -> {
@@ -987,7 +987,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
         // If the song id, name, album id or album name is missing, no request is sent and the like
         // state does not change.
         if (music_id == 0 || music_name.isNullOrEmpty() || music_album_id == 0 || music_album.isNullOrEmpty()) return
-        val map: MutableMap<String?, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         map["timestamp"] = timestamp
         map["music_id"] = music_id
         map["music_name"] = music_name

@@ -142,7 +142,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                             // Membership is checked by song id, so a loaded song counts as "in the
                             // album" even if it is a different object instance.
                             if (isMusicInAlbum(M.player.url, group)) {
-                                if (!M.player.isPlaying()) {
+                                if (!M.player.isPlaying) {
                                     M.player.pause ()
                                     Log.w(TAG, "140行  pause()")
                                     // The song list is taken from the item at cur in the adapter
@@ -205,7 +205,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                             // Unlike the album case, this compares the loaded song to the row bean
                             // with ==, not by id.
                             if (M.player.url == musicInfoBean) {
-                                if (!M.player.isPlaying()) {
+                                if (!M.player.isPlaying) {
                                     M.player.pause ()
                                     Log.w(TAG, "197行  pause()")
                                     listAdapter?.data()?.let { it1 ->
@@ -238,7 +238,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                         }
                         else -> {
                             if (M.player.url == musicInfoBean) {
-                                if (!M.player.isPlaying()) {
+                                if (!M.player.isPlaying) {
                                     M.player.pause ()
                                     listAdapter?.data()?.let { it1 ->
                                         M.player.resetPlayer(
@@ -273,8 +273,8 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
         // playing.
         LiveDataManager.getLiveDataOfSleepPlayStatus().observe(viewLifecycleOwner) {
             it?.run {
-                Log.w(TAG, "getLiveDataOfSleepPlayStatus name:$name,isPlaying:${isPlaying()}")
-                if (isPlaying()) {
+                Log.w(TAG, "getLiveDataOfSleepPlayStatus name:$name,isPlaying:${isPlaying}")
+                if (isPlaying) {
                     setPlay2()
                 } else {
                     gridAdapter?.data()?.forEach {
@@ -315,7 +315,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
      * wins. Example: the song sits in albums 0 and 3, so album 3 ends up current.
      */
     private fun setPlay2() {
-        if (M.player.isPlaying()) {
+        if (M.player.isPlaying) {
             val song = M.player.url
             song?.run {
                 Log.w(
@@ -492,7 +492,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
         // request.
         hotCollectAudios.subscribeWithDisposable(
             disposable,
-            onNext = {
+            call = {
                 listAdapter?.apply {
                     bindData(it.data?.list)
                 }
@@ -578,7 +578,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
         hotCollectAudios.subscribeWithDisposable(
             disposable,
-            onNext = {
+            call = {
                 gridAdapter!!.apply {
                     bindData(it.data?.list)
                 }
@@ -681,13 +681,13 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
     fun goToSongPalyAcitivty() {
         Log.w(
             TAG,
-            "goToSongPalyAcitivty: MusicPlayer.M.player.isPlaying()=${M.player.isPlaying()}"
+            "goToSongPalyAcitivty: MusicPlayer.M.player.isPlaying()=${M.player.isPlaying}"
         )
-        DormerioApplication.isPlay = M.player.isPlaying()
+        DormerioApplication.isPlay = M.player.isPlaying
         var intent = Intent(context, SongPlayNewActivity::class.java)
         intent.putExtra("isSleep", true)
         intent.putExtra("visible", BaseFragment.visible)
-        intent.putExtra("play_state", M.player.isPlaying())
+        intent.putExtra("play_state", M.player.isPlaying)
         val song = M.player.url
         intent.putExtra("device_song", song?.audio_name)
         startActivity(intent)

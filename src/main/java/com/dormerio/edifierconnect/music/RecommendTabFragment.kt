@@ -183,7 +183,7 @@ class RecommendTabFragment : NewBaseFragment() {
             .observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             )
-        subscribeWithDisposable(observable, disposable) {
+        observable.subscribeWithDisposable(disposable) {
             rlRecommend.finishRefresh()
             netData = it!!
             // Replaces the player's track list only when nothing is playing, so a refresh does not
@@ -510,7 +510,7 @@ class RecommendTabFragment : NewBaseFragment() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        subscribeWithDisposable(observable, disposable) {
+        observable.subscribeWithDisposable(disposable) {
             // On success, flips the flag locally at the tapped position instead of reloading. That
             // position indexes netData.data.
             if (it.code?.toInt() == 200) {

@@ -64,10 +64,10 @@ public class RemoteControlClientReceiver extends BroadcastReceiver {
 
                     break;
                 case KeyEvent.KEYCODE_MEDIA_NEXT:
-                    MusicPlayer.PlayerHolder.Companion.getPlayer().playNext();
+                    MusicPlayer.M.Companion.getPlayer().playNext();
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                    MusicPlayer.PlayerHolder.Companion.getPlayer().playPrevious();
+                    MusicPlayer.M.Companion.getPlayer().playPrevious();
                     break;
             }
         }

@@ -77,7 +77,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
 
     private var isFedIn = false  //是否已经淡入过
 
-    fun getUrl(): MusicInfoBean? = music
+    val url: MusicInfoBean? get() = music
 
     //需要考虑是否release
     private var musicAssetIndex = -1
@@ -568,7 +568,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
                 // grows, so 5 % 3 = 2 selects list mode. In single mode a finished track is
                 // reloaded and counted as complete; other modes advance to the next track.
                 if (musicSwitchIndex % 3 == MUSIC_SWITCH_SINGLE) {
-                    resetPlayer(getUrl()!!, playlist!!, true)
+                    resetPlayer(url!!, playlist!!, true)
                 } else {
                     val mNextMusicBean = nextMusic()
                     resetPlayer(mNextMusicBean, playlist!!, true)
@@ -826,8 +826,8 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
      */
     fun addOnPlayLoadListener(call: ((MusicInfoBean) -> Unit)) {
         onPlayLoadListener.add(call)
-        if (getUrl() != null) {
-            call.invoke(getUrl()!!)
+        if (url != null) {
+            call.invoke(url!!)
         }
     }
 
@@ -840,7 +840,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
         onSwitcherListener.add(call)
 
         // The current mode is sent immediately only when a track is loaded.
-        if (getUrl() != null) {
+        if (url != null) {
             call.invoke(currentSwitcher())
         }
     }
@@ -959,7 +959,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
 
 
     fun getDurationFromServer(): String {
-        return MyUtils.getVideoFormat(getUrl()?.total_duration ?: 0)
+        return MyUtils.getVideoFormat(url?.total_duration ?: 0)
     }
 
 
@@ -1001,7 +1001,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
     }
 
     fun play(musicBean: MusicInfoBean) {
-        if (musicBean != this.getUrl()) {
+        if (musicBean != this.url) {
             resetPlayer(musicBean, playlist!!)
         }
         playMusic()

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializing this needs every MusicAlbumBean in the list to be Serializable too.
  */
 data class AlbumBean(
-        var list: List<MusicAlbumBean>,
+        var list: MutableList<MusicAlbumBean>,
         var page: Int,
         var page_rows: Int,
         var total: Int

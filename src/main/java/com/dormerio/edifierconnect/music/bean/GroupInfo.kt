@@ -1,7 +1,7 @@
 package com.dormerio.edifierconnect.music.bean
 
 data class GroupInfo(
-    var list: List<MusicInfoBean>,
+    var list: MutableList<MusicInfoBean>,
     var page: Int,
     var page_rows: Int,
     var total: Int

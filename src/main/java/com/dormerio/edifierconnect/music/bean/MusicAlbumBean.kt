@@ -5,7 +5,7 @@ import com.dormerio.edifierconnect.neobuds_s.compat.xmlString2LocalString
 import java.io.Serializable
 
 class MusicAlbumBean : Serializable {
-    var audio_list : List<MusicInfoBean>? = null
+    var audio_list : MutableList<MusicInfoBean>? = null
     var collect_count = 0
     var group_cover = ""
     var group_cover_url = ""
@@ -18,7 +18,7 @@ class MusicAlbumBean : Serializable {
     var play_count = 0
     var play_status = 0
     var weight = 0
-    var audio: List<MusicInfoBean>? = null
+    var audio: MutableList<MusicInfoBean>? = null
     var product_id = 0
 
     var isPlayingData = MutableLiveData<Boolean>()

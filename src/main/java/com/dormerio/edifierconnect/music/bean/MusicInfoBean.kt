@@ -40,8 +40,14 @@ class MusicInfoBean : Serializable {
     var group_cover = ""
     var group_cover_url = ""
 
+    @JvmField
     var isPlayingData = MutableLiveData<Boolean>()
+    @JvmField
     var isLikeData = MutableLiveData<Boolean>()
+
+    fun isPlayingData() = isPlayingData
+
+    fun isLikeData() = isLikeData
 
     /**
      * Property initializers run first, so is_collect_sleep is still 0 here and isLikeData gets

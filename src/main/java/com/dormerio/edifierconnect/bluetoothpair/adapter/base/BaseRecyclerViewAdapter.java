@@ -42,6 +42,15 @@ public abstract class BaseRecyclerViewAdapter<E, VH extends BaseRecyclerViewHold
         notifyItemInserted(data.size() - 1);
     }
 
+    /**
+     * Appends a page of entities (null appends nothing).
+     */
+    public void insert(List<E> list) {
+        if (list == null) return;
+        data.addAll(list);
+        notifyItemRangeInserted(data.size() - list.size(), list.size());
+    }
+
     public void clear() {
         data.clear();
         current = -1;

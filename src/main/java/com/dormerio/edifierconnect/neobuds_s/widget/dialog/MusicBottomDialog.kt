@@ -122,10 +122,10 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
         }
         // The label follows the drag, but the volume is only applied when the drag stops.
         sbVolume.setOnSeekChangListener(
-            onChanged = { progress ->
+            { progress ->
                 tvVolume.text = progress.toString()
             },
-            onStop = { progress ->
+            { progress ->
                 volumeStream.setVolume(progress)
             }
         )
