@@ -298,7 +298,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
         HttpClient.init(context)
         val observer =  HttpClient.create(Api::class.java)
                 .musicH180Plus(DormerioApplication.getProductBean()!!.id)
-                .map { it.data?:arrayListOf() }
+                .map { it.data?.toMutableList() ?: arrayListOf() }
                 .onErrorReturn {
                     val result = AppDatabase.getInstance(this).musicAlbumDao.getAllMusicAlbumBeanByProductId(DormerioApplication.getProductBean()!!.id, 2)
                     result.forEach {

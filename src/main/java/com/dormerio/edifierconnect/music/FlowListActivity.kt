@@ -375,7 +375,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                         for (musicInfoBean in musicInfoBeans) {
                             val bean =
                                 AppDatabase.getInstance(context).musicInfoDao.getMusicInfoBeanById(
-                                    musicInfoBean.getId()
+                                    musicInfoBean.id
                                 )
                             bean?.let {
                                 musicInfoBean.setIs_collect_sleep(bean.is_collect_sleep)

@@ -245,10 +245,7 @@ class RecommendTabFragment : NewBaseFragment() {
             .observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             )
-        subscribeWithDisposable(
-            observable,
-            disposable
-        ) {
+        observable.subscribeWithDisposable(disposable) {
             // Skips events that match the current mode, including the one this fragment just
             // posted.
             if (ivShowMode.isSelected != it.isSelect) {
@@ -292,7 +289,7 @@ class RecommendTabFragment : NewBaseFragment() {
                     if (player.url == music) {
                         if (!player.isPlaying) {
                             player.pause()
-                            player.resetPlayer(music, netData.data!!)
+                            player.resetPlayer(music, netData.data!!.toMutableList())
                             player.play()
                             player.setPlayingList(gridAdapter?.data())
                         } else {
@@ -300,7 +297,7 @@ class RecommendTabFragment : NewBaseFragment() {
                         }
                     } else {
                         player.pause()
-                        player.resetPlayer(music, netData.data!!)
+                        player.resetPlayer(music, netData.data!!.toMutableList())
                         player.play()
                         player.setPlayingList(gridAdapter?.data())
                     }
@@ -311,13 +308,13 @@ class RecommendTabFragment : NewBaseFragment() {
                     if (player.url == music) {
                         if (!player.isPlaying) {
                             player.pause()
-                            player.resetPlayer(music, netData.data!!)
+                            player.resetPlayer(music, netData.data!!.toMutableList())
                             player.play()
                             player.setPlayingList(gridAdapter?.data())
                         }
                     } else {
                         player.pause()
-                        player.resetPlayer(music, netData.data!!)
+                        player.resetPlayer(music, netData.data!!.toMutableList())
                         player.play()
                         player.setPlayingList(gridAdapter?.data())
                     }

@@ -21,7 +21,10 @@ class MusicAlbumBean : Serializable {
     var audio: MutableList<MusicInfoBean>? = null
     var product_id = 0
 
+    @JvmField
     var isPlayingData = MutableLiveData<Boolean>()
+
+    fun isPlayingData() = isPlayingData
 
     init {
         // postValue delivers on the main thread later, so isPlayingData.value reads null until
