@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.dormerio.edifierconnect.R;
 
 /**
- * The layout has no variables or expressions, so binding only collects the two views and
- * executeBindings has nothing to apply.
+ * The layout has no variables or expressions, so binding only collects views and executeBindings
+ * has nothing to apply.
  */
 public class PopSportTopTipsBindingImpl extends PopSportTopTipsBinding  {
 
@@ -32,14 +32,10 @@ public class PopSportTopTipsBindingImpl extends PopSportTopTipsBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
-
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     @Override
     public void invalidateAll() {
