@@ -24,6 +24,9 @@ public class PopSportTopTipsBindingImpl extends PopSportTopTipsBinding  {
         sViewsWithIds.put(R.id.tvContent, 2);
     }
 
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
     public PopSportTopTipsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -32,7 +35,8 @@ public class PopSportTopTipsBindingImpl extends PopSportTopTipsBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.root.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
