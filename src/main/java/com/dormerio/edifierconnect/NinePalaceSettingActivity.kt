@@ -199,7 +199,7 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
             251, 252 -> {
                 // The in-ear mode is in the second payload byte, not the first.
                 // showInEarCheckDialog reads this value to preselect its row.
-                DormerioApplication.inEarCheckValue = arrayOfBytes[4]
+                DormerioApplication.inEarCheckValue = arrayOfBytes[4].toInt()
                 if (i == 252)
                     Z.showShorttimeToast(
                         this,
@@ -357,7 +357,7 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 }
             }
             251, 252 -> {
-                DormerioApplication.inEarCheckValue = data[1]
+                DormerioApplication.inEarCheckValue = data[1].toInt()
                 if (commandType == 252)
                     Z.showShorttimeToast(
                         this,
@@ -669,9 +669,9 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                     listView.adapter = inEarCheckAdapter
                     // Stored values 0 and 1 select rows 0 and 1; anything else selects row 2. The
                     // confirm button maps the rows back to the same values.
-                    if (DormerioApplication.inEarCheckValue == 0.toByte()) {
+                    if (DormerioApplication.inEarCheckValue == 0) {
                         inEarCheckAdapter.setCurrentPosition(0)
-                    } else if (DormerioApplication.inEarCheckValue == 1.toByte()) {
+                    } else if (DormerioApplication.inEarCheckValue == 1) {
                         inEarCheckAdapter.setCurrentPosition(1)
                     } else {
                         inEarCheckAdapter.setCurrentPosition(2)
@@ -772,7 +772,7 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
             }
             // The timer tile reuses the headphone-off icon. Like the other stateful tiles, it
             // queries its state right after being added.
-            if (DeviceFunction.sharedInstance().deviceFunction[12] == 1) {
+            if (DeviceFunction.sharedInstance().deviceFunction[12].toInt() == 1) {
                 funs.add(
                     DeviceFunBean(
                         R.string.frame_timer_off,

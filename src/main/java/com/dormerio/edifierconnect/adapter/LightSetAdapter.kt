@@ -45,7 +45,7 @@ class LightSetAdapter(context: Context, infoList: List<LightSwitchBean>) :
      * List.get throws IndexOutOfBoundsException for an index outside the list rather than
      * returning null.
      */
-    fun getCurPosition(index: Int): LightSwitchBean? {
+    fun getCurPosition(index: Int): LightSwitchBean {
         return infoList.get(index)
     }
 

@@ -432,7 +432,7 @@ class StarEndorsementFragment : BaseFragment() {
 
         curItemPosition = position
 
-        eqAdapter.setCurPosition(position)
+        eqAdapter.curPosition = position
 
         isOnForeBackground = false
     }

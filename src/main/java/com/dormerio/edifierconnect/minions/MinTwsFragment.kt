@@ -176,10 +176,9 @@ class MinTwsFragment : NewBaseFragment() {
                 // The notification mirrors the selection states after they have been updated
                 // above, so this must come after the mode switch.
                 DormerioApplication.notifyOperateBean
-                    .setNosiseCancel(requireView().findViewById<TextView>(R.id.noise_cancel_tv).isSelected)
-                DormerioApplication.notifyOperateBean.setAmbientSound(
+                    .nosiseCancel = requireView().findViewById<TextView>(R.id.noise_cancel_tv).isSelected
+                DormerioApplication.notifyOperateBean.ambientSound =
                     requireView().findViewById<TextView>(R.id.ambient_sound_tv).isSelected
-                )
 
                 // Skipped when the fragment has no activity. Branch 242 uses requireActivity
                 // instead and throws in that case.
@@ -200,7 +199,7 @@ class MinTwsFragment : NewBaseFragment() {
                 if (data.size > 3) {
                     denoiseEnable = (((data[3].toInt() and 0xF0) shr 4) == 0x01)
 
-                    DormerioApplication.notifyOperateBean.setNoiseCancelEnable(denoiseEnable)
+                    DormerioApplication.notifyOperateBean.isNoiseCancelEnable = denoiseEnable
                     MemoryCacheManager.getInstance().setDataToNotificationMap(
                         ConstantUtil.KEY_ISNOISECANCELENABLE, denoiseEnable
                     )

@@ -105,7 +105,7 @@ class MinTwsV2Fragment : NewBaseFragment() {
                 DormerioApplication.twsOnline = peer
                 // Here noise cancelling availability follows only the peer state, not a flag byte.
                 val isEnable = peer == 3
-                DormerioApplication.notifyOperateBean.setNoiseCancelEnable(isEnable)
+                DormerioApplication.notifyOperateBean.isNoiseCancelEnable = isEnable
                 MemoryCacheManager.getInstance()
                     .setDataToNotificationMap(ConstantUtil.KEY_ISNOISECANCELENABLE, isEnable)
 

@@ -8,5 +8,5 @@ data class EffectBean(
     var srcNId: Int,
     var text: String,
     var selectStatus: Boolean,
-    var Index: Int
+    var index: Int
 )

@@ -90,7 +90,7 @@ class LightSwitchFragment : NewBaseFragment() {
                     colorValue = channel.toInt()
                     Log.w(TAG, "typeValue:$typeValue,colorValue:$colorValue")
                     if (colorValue != 0) {
-                        lightSetAdapter.curPosition = colorValue - 1
+                        lightSetAdapter.setCurPosition(colorValue - 1)
                         val res1 = lightSetAdapter.getCurPosition(colorValue - 1)
                         view!!.findViewById<ImageView>(R.id.box_iv)
                             .setImageResource(res1.boxId)
@@ -110,7 +110,7 @@ class LightSwitchFragment : NewBaseFragment() {
                         data[0].toInt() == 6 -> view!!.findViewById<ImageView>(R.id.qcm_logo_iv)
                             .setImageResource(R.mipmap.lhdc_logo)
                         else -> view!!.findViewById<ImageView>(R.id.qcm_logo_iv).setImageResource(
-                            if (audioType == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
+                            if (getAudioType() == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
                         )
                     }
                 }
@@ -131,12 +131,12 @@ class LightSwitchFragment : NewBaseFragment() {
         Log.v("dbg", "func " + bytes.joinToString(" ") { "%02x".format(it) })
         // With audioType 0 the logo is hidden. Clicks only do something when audioType is 1.
         view!!.findViewById<ImageView>(R.id.qcm_logo_iv).visibility =
-            if (audioType == 0) View.GONE else View.VISIBLE
+            if (getAudioType() == 0) View.GONE else View.VISIBLE
         val res =
-            if (audioType == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
+            if (getAudioType() == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey
         view!!.findViewById<ImageView>(R.id.qcm_logo_iv).setImageResource(res)
         view!!.findViewById<ImageView>(R.id.qcm_logo_iv).setOnClickListener {
-            if (audioType == 1) {
+            if (getAudioType() == 1) {
                 showQcmSkipFfagment()
             }
         }

@@ -126,7 +126,7 @@ class NeobudsSTwsFragment : NewBaseFragment() {
 
             251 -> {
                 // The raw byte is stored unmasked, so values above 0x7F are negative.
-                DormerioApplication.inEarCheckValue = data[1]
+                DormerioApplication.inEarCheckValue = data[1].toInt()
                 Log.d(TAG,"curInEarState:" + DormerioApplication.inEarCheckValue)
 
             }
@@ -143,11 +143,11 @@ class NeobudsSTwsFragment : NewBaseFragment() {
                 // All mode flags are cleared first so that at most one stays set. Mode 0 skips
                 // this and returns before the flags, the adapter or funIndex change.
                 if (noiseReduction != 0) {
-                    DormerioApplication.notifyOperateBean.setNosiseCancel(false)
-                    DormerioApplication.notifyOperateBean.setAmbientSound(false)
-                    DormerioApplication.notifyOperateBean.setMildNosiseCancel(false)
-                    DormerioApplication.notifyOperateBean.setStandardNc(false)
-                    DormerioApplication.notifyOperateBean.setFwindDry(false)
+                    DormerioApplication.notifyOperateBean.nosiseCancel = false
+                    DormerioApplication.notifyOperateBean.ambientSound = false
+                    DormerioApplication.notifyOperateBean.mildNosiseCancel = false
+                    DormerioApplication.notifyOperateBean.standardNc = false
+                    DormerioApplication.notifyOperateBean.fwindDry = false
                 }
                 when (noiseReduction) {
                     0 -> {
@@ -156,31 +156,31 @@ class NeobudsSTwsFragment : NewBaseFragment() {
 
                     1 -> {
                         updateWidgetList(14, true)
-                        DormerioApplication.notifyOperateBean.setStandardNc(true)
+                        DormerioApplication.notifyOperateBean.standardNc = true
                     }
 
                     2 -> {
                         updateWidgetList(0, true)
-                        DormerioApplication.notifyOperateBean.setNosiseCancel(true)
+                        DormerioApplication.notifyOperateBean.nosiseCancel = true
                     }
 
                     3 -> {
                         updateWidgetList(1, true)
-                        DormerioApplication.notifyOperateBean.setMildNosiseCancel(true)
+                        DormerioApplication.notifyOperateBean.mildNosiseCancel = true
                     }
 
                     4 -> {
                         updateWidgetList(2, true)
-                        DormerioApplication.notifyOperateBean.setAmbientSound(true)
+                        DormerioApplication.notifyOperateBean.ambientSound = true
                     }
                     5 ->{
                         updateWidgetList(15, true)
-                        DormerioApplication.notifyOperateBean.setFwindDry(true)
+                        DormerioApplication.notifyOperateBean.fwindDry = true
                     }
                 }
                 // Device modes 1 to 5 map to list positions 0 to 4, matching the ids 1 to 5 built
                 // by getControlItem(10). Mode 3 selects position 2.
-                controlAdapter.setCurPosition(noiseReduction - 1)
+                controlAdapter.curPosition = noiseReduction - 1
                 // Byte 0 picks the item set. getControlItem fills a list only for 10, so any other
                 // value refreshes the adapter with an empty list.
                 funIndex = data[0].toInt() and 0xFF

@@ -77,10 +77,10 @@ class Nbp2EqFragment : NewBaseFragment() {
             .into(eq_bg_anim_iv)
         // audioType 0 hides the logo. Type 1 shows the grey QCM logo, which opens the QCM page
         // when tapped; any other type shows the grey Hi-Res logo.
-        qcm_logo_iv.visibility = if (audioType==0) View.GONE else View.VISIBLE
-        qcm_logo_iv.setImageResource(if (audioType==1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey)
+        qcm_logo_iv.visibility = if (getAudioType()==0) View.GONE else View.VISIBLE
+        qcm_logo_iv.setImageResource(if (getAudioType()==1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey)
         qcm_logo_iv.setOnClickListener {
-            if (audioType==1){
+            if (getAudioType()==1){
                 showQcmSkipFfagment()
             }
         }
@@ -93,7 +93,7 @@ class Nbp2EqFragment : NewBaseFragment() {
         super.onResume()
         queryEQ()
         // Only audioType 2 re-queries the decoding type on resume. The reply arrives as type 104.
-        if (audioType==2){
+        if (getAudioType()==2){
             sendData2Serivce(commandData.queryAudioDecoding())
         }
     }
@@ -254,7 +254,7 @@ class Nbp2EqFragment : NewBaseFragment() {
             data[0].toInt() == 6 -> {
                 qcm_logo_iv.setImageResource(R.mipmap.lhdc_logo)
             }else -> {
-                qcm_logo_iv.setImageResource(if (audioType==1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey)
+                qcm_logo_iv.setImageResource(if (getAudioType()==1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey)
             }
         }
     }
@@ -274,7 +274,7 @@ class Nbp2EqFragment : NewBaseFragment() {
             Glide.with(this).load(eqAdapter!!.getCurBgIdOfEqBean(curItemPosition))
                 .into(eq_bg_iv)
             eqAdapter!!.setCurPosition(curItemPosition)
-            NotificationUpdateBCReciver.setOperateIndexOld(curItemPosition+4)
+            NotificationUpdateBCReciver.operateIndexOld = curItemPosition+4
         }
     }
 
@@ -470,7 +470,7 @@ class Nbp2EqFragment : NewBaseFragment() {
                 }
                 curItemPosition = result
                 eqAdapter!!.setCurPosition(result)
-                NotificationUpdateBCReciver.setOperateIndexOld(curItemPosition+4)
+                NotificationUpdateBCReciver.operateIndexOld = curItemPosition+4
             }
             104 -> {
                 queryAudioDecode(data)

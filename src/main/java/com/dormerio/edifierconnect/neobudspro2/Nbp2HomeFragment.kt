@@ -69,7 +69,7 @@ class Nbp2HomeFragment : NewBaseFragment(){
         }
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setOnClickListener {
             // A tap on the logo does nothing unless audioType is 1.
-            if (audioType != 1) {
+            if (getAudioType() != 1) {
                 return@setOnClickListener
             }
             showQcmSkipFfagment()
@@ -191,7 +191,7 @@ class Nbp2HomeFragment : NewBaseFragment(){
 
             251 -> {
                 // Byte 1 of the reply holds the in-ear value, stored app-wide.
-                DormerioApplication.inEarCheckValue = data[1]
+                DormerioApplication.inEarCheckValue = data[1].toInt()
                 Log.d(TAG, "curInEarState:" + DormerioApplication.inEarCheckValue)
             }
 
@@ -314,7 +314,7 @@ class Nbp2HomeFragment : NewBaseFragment(){
         updateWidgetList(19, noiseReduction)
         // The device reports the mode as 1-based while adapter positions are 0-based, so mode 4
         // highlights position 3.
-        controlAdapter?.setCurPosition(noiseReduction - 1)
+        controlAdapter?.curPosition = noiseReduction - 1
         controlAdapter?.refreshData(controlList)
         if (controlAdapter != null) {
             if (noiseReduction == 4) {

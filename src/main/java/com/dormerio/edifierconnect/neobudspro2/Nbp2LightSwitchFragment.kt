@@ -108,7 +108,7 @@ class Nbp2LightSwitchFragment : NewBaseFragment() {
                         // are 0-based, so data[1] = 3 selects adapter index 2, the third list
                         // entry. A color byte of 0 leaves the selection and the box image
                         // unchanged.
-                        lightSetAdapter.curPosition = (colorValue - 1)
+                        lightSetAdapter.setCurPosition(colorValue - 1)
                         lightSetAdapter.getCurPosition(colorValue - 1).let {
                             Glide.with(this).load(it.boxId)
                                 .into(requireView().findViewById<ImageView>(R.id.box_iv))

@@ -177,7 +177,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
                     ?.setVisibility(View.VISIBLE)
                 requireView()?.findViewById<TextView>(R.id.loadDes)?.setText(R.string.model_loading)
                 val mode = headModelAdapter.getItem(position)
-                headModelAdapter.curPosition = position
+                headModelAdapter.setCurPosition(position)
                 // Records which model the user wants now. Download callbacks compare against it so
                 // a late download cannot replace a newer selection.
                 currentLoadModelId = mode.id ?: -1
@@ -506,7 +506,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
                     Log.d("message", "------------->doOnError")
                 }
 
-            subscribeWithDisposable(observable,
+            observable.subscribeWithDisposable(
                 disposable) { listPair ->
                 val fileList = listPair.first
                 val bgFileList = listPair.second
@@ -770,7 +770,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
                 currMode
             )
         } else {
-            DormerioApplication.notifyOperateBean.setGameMode(currMode == 1)
+            DormerioApplication.notifyOperateBean.gameMode = currMode == 1
             updateWidgetList(3, currMode)
         }
         NotificationOptManager.getInstance(activity?.applicationContext).showNotification()
@@ -792,7 +792,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
                 mode
             )
         } else {
-            DormerioApplication.notifyOperateBean.setGameMode(mode == 1)
+            DormerioApplication.notifyOperateBean.gameMode = mode == 1
             updateWidgetList(3, mode)
         }
         NotificationOptManager.getInstance(activity?.applicationContext).showNotification()
@@ -947,12 +947,12 @@ class Nbp2SceneFragment : NewBaseFragment() {
         // nothing.
         if (isResumed()) {
             if (!isFirst) {
-                if (modeAdapter.getCurPosition() == result) {
+                if (modeAdapter.curPosition == result) {
                     return
                 }
             }
             isFirst = false
-            modeAdapter.setCurPosition(result)
+            modeAdapter.curPosition = result
             MemoryCacheManager.getInstance()
                 .setDataToNotificationMap(ConstantUtil.KEY_SCENE_MODE_INDEX, result)
             // With list 3, mode 2 swaps the GIF for the 3D head view and turns head tracking on.
@@ -1067,7 +1067,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
      *
      * @return List<EqBean>
      */
-    private fun getControlItem(): List<EqBean> {
+    private fun getControlItem(): MutableList<EqBean> {
         // The list order sets the mode index sent to the device and the index checked in
         // setSelectState, for example space audio at 2 and FM at 1.
         val controlItem: MutableList<EqBean> = ArrayList()

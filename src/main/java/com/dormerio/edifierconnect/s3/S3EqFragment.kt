@@ -74,14 +74,14 @@ class S3EqFragment : BaseFragment() {
                 eqAdapter.setCurPosition(curSelectPostion)
                 // The notification index is the EQ position plus 4, e.g. position 2 is stored as
                 // 6.
-                NotificationUpdateBCReciver.setOperateIndexOld(curItemPosition + 4)
+                NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
             }
             0x14 -> { //返回设置eq指令结果
                 val b = array[3].toUByte().toInt()
                 if (b == 1) {//EQ设置成功
                     Z.Log(TAG, "当前自定义EQ设置成功")
                     eqAdapter.setCurPosition(curItemPosition)
-                    NotificationUpdateBCReciver.setOperateIndexOld(curItemPosition + 4)
+                    NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
                 } else if (b == 0) {
                     Z.Log(TAG, "当前自定义EQ设置失败")
                 } else {
@@ -139,7 +139,7 @@ class S3EqFragment : BaseFragment() {
                 }
                 Log.w(TAG, "receiveDataFromService: curItemPosition" + curItemPosition)
                 eqAdapter.setCurPosition(curSelectPostion)
-                NotificationUpdateBCReciver.setOperateIndexOld(curItemPosition + 4)
+                NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
             }
 
             0x14 -> { //返回设置eq指令结果
@@ -156,7 +156,7 @@ class S3EqFragment : BaseFragment() {
                             .into(requireView().findViewById<ImageView>(R.id.eq_bg_neo))
                     }
                     eqAdapter.setCurPosition(curItemPosition)
-                    NotificationUpdateBCReciver.setOperateIndexOld(curItemPosition + 4)
+                    NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
                 } else if (data1 == 0) {
                     Z.Log(TAG, "当前自定义EQ设置失败")
                 } else {

@@ -84,7 +84,7 @@ class S3HomeFragment : BaseFragment(), View.OnClickListener {
                         }
                         // batAdapter is initialised only when isS5() is false, which is the only
                         // branch that reaches this call.
-                        batAdapter.setCurGrade(result)
+                        batAdapter.setCurGrade(result.toFloat())
                     }
                 }
                 90 -> {
@@ -131,7 +131,7 @@ class S3HomeFragment : BaseFragment(), View.OnClickListener {
                     requireView().findViewById<TextView>(R.id.bat_tv)?.let {
                         it.text = "${if (result == 0) getString(R.string.off_line) else "$result%"}"
                     }
-                    batAdapter.setCurGrade(result)
+                    batAdapter.setCurGrade(result.toFloat())
                 }
 
             }
@@ -241,8 +241,8 @@ class S3HomeFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(R.id.leather_earmuffs_tv)?.let {
             it.isSelected = result == 1
         }
-        DormerioApplication.notifyOperateBean.setNosiseCancel(result == 1)
-        DormerioApplication.notifyOperateBean.setAmbientSound(result == 2)
+        DormerioApplication.notifyOperateBean.nosiseCancel = result == 1
+        DormerioApplication.notifyOperateBean.ambientSound = result == 2
         NotificationOptManager.getInstance(activity?.applicationContext).showNotification()
 
         // Widget slot 0 is updated for leather and slot 2 for icy.

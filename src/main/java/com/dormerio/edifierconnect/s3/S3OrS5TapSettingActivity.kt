@@ -270,9 +270,9 @@ class S3OrS5TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
                     }
 
                     if (fun_pro == 10 && isS5()) {
-                        dbTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1, selectColor)
+                        dbTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1, selectColor.toInt())
                     } else if (fun_pro == 5) {
-                        trTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1, selectColor)
+                        trTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1, selectColor.toInt())
                     }
                 }
             }

@@ -107,7 +107,7 @@ class NBDenoiseAdapter(var context: Context) : RecyclerView.Adapter<NBDenoiseAda
         // position is captured at bind time. It stays current because every data or selection
         // change here rebinds all rows.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.invoke(denoiseBeanList[position].rr)
+            onItemClickListener?.invoke(denoiseBeanList[position].RR)
         }
     }
 

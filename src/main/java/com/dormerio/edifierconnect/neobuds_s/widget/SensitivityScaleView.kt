@@ -136,7 +136,7 @@ open class SensitivityScaleView : View {
             )
         }
 
-        val sizeF = measureTextRect(paintText, description.content)
+        val sizeF = paintText.measureTextRect(description.content)
         // Centres the text horizontally and places the baseline so the text box is centred
         // vertically.
         description.location.set(rect.centerX() - sizeF.width / 2, rect.centerY() + sizeF.height / 2)
