@@ -38,6 +38,7 @@ public class LiveDataManager {
     private MutableLiveData<Boolean> isAbroadNetLiveData;//海内外网络切换
     private MutableLiveData<Boolean> isWindowFocusChangeLiveData;//首页和系列页面切换处理
     private MutableLiveData<String> openShopLiveData;//外部跳转商城
+    private MutableLiveData<String> installLiveData = new MutableLiveData<>();//APK path to install once in the foreground
     private MutableLiveData<Boolean> pauseHelpMusicLiveData;//暂停播助眠的音乐
     private MutableLiveData<String> cityIdLiveData;
     private MutableLiveData<Integer> skinLiveData;//修改皮肤
@@ -220,6 +221,13 @@ public class LiveDataManager {
             sData = new LiveDataManager();
         }
         return sData.skinLiveData;
+    }
+
+    public static MutableLiveData<String> getLiveDataOfInstall() {
+        if (sData == null) {
+            sData = new LiveDataManager();
+        }
+        return sData.installLiveData;
     }
 
     //更新城市ID
