@@ -26,7 +26,7 @@ object BaseData {
         set(value) = SharedPreferencesManager.putString("support_device_mac_segment", value)
 
     //记录是否上传APP中的运动记录(是否是第一次运动)
-    var uploadSport: Boolean
+    var isUploadSport: Boolean
         get() = SharedPreferencesManager.getBoolean("isFirstSport", false)
         set(value) = SharedPreferencesManager.putBoolean("isFirstSport", value)
 

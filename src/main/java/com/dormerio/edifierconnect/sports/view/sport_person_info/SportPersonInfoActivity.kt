@@ -152,7 +152,7 @@ class SportPersonInfoActivity : NewBaseActivity() {
             findViewById<AppCompatTextView>(R.id.tvTitle).setText(R.string.sport_person_info_title_in_edit)
             SportRepository.getPersonInfo(lifecycleScope) { isSuccess, personInfoBean, info ->
                 isSuccess.takeIf { it }?.apply {
-                    BaseData.uploadSport = true
+                    BaseData.isUploadSport = true
                     personInfoBean?.run {
                         BaseData.defaultPersonInfo = PersonInfoBean(0, age, height, sex, weight)
                     }
@@ -223,7 +223,7 @@ class SportPersonInfoActivity : NewBaseActivity() {
         BaseData.defaultPersonInfo = personInfoBean
         SportRepository.addPersonInfo(lifecycleScope,personInfoBean) { isSuccess, msg ->
             if (isSuccess) {
-                BaseData.uploadSport = true
+                BaseData.isUploadSport = true
                 // On first-time setup the sports screen opens next; in edit mode the activity only
                 // closes and returns to its caller.
                 if (isEdit.not()) {
