@@ -216,6 +216,57 @@ public final class StandInServer {
                 sendMin(ex, "0", "ok", data);
                 return;
             }
+            case "home/api/v1/sport/user-sport-statistics":
+                sendMin(ex, "0", "ok", sportStatistics(params.get("user_id")));
+                return;
+            case "home/api/v1/sport/my-medal":
+                sendMin(ex, "0", "ok", medals(sportRecords(params.get("user_id"))));
+                return;
+            case "home/api/v1/user-terminal": {
+                // One track terminal per user, made on the first query.
+                JsonObject t = new JsonObject();
+                t.addProperty("sid", 1);
+                t.addProperty("tid", 1000 + parseInt(params.getOrDefault("user_id", "0")));
+                t.addProperty("name", "user-" + params.getOrDefault("user_id", "0"));
+                sendMin(ex, "0", "ok", t);
+                return;
+            }
+            case "home/api/v1/user-id-position-records": {
+                // The user's earbuds, one entry a MAC, with the places posted for it, newest first.
+                Map<String, JsonObject> byMac = new LinkedHashMap<>();
+                for (JsonObject r : posted("home/api/v1/user-position-record")) {
+                    if (!r.get("user_id").getAsString().equals(params.get("user_id"))) continue;
+                    JsonObject device = byMac.computeIfAbsent(r.get("mac").getAsString(), mac -> {
+                        JsonObject d = new JsonObject();
+                        for (String f : new String[]{"mac", "name", "model", "user_id"}) d.add(f, r.get(f));
+                        d.addProperty("app", params.getOrDefault("app", "1"));
+                        d.add("location", new JsonArray());
+                        return d;
+                    });
+                    JsonObject place = new JsonObject();
+                    for (String f : new String[]{"address", "latitude", "longitude", "map_type", "os", "state"}) place.add(f, r.get(f));
+                    place.addProperty("create_time", r.get("timestamp").getAsString());
+                    place.add("create_timestamp", r.get("create_time"));
+                    JsonArray places = device.getAsJsonArray("location");
+                    JsonArray sorted = new JsonArray();
+                    sorted.add(place);
+                    sorted.addAll(places);
+                    device.add("location", sorted);
+                }
+                JsonArray list = new JsonArray();
+                byMac.values().forEach(list::add);
+                sendMin(ex, "0", "ok", list);
+                return;
+            }
+            case "home/api/v1/user":
+            case "home/api/v1/user-trace-record":
+                if ("GET".equals(method)) {
+                    // One row: the newest one posted to this path that matches the query.
+                    JsonArray rows = filter(toArray(posted(path)), params).getAsJsonArray();
+                    sendMin(ex, "0", "ok", rows.size() == 0 ? JsonNull.INSTANCE : rows.get(rows.size() - 1));
+                    return;
+                }
+                break;
             default:
                 break;
         }
@@ -260,6 +311,110 @@ public final class StandInServer {
         File source = new File(dataDir, name + ".json");
         if (source.isFile()) headers.put("UpdateTime", String.valueOf(source.lastModified() / 1000));
         sendJson(ex, minResponse("0", "ok", filter(table, params)), headers);
+    }
+
+    private static JsonArray toArray(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject r : rows) array.add(r);
+        return array;
+    }
+
+    /** The sport records the user posted (user-trace-record). */
+    private List<JsonObject> sportRecords(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : posted("home/api/v1/user-trace-record")) {
+            if (r.has("user_id") && r.get("user_id").getAsString().equals(userId)) out.add(r);
+        }
+        return out;
+    }
+
+    private static long sum(List<JsonObject> rows, String field) {
+        long total = 0;
+        for (JsonObject r : rows) if (r.has(field)) total += (long) r.get(field).getAsDouble();
+        return total;
+    }
+
+    /** Totals, today's sums, this week's days (Sunday first) and the current medal, from the records. */
+    private JsonObject sportStatistics(String userId) {
+        List<JsonObject> records = sportRecords(userId);
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        java.time.LocalDate today = java.time.LocalDate.now(zone);
+        java.util.Set<java.time.LocalDate> days = new java.util.HashSet<>();
+        List<JsonObject> todays = new ArrayList<>();
+        for (JsonObject r : records) {
+            java.time.LocalDate d = java.time.Instant.ofEpochSecond(r.get("start_time").getAsLong()).atZone(zone).toLocalDate();
+            days.add(d);
+            if (d.equals(today)) todays.add(r);
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("date_count", days.size());
+        total.addProperty("total_duration", sum(records, "duration"));
+        total.addProperty("total_distance", sum(records, "distance"));
+        total.addProperty("total_calorie_count", sum(records, "calorie_count"));
+        JsonObject day = new JsonObject();
+        day.addProperty("total_step_count", sum(todays, "step_count"));
+        day.addProperty("total_calorie_count", sum(todays, "calorie_count"));
+        JsonArray week = new JsonArray();
+        java.time.LocalDate sunday = today.minusDays(today.getDayOfWeek().getValue() % 7);
+        for (int i = 0; i < 7; i++) {
+            java.time.LocalDate d = sunday.plusDays(i);
+            JsonObject w = new JsonObject();
+            w.addProperty("date", d.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+            w.addProperty("date_w", String.valueOf(i));
+            w.addProperty("hasData", days.contains(d));
+            week.add(w);
+        }
+        // The medal in use: the first of the first medal's ranks not yet reached (else its last).
+        JsonObject medal = new JsonObject();
+        JsonArray all = medals(records).getAsJsonArray();
+        long distance = sum(records, "distance");
+        if (all.size() > 0) {
+            JsonObject rank = null;
+            for (JsonElement e : all.get(0).getAsJsonObject().getAsJsonArray("medalRankConfig")) {
+                rank = e.getAsJsonObject();
+                if (!rank.get("light_up").getAsBoolean()) break;
+            }
+            medal.addProperty("title", rank.get("title").getAsString());
+            medal.addProperty("img_url", rank.get("img_url").getAsString());
+            medal.addProperty("small_logo_url", rank.get("small_logo_url").getAsString());
+            medal.addProperty("total_distance", Math.max(1, parseInt(rank.get("upgrade_need_meter").getAsString())));
+            medal.addProperty("active_distance", distance);
+            medal.addProperty("is_complete", rank.get("light_up").getAsBoolean() ? 1 : 0);
+            medal.addProperty("is_use", 1);
+        }
+        JsonObject out = new JsonObject();
+        out.add("medal_info", medal);
+        out.add("today_trace_statistics", day);
+        out.add("total_trace_statistics", total);
+        out.add("week_trace_statistics", week);
+        return out;
+    }
+
+    /**
+     * The medals of the table sport-medals, each rank lit when the user's total distance reaches
+     * its upgrade_need_meter; the highest lit rank is the current one.
+     */
+    private JsonElement medals(List<JsonObject> records) {
+        JsonElement table = readData("sport-medals");
+        if (table == null) return new JsonArray();
+        long distance = sum(records, "distance");
+        String base = System.getProperty("ec.server.url", "http://127.0.0.1:18080/") + "files/";
+        JsonArray out = table.deepCopy().getAsJsonArray();
+        for (JsonElement m : out) {
+            JsonObject current = null;
+            for (JsonElement e : m.getAsJsonObject().getAsJsonArray("medalRankConfig")) {
+                JsonObject rank = e.getAsJsonObject();
+                boolean lit = distance >= parseInt(rank.get("upgrade_need_meter").getAsString());
+                rank.addProperty("light_up", lit);
+                rank.addProperty("is_current", false);
+                rank.addProperty("current_rank_odometer", String.valueOf(distance));
+                rank.addProperty("img_url", base + rank.get("img").getAsString());
+                rank.addProperty("small_logo_url", base + rank.get("small_logo").getAsString());
+                if (lit) current = rank;
+            }
+            if (current != null) current.addProperty("is_current", true);
+        }
+        return out;
     }
 
     private String country(HttpExchange ex) {

@@ -1,0 +1,58 @@
+package com.dormerio.edifierconnect.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.util.Base64;
+
+import com.dormerio.edifierconnect.utile.CrashHandler;
+import com.dormerio.edifierconnect.utile.statistics.MyStatisticsUtilKt;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Usage statistics and crash logs reach the server: the start page's ad statistic arrives with its
+ * fields and the statistics headers, and an uncaught exception is uploaded with its stack trace.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsAndCrashUploadTest {
+
+    @Test
+    public void statisticAndCrashArrive() throws Exception {
+        StandInServer server = StandInServer.start();
+
+        MyStatisticsUtilKt.appMarqueeStatistics(7, "Sale", "desc", "click", "in", "/shop", "1", "Shop", 1, 0);
+        waitFor(() -> !server.posted("api/v1/app_marquee_statistics").isEmpty());
+        JsonObject stat = server.posted("api/v1/app_marquee_statistics").get(0);
+        assertEquals("7", stat.get("adv_id").getAsString());
+        assertEquals("click", stat.get("adv_action").getAsString());
+        assertTrue(stat.has("app_type"));
+
+        CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
+        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        waitFor(() -> !server.posted("home/api/v1/app-error-log").isEmpty());
+        List<JsonObject> crashes = server.posted("home/api/v1/app-error-log");
+        String trace = new String(Base64.decode(crashes.get(0).get("error_data").getAsString(), Base64.DEFAULT),
+                StandardCharsets.UTF_8);
+        assertTrue(trace.contains("IllegalStateException: boom"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+}
