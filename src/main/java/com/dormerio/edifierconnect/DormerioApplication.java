@@ -2,12 +2,17 @@ package com.dormerio.edifierconnect;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.bluetooth.BluetoothHeadset;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
@@ -28,6 +33,7 @@ import com.dormerio.edifierconnect.notification.NotificationOptManager;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleManager;
+import com.dormerio.edifierconnect.service.KillNotificationsService;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.AppSettingUtil;
 import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
@@ -197,6 +203,22 @@ public class DormerioApplication extends Application {
         soundUtils.putSound(2,R.raw.battery);
 
         notifyOperateBean = new NotifyOperateBean();
+
+        // Bound, then started from its own context, so that its onTaskRemoved clears the device
+        // notification when the app's task is swiped away.
+        bindService(new Intent(this, KillNotificationsService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                if (binder instanceof KillNotificationsService.KillBinder) {
+                    Service service = ((KillNotificationsService.KillBinder) binder).service;
+                    service.startService(new Intent(service, KillNotificationsService.class));
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
 
         registerActivityLifecycleCallbacks(new BluetoothPairLifecycle());
 

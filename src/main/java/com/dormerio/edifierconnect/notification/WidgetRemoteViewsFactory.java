@@ -388,6 +388,9 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         if (eqValue != 0 && skin == 11 && !DeviceUtilKt.isS5()) {
             setEqData(list, context, skin);
         }
+        // The last item opens the app (sendCommandToDevice case 444).
+        int openAppIcon = isDarkBg ? R.drawable.selector_notify_open_app : R.drawable.selector_notify_open_app_g;
+        list.add(new WidgetBean(444, openAppIcon, openAppIcon, context.getString(R.string.app_name), false, -1));
         // The shared reference is swapped, not the old list refilled. getCount and getViewAt pick
         // up the new items on their next call, and the earlier list object stays empty.
         widgetBeanList = list;

@@ -1937,6 +1937,9 @@ class WidgetRemoteViewsService : RemoteViewsService() {
             if(eqValue != 0 && skin == 11 && !isS5()){
                 setEqData(widgetBeanList,isDarkBg,skin)
             }
+            // The last item opens the app (DesktopWidgetProvider.sendCommandToDevice case 444).
+            val openAppIcon = if (isDarkBg) R.drawable.selector_notify_open_app else R.drawable.selector_notify_open_app_g
+            widgetBeanList.add(WidgetBean(444, openAppIcon, openAppIcon, getString(R.string.app_name), false, -1))
         }
         // Also reached when notifyOperateBean is null, and then the list is empty.
         return WidgetRemoteViewsFactory(applicationContext, widgetBeanList)

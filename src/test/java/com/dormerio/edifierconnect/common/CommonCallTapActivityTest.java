@@ -1,0 +1,91 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2: the tap mapping is read from the headset, a change is sent and the headset keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonCallTapActivityTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect();
+        DormerioApplication.twsOnline = 3;
+        DeviceFunction.sharedInstance().setByte(16, (byte) 0x0C);
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void readsEachSectionShowsTheDeviceMappingAndSendsAndKeepsAChange() {
+        CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
+        ConnectedHeadset.idle(3500);
+
+        // one read per section, left (21, 22, 23) then right (5, 6, 7)
+        List<Integer> read = new ArrayList<>();
+        for (byte[] payload : link.requestPayloads(0xF0)) read.add((int) payload[0]);
+        assertEquals(List.of(21, 22, 23, 5, 6, 7), read);
+
+        // the headset answers section 21 with tap value 3: the third row of the first section
+        ConnectedHeadset.answer(0xF0, (byte) 21, (byte) 3);
+        RecyclerView taps = tapsOfFirstSection(activity);
+        assertTrue(taps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivSelectedTap).isSelected());
+        assertFalse(taps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelectedTap).isSelected());
+
+        // choosing the second row (tap value 2) sends section 21 = 2; the headset keeps it and confirms
+        taps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xF1) != null);
+        assertArrayEquals(new byte[]{21, 2}, link.headset.value(0xF1));
+        ConnectedHeadset.idle(300);
+        taps = tapsOfFirstSection(activity);
+        assertTrue(taps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelectedTap).isSelected());
+        assertFalse(taps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivSelectedTap).isSelected());
+    }
+
+    @Test
+    public void aShortAnswerChangesNothing() {
+        CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
+        ConnectedHeadset.answer(0xF0, (byte) 21, (byte) 3);
+        ConnectedHeadset.answer(0xF1, (byte) 21);
+        RecyclerView taps = tapsOfFirstSection(activity);
+        assertTrue(taps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivSelectedTap).isSelected());
+    }
+
+    private static RecyclerView tapsOfFirstSection(CommonCallTapActivity activity) {
+        RecyclerView sections = activity.findViewById(R.id.rcFunction);
+        layout(sections);
+        RecyclerView taps = sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rcTap);
+        layout(taps);
+        return taps;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+}

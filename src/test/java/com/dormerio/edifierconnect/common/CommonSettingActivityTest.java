@@ -1,0 +1,102 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.CommonCompactnessCheckActivity;
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 1: the settings hub lists what the capability bytes allow and opens each row's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonSettingActivityTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect();
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void showsTheRowsTheCapabilityBytesAllowAndOpensEachOne() {
+        DeviceFunction function = DeviceFunction.sharedInstance();
+        function.setByte(9, (byte) 0x01);   // timed shutdown
+        function.setByte(16, (byte) 0x0C);  // product group with call/tap settings
+        function.setByte(18, (byte) 0x01);  // fit test
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.idle(300);
+
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+        assertTrue(rows.toString(), rows.contains(activity.getString(R.string.control_settings)));
+        assertTrue(rows.contains(activity.getString(R.string.compactness)));
+        assertTrue(rows.contains(activity.getString(R.string.frame_timer_off)));
+        assertFalse(rows.contains(activity.getString(R.string.ear_detection_title)));
+        // the name, MAC and version queries reach the headset; its version comes back on screen
+        assertFalse(link.requestPayloads(0xC6).isEmpty());
+        assertEquals(activity.getString(R.string.device_version) + ":1.2.3",
+                ((TextView) activity.findViewById(R.id.btVersion)).getText().toString());
+
+        assertEquals(CommonCallTapActivity.class.getName(), open(activity, list, rows, R.string.control_settings));
+        assertEquals(CommonCompactnessCheckActivity.class.getName(), open(activity, list, rows, R.string.compactness));
+        assertEquals(CommonTimedShutdownActivity.class.getName(), open(activity, list, rows, R.string.frame_timer_off));
+    }
+
+    @Test
+    public void tapSettingsNeedBothEarbudsOnline() {
+        DeviceFunction.sharedInstance().setByte(16, (byte) 0x0C);
+        DormerioApplication.twsOnline = 1;
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+
+        assertEquals(null, open(activity, list, rows, R.string.control_settings));
+    }
+
+    private static String open(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {
+        int position = rows.indexOf(activity.getString(text));
+        list.scrollToPosition(position);
+        ConnectedHeadset.idle(20);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    private static List<String> rowTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            texts.add(((TextView) holder.itemView.findViewById(R.id.content_tv)).getText().toString());
+        }
+        return texts;
+    }
+}

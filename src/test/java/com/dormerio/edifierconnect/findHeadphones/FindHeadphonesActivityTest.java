@@ -1,0 +1,73 @@
+package com.dormerio.edifierconnect.findHeadphones;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.widget.Button;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.mode.ProductBean;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** Job 5: ring the left or right earbud through the phone's stereo channels, then stop. */
+@RunWith(RobolectricTestRunner.class)
+public class FindHeadphonesActivityTest {
+
+    @Before
+    public void setUp() {
+        ProductBean bean = new ProductBean();
+        bean.setIsTWS(true);
+        ReflectionHelpers.setStaticField(DormerioApplication.class, "productBean", bean);
+        MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), 80);
+        MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_RIGHT_BATTERY(), 60);
+    }
+
+    @Test
+    public void ringsOnlyTheChosenEarbudAndStops() {
+        FindHeadphonesActivity activity = Robolectric.buildActivity(FindHeadphonesActivity.class).setup().get();
+        ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPoll"));
+
+        // tapping the left earbud while both are chosen leaves the right one alone
+        activity.findViewById(R.id.iv_check_left).performClick();
+        Button play = activity.findViewById(R.id.bt_play);
+        play.performClick();
+
+        List<ShadowSoundPool.Playback> played = pool.getResourcePlaybacks(R.raw.find_ear_tips);
+        assertEquals(1, played.size());
+        assertEquals(0f, played.get(0).leftVolume, 0f);
+        assertEquals(1f, played.get(0).rightVolume, 0f);
+        assertEquals(-1, played.get(0).loop);
+        assertEquals(activity.getString(R.string.find_done), play.getText().toString());
+
+        // "found it" stops the sound and closes the page
+        play.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEarbudWithAnEmptyBatteryIsNotRung() {
+        MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), 0);
+        FindHeadphonesActivity activity = Robolectric.buildActivity(FindHeadphonesActivity.class).setup().get();
+        ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPoll"));
+
+        activity.findViewById(R.id.bt_play).performClick();
+
+        ShadowSoundPool.Playback both = pool.getResourcePlaybacks(R.raw.find_ear_tips).get(0);
+        assertEquals(0f, both.leftVolume, 0f);
+        assertEquals(1f, both.rightVolume, 0f);
+    }
+}
