@@ -12,7 +12,7 @@ fun <T> Observable<T>.subscribeWithDisposable(disposable: CompositeDisposable, c
             disposable.add(d)
         }
 
-        override fun onNext(entity: T & Any) {
+        override fun onNext(entity: T) {
             call(entity)
         }
 
@@ -34,7 +34,7 @@ fun <T> Observable<T>.subscribeWithoutError() {
 
         }
 
-        override fun onNext(entity: T & Any) {
+        override fun onNext(entity: T) {
         }
 
         override fun onError(e: Throwable) {
