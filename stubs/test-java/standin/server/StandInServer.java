@@ -257,7 +257,29 @@ public final class StandInServer {
         Map<String, String> headers = new HashMap<>();
         File source = new File(dataDir, name + ".json");
         if (source.isFile()) headers.put("UpdateTime", String.valueOf(source.lastModified() / 1000));
-        sendJson(ex, minResponse("0", "ok", filter(table, params)), headers);
+        JsonElement rows = filter(table, params);
+        sendJson(ex, minResponse("0", "ok", name.equals("product-audio-groups") ? absoluteLinks(rows) : rows), headers);
+    }
+
+    /**
+     * Audio links in the data (fields named *_url) are paths on this server; the app plays and
+     * shows them from the whole address.
+     */
+    private JsonElement absoluteLinks(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) absoluteLinks(x);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                JsonElement v = f.getValue();
+                if (f.getKey().endsWith("_url") && v.isJsonPrimitive() && !v.getAsString().isEmpty()
+                        && !v.getAsString().startsWith("http")) {
+                    f.setValue(new JsonPrimitive(System.getProperty("ec.server.url", "http://127.0.0.1:18080/") + v.getAsString()));
+                } else {
+                    absoluteLinks(v);
+                }
+            }
+        }
+        return e;
     }
 
     private String country(HttpExchange ex) {

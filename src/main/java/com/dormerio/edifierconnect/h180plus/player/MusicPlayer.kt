@@ -77,6 +77,8 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
 
     private var isFedIn = false  //是否已经淡入过
 
+    private var mediaButtonReceiver: MediaButtonReceiver? = null
+
     val url: MusicInfoBean? get() = music
 
     //需要考虑是否release
@@ -536,6 +538,8 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
 
                 if (!isInitSession) {
                     isInitSession = true
+                    // From the first started track on, media keys reach onKeyDown.
+                    mediaButtonReceiver = MediaButtonReceiver(DormerioApplication.context, this)
                 }
 
             })
