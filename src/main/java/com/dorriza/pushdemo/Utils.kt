@@ -94,7 +94,7 @@ private fun getPublicKeyFromAssets(context: Context): String? {
 
 //根据url获取文件的格式
 fun getFileTypeByUrl(link: String): String {
-    val result: String
+    var result: String
     try {
         if (!TextUtils.isEmpty(link) && link.contains("/")) {
             val fileName = link.substring(link.lastIndexOf("/") + 1)
