@@ -101,6 +101,9 @@ public final class HeadsetStandIn {
         values.put(0xD0, hex(p.getProperty(id + ".battery")));
         values.put(0xC8, hex(mac.replace(":", " ")));
         values.put(0xC9, name.getBytes(StandardCharsets.UTF_8));
+        if (p.getProperty(id + ".tws") != null) {
+            values.put(0xF2, hex(p.getProperty(id + ".tws")));
+        }
     }
 
     /**

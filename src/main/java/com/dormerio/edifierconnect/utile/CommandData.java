@@ -729,9 +729,9 @@ public class CommandData {
     }
 
     public byte[] twsState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xF2};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xF2, 0, 0};
         }
 
         return addCRC(data);
