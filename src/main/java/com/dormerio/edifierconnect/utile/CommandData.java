@@ -832,10 +832,10 @@ public class CommandData {
     }
 
     public byte[] getKnock() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -2};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -2, 0, 0};
         }
 
         return addCRC(data);
