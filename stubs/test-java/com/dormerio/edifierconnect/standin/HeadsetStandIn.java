@@ -69,6 +69,7 @@ public final class HeadsetStandIn {
     private final int encryptWay;
     private final String catalogue;
     private final String usb;
+    private final String headsetType;
     private final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
     private final List<byte[]> requests = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -96,6 +97,12 @@ public final class HeadsetStandIn {
         encryptWay = hex(p.getProperty(id + ".encrypt"))[0] & 0xFF;
         catalogue = p.getProperty(id + ".catalogue");
         usb = p.getProperty(id + ".usb");
+        headsetType = p.getProperty(id + ".type");
+        for (String key : p.stringPropertyNames()) {
+            if (key.startsWith(id + ".reply.")) {
+                values.put(Integer.parseInt(key.substring(id.length() + 7), 16), hex(p.getProperty(key)));
+            }
+        }
         values.put(0xD8, hex(p.getProperty(id + ".function")));
         values.put(0xC6, hex(p.getProperty(id + ".firmware")));
         values.put(0xD0, hex(p.getProperty(id + ".battery")));
@@ -150,6 +157,9 @@ public final class HeadsetStandIn {
             if (catalogue != null) {
                 bean.setId(Integer.parseInt(catalogue.split(" ")[0]));
                 bean.setLastFirmwareVersion(catalogue.split(" ")[1]);
+            }
+            if (headsetType != null) {
+                bean.setHeadsetType(Integer.parseInt(headsetType));
             }
             if (usb != null) {
                 bean.setProductId(usb.split(" ")[0]);

@@ -197,7 +197,7 @@ public class CommandData {
 
         byte[] data = new byte[]{-86, 2, -60, (byte) eqIndex};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -60, 00, 00, (byte) eqIndex};
             Z.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
         }
 
@@ -1110,7 +1110,7 @@ public class CommandData {
     }
 
     public byte[] queryInputSource() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 97, 0, 0};
 
         return addCRC(data);
     }
@@ -1406,7 +1406,7 @@ public class CommandData {
     }
 
     public byte[] queryAmbientLight() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 106, 0, 0};
         return addCRC(data);
     }
 

@@ -1,0 +1,41 @@
+package com.dormerio.edifierconnect.evoSoul;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5, the evoSoul ambient light: the three lights and the brightness the speaker reports are
+ * shown, and a tapped light is set with its own colour and brightness.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AmbientLightEvoFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void showsTheReportedLightsAndSetsATappedOne() throws Exception {
+        link = SpeakerLink.connect("Dormerio Soul", 0);
+        AmbientLightEvoFragment page = link.show(new AmbientLightEvoFragment());
+        TextView brightness = page.requireView().findViewById(R.id.brightness_values);
+        RecyclerView lights = page.requireView().findViewById(R.id.light_rv);
+        SpeakerLink.waitFor(() -> "50%".contentEquals(brightness.getText()) && lights.getChildCount() == 3);
+
+        lights.getChildAt(1).performClick();
+
+        // array 5, light 2, white, 50 %, no speed
+        link.waitForValue(0x6B, (byte) 0x05, (byte) 0x02, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0x32, (byte) 0xFF);
+    }
+}

@@ -1,0 +1,70 @@
+package com.dormerio.edifierconnect.h180plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * Job 6, the sleep-sound home: the favourites, all sounds and the product's sound sections from the
+ * server are paged, and a section's title opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H180PlusMasterFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void pagesTheSectionsFromTheServerAndATitleOpensItsPage() throws Exception {
+        StandInServer.start();
+        link = SpeakerLink.connect("Dormerio Sleep", 0);
+        H180PlusMasterFragment home = link.show(new H180PlusMasterFragment());
+        ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
+        // favourites, all sounds, then the server's "Sleep" section
+        SpeakerLink.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        View indicator = home.requireView().findViewById(R.id.magic_indicator_section_master);
+        SpeakerLink.idle();
+        TextView all = find(indicator, home.getString(R.string.all_music));
+        TextView sleep = find(indicator, "Sleep");
+
+        assertNotNull(all);
+        assertNotNull(sleep);
+        sleep.performClick();
+        assertEquals(2, pages.getCurrentItem());
+        all.performClick();
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

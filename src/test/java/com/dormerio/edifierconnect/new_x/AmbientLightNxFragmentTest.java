@@ -1,0 +1,42 @@
+package com.dormerio.edifierconnect.new_x;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * Job 4, the new_x ambient light: the effects the speaker reports are listed, the colour palette
+ * of the product comes from the server, and a tapped effect is set on the speaker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AmbientLightNxFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void listsTheReportedEffectsLoadsThePaletteAndSetsATappedEffect() throws Exception {
+        StandInServer server = StandInServer.start();
+        link = SpeakerLink.connect("Dormerio Light", 10);
+        AmbientLightNxFragment page = link.show(new AmbientLightNxFragment());
+        RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
+        SpeakerLink.waitFor(() -> effects.getChildCount() == 7);
+        SpeakerLink.waitFor(() -> !server.lastHeaders("home/api/v1/product-light-colors").isEmpty());
+
+        // the third effect: index 3, blue, 100 %, speed 5
+        effects.getChildAt(2).performClick();
+
+        link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
+    }
+}

@@ -1,0 +1,44 @@
+package com.dormerio.edifierconnect.r1280db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 2, the R1280 EQ page: a tap on a preset sends it to the speaker and marks it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class R1280DbEQFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void aTappedPresetReachesTheSpeakerAndIsMarked() throws Exception {
+        link = SpeakerLink.connect("Dormerio Speaker", 0);
+        R1280DbEQFragment page = link.show(new R1280DbEQFragment());
+        RecyclerView presets = page.requireView().findViewById(R.id.rcView);
+        SpeakerLink.waitFor(() -> presets.getChildCount() == 4);
+
+        presets.getChildAt(2).performClick();
+
+        link.waitForValue(0xC4, (byte) 2);
+        SpeakerLink.idle();
+        assertEquals(Color.BLACK, ((TextView) presets.getChildAt(2).findViewById(R.id.tvrTitle)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#7f7f7f"), ((TextView) presets.getChildAt(0).findViewById(R.id.tvrTitle)).getCurrentTextColor());
+    }
+}

@@ -1,0 +1,40 @@
+package com.dormerio.edifierconnect.speaker;
+
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
+ * switches the speaker to the next source of its category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeakerHomeFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void showsTheReportedInputSourceAndATapSwitchesTheSpeakerToTheNext() throws Exception {
+        link = SpeakerLink.connect("Dormerio Speaker", 0);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        // the speaker holds category 0x0A, source 1
+        String bluetooth = RuntimeEnvironment.getApplication().getResources()
+                .getStringArray(R.array.inputSource_0x0a)[0];
+        TextView source = home.requireView().findViewById(R.id.input_mode_tv);
+        SpeakerLink.waitFor(() -> bluetooth.contentEquals(source.getText()));
+
+        home.requireView().findViewById(R.id.input_mode_llyt).performClick();
+
+        link.waitForValue(0x62, (byte) 0x0A, (byte) 0x02);
+    }
+}
