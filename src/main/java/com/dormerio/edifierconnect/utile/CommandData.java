@@ -148,7 +148,7 @@ public class CommandData {
 
         byte[] data = new byte[]{-86, 2, -62, (byte) command};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -62, 00, 00, (byte) command};
             Z.Log(TAG, "controlAvRCP_data:" + MyUtils.Bytes2HexString(data));
         }
 

@@ -1,0 +1,114 @@
+package com.dormerio.edifierconnect.helpSleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.media.session.MediaSession;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.h180plus.SectionPageAdapter;
+import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
+import com.dormerio.edifierconnect.mode.ProductBean;
+import com.dormerio.edifierconnect.music.bean.MusicInfoBean;
+import com.dormerio.edifierconnect.service.mediasession.MediaService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Job 1, sleep sounds: the page lists the server's sleep sounds, a tapped sound plays through the
+ * caching proxy once the media session hands the player its play, and a like is kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpSleepMusicActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        ProductBean product = new ProductBean();
+        product.setId(3);
+        DormerioApplication.setProductBean(product);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        DormerioApplication.setProductBean(null);
+    }
+
+    @Test
+    public void listsPlaysAndLikesTheSleepSounds() {
+        Robolectric.buildService(MediaService.class).create();   // the main screen binds it
+        HelpSleepMusicActivity activity = Robolectric.buildActivity(HelpSleepMusicActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        // favourites, all sounds, the "Sleep" album; the page opens on all sounds
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        SleepSectionFragment all = (SleepSectionFragment) ((SectionPageAdapter) pager.getAdapter()).getItem(1);
+        RecyclerView list = all.requireView().findViewById(R.id.rcView);
+        waitFor(() -> list.getChildCount() == 2);
+
+        list.getChildAt(0).performClick();
+        MusicPlayer player = MusicPlayer.M.getPlayer();
+        MusicInfoBean rain = player.getUrl();
+        assertEquals("Rain", rain.getAudio_name());
+        sessionReceives("onPlay");
+        MediaPlayer mediaPlayer = ReflectionHelpers.getField(player, "musicMediaPlayer");
+        waitFor(() -> shadowOf(mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(DormerioApplication.getProxy(activity).getProxyUrl(rain.getAudio_link_url())),
+                shadowOf(mediaPlayer).getDataSource());
+        sessionReceives("onPause");
+        waitFor(() -> !player.isPlaying());
+
+        list.getChildAt(1).findViewById(R.id.ivLike).performClick();
+        waitFor(() -> {
+            MusicInfoBean waves = AppDatabase.getInstance(activity).getMusicInfoDao().getMusicInfoBeanById(102);
+            return waves != null && waves.is_collect_sleep() == 1;
+        });
+    }
+
+    /** The system's part: a controller's command delivered to the app's media session. */
+    private static void sessionReceives(String command) {
+        MediaSession session = (MediaSession) DormerioApplication.mediaSession.getMediaSession();
+        Object callbacks = ReflectionHelpers.getField(session, "mCbStub");
+        ReflectionHelpers.callInstanceMethod(callbacks, command,
+                ClassParameter.from(String.class, "com.android.systemui"),
+                ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
