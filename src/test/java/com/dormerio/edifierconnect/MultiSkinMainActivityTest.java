@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -35,6 +38,10 @@ public class MultiSkinMainActivityTest {
     public void setUp() {
         new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 0);
         SharedPreferencesManager.putInt("tab", 0);
+        // bindService hands over the real MediaService's binder, as the system would
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
+                Robolectric.buildService(MediaService.class).create().get().onBind(new Intent()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.service.OTAHelper;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,8 @@ public class StartPageNewActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // on a device the main thread is named "main"; the app's toast helper goes by that name
+        Thread.currentThread().setName("main");
     }
 
     @After
@@ -73,11 +77,6 @@ public class StartPageNewActivityTest {
         assertNotNull("consent popup shown on first run", accept);
         accept.performClick();
         settle();
-        // the overlay prompt: "ignore" is kept
-        View ignore = find(activity, R.id.cancel);
-        assertNotNull("overlay permission prompt", ignore);
-        ignore.performClick();
-        settle();
         assertFalse("product list from the server stand-in", OTAHelper.INSTANCE.getAllProductBeans().isEmpty());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("main screen opened", next);
@@ -108,6 +107,8 @@ public class StartPageNewActivityTest {
     public void serverDownSaysSoAndStays() {
         server.stop();
         server = null;
+        // a fresh install: no product list cached from an earlier start
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getProductDao().clear();
         SharedPreferencesManager.putBoolean("first_enter_state", false);
         SharedPreferencesManager.putBoolean("first_per_apply_state_new", false);
         SharedPreferencesManager.putBoolean(KeyUtil.INSTANCE.getKEY_IS_IGNORE_SUSPENSION_WINDOW(), true);

@@ -57,11 +57,27 @@ public class StartApp {
         System.out.println("launcher: " + launch.getComponent().getClassName());
         Class<? extends Activity> cls =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        // on a device the main thread is named "main" (the app's toast helper goes by that name), and
+        // bindService hands over the bound service's binder, as the system would
+        Thread.currentThread().setName("main");
+        Class<?> media = Class.forName("com.dormerio.edifierconnect.service.mediasession.MediaService");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(context, media.getName()),
+                ((android.app.Service) Robolectric.buildService(media.asSubclass(android.app.Service.class)).create().get())
+                        .onBind(new Intent()));
         Activity shown = Robolectric.buildActivity(cls, launch).setup().get();
         // follow the screens the app opens by itself (start page -> main screen), a few steps at most
         for (int step = 0; step < 5; step++) {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            // the user accepts the terms when the start page asks on first run
+            View accept = shown.getWindow().getDecorView().findViewById(
+                    context.getResources().getIdentifier("comfirm_tv", "id", context.getPackageName()));
+            if (accept != null && accept.isShown()) {
+                System.out.println("accepts the terms");
+                accept.performClick();
+                continue;
             }
             Intent next = shadowOf(shown).getNextStartedActivity();
             if (next == null || next.getComponent() == null
