@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.provider.Settings;
 import android.util.Base64;
 
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.utile.CrashHandler;
 import com.dormerio.edifierconnect.utile.statistics.MyStatisticsUtilKt;
 import com.google.gson.JsonObject;
@@ -39,6 +42,11 @@ public class StatisticsAndCrashUploadTest {
         assertEquals("click", stat.get("adv_action").getAsString());
         assertTrue(stat.has("app_type"));
 
+        // A phone with its Android id, a headset connected.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a01");
+        ProductBean headset = new ProductBean();
+        headset.setProductModel("DP1");
+        DormerioApplication.setProductBean(headset);
         CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
         CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         waitFor(() -> !server.posted("home/api/v1/app-error-log").isEmpty());
@@ -46,6 +54,7 @@ public class StatisticsAndCrashUploadTest {
         String trace = new String(Base64.decode(crashes.get(0).get("error_data").getAsString(), Base64.DEFAULT),
                 StandardCharsets.UTF_8);
         assertTrue(trace.contains("IllegalStateException: boom"));
+        assertEquals("DP1", crashes.get(0).get("headset_model").getAsString());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -36,6 +36,8 @@ public class EditNicknameOrIntroActivityTest {
     @Test
     public void savedNicknameReachesTheAccount() throws Exception {
         StandInServer.start();
+        // Z.showShorttimeToast knows the UI thread by Android's name for it.
+        Thread.currentThread().setName("main");
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.tv_method_account_phone).performClick();
         login.findViewById(R.id.authorize_iv).performClick();

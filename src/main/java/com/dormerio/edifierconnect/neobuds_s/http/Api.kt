@@ -44,6 +44,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
+// Without wildcards: Retrofit refuses the Map<String, ?> Kotlin would write for the @FieldMap maps.
+@JvmSuppressWildcards
 interface Api {
 
     /**
