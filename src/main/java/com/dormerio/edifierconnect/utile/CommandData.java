@@ -729,9 +729,9 @@ public class CommandData {
     }
 
     public byte[] twsState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -14};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -14, 0, 0};
         }
 
         return addCRC(data);

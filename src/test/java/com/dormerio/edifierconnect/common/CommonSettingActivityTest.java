@@ -81,17 +81,20 @@ public class CommonSettingActivityTest {
 
     private static String open(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {
         int position = rows.indexOf(activity.getString(text));
-        list.scrollToPosition(position);
-        ConnectedHeadset.idle(20);
+        layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         return started == null ? null : started.getComponent().getClassName();
     }
 
-    private static List<String> rowTexts(RecyclerView list) {
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
+    }
+
+    private static List<String> rowTexts(RecyclerView list) {
+        layout(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
@@ -53,6 +57,12 @@ public class DesktopWidgetTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         host = shadowOf(AppWidgetManager.getInstance(app));
+        // on a phone the manifest's startup provider sets WorkManager up; Robolectric runs no providers
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
         headset = HeadsetStandIn.load("Dormerio Buds").install();
     }
 
@@ -87,6 +97,16 @@ public class DesktopWidgetTest {
                 .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         list.onCreate();
         assertTrue(list.getCount() > 0);
+
+        // the list's last item opens the app
+        WidgetBean openApp = WidgetRemoteViewsFactory.widgetBeanList.get(list.getCount() - 1);
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(app, DesktopWidgetProvider.class)
+                .setAction(ConstantUtil.INSTANCE.getACTION_APPWIDGET_LISTCLICK()).putExtra("content", openApp));
+        idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), started.getComponent());
 
         // the headset goes away; the link service finds nothing and reports its scan timeout
         headset.setA2dp(false, true);

@@ -1,0 +1,70 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+/** Job 6: the device is renamed from its name page; the headset's confirmation makes the new name current. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonEditNameActivityTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect();
+        DormerioApplication.twsOnline = 3;
+        DeviceFunction.sharedInstance().setByte(3, (byte) 1); // names up to 24 bytes
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    private CommonEditNameActivity open() {
+        return Robolectric.buildActivity(CommonEditNameActivity.class,
+                new Intent().putExtra("device_name", link.headset.name)).setup().get();
+    }
+
+    @Test
+    public void sendsTheNewNameAndKeepsItWhenTheHeadsetConfirms() {
+        CommonEditNameActivity activity = open();
+        ((EditText) activity.findViewById(R.id.btName)).setText("Pods 2");
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null);
+        assertArrayEquals("Pods 2".getBytes(StandardCharsets.UTF_8), link.headset.value(0xCA));
+        ConnectedHeadset.answer(0xCA, (byte) 1);
+        assertEquals("Pods 2", MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DEVICENAME()));
+    }
+
+    @Test
+    public void aNameOverTheDeviceLimitIsNotSent() {
+        CommonEditNameActivity activity = open();
+        ((EditText) activity.findViewById(R.id.btName)).setText("A name much longer than twenty-four bytes");
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+        ConnectedHeadset.idle(300);
+
+        assertTrue(link.headset.requests().stream().noneMatch(frame -> (frame[2] & 0xFF) == 0xCA));
+        assertEquals(activity.getString(R.string.name_error), ShadowToast.getTextOfLatestToast());
+    }
+}
