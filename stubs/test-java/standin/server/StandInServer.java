@@ -311,7 +311,7 @@ public final class StandInServer {
         File source = new File(dataDir, name + ".json");
         if (source.isFile()) headers.put("UpdateTime", String.valueOf(source.lastModified() / 1000));
         JsonElement rows = filter(table, params);
-        sendJson(ex, minResponse("0", "ok", name.equals("product-audio-groups") ? absoluteLinks(rows) : rows), headers);
+        sendJson(ex, minResponse("0", "ok", name.contains("audio") ? absoluteLinks(rows) : rows), headers);
     }
 
     /**
