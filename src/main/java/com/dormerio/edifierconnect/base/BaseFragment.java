@@ -711,7 +711,8 @@ public abstract class BaseFragment extends Fragment {
             if (forbidReceiveData) {
                 return;
             }
-            ((Activity) context).runOnUiThread(() -> {
+            // The activity it was registered on; the context handed in can be that activity's base context.
+            requireActivity().runOnUiThread(() -> {
                 try {
                     if (intent.getAction().equals("com.dormerio.service2App")) {
                         byte[] data = intent.getByteArrayExtra(ConstantUtil.INSTANCE.getKEY_BLE_PAYLOAD());

@@ -161,9 +161,9 @@ public class CommandData {
     }
 
     public byte[] queryA2DP() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -61};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -61, 0, 0};
         }
         return addCRC(data);
     }

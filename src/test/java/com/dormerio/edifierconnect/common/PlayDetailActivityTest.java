@@ -51,10 +51,11 @@ public class PlayDetailActivityTest {
         ConnectedHeadset.answer(0x01, "Evening".getBytes(StandardCharsets.UTF_8));
         assertEquals("Evening", song.getText().toString());
 
-        activity.findViewById(R.id.next_track_iv).performClick();
-        activity.findViewById(R.id.previous_track_iv).performClick();
-        activity.findViewById(R.id.iv_pause).performClick();
-        ConnectedHeadset.idle(300);
+        // one key at a time: a key waits in the queue for the headset's answer
+        for (int key : new int[]{R.id.next_track_iv, R.id.previous_track_iv, R.id.iv_pause}) {
+            activity.findViewById(key).performClick();
+            ConnectedHeadset.idle(300);
+        }
         List<byte[]> avrcp = link.requestPayloads(0xC2);
         assertEquals(3, avrcp.size());
         assertArrayEquals(new byte[]{4}, avrcp.get(0));
