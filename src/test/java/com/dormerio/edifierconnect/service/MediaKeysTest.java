@@ -48,6 +48,8 @@ public class MediaKeysTest {
         assertSame(waves, player.getUrl());
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         assertSame(rain, player.getUrl());
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS);   // the list wraps round
+        assertSame(waves, player.getUrl());
     }
 
     private static void key(int action, int code) {
