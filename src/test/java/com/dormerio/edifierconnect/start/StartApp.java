@@ -65,6 +65,9 @@ public class StartApp {
                 new android.content.ComponentName(context, media.getName()),
                 ((android.app.Service) Robolectric.buildService(media.asSubclass(android.app.Service.class)).create().get())
                         .onBind(new Intent()));
+        // the user grants the Bluetooth permissions the main screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
         Activity shown = Robolectric.buildActivity(cls, launch).setup().get();
         // follow the screens the app opens by itself (start page -> main screen), a few steps at most
         for (int step = 0; step < 5; step++) {

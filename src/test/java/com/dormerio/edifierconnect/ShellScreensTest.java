@@ -1,0 +1,180 @@
+package com.dormerio.edifierconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.common.CommonFaqActivity;
+import com.dormerio.edifierconnect.common.CommonProduct2Activity;
+import com.dormerio.edifierconnect.common.CommonProductActivity;
+import com.dormerio.edifierconnect.common.CommonSeriesActivity;
+import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.NativePageActivity;
+import com.dormerio.edifierconnect.utile.Z;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+/**
+ * The shell's screens after the launch: the device tab's series list and its way into pairing, the
+ * Mine tab's entries, the supported products, the web pages, About and the log viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellScreensTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        Thread.currentThread().setName("main");
+        // bindService hands over the real MediaService's binder, as the system would
+        Application app = RuntimeEnvironment.getApplication();
+        // the user grants the Bluetooth permissions the main screen asks for
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
+                Robolectric.buildService(MediaService.class).create().get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    /** The launch as a user goes through it (consent accepted), up to the main screen. */
+    private static MultiSkinMainActivity launchToMain() {
+        StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
+        settle();
+        start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+        settle();
+        Intent main = shadowOf(start).getNextStartedActivity();
+        assertNotNull(main);
+        MultiSkinMainActivity activity = Robolectric.buildActivity(MultiSkinMainActivity.class, main).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent.getComponent().getClassName();
+    }
+
+    private static RecyclerView.ViewHolder firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void deviceTabListsTheSeriesAndOneOpensItsProducts() {
+        MultiSkinMainActivity main = launchToMain();
+        RecyclerView series = main.findViewById(R.id.rcView);
+        assertTrue("series from the server stand-in", series.getAdapter().getItemCount() > 0);
+        firstRow(series).itemView.performClick();
+        assertEquals(CommonProductActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void mineTabEntriesOpenTheirScreens() {
+        MultiSkinMainActivity main = launchToMain();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        settle();
+        main.findViewById(R.id.support_product_rlyt).performClick();
+        assertEquals(CommonSeriesActivity.class.getName(), next(main));
+        main.findViewById(R.id.show_scomponent_rlyt).performClick();
+        assertEquals(CommonSmallComponentActivity.class.getName(), next(main));
+        main.findViewById(R.id.about_us_rlyt).performClick();
+        assertEquals(CommonAboutActivity.class.getName(), next(main));
+        main.findViewById(R.id.pair_popupwindow_rlyt).performClick();
+        assertEquals("com.dormerio.edifierconnect.common.PairPopupWindowSettingActivity", next(main));
+        main.findViewById(R.id.faq_rlyt).performClick();
+        assertEquals(CommonFaqActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void supportedProductsOpenAProductPage() {
+        launchToMain();
+        CommonSeriesActivity series = Robolectric.buildActivity(CommonSeriesActivity.class).setup().get();
+        settle();
+        RecyclerView list = series.findViewById(R.id.rcView);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        firstRow(list).itemView.performClick();
+        Intent products = shadowOf(series).getNextStartedActivity();
+        assertEquals(CommonProduct2Activity.class.getName(), products.getComponent().getClassName());
+        CommonProduct2Activity page = Robolectric.buildActivity(CommonProduct2Activity.class, products).setup().get();
+        settle();
+        RecyclerView items = page.findViewById(R.id.rcView);
+        assertTrue("the series' products", items.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void webPageLoadsItsAddress() {
+        String url = System.getProperty("ec.server.url", "http://127.0.0.1:18080/") + "shop.html";
+        DormerioShopActivity shop = Robolectric.buildActivity(DormerioShopActivity.class,
+                new Intent().putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), url)
+                        .putExtra(ConstantUtil.INSTANCE.getEXTRA_TITLE_WEB(), R.string.privacy_policy)).setup().get();
+        WebView web = shop.findViewById(R.id.shopWv);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aboutOpensTheCompanyPageAndThePrivacyPolicy() {
+        CommonAboutActivity about = Robolectric.buildActivity(CommonAboutActivity.class).setup().get();
+        about.findViewById(R.id.companyIntroduction).performClick();
+        Intent company = shadowOf(about).getNextStartedActivity();
+        assertEquals(CommonCompanyActivity.createCompanyIntent(about).getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()),
+                company.getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()));
+        about.findViewById(R.id.privacy_policy_tv).performClick();
+        assertEquals(DormerioShopActivity.class.getName(), next(about));
+    }
+
+    @Test
+    public void logViewerShowsTheLogBuffer() {
+        LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        Z.Log("ShellScreensTest", "a line for the log viewer");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = log.findViewById(R.id.rc_view);
+        assertEquals(com.dormerio.library.test.Log.log().size(), rows.getAdapter().getItemCount());
+        assertTrue(((TextView) firstRow(rows).itemView).getText().toString().endsWith("a line for the log viewer"));
+        NativePageActivity nativePage = Robolectric.buildActivity(NativePageActivity.class).setup().get();
+        View content = nativePage.findViewById(android.R.id.content);
+        assertEquals("我是原生页面", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) content).getChildAt(0)).getChildAt(0)).getText());
+    }
+}
