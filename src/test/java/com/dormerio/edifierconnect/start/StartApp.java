@@ -73,6 +73,7 @@ public class StartApp {
         for (int step = 0; step < 5; step++) {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50); // the app's network calls answer on their own threads
             }
             // the user accepts the terms when the start page asks on first run
             View accept = shown.getWindow().getDecorView().findViewById(
