@@ -1,11 +1,14 @@
 // Stand-in for the AMap track SDK client (com.amap.api.track, not served by the Maven registry),
 // written from its one caller. The track server is not rebuilt: terminals and tracks are kept in
-// this process, the track service starts and stops as asked, and as no location is gathered here,
-// a track has no points and a distance of 0. Answers arrive on the main thread, as a server's
-// would, after the call returns. The status numbers are the ones the caller checks.
+// this process, the track service starts and stops as asked, and while gathering, the phone's GPS
+// positions (LocationManager) are added to the running track, whose distance is the length of the
+// path through them. Answers arrive on the main thread, as a server's would, after the call
+// returns. The status numbers are the ones the caller checks.
 package com.amap.api.track;
 
 import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -41,15 +45,19 @@ public class AMapTrackClient {
 
     private static final Map<String, Long> terminals = new HashMap<>();
     private static final Set<Long> tracks = new HashSet<>();
+    private static final Map<Long, List<android.location.Location>> points = new HashMap<>();
     private static long lastId;
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     private long runningTrack;
+    private LocationListener gatherer;
 
     public AMapTrackClient(Context context) {
+        this.context = context.getApplicationContext();
     }
 
-    /** Gather and upload intervals in seconds; nothing is gathered here. */
+    /** Gather and upload intervals in seconds. */
     public void setInterval(int gatherInterval, int packInterval) {
     }
 
@@ -98,23 +106,49 @@ public class AMapTrackClient {
         if (runningTrack == 0) {
             main.post(() -> listener.onStartGatherCallback(STATUS_FAILED, "track service not started"));
         } else {
+            long trid = runningTrack;
+            if (gatherer == null) {
+                gatherer = location -> {
+                    synchronized (terminals) {
+                        points.computeIfAbsent(trid, k -> new ArrayList<>()).add(location);
+                    }
+                };
+                LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                try {
+                    manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gatherer, Looper.getMainLooper());
+                } catch (SecurityException e) {
+                    gatherer = null;
+                    main.post(() -> listener.onStartGatherCallback(STATUS_FAILED, "no location permission"));
+                    return;
+                }
+            }
             main.post(() -> listener.onStartGatherCallback(GATHER_STARTED, "gathering started"));
         }
     }
 
     public void stopGather(OnTrackLifecycleListener listener) {
+        endGather();
         main.post(() -> listener.onStopGatherCallback(GATHER_STOPPED, "gathering stopped"));
     }
 
+    private void endGather() {
+        if (gatherer != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(gatherer);
+            gatherer = null;
+        }
+    }
+
     public void stopTrack(TrackParam param, OnTrackLifecycleListener listener) {
+        endGather();
         runningTrack = 0;
         main.post(() -> listener.onStopTrackCallback(TRACK_STOPPED, "track service stopped"));
     }
 
     public void queryDistance(DistanceRequest request, OnTrackListener listener) {
         boolean known = isKnown(request.getTrid());
+        double distance = distance(request.getTrid());
         main.post(() -> listener.onDistanceCallback(known
-                ? new DistanceResponse(0, null) : new DistanceResponse(0, "no such track")));
+                ? new DistanceResponse(distance, null) : new DistanceResponse(0, "no such track")));
     }
 
     public void queryTerminalTrack(QueryTrackRequest request, OnTrackListener listener) {
@@ -126,6 +160,16 @@ public class AMapTrackClient {
 
     public void queryLatestPoint(LatestPointRequest request, OnTrackListener listener) {
         main.post(() -> listener.onLatestPointCallback(new LatestPointResponse(null, "no point gathered")));
+    }
+
+    /** The length of the path through the track's positions, in metres. */
+    private static double distance(long trid) {
+        double total = 0;
+        synchronized (terminals) {
+            List<android.location.Location> path = points.getOrDefault(trid, Collections.emptyList());
+            for (int i = 1; i < path.size(); i++) total += path.get(i - 1).distanceTo(path.get(i));
+        }
+        return total;
     }
 
     private static boolean isKnown(long trid) {

@@ -55,7 +55,7 @@ public class RestLayerTest {
 
         OTAHelper.INSTANCE.getProductListEncrypt();
 
-        waitFor(() -> !AppDatabase.getInstance(context).getProductDao().getAllProductBean().isEmpty());
+        waitFor(() -> AppDatabase.getInstance(context).getProductDao().getAllProductBean().size() >= 4);
         List<ProductBean> products = AppDatabase.getInstance(context).getProductDao().getAllProductBean();
         assertEquals(4, products.size());
         assertEquals("A1B2C3", BaseData.INSTANCE.getDormerioMacSegment());

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy
+import com.dormerio.edifierconnect.utile.AMapManager
+import com.dormerio.edifierconnect.utile.BaseData
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.SportUtil
 
@@ -97,6 +99,16 @@ class TimekeepingViewModel : ViewModel(), LifecycleObserver {
         lifecycleScope.launch(Dispatchers.IO) {
             startTime = System.currentTimeMillis()
         }
+        // The track service gathers the run's positions; the sport counts as started once it runs.
+        AMapManager.startSport { success, msg ->
+            if (success) {
+                isStarted = true
+                isPause = false
+                curTerminalId = AMapManager.curTerminalId
+                curTrackId = AMapManager.curTrackId ?: 0L
+            }
+            resultBlock(success, msg)
+        }
     }
 
     /**
@@ -105,6 +117,7 @@ class TimekeepingViewModel : ViewModel(), LifecycleObserver {
      */
     fun resumeSport() {
         isPause = false
+        AMapManager.continueSport()
 
         sendData2Service(CommandData.getInstance().sportsStatusChange(3))
     }
@@ -115,6 +128,7 @@ class TimekeepingViewModel : ViewModel(), LifecycleObserver {
      */
     fun pauseSport() {
         isPause = true
+        AMapManager.pauseSport()
 
         sendData2Service(CommandData.getInstance().sportsStatusChange(2))
 
@@ -142,7 +156,7 @@ class TimekeepingViewModel : ViewModel(), LifecycleObserver {
         isStarted = false
         isPause = false
         sendData2Service(CommandData.getInstance().sportsStatusChange(0))
-
+        AMapManager.stopSport(endBlock)
     }
 
 
@@ -153,6 +167,11 @@ class TimekeepingViewModel : ViewModel(), LifecycleObserver {
         SendMessageManageProxy.getInstance().insertCommandIntoQueue(data)
     }
 
+    /** The distance the track service measured for this run so far (metres). */
     fun queryCurrentIdDistance(function: (distance: Double) -> Unit) {
+        if (curTrackId == 0L) return
+        AMapManager.querySportDistance(
+            BaseData.terminalSID, curTerminalId, curTrackId, startTime, System.currentTimeMillis(), function
+        )
     }
 }
