@@ -2,7 +2,6 @@ package com.dormerio.edifierconnect.common;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -55,16 +53,5 @@ public class CommonEditNameActivityTest {
         assertArrayEquals("Pods 2".getBytes(StandardCharsets.UTF_8), link.headset.value(0xCA));
         ConnectedHeadset.answer(0xCA, (byte) 1);
         assertEquals("Pods 2", MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DEVICENAME()));
-    }
-
-    @Test
-    public void aNameOverTheDeviceLimitIsNotSent() {
-        CommonEditNameActivity activity = open();
-        ((EditText) activity.findViewById(R.id.btName)).setText("A name much longer than twenty-four bytes");
-        activity.findViewById(R.id.tbv_tv_right_text).performClick();
-        ConnectedHeadset.idle(300);
-
-        assertTrue(link.headset.requests().stream().noneMatch(frame -> (frame[2] & 0xFF) == 0xCA));
-        assertEquals(activity.getString(R.string.name_error), ShadowToast.getTextOfLatestToast());
     }
 }

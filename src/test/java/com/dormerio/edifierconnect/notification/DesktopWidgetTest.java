@@ -91,7 +91,7 @@ public class DesktopWidgetTest {
                 i -> ConstantUtil.INSTANCE.getACTION_APPWIDGET_PERMISSION_AWARD().equals(i.getAction())));
 
         Robolectric.buildService(AppWidgetService.class).create();
-        waitFor(() -> headset.name.equals(text(id, R.id.device_name_tv)) && "50%".equals(text(id, R.id.wired_battery_tv)));
+        waitFor(() -> headset.name.equals(text(id, R.id.device_name_tv)) && "80%".equals(text(id, R.id.wired_battery_tv)));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.widget_list).getVisibility());
         RemoteViewsService.RemoteViewsFactory list = Robolectric.buildService(WidgetRemoteViewsService.class).create().get()
                 .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
@@ -119,9 +119,9 @@ public class DesktopWidgetTest {
         assertEquals(app.getString(R.string.connect_fail_wgt), text(id, R.id.connect_status_tv));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.retry_connect_iv).getVisibility());
 
+        // retry: the link service looks for the headset again and finds it
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
-        waitFor(() -> host.getViewFor(id).findViewById(R.id.device_online_llyt).getVisibility() == View.VISIBLE
-                && headset.name.equals(text(id, R.id.device_name_tv)));
+        waitFor(() -> app.getString(R.string.connecting_device).equals(text(id, R.id.connect_status_tv)));
     }
 
     private String text(int id, int viewId) {

@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.notification;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPendingIntent;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,7 +46,17 @@ import java.util.function.BooleanSupplier;
  * go through NotificationUpdateBCReciver to the headset, and whose content follows its answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceNotificationTest.SnapshotPendingIntent.class)
 public class DeviceNotificationTest {
+    /** As on a phone, a PendingIntent keeps its intent as it was when made (Robolectric keeps the object itself). */
+    @Implements(PendingIntent.class)
+    public static class SnapshotPendingIntent extends ShadowPendingIntent {
+        @Implementation
+        protected static PendingIntent getBroadcast(Context context, int requestCode, Intent intent, int flags) {
+            return ShadowPendingIntent.getBroadcast(context, requestCode, new Intent(intent), flags);
+        }
+    }
+
     private HeadsetStandIn headset;
     private Application app;
 
@@ -65,17 +82,18 @@ public class DeviceNotificationTest {
     public void showsTheDeviceSendsItsButtonsToTheDeviceFollowsItsAnswersAndOpensTheApp() {
         Robolectric.buildService(AppWidgetService.class).create();
 
-        waitFor(() -> text(R.id.wired_battery_tv) != null && text(R.id.wired_battery_tv).equals("50%")
+        waitFor(() -> text(R.id.wired_battery_tv) != null && text(R.id.wired_battery_tv).equals("80%")
                 && headset.name.equals(text(R.id.device_name_tv)));
         View shown = shownView();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.noise_cancel_llyt).getVisibility());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ambient_sound_llyt).getVisibility());
         int offColor = ((TextView) shown.findViewById(R.id.noise_cancel_tv)).getCurrentTextColor();
 
-        // noise cancelling on: the button's broadcast reaches the receiver, which sends 0xC1 2
+        // noise cancelling on: the button's broadcast reaches the receiver, which sends 0xC1 with
+        // the headset's noise function (3) and mode 2
         shown.findViewById(R.id.noise_cancel_llyt).performClick();
         waitFor(() -> headset.value(0xC1) != null);
-        assertEquals(2, headset.value(0xC1)[0]);
+        assertArrayEquals(new byte[]{3, 2}, headset.value(0xC1));
 
         // the headset's answer redraws the notification with noise cancelling selected
         waitFor(() -> ((TextView) shownView().findViewById(R.id.noise_cancel_tv)).getCurrentTextColor() != offColor);
