@@ -284,9 +284,9 @@ public class CommandData {
 
 
     public byte[] queryQiangzaoStatus() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xCC};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xCC, 0, 0};
         }
 
         return addCRC(data);

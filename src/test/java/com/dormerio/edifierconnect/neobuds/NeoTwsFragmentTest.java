@@ -1,0 +1,52 @@
+package com.dormerio.edifierconnect.neobuds;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 1, the neobuds home (skin 4): it shows the earbuds' batteries, and a tap on a noise mode
+ * switches the headset to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class NeoTwsFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void showsTheBatteriesAndATapOnAModeSwitchesTheHeadset() throws Exception {
+        link = SpeakerLink.connect("Dormerio Neo", 4);
+        NeoTwsFragment home = link.show(new NeoTwsFragment());
+        TextView left = home.requireView().findViewById(R.id.left_bat_tv);
+        TextView right = home.requireView().findViewById(R.id.right_bat_tv);
+        SpeakerLink.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
+
+        // the third mode is the ambient sound (code 4)
+        RecyclerView modes = home.requireView().findViewById(R.id.sound_effect_rv);
+        modes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        modes.layout(0, 0, 1080, 300);
+        modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        SpeakerLink.waitFor(() -> {
+            byte[] mode = link.headset.value(0xC1);
+            return mode != null && mode[mode.length - 1] == 4;
+        });
+    }
+}
