@@ -425,9 +425,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] queryProductLightTurnOffColor() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 95};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 95, 0, 0};
         }
         return addCRC(data);
     }
