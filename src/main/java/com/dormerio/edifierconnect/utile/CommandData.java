@@ -518,9 +518,9 @@ public class CommandData {
     }
 
     public byte[] queryDevicPEQ() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xD5};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xD5, 0, 0};
         }
 
         return addCRC(data);

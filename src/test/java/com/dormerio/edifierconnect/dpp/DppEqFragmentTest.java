@@ -1,0 +1,51 @@
+package com.dormerio.edifierconnect.dpp;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 2, the dpp EQ page (skin 5): it marks the EQ the headset holds, and a tap on another sets
+ * it on the headset.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class DppEqFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void marksTheHeldEqAndATapSetsAnother() throws Exception {
+        link = SpeakerLink.connect("Dormerio Buds D", 5);
+        DppEqFragment page = link.show(new DppEqFragment());
+        RecyclerView presets = page.requireView().findViewById(R.id.eq_rv);
+        presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        presets.layout(0, 0, 1080, 300);
+        // the headset holds EQ 2 (classical): skin 5 marks it in the darker grey
+        int marked = page.getResources().getColor(R.color.gray_8080);
+        SpeakerLink.waitFor(() -> {
+            RecyclerView.ViewHolder held = presets.findViewHolderForAdapterPosition(2);
+            return held != null && ((TextView) held.itemView.findViewById(R.id.effect_tv)).getCurrentTextColor() == marked;
+        });
+
+        presets.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        link.waitForValue(0xC4, (byte) 3);
+    }
+}
