@@ -425,9 +425,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] queryProductLightTurnOffColor() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 95};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 95, 0, 0};
         }
         return addCRC(data);
     }
@@ -518,9 +518,9 @@ public class CommandData {
     }
 
     public byte[] queryDevicPEQ() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xD5};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xD5, 0, 0};
         }
 
         return addCRC(data);
