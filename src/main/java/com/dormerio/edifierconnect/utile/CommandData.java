@@ -518,9 +518,9 @@ public class CommandData {
     }
 
     public byte[] queryDevicPEQ() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xD5};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xD5, 0, 0};
         }
 
         return addCRC(data);
@@ -810,10 +810,10 @@ public class CommandData {
     }
 
     public byte[] getSoundSpatialization() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 108};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 108, 0, 0};
         }
 
         return addCRC(data);
@@ -1124,7 +1124,7 @@ public class CommandData {
     }
 
     public byte[] querySpeakerVolumn() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 102, 0, 0};
         return addCRC(data);
     }
 

@@ -29,7 +29,9 @@ public class H180PlusMasterFragmentTest {
 
     @After
     public void tearDown() {
-        link.close();
+        if (link != null) {
+            link.close();
+        }
     }
 
     @Test

@@ -22,7 +22,9 @@ public class AmbientLightNxFragmentTest {
 
     @After
     public void tearDown() {
-        link.close();
+        if (link != null) {
+            link.close();
+        }
     }
 
     @Test

@@ -24,7 +24,9 @@ public class R1280DbEQFragmentTest {
 
     @After
     public void tearDown() {
-        link.close();
+        if (link != null) {
+            link.close();
+        }
     }
 
     @Test

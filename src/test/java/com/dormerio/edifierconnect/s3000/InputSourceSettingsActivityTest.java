@@ -27,7 +27,9 @@ public class InputSourceSettingsActivityTest {
 
     @After
     public void tearDown() {
-        link.close();
+        if (link != null) {
+            link.close();
+        }
     }
 
     @Test
@@ -36,7 +38,7 @@ public class InputSourceSettingsActivityTest {
         InputSourceSettingsActivity activity = Robolectric.buildActivity(InputSourceSettingsActivity.class).setup().get();
         Resources res = RuntimeEnvironment.getApplication().getResources();
         RecyclerView rows = activity.findViewById(R.id.input_rv);
-        SpeakerLink.waitFor(() -> rows.getChildCount() == res.getStringArray(R.array.inputSource_s3000).length);
+        SpeakerLink.waitFor(() -> rows.getAdapter().getItemCount() == res.getStringArray(R.array.inputSource_s3000).length);
 
         rows.getChildAt(2).performClick();
 

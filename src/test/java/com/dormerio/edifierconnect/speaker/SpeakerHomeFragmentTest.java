@@ -20,7 +20,9 @@ public class SpeakerHomeFragmentTest {
 
     @After
     public void tearDown() {
-        link.close();
+        if (link != null) {
+            link.close();
+        }
     }
 
     @Test
