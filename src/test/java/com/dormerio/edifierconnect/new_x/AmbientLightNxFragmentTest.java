@@ -36,8 +36,8 @@ public class AmbientLightNxFragmentTest {
         SpeakerLink.waitFor(() -> effects.getChildCount() == 7);
         SpeakerLink.waitFor(() -> !server.lastHeaders("home/api/v1/product-light-colors").isEmpty());
 
-        // the third effect: index 3, blue, 100 %, speed 5
-        effects.getChildAt(2).performClick();
+        // the list shows effects 4, 3, 1, 2, 5, 6, 7: the second is index 3, blue, 100 %, speed 5
+        effects.getChildAt(1).performClick();
 
         link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
     }
