@@ -65,11 +65,15 @@ public class StartApp {
                 new android.content.ComponentName(context, media.getName()),
                 ((android.app.Service) Robolectric.buildService(media.asSubclass(android.app.Service.class)).create().get())
                         .onBind(new Intent()));
+        // the user grants the Bluetooth permissions the main screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
         Activity shown = Robolectric.buildActivity(cls, launch).setup().get();
         // follow the screens the app opens by itself (start page -> main screen), a few steps at most
         for (int step = 0; step < 5; step++) {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(50); // the app's network calls answer on their own threads
             }
             // the user accepts the terms when the start page asks on first run
             View accept = shown.getWindow().getDecorView().findViewById(
