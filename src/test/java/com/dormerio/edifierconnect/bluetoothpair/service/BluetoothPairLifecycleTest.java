@@ -43,6 +43,7 @@ public class BluetoothPairLifecycleTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the app's own start (KillNotificationsService)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.processName = app.getPackageName();
