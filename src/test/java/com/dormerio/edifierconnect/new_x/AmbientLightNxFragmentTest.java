@@ -3,12 +3,14 @@ package com.dormerio.edifierconnect.new_x;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.speaker.SpeakerLink;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -17,6 +19,7 @@ import standin.server.StandInServer;
  * of the product comes from the server, and a tapped effect is set on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class AmbientLightNxFragmentTest {
     private SpeakerLink link;
 

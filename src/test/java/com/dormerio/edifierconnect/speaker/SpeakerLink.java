@@ -28,16 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
  * A speaker of headsets.properties, paired and linked through the app's service, with the state
  * the start and connect flow leave behind (REST client, skin, capability table, current product),
- * and a screen to host one of its pages.
+ * and a screen to host one of its pages (tests that host one run with ReceiverContextShadow).
  */
 public final class SpeakerLink {
     public final HeadsetStandIn headset;
@@ -67,7 +65,7 @@ public final class SpeakerLink {
     }
 
     public <T extends Fragment> T show(T fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         idle();
@@ -88,33 +86,6 @@ public final class SpeakerLink {
         DormerioApplication.isNewBleProxy = false;
         DormerioApplication.EncryptWay = 0;
         DormerioApplication.setProductBean(null);
-    }
-
-    /**
-     * The pages' host. Android hands a receiver registered on an activity that activity as its
-     * context (the pages' receivers rely on it); Robolectric hands the base context, so this
-     * host passes itself on.
-     */
-    public static class Host extends FragmentActivity {
-        private final Map<BroadcastReceiver, BroadcastReceiver> forwards = new HashMap<>();
-
-        @Override
-        public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
-            BroadcastReceiver forward = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    receiver.onReceive(Host.this, intent);
-                }
-            };
-            forwards.put(receiver, forward);
-            return super.registerReceiver(forward, filter, flags);
-        }
-
-        @Override
-        public void unregisterReceiver(BroadcastReceiver receiver) {
-            BroadcastReceiver forward = forwards.remove(receiver);
-            super.unregisterReceiver(forward != null ? forward : receiver);
-        }
     }
 
     public static void idle() {
