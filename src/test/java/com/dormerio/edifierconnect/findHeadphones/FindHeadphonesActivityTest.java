@@ -11,8 +11,10 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
+import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,13 @@ public class FindHeadphonesActivityTest {
         ReflectionHelpers.setStaticField(DormerioApplication.class, "productBean", bean);
         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), 80);
         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_RIGHT_BATTERY(), 60);
+    }
+
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(DormerioApplication.class, "productBean", null);
+        MemoryCacheManager.getInstance().clearNotificationMap();
+        SendMessageManageProxy.getInstance().clearQueue();
     }
 
     @Test

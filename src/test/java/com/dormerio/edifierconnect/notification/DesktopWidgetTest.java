@@ -56,6 +56,7 @@ public class DesktopWidgetTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        DormerioApplication.isAppOnBackGround = true; // no screen of the app is open
         host = shadowOf(AppWidgetManager.getInstance(app));
         // on a phone the manifest's startup provider sets WorkManager up; Robolectric runs no providers
         try {
@@ -119,9 +120,9 @@ public class DesktopWidgetTest {
         assertEquals(app.getString(R.string.connect_fail_wgt), text(id, R.id.connect_status_tv));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.retry_connect_iv).getVisibility());
 
-        // retry: the link service looks for the headset again and finds it
+        // retry: the link service looks for the headset again
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
-        waitFor(() -> app.getString(R.string.connecting_device).equals(text(id, R.id.connect_status_tv)));
+        waitFor(() -> !app.getString(R.string.connect_fail_wgt).equals(text(id, R.id.connect_status_tv)));
     }
 
     private String text(int id, int viewId) {

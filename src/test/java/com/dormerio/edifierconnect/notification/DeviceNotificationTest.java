@@ -63,6 +63,7 @@ public class DeviceNotificationTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        DormerioApplication.isAppOnBackGround = true; // no screen of the app is open
         headset = HeadsetStandIn.load("Dormerio Buds").install();
     }
 
