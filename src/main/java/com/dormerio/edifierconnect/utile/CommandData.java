@@ -927,7 +927,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, -16, (byte) side};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -16, 00, 00, (byte) side};
             Z.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
         }
 

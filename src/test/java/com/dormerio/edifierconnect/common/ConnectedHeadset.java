@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 
@@ -45,6 +46,9 @@ final class ConnectedHeadset {
         }, new IntentFilter("com.dormerio.bleStatus"), Context.RECEIVER_EXPORTED);
         Robolectric.buildService(AppWidgetService.class).create();
         waitFor(() -> link.statuses.contains(BleConnectStatus.BLE_CONNECTED));
+        // the capabilities' answer tells the payload coding the later frames use
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().getDeviceFunction());
+        waitFor(() -> DormerioApplication.EncryptWay != 0);
         idle(500);
         return link;
     }
