@@ -890,10 +890,10 @@ public class CommandData {
     }
 
     public byte[] queryAudioDecoding() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 104};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 104, 0, 0};
         }
 
         return addCRC(data);
@@ -1021,10 +1021,10 @@ public class CommandData {
     }
 
     public byte[] getEarmuffSwitch() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 90};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 90, 0, 0};
         }
 
         return addCRC(data);
@@ -1034,7 +1034,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 3, 91, 1, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 91, 0, 0, 1, (byte) rr};
             Z.Log(TAG, "setEarmuffSwitch_data:" + MyUtils.Bytes2HexString(data));
         }
 

@@ -1,0 +1,46 @@
+package com.dormerio.edifierconnect.s3;
+
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 7, the s3 home (skin 6): it shows the battery and the earmuff mode the headset holds, and a
+ * tap on the other mode switches the headset to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class S3HomeFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void showsBatteryAndEarmuffModeAndATapSwitchesIt() throws Exception {
+        link = SpeakerLink.connect("Dormerio Over-Ear", 6);
+        S3HomeFragment home = link.show(new S3HomeFragment());
+        TextView battery = home.requireView().findViewById(R.id.bat_tv);
+        TextView leather = home.requireView().findViewById(R.id.leather_earmuffs_tv);
+        TextView icy = home.requireView().findViewById(R.id.icy_earmuffs_tv);
+        SpeakerLink.waitFor(() -> "60%".contentEquals(battery.getText()) && leather.isSelected());
+
+        icy.performClick();
+
+        link.waitForValue(0x5B, (byte) 1, (byte) 2);
+        SpeakerLink.waitFor(icy::isSelected);
+        assertFalse(leather.isSelected());
+    }
+}
