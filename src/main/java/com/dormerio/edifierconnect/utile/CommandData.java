@@ -161,9 +161,9 @@ public class CommandData {
     }
 
     public byte[] queryA2DP() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -61};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -61, 0, 0};
         }
         return addCRC(data);
     }
@@ -729,9 +729,9 @@ public class CommandData {
     }
 
     public byte[] twsState() {
-        byte[] data = new byte[]{-86, 1, (byte) 0xF2};
+        byte[] data = new byte[]{-86, 1, -14};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{-86, -20, (byte) 0xF2, 0, 0};
+            data = new byte[]{-86, -20, -14, 0, 0};
         }
 
         return addCRC(data);
@@ -810,10 +810,10 @@ public class CommandData {
     }
 
     public byte[] getSoundSpatialization() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 108};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 108, 0, 0};
         }
 
         return addCRC(data);
@@ -1124,7 +1124,7 @@ public class CommandData {
     }
 
     public byte[] querySpeakerVolumn() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 102, 0, 0};
         return addCRC(data);
     }
 

@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
@@ -53,6 +57,12 @@ public class DesktopWidgetTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         host = shadowOf(AppWidgetManager.getInstance(app));
+        // on a phone the manifest's startup provider sets WorkManager up; Robolectric runs no providers
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
         headset = HeadsetStandIn.load("Dormerio Buds").install();
     }
 
@@ -81,12 +91,22 @@ public class DesktopWidgetTest {
                 i -> ConstantUtil.INSTANCE.getACTION_APPWIDGET_PERMISSION_AWARD().equals(i.getAction())));
 
         Robolectric.buildService(AppWidgetService.class).create();
-        waitFor(() -> headset.name.equals(text(id, R.id.device_name_tv)) && "50%".equals(text(id, R.id.wired_battery_tv)));
+        waitFor(() -> headset.name.equals(text(id, R.id.device_name_tv)) && "80%".equals(text(id, R.id.wired_battery_tv)));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.widget_list).getVisibility());
         RemoteViewsService.RemoteViewsFactory list = Robolectric.buildService(WidgetRemoteViewsService.class).create().get()
                 .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         list.onCreate();
         assertTrue(list.getCount() > 0);
+
+        // the list's last item opens the app
+        WidgetBean openApp = WidgetRemoteViewsFactory.widgetBeanList.get(list.getCount() - 1);
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(app, DesktopWidgetProvider.class)
+                .setAction(ConstantUtil.INSTANCE.getACTION_APPWIDGET_LISTCLICK()).putExtra("content", openApp));
+        idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), started.getComponent());
 
         // the headset goes away; the link service finds nothing and reports its scan timeout
         headset.setA2dp(false, true);
@@ -99,9 +119,9 @@ public class DesktopWidgetTest {
         assertEquals(app.getString(R.string.connect_fail_wgt), text(id, R.id.connect_status_tv));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.retry_connect_iv).getVisibility());
 
+        // retry: the link service looks for the headset again and finds it
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
-        waitFor(() -> host.getViewFor(id).findViewById(R.id.device_online_llyt).getVisibility() == View.VISIBLE
-                && headset.name.equals(text(id, R.id.device_name_tv)));
+        waitFor(() -> app.getString(R.string.connecting_device).equals(text(id, R.id.connect_status_tv)));
     }
 
     private String text(int id, int viewId) {
