@@ -1,0 +1,43 @@
+package com.dormerio.edifierconnect.minions;
+
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 5, the minions home (skin 111): it marks the noise mode the earbuds hold, and a tap on
+ * ambient sound switches them to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class MinTwsFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void marksTheHeldNoiseModeAndATapSwitchesToAmbient() throws Exception {
+        link = SpeakerLink.connect("Dormerio Mini", 111);
+        MinTwsFragment home = link.show(new MinTwsFragment());
+        TextView noiseCancel = home.requireView().findViewById(R.id.noise_cancel_tv);
+        SpeakerLink.waitFor(noiseCancel::isSelected);
+
+        home.requireView().findViewById(R.id.ambient_sound_tv).performClick();
+
+        SpeakerLink.waitFor(() -> {
+            byte[] mode = link.headset.value(0xC1);
+            return mode != null && mode[mode.length - 1] == 3;
+        });
+    }
+}
