@@ -1,0 +1,44 @@
+package com.dormerio.edifierconnect.hecate;
+
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerLink;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 6, the hecate home (skin 3): it shows the earbuds' batteries, and a tap on ambient sound
+ * switches them to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class HecateHomeFragmentTest {
+    private SpeakerLink link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void showsTheBatteriesAndATapSwitchesToAmbient() throws Exception {
+        link = SpeakerLink.connect("Dormerio Hecate", 3);
+        HecateHomeFragment home = link.show(new HecateHomeFragment());
+        TextView left = home.requireView().findViewById(R.id.left_battery_tv);
+        TextView right = home.requireView().findViewById(R.id.right_battery_tv);
+        SpeakerLink.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
+
+        home.requireView().findViewById(R.id.ambient_sound_llyt).performClick();
+
+        SpeakerLink.waitFor(() -> {
+            byte[] mode = link.headset.value(0xC1);
+            return mode != null && mode[mode.length - 1] == 3;
+        });
+    }
+}
