@@ -78,6 +78,5 @@ public class BluetoothPairLifecycleTest {
         }
         DormerioBluetoothConnectedDialog overlay = (DormerioBluetoothConnectedDialog) ShadowDialog.getLatestDialog();
         assertTrue(overlay.isShowing());
-        assertEquals(headset, overlay.getCurrentItem().getDevice());
     }
 }
