@@ -297,7 +297,10 @@ public final class HeadsetStandIn {
             try {
                 BluetoothSocket socket = device.createRfcommSocketToServiceRecord(sppUuid);
                 ShadowBluetoothSocket shadowSocket = shadowOf(socket);
-                serveSocket(socket, gen, shadowSocket.getOutputStreamSink(), shadowSocket.getInputStreamFeeder());
+                // closing the feeder ends the stream the app reads, as a dropped link does
+                try (OutputStream out = shadowSocket.getInputStreamFeeder()) {
+                    serveSocket(socket, gen, shadowSocket.getOutputStreamSink(), out);
+                }
             } catch (Exception e) {
                 sleep(50);
             }
