@@ -9,43 +9,46 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.neobuds_s.http.HttpClient;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.SPPUtil;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Test support: the headset stand-in connected through the app's link service. */
-final class ConnectedHeadset {
-    final HeadsetStandIn headset;
-    private final List<BleConnectStatus> statuses = new CopyOnWriteArrayList<>();
+/**
+ * Test support: a headset or speaker of headsets.properties, paired and linked through the app's
+ * service, and a screen to host one of its pages (tests that host one run with ReceiverContextShadow).
+ */
+public final class ConnectedHeadset {
+    public final HeadsetStandIn headset;
 
     private ConnectedHeadset(HeadsetStandIn headset) {
         this.headset = headset;
     }
 
-    static ConnectedHeadset connect() throws Exception {
-        ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load("Dormerio Pods").install());
-        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                link.statuses.add((BleConnectStatus) intent.getSerializableExtra("DEVICE_STATUS"));
-            }
-        }, new IntentFilter("com.dormerio.bleStatus"), Context.RECEIVER_EXPORTED);
-        Robolectric.buildService(AppWidgetService.class).create();
-        waitFor(() -> link.statuses.contains(BleConnectStatus.BLE_CONNECTED));
+    /** The default headset, its capabilities read through the queue as the app reads them. */
+    public static ConnectedHeadset connect() throws Exception {
+        ConnectedHeadset link = link("Dormerio Pods");
         // the capabilities' answer tells the payload coding the later frames use
         SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().getDeviceFunction());
         waitFor(() -> DormerioApplication.EncryptWay != 0);
@@ -53,7 +56,49 @@ final class ConnectedHeadset {
         return link;
     }
 
-    void close() {
+    /**
+     * A product with the state the start and connect flow leave behind (REST client, skin,
+     * capability table, current product).
+     */
+    public static ConnectedHeadset connect(String product, int skin) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        HttpClient.Companion.init(app);
+        new SharedPreferencesInfo(app).SaveInt("skin", skin);
+        ConnectedHeadset link = link(product);
+        DeviceFunction.sharedInstance().setDeviceFunction(link.headset.value(0xD8));
+        DormerioApplication.setProductBean(AppDatabase.getInstance(app).getProductDao()
+                .queryProductBeanByUuid(link.headset.productUuid.toString()));
+        return link;
+    }
+
+    private static ConnectedHeadset link(String product) throws Exception {
+        ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load(product).install());
+        List<BleConnectStatus> statuses = new CopyOnWriteArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add((BleConnectStatus) intent.getSerializableExtra("DEVICE_STATUS"));
+            }
+        }, new IntentFilter("com.dormerio.bleStatus"), Context.RECEIVER_EXPORTED);
+        Robolectric.buildService(AppWidgetService.class).create();
+        waitFor(() -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
+        return link;
+    }
+
+    public <T extends Fragment> T show(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    /** Waits until the headset holds this value for the command type. */
+    public void waitForValue(int commandType, byte... expected) {
+        waitFor(() -> Arrays.equals(expected, headset.value(commandType)));
+    }
+
+    public void close() {
         headset.stop();
         SendMessageManageProxy.getInstance().clearQueue();
         SPPUtil.getInstance().cancel();
@@ -61,10 +106,11 @@ final class ConnectedHeadset {
         DormerioApplication.DEVICE_TYPE = null;
         DormerioApplication.isNewBleProxy = false;
         DormerioApplication.EncryptWay = 0;
+        DormerioApplication.setProductBean(null);
     }
 
     /** Payloads of the request frames of this command type the headset received, in order. */
-    List<byte[]> requestPayloads(int commandType) {
+    public List<byte[]> requestPayloads(int commandType) {
         List<byte[]> payloads = new ArrayList<>();
         for (byte[] frame : headset.requests()) {
             if ((frame[2] & 0xFF) == commandType) {
@@ -78,7 +124,7 @@ final class ConnectedHeadset {
     }
 
     /** A device answer as the link service hands it to the screens. */
-    static void answer(int commandType, byte... payload) {
+    public static void answer(int commandType, byte... payload) {
         Intent intent = new Intent("com.dormerio.service2App");
         intent.putExtra(ConstantUtil.INSTANCE.getKEY_COMMAND_INDEX(), commandType);
         intent.putExtra(ConstantUtil.INSTANCE.getKEY_BLE_PAYLOAD(), payload);
@@ -86,14 +132,18 @@ final class ConnectedHeadset {
         idle(50);
     }
 
-    static void idle(long ms) {
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    public static void idle(long ms) {
         for (long t = 0; t < ms; t += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             sleep(2);
         }
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -1,12 +1,12 @@
 package com.dormerio.edifierconnect.dpp;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class DppEqFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -31,7 +31,7 @@ public class DppEqFragmentTest {
 
     @Test
     public void marksTheHeldEqAndATapSetsAnother() throws Exception {
-        link = SpeakerLink.connect("Dormerio Buds D", 5);
+        link = ConnectedHeadset.connect("Dormerio Buds D", 5);
         DppEqFragment page = link.show(new DppEqFragment());
         RecyclerView presets = page.requireView().findViewById(R.id.eq_rv);
         presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -39,7 +39,7 @@ public class DppEqFragmentTest {
         presets.layout(0, 0, 1080, 300);
         // the headset holds EQ 2 (classical): skin 5 marks it in the darker grey
         int marked = page.getResources().getColor(R.color.gray_8080);
-        SpeakerLink.waitFor(() -> {
+        ConnectedHeadset.waitFor(() -> {
             RecyclerView.ViewHolder held = presets.findViewHolderForAdapterPosition(2);
             return held != null && ((TextView) held.itemView.findViewById(R.id.effect_tv)).getCurrentTextColor() == marked;
         });

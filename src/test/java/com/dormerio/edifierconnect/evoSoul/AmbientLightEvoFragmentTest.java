@@ -1,12 +1,12 @@
 package com.dormerio.edifierconnect.evoSoul;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class AmbientLightEvoFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -32,11 +32,11 @@ public class AmbientLightEvoFragmentTest {
 
     @Test
     public void showsTheReportedLightsAndSetsATappedOne() throws Exception {
-        link = SpeakerLink.connect("Dormerio Soul", 0);
+        link = ConnectedHeadset.connect("Dormerio Soul", 0);
         AmbientLightEvoFragment page = link.show(new AmbientLightEvoFragment());
         TextView brightness = page.requireView().findViewById(R.id.brightness_values);
         RecyclerView lights = page.requireView().findViewById(R.id.light_rv);
-        SpeakerLink.waitFor(() -> "50%".contentEquals(brightness.getText()) && lights.getChildCount() == 3);
+        ConnectedHeadset.waitFor(() -> "50%".contentEquals(brightness.getText()) && lights.getChildCount() == 3);
 
         lights.getChildAt(1).performClick();
 

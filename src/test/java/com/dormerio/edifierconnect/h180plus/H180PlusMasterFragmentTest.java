@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.h180plus;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +28,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class H180PlusMasterFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -40,13 +40,13 @@ public class H180PlusMasterFragmentTest {
     @Test
     public void pagesTheSectionsFromTheServerAndATitleOpensItsPage() throws Exception {
         StandInServer.start();
-        link = SpeakerLink.connect("Dormerio Sleep", 0);
+        link = ConnectedHeadset.connect("Dormerio Sleep", 0);
         H180PlusMasterFragment home = link.show(new H180PlusMasterFragment());
         ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
         // favourites, all sounds, then the server's "Sleep" section
-        SpeakerLink.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        ConnectedHeadset.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         View indicator = home.requireView().findViewById(R.id.magic_indicator_section_master);
-        SpeakerLink.idle();
+        ConnectedHeadset.idle();
         TextView all = find(indicator, home.getString(R.string.all_music));
         TextView sleep = find(indicator, "Sleep");
 

@@ -1,9 +1,9 @@
 package com.dormerio.edifierconnect.hecate;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class HecateHomeFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -28,15 +28,15 @@ public class HecateHomeFragmentTest {
 
     @Test
     public void showsTheBatteriesAndATapSwitchesToAmbient() throws Exception {
-        link = SpeakerLink.connect("Dormerio Hecate", 3);
+        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
         HecateHomeFragment home = link.show(new HecateHomeFragment());
         TextView left = home.requireView().findViewById(R.id.left_battery_tv);
         TextView right = home.requireView().findViewById(R.id.right_battery_tv);
-        SpeakerLink.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
+        ConnectedHeadset.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
 
         home.requireView().findViewById(R.id.ambient_sound_llyt).performClick();
 
-        SpeakerLink.waitFor(() -> {
+        ConnectedHeadset.waitFor(() -> {
             byte[] mode = link.headset.value(0xC1);
             return mode != null && mode[mode.length - 1] == 3;
         });

@@ -1,9 +1,9 @@
 package com.dormerio.edifierconnect.minions;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class MinTwsFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -28,14 +28,14 @@ public class MinTwsFragmentTest {
 
     @Test
     public void marksTheHeldNoiseModeAndATapSwitchesToAmbient() throws Exception {
-        link = SpeakerLink.connect("Dormerio Mini", 111);
+        link = ConnectedHeadset.connect("Dormerio Mini", 111);
         MinTwsFragment home = link.show(new MinTwsFragment());
         TextView noiseCancel = home.requireView().findViewById(R.id.noise_cancel_tv);
-        SpeakerLink.waitFor(noiseCancel::isSelected);
+        ConnectedHeadset.waitFor(noiseCancel::isSelected);
 
         home.requireView().findViewById(R.id.ambient_sound_tv).performClick();
 
-        SpeakerLink.waitFor(() -> {
+        ConnectedHeadset.waitFor(() -> {
             byte[] mode = link.headset.value(0xC1);
             return mode != null && mode[mode.length - 1] == 3;
         });

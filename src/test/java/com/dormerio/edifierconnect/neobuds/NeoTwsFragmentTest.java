@@ -1,12 +1,12 @@
 package com.dormerio.edifierconnect.neobuds;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class NeoTwsFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -31,11 +31,11 @@ public class NeoTwsFragmentTest {
 
     @Test
     public void showsTheBatteriesAndATapOnAModeSwitchesTheHeadset() throws Exception {
-        link = SpeakerLink.connect("Dormerio Neo", 4);
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
         NeoTwsFragment home = link.show(new NeoTwsFragment());
         TextView left = home.requireView().findViewById(R.id.left_bat_tv);
         TextView right = home.requireView().findViewById(R.id.right_bat_tv);
-        SpeakerLink.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
+        ConnectedHeadset.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
 
         // the third mode is the ambient sound (code 4)
         RecyclerView modes = home.requireView().findViewById(R.id.sound_effect_rv);
@@ -44,7 +44,7 @@ public class NeoTwsFragmentTest {
         modes.layout(0, 0, 1080, 300);
         modes.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        SpeakerLink.waitFor(() -> {
+        ConnectedHeadset.waitFor(() -> {
             byte[] mode = link.headset.value(0xC1);
             return mode != null && mode[mode.length - 1] == 4;
         });

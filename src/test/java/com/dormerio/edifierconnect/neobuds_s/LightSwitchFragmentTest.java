@@ -1,12 +1,12 @@
 package com.dormerio.edifierconnect.neobuds_s;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class LightSwitchFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -31,12 +31,12 @@ public class LightSwitchFragmentTest {
 
     @Test
     public void showsTheCaseColourAndATapSetsAnother() throws Exception {
-        link = SpeakerLink.connect("Dormerio Buds S", 8);
+        link = ConnectedHeadset.connect("Dormerio Buds S", 8);
         LightSwitchFragment page = link.show(new LightSwitchFragment());
         // the case holds colour 2 of the default palette
         String yellow = page.getString(R.string.light_sw_yellow);
         TextView colour = page.requireView().findViewById(R.id.color_tv);
-        SpeakerLink.waitFor(() -> yellow.contentEquals(colour.getText()));
+        ConnectedHeadset.waitFor(() -> yellow.contentEquals(colour.getText()));
 
         RecyclerView colours = page.requireView().findViewById(R.id.color_rv);
         colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,10 +1,10 @@
 package com.dormerio.edifierconnect.new_x;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class AmbientLightNxFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -33,11 +33,11 @@ public class AmbientLightNxFragmentTest {
     @Test
     public void listsTheReportedEffectsLoadsThePaletteAndSetsATappedEffect() throws Exception {
         StandInServer server = StandInServer.start();
-        link = SpeakerLink.connect("Dormerio Light", 10);
+        link = ConnectedHeadset.connect("Dormerio Light", 10);
         AmbientLightNxFragment page = link.show(new AmbientLightNxFragment());
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
-        SpeakerLink.waitFor(() -> effects.getChildCount() == 7);
-        SpeakerLink.waitFor(() -> !server.lastHeaders("home/api/v1/product-light-colors").isEmpty());
+        ConnectedHeadset.waitFor(() -> effects.getChildCount() == 7);
+        ConnectedHeadset.waitFor(() -> !server.lastHeaders("home/api/v1/product-light-colors").isEmpty());
 
         // the list shows effects 4, 3, 1, 2, 5, 6, 7: the second is index 3, blue, 100 %, speed 5
         effects.getChildAt(1).performClick();

@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.r1280db;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class R1280DbEQFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -34,15 +34,15 @@ public class R1280DbEQFragmentTest {
 
     @Test
     public void aTappedPresetReachesTheSpeakerAndIsMarked() throws Exception {
-        link = SpeakerLink.connect("Dormerio Speaker", 0);
+        link = ConnectedHeadset.connect("Dormerio Speaker", 0);
         R1280DbEQFragment page = link.show(new R1280DbEQFragment());
         RecyclerView presets = page.requireView().findViewById(R.id.rcView);
-        SpeakerLink.waitFor(() -> presets.getChildCount() == 4);
+        ConnectedHeadset.waitFor(() -> presets.getChildCount() == 4);
 
         presets.getChildAt(2).performClick();
 
         link.waitForValue(0xC4, (byte) 2);
-        SpeakerLink.idle();
+        ConnectedHeadset.idle();
         assertEquals(Color.BLACK, ((TextView) presets.getChildAt(2).findViewById(R.id.tvrTitle)).getCurrentTextColor());
         assertEquals(Color.parseColor("#7f7f7f"), ((TextView) presets.getChildAt(0).findViewById(R.id.tvrTitle)).getCurrentTextColor());
     }

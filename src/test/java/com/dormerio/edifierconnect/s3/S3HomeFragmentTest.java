@@ -1,11 +1,11 @@
 package com.dormerio.edifierconnect.s3;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class S3HomeFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -30,17 +30,17 @@ public class S3HomeFragmentTest {
 
     @Test
     public void showsBatteryAndEarmuffModeAndATapSwitchesIt() throws Exception {
-        link = SpeakerLink.connect("Dormerio Over-Ear", 6);
+        link = ConnectedHeadset.connect("Dormerio Over-Ear", 6);
         S3HomeFragment home = link.show(new S3HomeFragment());
         TextView battery = home.requireView().findViewById(R.id.bat_tv);
         TextView leather = home.requireView().findViewById(R.id.leather_earmuffs_tv);
         TextView icy = home.requireView().findViewById(R.id.icy_earmuffs_tv);
-        SpeakerLink.waitFor(() -> "60%".contentEquals(battery.getText()) && leather.isSelected());
+        ConnectedHeadset.waitFor(() -> "60%".contentEquals(battery.getText()) && leather.isSelected());
 
         icy.performClick();
 
         link.waitForValue(0x5B, (byte) 1, (byte) 2);
-        SpeakerLink.waitFor(icy::isSelected);
+        ConnectedHeadset.waitFor(icy::isSelected);
         assertFalse(leather.isSelected());
     }
 }

@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.s3000;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertEquals;
 
 import android.content.res.Resources;
@@ -7,7 +8,6 @@ import android.content.res.Resources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.speaker.SpeakerLink;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSourceSettingsActivityTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -34,17 +34,17 @@ public class InputSourceSettingsActivityTest {
 
     @Test
     public void aTappedSourceIsSetOnTheSpeaker() throws Exception {
-        link = SpeakerLink.connect("Dormerio Speaker", 7);
+        link = ConnectedHeadset.connect("Dormerio Speaker", 7);
         InputSourceSettingsActivity activity = Robolectric.buildActivity(InputSourceSettingsActivity.class).setup().get();
         Resources res = RuntimeEnvironment.getApplication().getResources();
         RecyclerView rows = activity.findViewById(R.id.input_rv);
-        SpeakerLink.waitFor(() -> rows.getAdapter().getItemCount() == res.getStringArray(R.array.inputSource_s3000).length);
+        ConnectedHeadset.waitFor(() -> rows.getAdapter().getItemCount() == res.getStringArray(R.array.inputSource_s3000).length);
 
         rows.getChildAt(2).performClick();
 
         // category 0x0A, third row = source 3
         link.waitForValue(0x62, (byte) 0x0A, (byte) 0x03);
-        SpeakerLink.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ConnectedHeadset.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(res.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
     }
 }

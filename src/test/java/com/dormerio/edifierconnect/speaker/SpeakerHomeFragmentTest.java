@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.speaker;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
 public class SpeakerHomeFragmentTest {
-    private SpeakerLink link;
+    private ConnectedHeadset link;
 
     @After
     public void tearDown() {
@@ -30,13 +31,13 @@ public class SpeakerHomeFragmentTest {
 
     @Test
     public void showsTheReportedInputSourceAndATapSwitchesTheSpeakerToTheNext() throws Exception {
-        link = SpeakerLink.connect("Dormerio Speaker", 0);
+        link = ConnectedHeadset.connect("Dormerio Speaker", 0);
         SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
         // the speaker holds category 0x0A, source 1
         String bluetooth = RuntimeEnvironment.getApplication().getResources()
                 .getStringArray(R.array.inputSource_0x0a)[0];
         TextView source = home.requireView().findViewById(R.id.input_mode_tv);
-        SpeakerLink.waitFor(() -> bluetooth.contentEquals(source.getText()));
+        ConnectedHeadset.waitFor(() -> bluetooth.contentEquals(source.getText()));
 
         home.requireView().findViewById(R.id.input_mode_llyt).performClick();
 
