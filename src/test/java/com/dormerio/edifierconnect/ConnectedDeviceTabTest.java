@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dormerio.edifierconnect.common.CommonProductActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
+import com.dormerio.edifierconnect.minions.MinTwsFragment;
 import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
 import com.dormerio.edifierconnect.neobuds.NeoTwsFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
@@ -29,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.server.StandInServer;
+
 /**
  * The device tab with the headset linked: the home pager MultiHomeFragment builds for the
- * product's skin, and its settings entry.
+ * product's skin, and its settings entry; and the way there from the series list through a
+ * product's pairing guide and the link service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
@@ -70,6 +79,58 @@ public class ConnectedDeviceTabTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(Multi2SettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void pairingFromAProductOfTheSeriesLinksItAndOpensItsHome() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Thread.currentThread().setName("main");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
+            ConnectedHeadset.idle(3000);
+            start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+            ConnectedHeadset.idle(3000);
+            MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                    shadowOf(start).getNextStartedActivity()).setup().get();
+            ConnectedHeadset.idle(3000);
+
+            // the first series (earbuds), then its product of the headset's UUID
+            firstRow(main.findViewById(R.id.rcView)).performClick();
+            CommonProductActivity products = Robolectric.buildActivity(CommonProductActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ConnectedHeadset.idle(500);
+            firstRow(products.findViewById(R.id.rcView)).performClick();
+            ConnectedHeadset.idle(500);
+            TextView guideName = products.getWindow().getDecorView().findViewById(R.id.tvName);
+            assertEquals("Buds One", guideName.getText().toString());
+
+            // the user switches the headset on; the link service started by the device tab links it
+            link = ConnectedHeadset.link("Dormerio Mini");
+            Intent[] toMain = new Intent[1];
+            ConnectedHeadset.waitFor(() -> {
+                Intent next = shadowOf(products).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && MultiSkinMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    toMain[0] = next;
+                }
+                return toMain[0] != null;
+            });
+            MultiSkinMainActivity home = Robolectric.buildActivity(MultiSkinMainActivity.class, toMain[0]).setup().get();
+            ConnectedHeadset.idle(500);
+            ViewPager pager = childOf(home, MultiHomeFragment.class).requireView().findViewById(R.id.viewPager);
+            assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof MinTwsFragment);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
     }
 
     private static <T extends Fragment> T childOf(MultiSkinMainActivity main, Class<T> type) {

@@ -86,7 +86,8 @@ public class LiveDataManager {
     }
 
     /**
-     * The context is not used. This returns the shared instance and creates it first if absent.
+     * Registers the connection status receiver on the context. This returns the shared instance
+     * and creates it first if absent.
      */
     public static LiveDataManager init(Context context) {
         if (sData == null) {
@@ -94,6 +95,7 @@ public class LiveDataManager {
                 sData = new LiveDataManager();
             }
         }
+        sData.registerReceiver(context);
         return sData;
     }
 

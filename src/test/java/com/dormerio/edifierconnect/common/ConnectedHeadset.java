@@ -71,7 +71,8 @@ public final class ConnectedHeadset {
         return link;
     }
 
-    private static ConnectedHeadset link(String product) throws Exception {
+    /** A product paired and linked by the service, as it comes up before any screen asks it. */
+    public static ConnectedHeadset link(String product) throws Exception {
         ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load(product).install());
         List<BleConnectStatus> statuses = new CopyOnWriteArrayList<>();
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {

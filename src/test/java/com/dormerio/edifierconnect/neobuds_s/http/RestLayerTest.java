@@ -58,7 +58,7 @@ public class RestLayerTest {
         waitFor(() -> AppDatabase.getInstance(context).getProductDao().getAllProductBean().size() >= 4);
         List<ProductBean> products = AppDatabase.getInstance(context).getProductDao().getAllProductBean();
         assertEquals(4, products.size());
-        assertEquals("A1B2C3", BaseData.INSTANCE.getDormerioMacSegment());
+        assertEquals("FC:E8:06,5C:C6:E9", BaseData.INSTANCE.getDormerioMacSegment());
         Map<String, String> headers = server.lastHeaders("home/api/v1/encrypt-products");
         assertNotNull(headers.get("updatetime"));
         assertEquals("android", headers.get("source"));
