@@ -1,0 +1,148 @@
+package com.dormerio.edifierconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormerio.edifierconnect.common.CommonProductActivity;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
+import com.dormerio.edifierconnect.minions.MinTwsFragment;
+import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
+import com.dormerio.edifierconnect.neobuds.NeoTwsFragment;
+import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/**
+ * The device tab with the headset linked: the home pager MultiHomeFragment builds for the
+ * product's skin, and its settings entry; and the way there from the series list through a
+ * product's pairing guide and the link service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class ConnectedDeviceTabTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() {
+        // bindService hands over the real MediaService's binder, as the system would
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
+                Robolectric.buildService(MediaService.class).create().get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        if (link != null) {
+            link.close();
+        }
+    }
+
+    @Test
+    public void connectedHomePagerShowsTheSkinsPagesAndOpensItsSettings() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        // as launchToMain opens the main screen once the headset is linked
+        MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                new Intent().putExtra("IS_SKIP", false).putExtra("is_from_seriesactivity", true)).setup().get();
+        ConnectedHeadset.idle(500);
+
+        MultiHomeFragment home = childOf(main, MultiHomeFragment.class);
+        ViewPager pager = home.requireView().findViewById(R.id.viewPager);
+        assertTrue(pager.getAdapter().getCount() >= 2);
+        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof NeoTwsFragment);
+
+        home.requireView().findViewById(R.id.menu_setting_iv).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals(Multi2SettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void pairingFromAProductOfTheSeriesLinksItAndOpensItsHome() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Thread.currentThread().setName("main");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
+            ConnectedHeadset.idle(3000);
+            start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+            ConnectedHeadset.idle(3000);
+            MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                    shadowOf(start).getNextStartedActivity()).setup().get();
+            ConnectedHeadset.idle(3000);
+
+            // the first series (earbuds), then its product of the headset's UUID
+            firstRow(main.findViewById(R.id.rcView)).performClick();
+            CommonProductActivity products = Robolectric.buildActivity(CommonProductActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ConnectedHeadset.idle(500);
+            firstRow(products.findViewById(R.id.rcView)).performClick();
+            ConnectedHeadset.idle(500);
+            TextView guideName = products.getWindow().getDecorView().findViewById(R.id.tvName);
+            assertEquals("Buds One", guideName.getText().toString());
+
+            // the user switches the headset on; the link service started by the device tab links it
+            link = ConnectedHeadset.link("Dormerio Mini");
+            Intent[] toMain = new Intent[1];
+            ConnectedHeadset.waitFor(() -> {
+                Intent next = shadowOf(products).getNextStartedActivity();
+                if (next != null && next.getComponent() != null
+                        && MultiSkinMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    toMain[0] = next;
+                }
+                return toMain[0] != null;
+            });
+            MultiSkinMainActivity home = Robolectric.buildActivity(MultiSkinMainActivity.class, toMain[0]).setup().get();
+            ConnectedHeadset.idle(500);
+            ViewPager pager = childOf(home, MultiHomeFragment.class).requireView().findViewById(R.id.viewPager);
+            assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof MinTwsFragment);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    private static <T extends Fragment> T childOf(MultiSkinMainActivity main, Class<T> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MultiEarPhoneFragment) {
+                for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child)) {
+                        return type.cast(child);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on the device tab");
+    }
+}
