@@ -1474,7 +1474,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                             } else {
                                 BuryPointUtilKt.uploadBuryPointOfPage(R.string.customized, getActiveDiffTime(), R.string.scan);
                                 Intent intent = new Intent(CustomizedActivity.this, CaptureActivity.class);
-                                startActivityForResult(intent, REQUEST_CODE_QR);
+                                CustomizedActivity.this.startActivityForResult(intent, REQUEST_CODE_QR);
                                 dismiss();
                             }
                         });

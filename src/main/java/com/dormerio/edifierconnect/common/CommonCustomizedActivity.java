@@ -1161,7 +1161,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                             } else {
                                 BuryPointUtilKt.uploadBuryPointOfPage(R.string.customized, getActiveDiffTime(), R.string.scan);
                                 Intent intent = new Intent(CommonCustomizedActivity.this, CaptureActivity.class);
-                                startActivityForResult(intent, REQUEST_CODE_QR);
+                                CommonCustomizedActivity.this.startActivityForResult(intent, REQUEST_CODE_QR);
                                 dismiss();
                             }
                         });

@@ -1307,17 +1307,17 @@ public class CommandData {
     }
 
     public byte[] getCustomEq() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 0x43};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 0x43, 0, 0};
         }
 
         return addCRC(data);
     }
 
     public byte[] changeCustomEq(byte[] data) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, 0x46, 0, 0};
         byte[] final_data;
 
         if (DormerioApplication.isNewBleProxy) {
@@ -1327,7 +1327,7 @@ public class CommandData {
 
             Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(dataHead));
         } else {
-            dataHead = new byte[]{};
+            dataHead = new byte[]{-86, (byte) (data.length + 1), 0x46};
             final_data = new byte[data.length + 3];
             System.arraycopy(dataHead, 0, final_data, 0, 3);
             System.arraycopy(data, 0, final_data, 0 + 3, data.length);
@@ -1339,7 +1339,7 @@ public class CommandData {
 
 
     public byte[] saveEqName(byte[] nameData) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, 0x47, 0, 0};
         byte[] final_nameData;
 
         if (DormerioApplication.isNewBleProxy) {
@@ -1347,7 +1347,7 @@ public class CommandData {
             System.arraycopy(dataHead, 0, final_nameData, 0, 5);
             System.arraycopy(nameData, 0, final_nameData, 0 + 5, nameData.length);
         } else {
-            dataHead = new byte[]{};
+            dataHead = new byte[]{-86, (byte) (nameData.length + 1), 0x47};
             final_nameData = new byte[nameData.length + 3];
             System.arraycopy(dataHead, 0, final_nameData, 0, 3);
             System.arraycopy(nameData, 0, final_nameData, 0 + 3, nameData.length);
@@ -1382,9 +1382,9 @@ public class CommandData {
 
 
     public byte[] resetCustomGroup() {//重置 恢复自定义数据
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 0x45};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 0x45, 0, 0};
         }
         return addCRC(data);
     }
