@@ -392,7 +392,7 @@ public class CommandData {
     }
 
     public byte[] queryOneToTwo() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 124, 0, 0};
         return addCRC(data);
     }
 
@@ -463,9 +463,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] cancelTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -46};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -46, 0, 0};
         }
 
         return addCRC(data);
@@ -492,9 +492,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] queryTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -45};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -45, 0, 0};
         }
 
         return addCRC(data);
@@ -880,10 +880,10 @@ public class CommandData {
     }
 
     public byte[] getInearState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -5};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -5, 0, 0};
         }
 
         return addCRC(data);
@@ -903,7 +903,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 3, -4, 1, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -4, 00, 00, 1, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getInearCheckState(rr));
@@ -1005,10 +1005,10 @@ public class CommandData {
 
 
     public byte[] getGameState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 8};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 8, 0, 0};
         }
 
         return addCRC(data);
@@ -1050,10 +1050,10 @@ public class CommandData {
     }
 
     public byte[] setGameState(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, 9, (byte) (rr ? 1 : 0)};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 9, 0, 0, (byte) (rr ? 1 : 0)};
             Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
         }
 
@@ -1145,10 +1145,10 @@ public class CommandData {
     }
 
     public byte[] queryLHDCState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 55};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 55, 0, 0};
         }
 
         return addCRC(data);
@@ -1158,7 +1158,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 56, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 56, 0, 0, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getLHDCState(rr));
@@ -1175,10 +1175,10 @@ public class CommandData {
     }
 
     public byte[] queryLDACState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 72};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 72, 0, 0};
         }
 
         return addCRC(data);
@@ -1218,7 +1218,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 73, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 73, 0, 0, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("LDAC", BuryPointUtilKt.getLDACState(rr));

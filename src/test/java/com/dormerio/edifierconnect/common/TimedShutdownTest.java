@@ -1,0 +1,78 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.TimerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 3 (timed shutdown) on the settings screen and on the older timer screen: the headset's timer
+ * is shown, a chosen time is sent and kept, "off" cancels it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimedShutdownTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect();
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void theSettingsScreenShowsTheTimerAndSetsAndCancelsIt() {
+        link.headset.setValue(0xD3, new byte[]{0x07, 0x08}); // 1800 s left: the 30 minutes row
+        CommonTimedShutdownActivity activity = Robolectric.buildActivity(CommonTimedShutdownActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> checked(rows, 3));
+
+        row(rows, 4).performClick(); // 60 minutes
+        link.waitForValue(0xD1, (byte) 0, (byte) 60);
+        assertTrue(checked(rows, 4));
+
+        row(rows, 0).performClick(); // off
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xD2).size() == 1);
+        assertTrue(checked(rows, 0));
+    }
+
+    @Test
+    public void theTimerScreenSendsTheChosenMinutes() {
+        TimerActivity activity = Robolectric.buildActivity(TimerActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xD3).size() == 1);
+        LinearLayout rows = activity.findViewById(R.id.ll_bigView);
+
+        rows.getChildAt(7).performClick(); // 30 minutes
+        link.waitForValue(0xD1, (byte) 0, (byte) 30);
+        assertEquals(1, link.requestPayloads(0xD1).size());
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean checked(RecyclerView rows, int position) {
+        return row(rows, position).findViewById(R.id.ivChecked).isSelected();
+    }
+}
