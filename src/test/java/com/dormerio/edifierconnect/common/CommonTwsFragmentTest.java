@@ -1,0 +1,65 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 3 (sound controls), the home page's noise modes: the held mode is marked, a tap sets another. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class CommonTwsFragmentTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void marksTheHeldNoiseModeAndATapSetsAnother() {
+        DeviceFunction.sharedInstance().setByte(0, (byte) 0x06); // standard, strong, mild, ambient
+        link.headset.setValue(0xCC, new byte[]{6, 1});
+        CommonTwsFragment page = link.show(new CommonTwsFragment());
+        RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
+        ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 4 && marked(modes, 0));
+        assertEquals(page.getString(R.string.standard), ((TextView) item(modes, 0).findViewById(R.id.denoise_tv)).getText().toString());
+
+        item(modes, 2).performClick();
+        link.waitForValue(0xC1, (byte) 6, (byte) 3);
+        ConnectedHeadset.waitFor(() -> marked(modes, 2));
+        assertFalse(marked(modes, 0));
+    }
+
+    private static boolean marked(RecyclerView modes, int position) {
+        return item(modes, position).findViewById(R.id.denoise_tv).isSelected();
+    }
+
+    private static View item(RecyclerView modes, int position) {
+        modes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        modes.layout(0, 0, 1080, 300);
+        return modes.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
