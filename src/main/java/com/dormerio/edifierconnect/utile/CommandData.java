@@ -392,7 +392,7 @@ public class CommandData {
     }
 
     public byte[] queryOneToTwo() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 124, 0, 0};
         return addCRC(data);
     }
 
@@ -463,9 +463,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] cancelTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -46};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -46, 0, 0};
         }
 
         return addCRC(data);
@@ -492,9 +492,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] queryTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -45};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -45, 0, 0};
         }
 
         return addCRC(data);
@@ -880,10 +880,10 @@ public class CommandData {
     }
 
     public byte[] getInearState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -5};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -5, 0, 0};
         }
 
         return addCRC(data);
@@ -903,7 +903,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 3, -4, 1, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -4, 00, 00, 1, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getInearCheckState(rr));
@@ -1005,10 +1005,10 @@ public class CommandData {
 
 
     public byte[] getGameState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 8};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 8, 0, 0};
         }
 
         return addCRC(data);
@@ -1050,10 +1050,10 @@ public class CommandData {
     }
 
     public byte[] setGameState(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, 9, (byte) (rr ? 1 : 0)};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 9, 0, 0, (byte) (rr ? 1 : 0)};
             Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(data));
         }
 
@@ -1145,10 +1145,10 @@ public class CommandData {
     }
 
     public byte[] queryLHDCState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 55};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 55, 0, 0};
         }
 
         return addCRC(data);
@@ -1158,7 +1158,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 56, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 56, 0, 0, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getLHDCState(rr));
@@ -1175,10 +1175,10 @@ public class CommandData {
     }
 
     public byte[] queryLDACState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 72};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 72, 0, 0};
         }
 
         return addCRC(data);
@@ -1218,7 +1218,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 73, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 73, 0, 0, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("LDAC", BuryPointUtilKt.getLDACState(rr));
@@ -1307,17 +1307,17 @@ public class CommandData {
     }
 
     public byte[] getCustomEq() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 0x43};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 0x43, 0, 0};
         }
 
         return addCRC(data);
     }
 
     public byte[] changeCustomEq(byte[] data) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, 0x46, 0, 0};
         byte[] final_data;
 
         if (DormerioApplication.isNewBleProxy) {
@@ -1327,7 +1327,7 @@ public class CommandData {
 
             Z.Log(TAG, "setGameState_data:" + MyUtils.Bytes2HexString(dataHead));
         } else {
-            dataHead = new byte[]{};
+            dataHead = new byte[]{-86, (byte) (data.length + 1), 0x46};
             final_data = new byte[data.length + 3];
             System.arraycopy(dataHead, 0, final_data, 0, 3);
             System.arraycopy(data, 0, final_data, 0 + 3, data.length);
@@ -1339,7 +1339,7 @@ public class CommandData {
 
 
     public byte[] saveEqName(byte[] nameData) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, 0x47, 0, 0};
         byte[] final_nameData;
 
         if (DormerioApplication.isNewBleProxy) {
@@ -1347,7 +1347,7 @@ public class CommandData {
             System.arraycopy(dataHead, 0, final_nameData, 0, 5);
             System.arraycopy(nameData, 0, final_nameData, 0 + 5, nameData.length);
         } else {
-            dataHead = new byte[]{};
+            dataHead = new byte[]{-86, (byte) (nameData.length + 1), 0x47};
             final_nameData = new byte[nameData.length + 3];
             System.arraycopy(dataHead, 0, final_nameData, 0, 3);
             System.arraycopy(nameData, 0, final_nameData, 0 + 3, nameData.length);
@@ -1382,9 +1382,9 @@ public class CommandData {
 
 
     public byte[] resetCustomGroup() {//重置 恢复自定义数据
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 0x45};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 0x45, 0, 0};
         }
         return addCRC(data);
     }
