@@ -54,7 +54,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * headsets.properties; it advertises over BLE (product UUID, MAC in the manufacturer data) and
  * serves the product's SPP channel: each request frame (0xAA, 0xEC, type, length, payload, sum)
  * gets an answer frame (0xBB, encryption way, type, length, payload, sum). A request with a
- * payload sets that value; one without reads it back (identity, capabilities, battery,
+ * payload sets that value, one that only begins the held value (a side or section) or one without
+ * reads it back (identity, capabilities, battery,
  * firmware version, settings set before). Firmware sent over 0x11 is taken in and run after a
  * restart.
  */
@@ -365,7 +366,11 @@ public final class HeadsetStandIn {
             byte[] status = ota(payload);
             return status == null ? null : answer(type, status);
         }
-        if (payload.length > 0) {
+        byte[] held = values.get(type);
+        // a payload that only begins the held value (a side or section) reads it
+        boolean keyedRead = held != null && payload.length < held.length
+                && Arrays.equals(payload, Arrays.copyOf(held, payload.length));
+        if (payload.length > 0 && !keyedRead) {
             values.put(type, payload);
         }
         return answer(type, values.getOrDefault(type, new byte[0]));

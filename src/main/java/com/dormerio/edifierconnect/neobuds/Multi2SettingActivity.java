@@ -617,8 +617,8 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
         }
     }
 
-    @OnClick({R.id.shutdown_llyt, R.id.rematch_llyt, 2131296709, R.id.tap_sensitive_llyt, R.id.manual_llyt,R.id.check_true_llyt,
-            R.id.reset_llyt, R.id.restore_llyt, R.id.edit_name, R.id.inear_find_llyt, R.id.inear_check_llyt,
+    @OnClick({R.id.turn_off_llyt, R.id.rematch_llyt, 2131296709, R.id.tap_sensitive_llyt, R.id.menu_manual_llyt,R.id.check_true_llyt,
+            R.id.disconnect_bt_llyt, R.id.restore_llyt, R.id.edit_name, R.id.inear_find_llyt, R.id.inear_check_llyt,
             R.id.ldac_setting_llyt,R.id.lhdc_setting_llyt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -642,11 +642,11 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
                     Z.showLongtimeToast(this, getResources().getString(R.string.tws_tips));
                 }
                 break;
-            case R.id.reset_llyt:
+            case R.id.disconnect_bt_llyt:
                 BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.setting,"设置列表点击事件",R.string.dig_dis_a2dp_title_n);
                 showPromptDialog(getString(R.string.menu_dis_ble),getResources().getString(R.string.dig_dis_a2dp_content),v-> sendData2Serivce(commandData.disconnectA2DP()));
                 break;
-            case R.id.shutdown_llyt:
+            case R.id.turn_off_llyt:
                 BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.setting,"设置列表点击事件",R.string.dig_off_title);
                 showPromptDialog(getString(R.string.frame_headphone_off),getResources().getString(R.string.dig_off_content),v-> sendData2Serivce(commandData.closeDevice()));
                 break;
@@ -700,7 +700,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
                     Z.showLongtimeToast(this, getResources().getString(R.string.tws_tips));
                 }
                 break;
-            case R.id.manual_llyt:
+            case R.id.menu_manual_llyt:
                 BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.setting,"设置列表点击事件",R.string.menu_manual);
                 if (DormerioApplication.getProductBean() != null) {
                     BuryPointUtilKt.uploadBuryPointOfPage(R.string.setting,getActiveDiffTime(),"产品详情");

@@ -845,7 +845,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, -2, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -2, 00, 00, (byte) rr};
             Z.Log(TAG, "setKnock_data:" + MyUtils.Bytes2HexString(data));
         }
 

@@ -65,6 +65,10 @@ public final class ConnectedHeadset {
         HttpClient.Companion.init(app);
         new SharedPreferencesInfo(app).SaveInt("skin", skin);
         ConnectedHeadset link = link(product);
+        // the capabilities' answer tells the payload coding, as at the app's connect
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().getDeviceFunction());
+        waitFor(() -> !link.requestPayloads(0xD8).isEmpty());
+        idle(300);
         DeviceFunction.sharedInstance().setDeviceFunction(link.headset.value(0xD8));
         DormerioApplication.setProductBean(AppDatabase.getInstance(app).getProductDao()
                 .queryProductBeanByUuid(link.headset.productUuid.toString()));

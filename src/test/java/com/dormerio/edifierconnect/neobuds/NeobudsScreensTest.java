@@ -1,0 +1,138 @@
+package com.dormerio.edifierconnect.neobuds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.CustomizedActivity;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.example.qrlibrary.qrcode.utils.QRCodeUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job 1, the neobuds family (skin 4): EQ page, tap settings and the QR page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class NeobudsScreensTest {
+    private ConnectedHeadset link;
+
+    @After
+    public void tearDown() {
+        if (link != null) link.close();
+    }
+
+    @Test
+    public void eqPageMarksTheHeldEqSetsAnotherAndOpensTheCustomEq() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        EqFragment page = link.show(new EqFragment());
+        View root = page.requireView();
+        // the headset holds EQ 1 (dynamic)
+        ConnectedHeadset.waitFor(() -> root.findViewById(R.id.dynamic_item_iv).isSelected());
+
+        // the headset takes the custom EQ; the page asks again and then offers its editor
+        link.headset.setValue(0xD5, new byte[]{2});
+        root.findViewById(R.id.customized_us_llyt).performClick();
+        link.waitForValue(0xC4, (byte) 2);
+        ConnectedHeadset.waitFor(() -> root.findViewById(R.id.equalizerIcon).getVisibility() == View.VISIBLE);
+        assertTrue(root.findViewById(R.id.customized_item_iv).isSelected());
+        root.findViewById(R.id.equalizerIcon).performClick();
+        assertEquals(CustomizedActivity.class.getName(),
+                shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tapSettingsMarkTheHeldFunctionAndSetAnother() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        TapSettingActivity activity = Robolectric.buildActivity(TapSettingActivity.class).setup().get();
+        RecyclerView taps = activity.findViewById(R.id.dbclick_rv);
+        // the left earbud's double tap holds function 2: the second row
+        ConnectedHeadset.waitFor(() -> checked(taps, 1));
+
+        layout(taps);
+        taps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        link.waitForValue(0xF1, (byte) 1, (byte) 1);
+        ConnectedHeadset.waitFor(() -> checked(taps, 0) && !checked(taps, 1));
+    }
+
+    @Test
+    public void qrPageHandsBackTheCodeOfAPickedPicture() throws Exception {
+        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        QRActivity activity = Robolectric.buildActivity(QRActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.scan_qrcode_customize_tip),
+                ((TextView) activity.findViewById(R.id.scan_tip_text_tv)).getText().toString());
+
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "eq-code.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            QRCodeUtil.CreateTwoDCode("QkIxMjM0&4142").compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // a gallery app's answer: its picture's file path
+        Uri picked = Uri.parse("content://gallery/images/7");
+        shadowOf(activity.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return picture.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        activity.onActivityResult(QRActivity.SELECT_IMAGE_REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(picked));
+        ConnectedHeadset.idle(600);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("QkIxMjM0&4142", shadowOf(activity).getResultIntent().getStringExtra("result"));
+    }
+
+    private static boolean checked(RecyclerView taps, int row) {
+        layout(taps);
+        RecyclerView.ViewHolder holder = taps.findViewHolderForAdapterPosition(row);
+        return holder != null && shadowOf(((ImageView) holder.itemView.findViewById(R.id.checkImg)).getDrawable())
+                .getCreatedFromResId() == R.mipmap.checked_s_nbs;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+    }
+}
