@@ -56,7 +56,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gets an answer frame (0xBB, encryption way, type, length, payload, sum). A request with a
  * payload sets that value; one without reads it back (identity, capabilities, battery,
  * firmware version, settings set before). Firmware sent over 0x11 is taken in and run after a
- * restart.
+ * restart; a light effect file sent over 0x79-0x7B is kept. The charging-port report (0x7E) is
+ * sent while the app has it switched on.
  */
 public final class HeadsetStandIn {
     public static final String DATA_FILE = "stubs/test-java/com/dormerio/edifierconnect/standin/headsets.properties";
@@ -87,6 +88,12 @@ public final class HeadsetStandIn {
     private int firmwareSize;
     private byte[] firmwareVersion;
     private volatile byte[] firmware;
+    private static final int CHARGING_REPORT = 0x7E;
+    private static final int LIGHT_START = 0x79;
+    private static final int LIGHT_PACKET = 0x7A;
+    private static final int LIGHT_FINISH = 0x7B;
+    private ByteArrayOutputStream lightFileIn;
+    private volatile byte[] lightFile;
 
     private HeadsetStandIn(Properties p, String id) {
         product = p.getProperty(id + ".product");
@@ -365,6 +372,12 @@ public final class HeadsetStandIn {
             byte[] status = ota(payload);
             return status == null ? null : answer(type, status);
         }
+        if (type == CHARGING_REPORT) {
+            return payload.length > 0 && payload[0] == 1 && values.containsKey(type) ? answer(type, values.get(type)) : null;
+        }
+        if (type == LIGHT_START || type == LIGHT_PACKET || type == LIGHT_FINISH) {
+            return answer(type, lightFile(type, payload));
+        }
         if (payload.length > 0) {
             values.put(type, payload);
         }
@@ -399,6 +412,38 @@ public final class HeadsetStandIn {
             main.postDelayed(() -> setA2dp(true, true), 300);
         });
         return null;
+    }
+
+    /**
+     * Light effect file transfer (0x79 start, 0x7A packets, 0x7B finish). The start frame gets
+     * its own bytes back with the packet size (bytes 4-5) and the free flash (bytes 6-9); each
+     * packet (5 header bytes, data, 2 trailing bytes) gets status 0 and its sequence number; the
+     * finish frame gets 1 and the file is kept.
+     */
+    private byte[] lightFile(int type, byte[] payload) {
+        if (type == LIGHT_START) {
+            lightFileIn = new ByteArrayOutputStream();
+            byte[] reply = {0, 0, 0, 0, 0, (byte) OTA_PACKET, 0, 1, 0, 0};
+            System.arraycopy(payload, 0, reply, 0, Math.min(4, payload.length));
+            return reply;
+        }
+        if (type == LIGHT_PACKET && lightFileIn != null) {
+            lightFileIn.write(payload, 5, payload.length - 7);
+            return new byte[]{0, payload[2]};
+        }
+        if (lightFileIn != null) {
+            lightFile = lightFileIn.toByteArray();
+            lightFileIn = null;
+        }
+        return new byte[]{1};
+    }
+
+    /**
+     * The light effect file the last complete transfer wrote (with its last packet's padding), or
+     * null.
+     */
+    public byte[] lightFile() {
+        return lightFile;
     }
 
     /**
