@@ -1,0 +1,123 @@
+package com.dormerio.edifierconnect.s3000;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * The s3000 pages (skin 7): the home page's speaker volume and its way to the self-set sound
+ * effect, the settings page with the speaker's identity and its rename, and the sound effect page
+ * that lists the speaker's EQ and sets a band.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class S3000PagesTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        // on a device the main thread is named "main"; the app's toast helper goes by that name
+        Thread.currentThread().setName("main");
+        link = ConnectedHeadset.connect("Dormerio Speaker", 7);
+        // input source (bit 0) and the speaker's own volume (bit 1); names up to 24 bytes
+        DeviceFunction.sharedInstance().setByte(19, (byte) 0x03);
+        DeviceFunction.sharedInstance().setByte(3, (byte) 1);
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void homeShowsAndSetsTheSpeakerVolumeAndOpensTheSelfSetEffect() {
+        link.headset.setValue(0x66, new byte[]{100, 35});
+        link.headset.setValue(0xD5, new byte[]{4});
+        S3000HomeFragment home = link.show(new S3000HomeFragment());
+        TextView volume = home.requireView().findViewById(R.id.volumn_tv);
+        ConnectedHeadset.waitFor(() -> "35".contentEquals(volume.getText()));
+
+        drag(home.requireView().findViewById(R.id.volumn_seekBar), 0);
+        link.waitForValue(0x67, (byte) 0);
+
+        RecyclerView presets = home.requireView().findViewById(R.id.eq_rv);
+        presets.getChildAt(4).performClick();
+        Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(SoundEffectSelfSettingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsShowTheSpeakerAndRenameIt() {
+        S3000SettingActivity settings = Robolectric.buildActivity(S3000SettingActivity.class).setup().get();
+        TextView name = settings.findViewById(R.id.btName);
+        TextView version = settings.findViewById(R.id.btVersion);
+        ConnectedHeadset.waitFor(() -> "Dormerio Speaker".contentEquals(name.getText())
+                && version.getText().toString().endsWith("2.0.1"));
+
+        settings.findViewById(R.id.editName).performClick();
+        ConnectedHeadset.idle();
+        ((EditText) settings.findViewById(R.id.edit_name_et)).setText("Studio");
+        settings.findViewById(R.id.confirm_tv).performClick();
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
+                && "Studio".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
+        // the stand-in's echo first, then the speaker's confirmation
+        ConnectedHeadset.idle(300);
+        ConnectedHeadset.answer(0xCA, (byte) 1);
+        assertEquals(settings.getString(R.string.device_modify_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Studio", name.getText().toString());
+    }
+
+    @Test
+    public void soundEffectPageListsTheSpeakerEqAndSetsABand() {
+        SharedPreferencesManager.putList("myeq_s3000", new ArrayList<>());
+        // short layout: 6 bands of index, frequency, gain; then the date key and the name
+        byte[] eq = {2, 0, 0, 0x00, 0x64, 6, 1, 0x00, (byte) 0xFA, 8, 2, 0x03, (byte) 0xE8, 4,
+                3, 0x0F, (byte) 0xA0, 6, 4, 0x1F, 0x40, 9, 5, 0x2E, (byte) 0xE0, 3, 1, 2, 3, 4, 'P', 'o', 'p'};
+        link.headset.setValue(0x43, eq);
+        SoundEffectSelfSettingActivity page = Robolectric.buildActivity(SoundEffectSelfSettingActivity.class).setup().get();
+        RecyclerView files = page.findViewById(R.id.myEqList);
+        ConnectedHeadset.waitFor(() -> files.getChildCount() > 0
+                && "Pop".contentEquals(((TextView) files.getChildAt(0).findViewById(R.id.myEqName)).getText()));
+
+        RecyclerView bands = page.findViewById(R.id.gain_sb_rv);
+        View bar = bands.getChildAt(3).findViewById(R.id.range_sb);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, bar.getHeight(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, bar.getHeight(), 0));
+        // band 3 at 4000 Hz down to the bottom of the bar
+        link.waitForValue(0x44, (byte) 3, (byte) 0x0F, (byte) 0xA0, (byte) 0);
+    }
+
+    private static void drag(View bar, float x) {
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1, 0));
+        ConnectedHeadset.idle();
+    }
+}
