@@ -75,6 +75,8 @@ public final class StandInServer {
     private final Map<String, List<JsonObject>> posted = new ConcurrentHashMap<>();
     /** Headers of the last request to each path (lower-case names, first value), with "host". */
     private final Map<String, Map<String, String>> lastHeaders = new ConcurrentHashMap<>();
+    /** Objects put to the object storage, by key. */
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** SMS codes sent, by phone + "|" + type. */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Phones whose code was validated, by phone + "|" + type. */
@@ -162,6 +164,12 @@ public final class StandInServer {
                 legacy(ex, path.substring("Api/App/".length()));
             } else if (path.startsWith("v2/plugin/") || path.startsWith("module/feedback/")) {
                 feedback(ex, path, json);
+            } else if ("PUT".equals(ex.getRequestMethod()) && path.matches("(bucket-main|bucket-test|stand-in)/.+")) {
+                // object storage (path style): the object is kept and served under files/<key>
+                objects.put(path.substring(path.indexOf('/') + 1), body);
+                Map<String, String> etag = new HashMap<>();
+                etag.put("ETag", "\"" + UUID.nameUUIDFromBytes(body) + "\"");
+                send(ex, 200, "", etag);
             } else if (path.startsWith("files/")) {
                 file(ex, path.substring("files/".length()));
             } else {
@@ -222,6 +230,16 @@ public final class StandInServer {
             case "home/api/v1/sport/my-medal":
                 sendMin(ex, "0", "ok", medals(sportRecords(params.get("user_id"))));
                 return;
+            case "home/api/v1/aliyun-sts-token": {
+                // A short-lived key for the object storage, which this server also stands in for.
+                JsonObject sts = new JsonObject();
+                sts.addProperty("accessKeyId", "stand-in-" + UUID.randomUUID());
+                sts.addProperty("accessKeySecret", UUID.randomUUID().toString());
+                sts.addProperty("securityToken", UUID.randomUUID().toString());
+                sts.addProperty("expiration", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+                sendMin(ex, "0", "ok", sts);
+                return;
+            }
             case "home/api/v1/user-terminal": {
                 // One track terminal per user, made on the first query.
                 JsonObject t = new JsonObject();
@@ -554,6 +572,15 @@ public final class StandInServer {
     }
 
     private void file(HttpExchange ex, String name) throws IOException {
+        byte[] stored = objects.get(name);
+        if (stored != null) {
+            ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, stored.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(stored);
+            }
+            return;
+        }
         File f = new File(new File(dataDir, "files"), name);
         if (name.contains("..") || !f.isFile()) {
             send(ex, 404, "", null);

@@ -1561,12 +1561,12 @@ public class CommandData {
 
     public byte[] sportsStatusChange(int changeId) {
         Log.d(TAG, "sportsStatusChange: " + changeId);
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -13, 00, 00, (byte) changeId};
         return addCRC(dataArray);
     }
 
     public byte[] sportsStatusQuery() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -12, 0, 0};
         return addCRC(data);
     }
 

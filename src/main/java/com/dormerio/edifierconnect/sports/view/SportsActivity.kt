@@ -292,7 +292,7 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
             when (state) {
                 SportsActivity.STATE_PRE -> {
                     binding.groupDlgShow.visibility = View.GONE
-                    findViewById<AppCompatImageView>(R.id.ivRecord).visibility = View.GONE
+                    findViewById<AppCompatImageView>(R.id.iv_record).visibility = View.GONE
 
                 }
 

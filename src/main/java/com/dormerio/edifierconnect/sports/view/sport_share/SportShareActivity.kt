@@ -71,13 +71,13 @@ class SportShareActivity : BaseAc<ActivitySportShareBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySportShareBinding.inflate(layoutInflater)
-        findViewById<AppCompatImageView>(R.id.ivShare).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_share).setOnClickListener {
             shareImg()
         }
-        findViewById<AppCompatImageView>(R.id.ivBack).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }
-        fixStatusBarMargin(findViewById<AppCompatImageView>(R.id.ivShare))
+        fixStatusBarMargin(findViewById<AppCompatImageView>(R.id.iv_share))
         getUserInfo()
         // Only records not yet uploaded are passed on, so isUpload is always false in this call.
         dataBean.let { record ->
