@@ -194,7 +194,7 @@ public final class StandInServer {
                 Map<String, String> headers = new HashMap<>();
                 JsonElement mac = readData("mac-segment");
                 if (mac != null && mac.isJsonPrimitive()) headers.put("dormerio-mac", mac.getAsString());
-                sendJson(ex, minResponse("0", "ok", new JsonPrimitive(encrypt(gson.toJson(products)))), headers);
+                sendJson(ex, minResponse("0", "ok", new JsonPrimitive(encrypt(gson.toJson(absoluteLinks(products))))), headers);
                 return;
             }
             case "dormerio_provider/public/getSeriesForApp":
@@ -315,8 +315,8 @@ public final class StandInServer {
     }
 
     /**
-     * Audio links in the data (fields named *_url) are paths on this server; the app plays and
-     * shows them from the whole address.
+     * Audio links in the data (fields named *_url) and the products' manual links are paths on
+     * this server; the app plays and shows them from the whole address.
      */
     private JsonElement absoluteLinks(JsonElement e) {
         if (e.isJsonArray()) {
@@ -324,7 +324,7 @@ public final class StandInServer {
         } else if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
                 JsonElement v = f.getValue();
-                if (f.getKey().endsWith("_url") && v.isJsonPrimitive() && !v.getAsString().isEmpty()
+                if ((f.getKey().endsWith("_url") || f.getKey().equals("ProductManualLink")) && v.isJsonPrimitive() && !v.getAsString().isEmpty()
                         && !v.getAsString().startsWith("http")) {
                     f.setValue(new JsonPrimitive(System.getProperty("ec.server.url", "http://127.0.0.1:18080/") + v.getAsString()));
                 } else {
@@ -560,7 +560,7 @@ public final class StandInServer {
             return;
         }
         byte[] bytes = Files.readAllBytes(f.toPath());
-        ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+        ex.getResponseHeaders().add("Content-Type", name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -20,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.common.CommonFaqActivity;
 import com.dormerio.edifierconnect.common.CommonProduct2Activity;
 import com.dormerio.edifierconnect.common.CommonProductActivity;
+import com.dormerio.edifierconnect.common.CommonProductDetailActivity;
 import com.dormerio.edifierconnect.common.CommonSeriesActivity;
+import com.dormerio.edifierconnect.fragment.FindFragment;
+import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.NativePageActivity;
@@ -41,7 +44,8 @@ import standin.server.StandInServer;
 
 /**
  * The shell's screens after the launch: the device tab's series list and its way into pairing, the
- * Mine tab's entries, the supported products, the web pages, About and the log viewer.
+ * Mine tab's entries, the supported products with their detail and manual, the web pages (the discover
+ * tab among them), About and the log viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
@@ -129,8 +133,10 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void supportedProductsOpenAProductPage() {
+    public void supportedProductsOpenAProductsDetailAndManual() {
         launchToMain();
+        // the link service the device tab started, as the system runs it
+        Robolectric.buildService(AppWidgetService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         CommonSeriesActivity series = Robolectric.buildActivity(CommonSeriesActivity.class).setup().get();
         settle();
         RecyclerView list = series.findViewById(R.id.rcView);
@@ -142,6 +148,36 @@ public class ShellScreensTest {
         settle();
         RecyclerView items = page.findViewById(R.id.rcView);
         assertTrue("the series' products", items.getAdapter().getItemCount() > 0);
+
+        firstRow(items).itemView.performClick();
+        CommonProductDetailActivity detail = Robolectric.buildActivity(CommonProductDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("Buds One", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        assertTrue("its detail lines", ((RecyclerView) detail.findViewById(R.id.info_rv)).getAdapter().getItemCount() > 0);
+        detail.findViewById(R.id.manul_entrance).performClick();
+        Intent manual = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommonUserManualActivity.class.getName(), manual.getComponent().getClassName());
+        CommonUserManualActivity manualPage = Robolectric.buildActivity(CommonUserManualActivity.class, manual).setup().get();
+        assertEquals(ConstantUtil.INSTANCE.getBASE_URL() + "files/manual-buds-one.html",
+                shadowOf((WebView) manualPage.findViewById(R.id.webView)).getLastLoadedUrl());
+        DormerioApplication.bindService = null;
+    }
+
+    @Test
+    public void discoverTabLoadsItsPageFromTheServer() {
+        MultiSkinMainActivity main = launchToMain();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(1).select();
+        settle();
+        WebView web = null;
+        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FindFragment) {
+                web = tab.requireView().findViewById(R.id.webView);
+            }
+        }
+        assertNotNull(web);
+        assertEquals(ConstantUtil.INSTANCE.getBASE_URL() + "files/int/index.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.dormerio.edifierconnect.base.TapFragmentPagerAdapter;
 import com.dormerio.edifierconnect.liveData.LiveDataManager;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.view.refreshLayout.api.RefreshLayout;
 import com.dormerio.edifierconnect.view.refreshLayout.constant.RefreshState;
@@ -36,6 +37,8 @@ import com.dormerio.library.net.NetworkHelper;
  */
 public class FindFragment extends NoDataBaseFragment implements TapFragmentPagerAdapter.RefeshFragment {
     private static final String TAG = "FindFragment";
+    /** The discover page's host is a setting ("ec.discover.url"), by default the file host of BASE_URL. */
+    private static final String DISCOVER_HOST = System.getProperty("ec.discover.url", ConstantUtil.INSTANCE.getBASE_URL() + "files").replaceAll("/$", "");
     private WebView webView;
     private String url = "https://mp.weixin.qq.com/mp/homepage?__biz=BIZ_ID_PLACEHOLDER&hid=3&sn=SN_PLACEHOLDER";
 
@@ -179,7 +182,7 @@ public class FindFragment extends NoDataBaseFragment implements TapFragmentPager
         // When not abroad, the other page loads with pinch zoom enabled but on-screen zoom buttons
         // hidden. Text is kept at 100% and the initial scale is 85%.
         if(!MemoryCacheManager.getInstance().isAbroadNet()){
-            url = "https://www.vendor.example/int/index.html";
+            url = DISCOVER_HOST + "/int/index.html";
             settings.setSupportZoom(true);
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
             settings.setBuiltInZoomControls(true);
@@ -249,7 +252,7 @@ public class FindFragment extends NoDataBaseFragment implements TapFragmentPager
         LiveDataManager.getLiveDataOfAbroadNetLiveData().observe(requireActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                url = "https://www.vendor.example/int/index.html";
+                url = DISCOVER_HOST + "/int/index.html";
                 if (webView!=null){
                     webView.loadUrl(url);
                 }
