@@ -120,9 +120,10 @@ public class DesktopWidgetTest {
         assertEquals(app.getString(R.string.connect_fail_wgt), text(id, R.id.connect_status_tv));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.retry_connect_iv).getVisibility());
 
-        // retry: the link service looks for the headset again
+        // retry: the link service finds the headset, links it again and the widget lists it
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
-        waitFor(() -> !app.getString(R.string.connect_fail_wgt).equals(text(id, R.id.connect_status_tv)));
+        waitFor(() -> DormerioApplication.bindService.isDeviceConnect()
+                && host.getViewFor(id).findViewById(R.id.widget_list).getVisibility() == View.VISIBLE);
     }
 
     private String text(int id, int viewId) {
