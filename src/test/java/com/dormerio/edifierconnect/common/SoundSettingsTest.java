@@ -1,0 +1,97 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection and LDAC
+ * each show the headset's state and send the one chosen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoundSettingsTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void inEarDetection() {
+        link.headset.setValue(0xFB, new byte[]{4, 1}); // function 4, second row
+        CommonInearCheckActivity activity = Robolectric.buildActivity(CommonInearCheckActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> checked(rows, 1));
+
+        row(rows, 2).performClick();
+        link.waitForValue(0xFC, (byte) 4, (byte) 2);
+        assertTrue(checked(rows, 2));
+        assertFalse(checked(rows, 1));
+    }
+
+    @Test
+    public void dualConnectionIsSwitchedOnAfterConfirming() {
+        link.headset.setValue(0x7C, new byte[]{1, 0}); // mode 1, off
+        ComOneToTwoActivity activity = Robolectric.buildActivity(ComOneToTwoActivity.class).setup().get();
+        SwitchButton toggle = activity.findViewById(R.id.oneToTwo_Swbtn);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x7C).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        toggle.performClick();
+        assertFalse(toggle.isChecked()); // it follows the headset, not the tap
+        confirm(activity);
+        link.waitForValue(0x7D, (byte) 1, (byte) 1);
+        ConnectedHeadset.waitFor(toggle::isChecked);
+    }
+
+    @Test
+    public void ldacQualityIsSetAfterConfirming() {
+        link.headset.setValue(0x48, new byte[]{0}); // state 0: the last row
+        CommonLDACActivity activity = Robolectric.buildActivity(CommonLDACActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> checked(rows, 2));
+
+        row(rows, 0).performClick();
+        confirm(activity);
+        link.waitForValue(0x49, (byte) 2);
+        assertTrue(checked(rows, 0));
+    }
+
+    private static void confirm(Activity activity) {
+        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        ConnectedHeadset.idle(100);
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean checked(RecyclerView rows, int position) {
+        return row(rows, position).findViewById(R.id.ivChecked).isSelected();
+    }
+}
