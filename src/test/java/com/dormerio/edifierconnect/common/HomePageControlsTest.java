@@ -20,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 3 (sound controls), the home page's noise modes: the held mode is marked, a tap sets another. */
+/**
+ * Job 3 (sound controls) on the home pages: noise modes and game mode show what the headset holds,
+ * and a tap sets another.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
-public class CommonTwsFragmentTest {
+public class HomePageControlsTest {
     private ConnectedHeadset link;
 
     @Before
@@ -50,6 +53,20 @@ public class CommonTwsFragmentTest {
         link.waitForValue(0xC1, (byte) 6, (byte) 3);
         ConnectedHeadset.waitFor(() -> marked(modes, 2));
         assertFalse(marked(modes, 0));
+    }
+
+    @Test
+    public void gameModeIsShownAndSwitched() {
+        link.headset.setValue(0x08, new byte[]{0});
+        GameModeFragment page = link.show(new GameModeFragment());
+        View on = page.requireView().findViewById(R.id.game_mode_on_tv);
+        View off = page.requireView().findViewById(R.id.game_mode_off_tv);
+        ConnectedHeadset.waitFor(off::isSelected);
+
+        page.requireView().findViewById(R.id.game_mode_on_llyt).performClick();
+        link.waitForValue(0x09, (byte) 1);
+        ConnectedHeadset.waitFor(on::isSelected);
+        assertFalse(off.isSelected());
     }
 
     private static boolean marked(RecyclerView modes, int position) {
