@@ -1,0 +1,73 @@
+package com.dormerio.edifierconnect;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Job 6: the authenticity card shows the connected product and its address and closes when the
+ * link drops; the rename screen sends the new name, which the headset keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceInfoScreensTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() {
+        // on a device the main thread is named "main"; the app's toast helper goes by that name
+        Thread.currentThread().setName("main");
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void theAuthenticityCardShowsTheConnectedProduct() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        AuthenticityQueryActivity activity = Robolectric.buildActivity(AuthenticityQueryActivity.class).setup().get();
+
+        assertEquals(activity.getString(R.string.product_name) + "Dormerio Pods",
+                ((TextView) activity.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals(activity.getString(R.string.mac_addr) + "FC:E8:06:12:34:56",
+                ((TextView) activity.findViewById(R.id.tv_mac_addr)).getText().toString());
+
+        link.headset.setA2dp(false, true);
+        ConnectedHeadset.waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void theRenameScreenSendsTheNameAndRefusesAnEmptyOne() throws Exception {
+        link = ConnectedHeadset.connect();
+        ModifyNameActivity activity = Robolectric.buildActivity(ModifyNameActivity.class,
+                new Intent().putExtra("DeviceName", "Dormerio Pods")).setup().get();
+        EditText name = activity.findViewById(R.id.et_name);
+        ViewGroup form = (ViewGroup) name.getParent();
+        assertEquals("Dormerio Pods", name.getText().toString());
+
+        name.setText("  ");
+        form.getChildAt(1).performClick();
+        assertEquals(activity.getString(R.string.device_name_empty), ShadowToast.getTextOfLatestToast());
+
+        name.setText("Studio ");
+        form.getChildAt(1).performClick();
+        link.waitForValue(0xCA, "Studio".getBytes(StandardCharsets.UTF_8));
+        assertEquals(1, link.requestPayloads(0xCA).size());
+    }
+}
