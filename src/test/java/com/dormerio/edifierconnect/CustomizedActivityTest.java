@@ -1,0 +1,88 @@
+package com.dormerio.edifierconnect;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.mode.MyEqBean;
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 4 (custom EQ), the editor of the neobuds skin: the headset's curve becomes a file, and the
+ * list's "+" makes a new file whose name goes to the headset.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomizedActivityTest {
+    private static final byte[] BANDS = {0, 0, 0x00, 0x64, 10, 7, 1, 0, 0x07, (byte) 0xD0, 12, 7,
+            2, 0, 0x0F, (byte) 0xA0, 6, 7, 3, 0, 0x1F, 0x40, 3, 7};
+    private static final byte[] STAMP = {0x11, 0x22, 0x33, 0x44};
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void readsTheHeadsetCurveAndAddsAFile() {
+        byte[] bass = concat(BANDS, STAMP, "Bass".getBytes(StandardCharsets.UTF_8));
+        link.headset.setValue(0x43, concat(new byte[]{1, 0}, bass));
+        CustomizedActivity activity = Robolectric.buildActivity(CustomizedActivity.class).setup().get();
+        link.waitForValue(0x46, bass);
+        ConnectedHeadset.waitFor(() -> names().size() == 1);
+        assertEquals("Bass", names().get(0));
+
+        // "+" at the end of the list, "new", a name, confirm
+        RecyclerView files = activity.findViewById(R.id.myEqList);
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 1080, 200);
+        files.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addIcon).performClick();
+        View window = activity.getWindow().getDecorView();
+        window.findViewById(R.id.add_eq_tv).performClick();
+        ConnectedHeadset.idle(100);
+        ((EditText) window.findViewById(R.id.edit_name_et)).setText("Vocal");
+        window.findViewById(R.id.confirm_tv).performClick();
+
+        ConnectedHeadset.waitFor(() -> link.headset.value(0x47) != null);
+        byte[] name = link.headset.value(0x47);
+        assertEquals("Vocal", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
+        assertEquals(List.of("Bass", "Vocal"), names());
+    }
+
+    private static List<String> names() {
+        List<String> names = new ArrayList<>();
+        List<MyEqBean> files = SharedPreferencesManager.getList("myeq");
+        if (files != null) for (MyEqBean bean : files) names.add(bean.getName());
+        return names;
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) out.write(part, 0, part.length);
+        return out.toByteArray();
+    }
+}
