@@ -1005,10 +1005,10 @@ public class CommandData {
 
 
     public byte[] getGameState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 8};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 8, 0, 0};
         }
 
         return addCRC(data);
@@ -1066,7 +1066,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 9, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 9, 00, 00, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getSpecificFuncOfScene(rr));
@@ -1582,7 +1582,7 @@ public class CommandData {
     }
 
     public byte[] queryFmStatus() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -96, 0, 0};
         return addCRC(dataArray);
     }
 
@@ -1597,12 +1597,12 @@ public class CommandData {
     }
 
     public byte[] queryFmCachelist() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -94, 0, 0};
         return addCRC(dataArray);
     }
 
     public byte[] queryFmCollectlist() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -93, 0, 0};
         return addCRC(dataArray);
     }
 

@@ -59,11 +59,15 @@ public class ScaleView extends View {
     }
 
     /**
-     * Moves the ruler to the given frequency, kept within 87.5 to 108.0; no listener call.
+     * Moves the ruler to the given frequency, kept within 87.5 to 108.0, and reports it through
+     * OnChange (the page's frequency label follows it; OnEndChange stays for the user's drag).
      */
     public void setNowIndex(double index) {
         tenths = clamp((int) Math.round(index * 10));
         invalidate();
+        if (listener != null) {
+            listener.OnChange(tenths / 10.0);
+        }
     }
 
     private static int clamp(int value) {

@@ -1,0 +1,142 @@
+package com.dormerio.edifierconnect.neobudspro2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.CommonFmSearchActivity;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.dormerio.edifierconnect.service.file.ExternalFileManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Job 2, the neobuds pro 2 family (skin 11): home, 3D head models, FM, EQ and the case light. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class Nbp2ScreensTest {
+    private ConnectedHeadset link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void homeShowsTheBatteriesAndATapSwitchesTheNoiseMode() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
+        Nbp2HomeFragment home = link.show(new Nbp2HomeFragment());
+        View root = home.requireView();
+        ConnectedHeadset.waitFor(() -> "L: 80%".contentEquals(text(root, R.id.textLeftStatus))
+                && "R: 70%".contentEquals(text(root, R.id.textRightStatus))
+                && text(root, R.id.textBoxStatus).toString().endsWith(": 60%"));
+
+        // the earbuds hold standard mode (1) of noise group 6; ambient sound is the fourth
+        RecyclerView modes = root.findViewById(R.id.recyclerControl);
+        ConnectedHeadset.waitFor(() -> selected(modes, 0, R.id.denoise_tv));
+        row(modes, 3).performClick();
+        link.waitForValue(0xC1, (byte) 6, (byte) 4);
+    }
+
+    @Test
+    public void aChosenHeadModelIsDownloadedToWhereThePageLoadsItFrom() throws Exception {
+        StandInServer.start();
+        link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
+        Nbp2SceneFragment page = link.show(new Nbp2SceneFragment());
+        Spinner models = page.requireView().findViewById(R.id.headType_sp);
+        ConnectedHeadset.waitFor(() -> models.getVisibility() == View.VISIBLE && models.getAdapter().getCount() == 2);
+
+        models.setSelection(1);
+        File model = new File(ExternalFileManager.get().getExternal3DModelPathByUuid("Headhead"), "head.obj");
+        ConnectedHeadset.waitFor(model::exists);
+        // the 3D view (list 3, space audio) needs a GL surface, which Robolectric lacks
+    }
+
+    @Test
+    public void fmShowsTheStationSearchesAndAddsAFavourite() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
+        // FM (1) of the scene list with FM (5)
+        link.headset.setValue(0x08, new byte[]{1, 5});
+        Nbp2SceneFragment page = link.show(new Nbp2SceneFragment());
+        View root = page.requireView();
+        ConnectedHeadset.waitFor(() -> "98.5".contentEquals(text(root, R.id.tvFmFreq)));
+        assertFalse(root.findViewById(R.id.ivfmCollectStatus).isSelected());
+
+        root.findViewById(R.id.tvAllFreqSearch).performClick();
+        AtomicReference<Intent> search = new AtomicReference<>();
+        ConnectedHeadset.waitFor(() -> {
+            search.compareAndSet(null, shadowOf(page.requireActivity()).getNextStartedActivity());
+            return search.get() != null;
+        });
+        assertEquals(CommonFmSearchActivity.class.getName(), search.get().getComponent().getClassName());
+        assertArrayEquals(new byte[]{87, 5, 98, 5}, search.get().getByteArrayExtra("fm_data"));
+
+        // the favourites (101.1) get the current station added
+        root.findViewById(R.id.rlFmCollect).performClick();
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
+        assertArrayEquals(new byte[]{0, 101, 1, 98, 5}, Arrays.copyOf(link.headset.value(0xA4), 5));
+    }
+
+    @Test
+    public void eqPageMarksTheHeldEqAndATapSetsAnother() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
+        Nbp2EqFragment page = link.show(new Nbp2EqFragment());
+        RecyclerView presets = page.requireView().findViewById(R.id.eq_rv);
+        ConnectedHeadset.waitFor(() -> selected(presets, 1, R.id.content_tv));
+
+        row(presets, 3).performClick();
+        link.waitForValue(0xC4, (byte) 3);
+    }
+
+    @Test
+    public void lightPageShowsTheCaseColourAndATapSetsAnother() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
+        Nbp2LightSwitchFragment page = link.show(new Nbp2LightSwitchFragment());
+        View root = page.requireView();
+        String orange = page.getString(R.string.light_sw_orange);
+        ConnectedHeadset.waitFor(() -> orange.contentEquals(text(root, R.id.color_tv)));
+
+        row(root.findViewById(R.id.color_rv), 4).performClick();
+        link.waitForValue(0x60, (byte) 1, (byte) 5, (byte) 1);
+    }
+
+    private static CharSequence text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText();
+    }
+
+    private static boolean selected(RecyclerView list, int row, int id) {
+        RecyclerView.ViewHolder holder = holder(list, row);
+        return holder != null && holder.itemView.findViewById(id).isSelected();
+    }
+
+    private static View row(RecyclerView list, int row) {
+        return holder(list, row).itemView;
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list.findViewHolderForAdapterPosition(row);
+    }
+}
