@@ -463,9 +463,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] cancelTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -46};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -46, 0, 0};
         }
 
         return addCRC(data);
@@ -492,9 +492,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] queryTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -45};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -45, 0, 0};
         }
 
         return addCRC(data);
@@ -553,7 +553,7 @@ public class CommandData {
     }
 
     public byte[] queryBeep() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 110, 0, 0};
 
         return addCRC(data);
     }
@@ -569,7 +569,7 @@ public class CommandData {
     }
 
     public byte[] resetBeep(int pattern) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 113, 00, 00, (byte) pattern};
 
         return addCRC(data);
     }
@@ -981,10 +981,10 @@ public class CommandData {
     }
 
     public byte[] getVoiceLevel() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 5};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 5, 0, 0};
         }
 
         return addCRC(data);
@@ -994,7 +994,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 6, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 6, 00, 00, (byte) rr};
             Z.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
         }
 

@@ -1,0 +1,78 @@
+package com.dormerio.edifierconnect.minions;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 3, minions v2 (skin 9): the home's batteries and the beep sounds of each event. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class MinionsV2ScreensTest {
+    private ConnectedHeadset link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void homeShowsTheBatteriesOfBothEarbudsAndTheCase() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
+        MinTwsV2Fragment home = link.show(new MinTwsV2Fragment());
+        View root = home.requireView();
+        ConnectedHeadset.waitFor(() -> image(root, R.id.left_bat_iv) == R.mipmap.bat_level_80_min_v2);
+        assertEquals(R.mipmap.bat_level_70_min_v2, image(root, R.id.right_bat_iv));
+        assertEquals(R.mipmap.bat_level_60_min_v2, image(root, R.id.box_bat_iv));
+        assertEquals(3, DormerioApplication.twsOnline);
+    }
+
+    @Test
+    public void anEventShowsItsBeepAndTakesAnotherOrTheDefault() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
+        DormerioApplication.twsOnline = 3;
+        BeepSettingFragment page = link.show(new BeepSettingFragment());
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x6E).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        // pairing (event 3) holds sound 3
+        page.requireView().findViewById(R.id.beep_bt_pairing_llyt).performClick();
+        ConnectedHeadset.idle(300);
+        View popup = page.requireActivity().getWindow().getDecorView();
+        RecyclerView sounds = popup.findViewById(R.id.beep_rv);
+        assertEquals(page.getString(R.string.beep_bt_pairing).replace("\n", ""),
+                ((TextView) popup.findViewById(R.id.beep_title_tv)).getText().toString());
+        assertEquals(true, row(sounds, 2).findViewById(R.id.status_iv).isSelected());
+
+        row(sounds, 5).performClick();
+        link.waitForValue(0x6F, (byte) 3, (byte) 6);
+        popup.findViewById(R.id.restore_default_tv).performClick();
+        link.waitForValue(0x71, (byte) 3);
+    }
+
+    private static int image(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static View row(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+}
