@@ -1,0 +1,94 @@
+package com.dormerio.edifierconnect.s3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 4, the s3 family (skin 6): EQ page, settings and tap settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class S3ScreensTest {
+    private ConnectedHeadset link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void eqPageMarksTheHeldEqAndATapSetsAnother() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Over-Ear", 6);
+        S3EqFragment page = link.show(new S3EqFragment());
+        RecyclerView presets = page.requireView().findViewById(R.id.eq_rv);
+        ConnectedHeadset.waitFor(() -> holder(presets, 1) != null
+                && holder(presets, 1).itemView.findViewById(R.id.content_tv).isSelected());
+
+        holder(presets, 2).itemView.performClick();
+        link.waitForValue(0xC4, (byte) 2);
+    }
+
+    @Test
+    public void settingsShowTheHeadsetSetTheVoiceLevelAndOpenTheTapSettings() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Over-Ear", 6);
+        StaxS3SettingActivity activity = Robolectric.buildActivity(StaxS3SettingActivity.class).setup().get();
+        TextView version = activity.findViewById(R.id.btVersion);
+        ConnectedHeadset.waitFor(() -> version.getText().toString().endsWith(":1.0.0"));
+        assertTrue(((TextView) activity.findViewById(R.id.btAdd)).getText().toString().contains("FC:E8:06:65:43:34"));
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD3).isEmpty());
+
+        // the headset holds voice level 8; the dialog opens on it and confirming sets it again
+        activity.findViewById(R.id.tap_volume_llyt).performClick();
+        ConnectedHeadset.idle(300);
+        View popup = activity.getWindow().getDecorView();
+        assertTrue(((TextView) popup.findViewById(R.id.titTv)).getText().toString().endsWith(" 8"));
+        popup.findViewById(R.id.confirm_tv).performClick();
+        link.waitForValue(0x06, (byte) 8);
+
+        activity.findViewById(R.id.dblclick_set_llyt).performClick();
+        assertEquals(S3OrS5TapSettingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tapSettingsMarkTheHeldFunctionAndSetAnother() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Over-Ear", 6);
+        S3OrS5TapSettingActivity activity = Robolectric.buildActivity(S3OrS5TapSettingActivity.class).setup().get();
+        RecyclerView taps = activity.findViewById(R.id.dbclick_rv);
+        // the double tap (5) holds function 2: the second row
+        ConnectedHeadset.waitFor(() -> checked(taps, 1));
+
+        holder(taps, 0).itemView.performClick();
+        link.waitForValue(0xF1, (byte) 5, (byte) 1);
+    }
+
+    private static boolean checked(RecyclerView taps, int row) {
+        RecyclerView.ViewHolder holder = holder(taps, row);
+        return holder != null && shadowOf(((ImageView) holder.itemView.findViewById(R.id.checkImg)).getDrawable())
+                .getCreatedFromResId() == R.mipmap.checked_neo;
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(row);
+    }
+}
