@@ -553,7 +553,7 @@ public class CommandData {
     }
 
     public byte[] queryBeep() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 110, 0, 0};
 
         return addCRC(data);
     }
@@ -569,7 +569,7 @@ public class CommandData {
     }
 
     public byte[] resetBeep(int pattern) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 113, 00, 00, (byte) pattern};
 
         return addCRC(data);
     }
@@ -981,10 +981,10 @@ public class CommandData {
     }
 
     public byte[] getVoiceLevel() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 5};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 5, 0, 0};
         }
 
         return addCRC(data);
@@ -994,7 +994,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 6, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 6, 00, 00, (byte) rr};
             Z.Log(TAG, "setVoiceLevel_data:" + MyUtils.Bytes2HexString(data));
         }
 
@@ -1066,7 +1066,7 @@ public class CommandData {
         byte[] data = new byte[]{-86, 2, 9, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 9, 00, 00, (byte) rr};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getSpecificFuncOfScene(rr));
@@ -1582,7 +1582,7 @@ public class CommandData {
     }
 
     public byte[] queryFmStatus() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -96, 0, 0};
         return addCRC(dataArray);
     }
 
@@ -1597,12 +1597,12 @@ public class CommandData {
     }
 
     public byte[] queryFmCachelist() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -94, 0, 0};
         return addCRC(dataArray);
     }
 
     public byte[] queryFmCollectlist() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -93, 0, 0};
         return addCRC(dataArray);
     }
 
