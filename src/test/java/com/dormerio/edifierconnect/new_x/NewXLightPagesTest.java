@@ -1,0 +1,158 @@
+package com.dormerio.edifierconnect.new_x;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.adapter.AmbientColorSetAdapter;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.database.DiyFileBean;
+import com.dormerio.edifierconnect.service.file.ExternalFileManager;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * The new_x light pages: an effect's own colour page, the DIY effect library that sends an
+ * effect file to the speaker, the charging-port readout and the time calibration.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class NewXLightPagesTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        // on a device the main thread is named "main"; the app's toast helper goes by that name
+        Thread.currentThread().setName("main");
+        StandInServer.start();
+        link = ConnectedHeadset.connect("Dormerio Light", 10);
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    /** The effects page, and the page its settings button of the effect at this row opens. */
+    private Intent openEffectSettings(int row) {
+        AmbientLightNxFragment page = link.show(new AmbientLightNxFragment());
+        RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
+        ConnectedHeadset.waitFor(() -> effects.getChildCount() == 7);
+        effects.getChildAt(row).findViewById(R.id.reset_iv).performClick();
+        return shadowOf(page.requireActivity()).getNextStartedActivity();
+    }
+
+    @Test
+    public void anEffectsColourPageSetsAndKeepsAColour() {
+        // the list shows effects 4, 3, 1, 2, 5, 6, 7: the second is effect 3, blue, 100 %, speed 5
+        Intent intent = openEffectSettings(1);
+        AmbientLightSettingActivity colours = Robolectric.buildActivity(AmbientLightSettingActivity.class, intent).setup().get();
+        RecyclerView swatches = colours.findViewById(R.id.color_rv);
+        ConnectedHeadset.idle(200);
+        int kept = AppDatabase.getInstance(colours).getColorBeanDao().queryColorBeanByType(1, 3).size();
+
+        colours.findViewById(R.id.add_color_iv).performClick();
+
+        link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
+        assertEquals("0000FF", ((AmbientColorSetAdapter) swatches.getAdapter()).getCurColorBean().getColorHex().toUpperCase());
+        assertEquals(kept + 1, AppDatabase.getInstance(colours).getColorBeanDao().queryColorBeanByType(1, 3).size());
+    }
+
+    @Test
+    public void theDiyLibrarySendsAnEffectFileToTheSpeaker() throws Exception {
+        // what the home page leaves behind: the firmware version and the product's effect files
+        DormerioApplication.deviceVersion = "1.0.0";
+        DiyFileBean bean = new DiyFileBean();
+        bean.setId(9);
+        bean.setName("Breathing");
+        bean.setKey("");
+        bean.setType(1);
+        bean.setMac("1.0.0");
+        AppDatabase.getInstance(DormerioApplication.context).getDiyDao().insertOrUpdate(bean);
+        byte[] file = new byte[200];
+        for (int i = 0; i < file.length; i++) file[i] = (byte) i;
+        Files.write(new File(ExternalFileManager.get().getExternalDIYFilePathByUuid(
+                DormerioApplication.DEVICE_TYPE.toString(), "Breathing")).toPath(), file);
+        link.headset.setValue(0x78, new byte[]{0});
+
+        // the last effect, 7, is the DIY one
+        Intent intent = openEffectSettings(6);
+        assertEquals(AmbDIYSettingActivity.class.getName(), intent.getComponent().getClassName());
+        AmbDIYSettingActivity library = Robolectric.buildActivity(AmbDIYSettingActivity.class, intent).setup().get();
+        RecyclerView files = library.findViewById(R.id.diy_file_rv);
+        ConnectedHeadset.waitFor(() -> files.getChildCount() == 1);
+        assertEquals("Breathing", ((TextView) files.getChildAt(0).findViewById(R.id.light_tv)).getText().toString());
+
+        files.getChildAt(0).findViewById(R.id.diy_file_rlyt).performClick();
+        ConnectedHeadset.waitFor(() -> library.findViewById(R.id.progress_tv) != null);
+        library.findViewById(R.id.progress_tv).performClick();
+
+        ConnectedHeadset.waitFor(() -> link.headset.lightFile() != null);
+        assertArrayEquals(file, Arrays.copyOf(link.headset.lightFile(), file.length));
+        ConnectedHeadset.waitFor(() -> library.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theChargingPortsShowTheSpeakersReportWhileThePageIsOn() {
+        byte[] report = new byte[38];
+        // port A: on, charging, 10.0 W, 5.00 V, 2.00 A, PD FIX; C1 and C2 off
+        System.arraycopy(new byte[]{0, 1, 1, 0x00, 0x64, 0x01, (byte) 0xF4, 0x00, (byte) 0xC8, 5, 0}, 0, report, 5, 11);
+        link.headset.setValue(0x7E, report);
+        ChargingPortFragment ports = link.show(new ChargingPortFragment());
+        TextView a = ports.requireView().findViewById(R.id.a_voltage_current);
+        ConnectedHeadset.waitFor(() -> a.getText().toString().endsWith("5.0V⎓2.0A"));
+        assertEquals(ports.getString(R.string.power) + ":10.0W", ((TextView) ports.requireView().findViewById(R.id.a_rate)).getText().toString());
+        assertEquals(ports.getString(R.string.protocol) + ":PD FIX", ((TextView) ports.requireView().findViewById(R.id.a_protocol)).getText().toString());
+        assertEquals(ports.getString(R.string.output) + ":----", ((TextView) ports.requireView().findViewById(R.id.c1_voltage_current)).getText().toString());
+
+        ports.getParentFragmentManager().beginTransaction().remove(ports).commitNow();
+        ConnectedHeadset.waitFor(() -> {
+            List<byte[]> switches = link.requestPayloads(0x7E);
+            return Arrays.equals(new byte[]{0}, switches.get(switches.size() - 1));
+        });
+    }
+
+    @Test
+    public void timeCalibrationSendsThePhonesTimeAndShowsTheResult() {
+        TimeCalibrationActivity calibration = Robolectric.buildActivity(TimeCalibrationActivity.class).setup().get();
+        long now = System.currentTimeMillis() / 1000;
+        calibration.findViewById(R.id.start_btn).performClick();
+
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x77).isEmpty());
+        byte[] time = link.requestPayloads(0x77).get(0);
+        assertEquals(4, time.length);
+        assertTrue(Math.abs(ByteBuffer.wrap(time).getInt() - now) < 5);
+        ConnectedHeadset.idle(200);
+        ConnectedHeadset.answer(0x77, (byte) 1);
+        TextView done = calibration.findViewById(R.id.result_btn);
+        assertEquals(calibration.getString(R.string.finish), done.getText().toString());
+        done.performClick();
+        assertTrue(calibration.isFinishing());
+    }
+}
