@@ -463,9 +463,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] cancelTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -46};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -46, 0, 0};
         }
 
         return addCRC(data);
@@ -492,9 +492,9 @@ public class CommandData {
      * 添加CRC校验
      */
     public byte[] queryTimerClose() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -45};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -45, 0, 0};
         }
 
         return addCRC(data);

@@ -1,0 +1,133 @@
+package com.dormerio.edifierconnect.h180plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormerio.connector.IntegratedConnector;
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
+import com.dormerio.edifierconnect.service.AppWidgetService;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.dormerio.edifierconnect.standin.UsbHeadsetConnection;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/**
+ * The sleep-sound headset's own pages: the settings page (EQ and power-off timer) over the USB
+ * link, and the sound page of a track picked on the home page with its album page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ReceiverContextShadow.class, UsbHeadsetConnection.class})
+public class H180PlusPagesTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        link = ConnectedHeadset.connect("Dormerio Sleep", 0);
+    }
+
+    @After
+    public void tearDown() {
+        IntegratedConnector.Companion.abort();
+        link.close();
+    }
+
+    /** The home page, as the device tab shows it; it turns the USB link on. */
+    private H180PlusMasterFragment home() {
+        H180PlusMasterFragment home = link.show(new H180PlusMasterFragment());
+        ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
+        ConnectedHeadset.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        return home;
+    }
+
+    @Test
+    public void settingsShowAndSetTheEqAndTimerOverUsb() {
+        home();
+        AppWidgetService service = (AppWidgetService) DormerioApplication.bindService;
+        link.headset.plugUsb();
+        ConnectedHeadset.waitFor(() -> service.isConnectedUsb);
+        link.headset.setA2dp(false, true);
+        ConnectedHeadset.waitFor(() -> !service.isConnectedBlu);
+        link.headset.setValue(0xD5, new byte[]{2});
+        link.headset.setValue(0xD3, new byte[]{0, 45});
+        // its answer to a cancelled timer: done
+        link.headset.setValue(0xD2, new byte[]{1});
+
+        H180PlusSettingActivity settings = Robolectric.buildActivity(H180PlusSettingActivity.class).setup().get();
+        RecyclerView eqs = settings.findViewById(R.id.rcEQ);
+        IndicatorSeekBar timer = settings.findViewById(R.id.isbProgress);
+        ConnectedHeadset.waitFor(() -> eqs.getChildCount() == 4 && eqs.getChildAt(2).findViewById(R.id.rlBg).isSelected()
+                && timer.getProgress() == 45);
+
+        eqs.getChildAt(3).performClick();
+        link.waitForValue(0xC4, (byte) 3);
+        // the switch turns the timer on at 30 minutes, and off again
+        settings.findViewById(R.id.sbPlayTime).performClick();
+        link.waitForValue(0xD1, (byte) 0, (byte) 30);
+        settings.findViewById(R.id.sbPlayTime).performClick();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD2).isEmpty());
+    }
+
+    @Test
+    public void aPickedTracksSoundPageAndItsAlbum() {
+        H180PlusMasterFragment home = home();
+        ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
+        pages.setCurrentItem(2);
+        ConnectedHeadset.waitFor(() -> find(pages, "Rain") != null);
+        View rain = find(pages, "Rain");
+        while (!(rain.getParent() instanceof RecyclerView)) {
+            rain = (View) rain.getParent();
+        }
+        rain.performClick();
+        assertEquals("Rain", MusicPlayer.M.getPlayer().getUrl().musicName());
+
+        H180plusSoundActivity sound = Robolectric.buildActivity(H180plusSoundActivity.class).setup().get();
+        sound.findViewById(R.id.ivMusicNext).performClick();
+        ConnectedHeadset.idle();
+        assertEquals("Waves", ((TextView) sound.findViewById(R.id.tvTitle)).getText().toString());
+
+        sound.findViewById(R.id.ivAlbum).performClick();
+        Intent intent = shadowOf(sound).getNextStartedActivity();
+        H180plusAlbumActivity album = Robolectric.buildActivity(H180plusAlbumActivity.class, intent).setup().get();
+        RecyclerView tracks = album.findViewById(R.id.rcView);
+        ConnectedHeadset.idle();
+        assertEquals(2, tracks.getAdapter().getItemCount());
+        assertTrue(find(tracks, "Rain") != null && find(tracks, "Waves") != null);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
