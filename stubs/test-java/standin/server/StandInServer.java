@@ -92,7 +92,7 @@ public final class StandInServer {
         if (stored != null && stored.isJsonArray()) {
             for (JsonElement e : stored.getAsJsonArray()) users.add(e.getAsJsonObject());
         }
-        server = HttpServer.create(new InetSocketAddress(host, port), 0);
+        server = bind(new InetSocketAddress(host, port));
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -100,6 +100,23 @@ public final class StandInServer {
             return t;
         }));
         server.start();
+    }
+
+    /** The test JVM before this one on the same port may still be exiting: wait for its port. */
+    private static HttpServer bind(InetSocketAddress address) throws IOException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try {
+                return HttpServer.create(address, 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /**

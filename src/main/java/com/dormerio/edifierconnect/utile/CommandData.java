@@ -1130,7 +1130,7 @@ public class CommandData {
 
     public byte[] setSpeakerVolumn(int rr) {
         Log.d(TAG, "setSpeakerVolumn_progress:" + rr);
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 103, 0, 0, (byte) rr};
         return addCRC(data);
     }
 
@@ -1265,7 +1265,7 @@ public class CommandData {
     }
 
     public byte[] sendAmbDataToDevice(byte[] packetArray) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, 122, 0, 0};
         byte[] data = new byte[packetArray.length + 5];
         Log.i(TAG, "sendAmbDataToDevice: " + MyUtils.Bytes2HexString(packetArray));
         System.arraycopy(dataHead, 0, data, 0, 5);
@@ -1286,13 +1286,13 @@ public class CommandData {
 
 
     public byte[] finishAmbDataTransfer(int result) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 123, 0, 0, (byte) result};
         return addCRC(data);
     }
 
     public byte[] queryCustomLightinge() {
 
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 120, 0, 0};
         return addCRC(data);
     }
 
@@ -1508,7 +1508,7 @@ public class CommandData {
     }
 
     public byte[] setTimeCalibration(byte[] timeArray) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, 119, 0, 0};
         byte[] final_nameData = new byte[timeArray.length + 5];
         System.arraycopy(dataHead, 0, final_nameData, 0, 5);
         System.arraycopy(timeArray, 0, final_nameData, 0 + 5, timeArray.length);
@@ -1517,7 +1517,7 @@ public class CommandData {
     }
 
     public byte[] setTimeCalibration(byte[] timeArray, int hour) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, 119, 0, 0};
         byte[] final_nameData = new byte[timeArray.length + 5 + 1];
         System.arraycopy(dataHead, 0, final_nameData, 0, 5);
         System.arraycopy(timeArray, 0, final_nameData, 0 + 5, timeArray.length);
@@ -1540,7 +1540,7 @@ public class CommandData {
     }
 
     public byte[] queryChargingPort(Boolean isOpen) {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, 126, 0, 0, (byte) (isOpen ? 1 : 0)};
         return addCRC(dataArray);
     }
 
