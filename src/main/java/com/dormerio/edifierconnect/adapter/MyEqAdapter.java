@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class MyEqAdapter extends RecyclerView.Adapter {
     private List<MyEqBean> getfilterData(String model, List<MyEqBean> beanList) {
         List<MyEqBean> data = new ArrayList<>();
         for (MyEqBean myEqBean : beanList) {
-            if (myEqBean.getDeviceType().equals(model)) {
+            if (TextUtils.equals(myEqBean.getDeviceType(), model)) {
                 data.add(myEqBean);
             }
         }

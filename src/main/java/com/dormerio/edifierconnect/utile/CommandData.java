@@ -1227,7 +1227,7 @@ public class CommandData {
     }
 
     public byte[] getMyEq() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 0x12};
 
         return addCRC(data);
     }

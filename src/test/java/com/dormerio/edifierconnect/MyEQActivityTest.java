@@ -1,0 +1,79 @@
+package com.dormerio.edifierconnect;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.mode.MyEqBean;
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.view.VerticalSeekBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job 4 (EQ files), the five-band editor: "+" makes a preset, a slider change is kept in it, and a
+ * preset is deleted while at least one stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyEQActivityTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect();
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void addsKeepsAndDeletesPresets() {
+        MyEQActivity activity = Robolectric.buildActivity(MyEQActivity.class).setup().get();
+        assertEquals(1, presets().size()); // the first run's flat preset
+        String first = presets().get(0).getName();
+
+        RecyclerView list = activity.findViewById(R.id.myEqList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addIcon).performClick();
+        assertEquals(2, presets().size());
+        assertEquals(12, presets().get(1).getSingleEqs().get(0).getGain());
+
+        // the first gain slider pulled to the top: the new preset keeps the highest gain
+        VerticalSeekBar gain = activity.findViewById(R.id.progressG1);
+        gain.layout(0, 0, 60, 300);
+        long now = SystemClock.uptimeMillis();
+        gain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 30, 0, 0));
+        gain.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 30, 0, 0));
+        assertEquals(24, presets().get(1).getSingleEqs().get(0).getGain());
+
+        // delete the selected one; the last one stays
+        activity.findViewById(R.id.deleteMyEq).performClick();
+        assertEquals(List.of(first), names());
+        activity.findViewById(R.id.deleteMyEq).performClick();
+        assertEquals(List.of(first), names());
+    }
+
+    private static List<MyEqBean> presets() {
+        return SharedPreferencesManager.getList("myeq");
+    }
+
+    private static List<String> names() {
+        return presets().stream().map(MyEqBean::getName).collect(java.util.stream.Collectors.toList());
+    }
+}
