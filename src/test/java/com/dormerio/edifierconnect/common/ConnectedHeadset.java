@@ -76,6 +76,8 @@ public final class ConnectedHeadset {
     }
 
     private static ConnectedHeadset link(String product) throws Exception {
+        // the app tells the main thread by its name (Z.showShorttimeToast), as on a device
+        Thread.currentThread().setName("main");
         ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load(product).install());
         List<BleConnectStatus> statuses = new CopyOnWriteArrayList<>();
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {

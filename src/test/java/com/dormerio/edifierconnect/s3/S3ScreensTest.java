@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 4, the s3 family (skin 6): EQ page, settings and tap settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,7 @@ public class S3ScreensTest {
         assertTrue(((TextView) popup.findViewById(R.id.titTv)).getText().toString().endsWith(" 8"));
         popup.findViewById(R.id.confirm_tv).performClick();
         link.waitForValue(0x06, (byte) 8);
+        ConnectedHeadset.waitFor(() -> activity.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
 
         activity.findViewById(R.id.dblclick_set_llyt).performClick();
         assertEquals(S3OrS5TapSettingActivity.class.getName(),
