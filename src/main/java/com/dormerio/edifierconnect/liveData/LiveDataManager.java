@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.helpSleep.SleepMusicPlayStatusBean;
 import com.dormerio.edifierconnect.minions.PlayStatusBean;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.RegisterListenerUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -287,7 +288,7 @@ public class LiveDataManager {
     private void registerReceiver(Context context) {
         final IntentFilter filter = new IntentFilter();
         filter.addAction("com.dormerio.bleStatus");
-        context.registerReceiver(mReceiver, filter);
+        RegisterListenerUtils.registerReceiverEc(context, mReceiver, filter, true);
     }
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
