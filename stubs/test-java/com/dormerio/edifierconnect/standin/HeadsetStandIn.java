@@ -56,7 +56,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gets an answer frame (0xBB, encryption way, type, length, payload, sum). A request with a
  * payload sets that value; one without reads it back (identity, capabilities, battery,
  * firmware version, settings set before). Firmware sent over 0x11 is taken in and run after a
- * restart; a light effect file sent over 0x79-0x7B is kept. The charging-port report (0x7E) is
+ * restart; a light effect file sent over 0x79-0x7B is kept; a custom EQ set (0x46) becomes the one
+ * its query (0x43) reports. The charging-port report (0x7E) is
  * sent while the app has it switched on.
  */
 public final class HeadsetStandIn {
@@ -89,6 +90,8 @@ public final class HeadsetStandIn {
     private byte[] firmwareVersion;
     private volatile byte[] firmware;
     private static final int CHARGING_REPORT = 0x7E;
+    private static final int CUSTOM_EQ = 0x43;
+    private static final int CUSTOM_EQ_SET = 0x46;
     private static final int LIGHT_START = 0x79;
     private static final int LIGHT_PACKET = 0x7A;
     private static final int LIGHT_FINISH = 0x7B;
@@ -380,6 +383,11 @@ public final class HeadsetStandIn {
         }
         if (payload.length > 0) {
             values.put(type, payload);
+        }
+        byte[] customEq = values.get(CUSTOM_EQ);
+        if (type == CUSTOM_EQ_SET && payload.length > 0 && customEq != null && customEq.length >= 2) {
+            // the custom EQ set is the one the query reports, behind its two leading bytes
+            values.put(CUSTOM_EQ, concat(Arrays.copyOf(customEq, 2), payload));
         }
         return answer(type, values.getOrDefault(type, new byte[0]));
     }

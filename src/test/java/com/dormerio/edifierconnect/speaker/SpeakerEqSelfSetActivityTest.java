@@ -45,8 +45,8 @@ import java.util.List;
 
 /**
  * The speaker's own EQ files: the speaker's EQ is listed and applied, a band is set on the
- * speaker, a new file is saved under a name, and a file shared as a QR code is read back by the
- * scanner on another phone and applied.
+ * speaker, a new file is saved under a name and deleted again, and a file shared as a QR code is
+ * read back by the scanner on another phone and applied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerEqSelfSetActivityTest {
@@ -99,6 +99,17 @@ public class SpeakerEqSelfSetActivityTest {
         assertEquals("Mine", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
         List<CustomEqBean> saved = AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Speaker");
         assertEquals(Arrays.asList("Rock", "Mine"), Arrays.asList(saved.get(0).getName(), saved.get(1).getName()));
+
+        // the selected file is deleted from the more menu, and the one left is applied
+        titles(page).getChildAt(1).performClick();
+        page.findViewById(R.id.tbv_tv_right_image).performClick();
+        ConnectedHeadset.idle();
+        page.findViewById(R.id.cancel_llyt).performClick();
+        ConnectedHeadset.idle();
+        page.findViewById(R.id.ok).performClick();
+        ConnectedHeadset.waitFor(() -> !hasTitle(page, "Mine"));
+        assertEquals(1, AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Speaker").size());
+        link.waitForValue(0x46, ROCK);
     }
 
     @Test
@@ -161,8 +172,12 @@ public class SpeakerEqSelfSetActivityTest {
         files.deleteData(files.getAllCustomEqBeanByDeviceType("Dormerio Speaker").toArray(new CustomEqBean[0]));
     }
 
+    private static RecyclerView titles(Activity page) {
+        return page.findViewById(R.id.eq_title_rv);
+    }
+
     private static boolean hasTitle(Activity page, String name) {
-        RecyclerView titles = page.findViewById(R.id.eq_title_rv);
+        RecyclerView titles = titles(page);
         for (int i = 0; i < titles.getChildCount(); i++) {
             if (name.contentEquals(((TextView) titles.getChildAt(i).findViewById(R.id.name_tv)).getText())) {
                 return true;
