@@ -899,7 +899,7 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
                                 dismiss();
                             } else {
                                 Intent cameraIntent = new Intent(SoundEffectSelfSettingActivity.this, CaptureActivity.class);
-                                startActivityForResult(cameraIntent, REQUEST_CODE_QR);
+                                SoundEffectSelfSettingActivity.this.startActivityForResult(cameraIntent, REQUEST_CODE_QR);
                                 dismiss();
                             }
                         });
