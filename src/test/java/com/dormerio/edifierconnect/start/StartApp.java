@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.start;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,12 +70,15 @@ public class StartApp {
         // the user grants the Bluetooth permissions the main screen asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
-        Activity shown = Robolectric.buildActivity(cls, launch).setup().get();
-        // follow the screens the app opens by itself (start page -> main screen), a few steps at most
-        for (int step = 0; step < 5; step++) {
+        Activity shown = onTop(Robolectric.buildActivity(cls, launch).setup().get());
+        // follow the screens the app opens by itself (start page -> main screen -> the linked
+        // device's home), a few steps at most
+        for (int step = 0; step < 8; step++) {
+            boolean servicesStarted = false;
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 Thread.sleep(50); // the app's network calls answer on their own threads
+                servicesStarted |= startServices(context);
             }
             // the user accepts the terms when the start page asks on first run
             View accept = shown.getWindow().getDecorView().findViewById(
@@ -86,12 +91,15 @@ public class StartApp {
             Intent next = shadowOf(shown).getNextStartedActivity();
             if (next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(context.getPackageName())) {
+                if (servicesStarted) {
+                    continue; // the services just started may still change the screen
+                }
                 break;
             }
             System.out.println("opens: " + next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(
+            shown = onTop(Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+                    .setup().get());
         }
         View root = shown.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
@@ -103,6 +111,36 @@ public class StartApp {
         }
         System.out.println("window of " + shown.getClass().getName() + " written to " + png.getAbsolutePath());
         print(root, "");
+    }
+
+    /**
+     * Reports the activity as the top of the app's task, as the system would to getRunningTasks.
+     */
+    private static Activity onTop(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        return activity;
+    }
+
+    /**
+     * Creates and starts each of the app's services that it asked to start, as the system would
+     * (the device tab starts the link service this way).
+     */
+    private static boolean startServices(Context context) throws Exception {
+        boolean any = false;
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (started.getComponent() == null
+                    || !started.getComponent().getPackageName().equals(context.getPackageName())) {
+                continue;
+            }
+            System.out.println("starts: " + started.getComponent().getClassName());
+            Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                    .asSubclass(android.app.Service.class), started).create().startCommand(0, 1);
+            any = true;
+        }
+        return any;
     }
 
     private static void print(View view, String indent) {
