@@ -74,6 +74,8 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
     }
 
     override fun receiveDataFromService(obj: Any?) {
+        // the link's frames (two length bytes) are read by the payload overload below
+        if (DormerioApplication.isNewBleProxy) return
         val arrayOfBytes = obj as ByteArray
         Log.d(
             TAG,

@@ -152,6 +152,8 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
      */
     @Override
     protected void receiveDataFromService(final Object obj) {
+        // the link's frames (two length bytes) are read by the payload overload below
+        if (DormerioApplication.isNewBleProxy) return;
         byte[] value = (byte[]) obj;
 
         Log.d(TAG, "收到设置数据:" + MyUtils.Bytes2HexString(value));

@@ -60,6 +60,8 @@ class MinionsSettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickL
      * dropped.
      */
     override fun receiveDataFromService(obj: Any?) {
+        // the link's frames (two length bytes) are read by the payload overload below
+        if (DormerioApplication.isNewBleProxy) return
         val datas = obj as ByteArray
         Log.d(TAG, "receiveDataFromService: ${MyUtils.Bytes2HexString(datas)}")
         if ((datas[0].toInt() and 0xFF) != 0xBB && (datas[0].toInt() and 0xFF) != 0xCC) {

@@ -120,6 +120,8 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
      */
     @Override
     protected void receiveDataFromService(Object object) {
+        // the link's frames (two length bytes) are read by the payload overload below
+        if (DormerioApplication.isNewBleProxy) return;
         byte[] data = (byte[])object;
         boolean isNeedSubPos=false;
         Log.d(TAG, "收到设置数据:" + MyUtils.Bytes2HexString(data));

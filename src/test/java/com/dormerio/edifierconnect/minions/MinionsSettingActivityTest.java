@@ -1,0 +1,61 @@
+package com.dormerio.edifierconnect.minions;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 5, the minions settings (skin 111): the screen shows the linked earbuds' name, MAC and
+ * version from their answers and sets their prompt volume.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class MinionsSettingActivityTest {
+    private ConnectedHeadset link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void settingsShowTheEarbudsAndSetTheirPromptVolume() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Mini", 111);
+        DormerioApplication.twsOnline = 3;
+        // as the home's settings entry opens it (BaseFragment.jumpToSettingActivity)
+        MinionsSettingActivity settings = Robolectric.buildActivity(MinionsSettingActivity.class,
+                new Intent().putExtra("device_name", "Dormerio Mini")).setup().get();
+        ConnectedHeadset.waitFor(() -> text(settings.getWindow().getDecorView(), R.id.btVersion).endsWith(":1.0.0"));
+        View root = settings.getWindow().getDecorView();
+        assertEquals("Dormerio Mini", text(root, R.id.btName));
+        assertEquals(settings.getString(R.string.device_mac) + ": FC:E8:06:65:43:35", text(root, R.id.btAdd));
+
+        // the volume dialog opens on the level the earbuds hold (8); confirming sends the bar's
+        settings.findViewById(R.id.tip_volume_rlyt).performClick();
+        ConnectedHeadset.idle(300);
+        View popup = settings.getWindow().getDecorView();
+        assertEquals(settings.getString(R.string.voice_level_setting) + ": 8", text(popup, R.id.titTv));
+        ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(12);
+        popup.findViewById(R.id.ok).performClick();
+        link.waitForValue(0x06, (byte) 12);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,97 @@
+package com.dormerio.edifierconnect.neobuds;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.NinePalaceSettingActivity;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 1, the neobuds settings (skin 4): the screen shows the linked headset's name, MAC and
+ * version from its answers and sets its tap sensitivity; products of UUID 0x4100 get the tile grid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
+public class NeobudsSettingsTest {
+    private ConnectedHeadset link;
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void settingsShowTheHeadsetAndItsHighTapSensitivityIsSet() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        DormerioApplication.twsOnline = 3;
+        Activity settings = open(Multi2SettingActivity.class, "Dormerio Neo");
+        assertIdentity(settings, R.id.bt_name, R.id.bt_add, R.id.bt_version, "FC:E8:06:65:43:31", "1.0.0");
+
+        // the sensitivity dialog opens on the level the headset holds (16); "high" sets 30
+        settings.findViewById(R.id.tap_sensitive_llyt).performClick();
+        ConnectedHeadset.idle(300);
+        View popup = settings.getWindow().getDecorView();
+        assertEquals(settings.getString(R.string.tap_sensitivity) + ": 16", text(popup, R.id.titTv));
+        popup.findViewById(R.id.highTextView).performClick();
+        link.waitForValue(0xFE, (byte) 30);
+    }
+
+    @Test
+    public void tileGridShowsTheHeadsetAndSetsTheTapSensitivity() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo 9", 4);
+        DormerioApplication.twsOnline = 3;
+        Activity settings = open(NinePalaceSettingActivity.class, "Dormerio Neo 9");
+        assertIdentity(settings, R.id.btName, R.id.btAdd, R.id.btVersion, "FC:E8:06:65:45:09", "1.0.2");
+
+        // capability byte 17 bit 3 gives the tap sensitivity tile, after the manual's
+        RecyclerView tiles = settings.findViewById(R.id.funRecyclerView);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 2000);
+        View tile = tiles.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(settings.getString(R.string.menu_knock), text(tile, R.id.text));
+        tile.performClick();
+        ConnectedHeadset.idle(300);
+        View popup = settings.getWindow().getDecorView();
+        assertEquals(settings.getString(R.string.menu_knock) + ": 16", text(popup, R.id.titTv));
+        ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(25);
+        popup.findViewById(R.id.confirm_tv).performClick();
+        link.waitForValue(0xFE, (byte) 25);
+    }
+
+    /** As the home's settings entry opens it (BaseFragment.jumpToSettingActivity). */
+    private static Activity open(Class<? extends Activity> screen, String name) {
+        Activity settings = Robolectric.buildActivity(screen, new Intent().putExtra("device_name", name)).setup().get();
+        ConnectedHeadset.idle(1000);
+        return settings;
+    }
+
+    static void assertIdentity(Activity settings, int name, int mac, int version, String macText, String versionText) {
+        ConnectedHeadset.waitFor(() -> text(settings.getWindow().getDecorView(), version).endsWith(versionText));
+        View root = settings.getWindow().getDecorView();
+        assertEquals(settings.getString(R.string.device_mac) + ": " + macText, text(root, mac));
+        assertEquals(settings.getString(R.string.device_version) + ":" + versionText, text(root, version));
+        assertEquals(settings.getIntent().getStringExtra("device_name"), text(root, name));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
