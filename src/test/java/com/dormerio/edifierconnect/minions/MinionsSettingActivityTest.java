@@ -46,6 +46,8 @@ public class MinionsSettingActivityTest {
         assertEquals(settings.getString(R.string.device_mac) + ": FC:E8:06:65:43:35", text(root, R.id.btAdd));
 
         // the volume dialog opens on the level the earbuds hold (8); confirming sends the bar's
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x05).isEmpty());
+        ConnectedHeadset.idle(300);
         settings.findViewById(R.id.tip_volume_rlyt).performClick();
         ConnectedHeadset.idle(300);
         View popup = settings.getWindow().getDecorView();

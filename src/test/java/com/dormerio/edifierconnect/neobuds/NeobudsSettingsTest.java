@@ -77,9 +77,11 @@ public class NeobudsSettingsTest {
     }
 
     /** As the home's settings entry opens it (BaseFragment.jumpToSettingActivity). */
-    private static Activity open(Class<? extends Activity> screen, String name) {
+    private Activity open(Class<? extends Activity> screen, String name) {
         Activity settings = Robolectric.buildActivity(screen, new Intent().putExtra("device_name", name)).setup().get();
-        ConnectedHeadset.idle(1000);
+        // the tap sensitivity query is the last one the screen sends at its start
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xFE).isEmpty());
+        ConnectedHeadset.idle(300);
         return settings;
     }
 
