@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.base.NoBledataBaseActivity;
 import com.dormerio.edifierconnect.login.PointManager;
 import com.dormerio.edifierconnect.login.UploadDataPresenter;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.WidgetUtilKt;
 import com.dormerio.edifierconnect.utile.Z;
 
 /**
@@ -130,12 +131,19 @@ public class ModifyNameActivity extends NoBledataBaseActivity {
     @Override
     protected void receiveDataFromService(Object o) {
         byte[] data = (byte[]) o;
+        // The result byte follows the command byte at index p: 3 in the older frames (one length
+        // byte), 5 in the link's frames (two length bytes, the payload coded).
+        int p = 3;
+        if (DormerioApplication.isNewBleProxy) {
+            data = WidgetUtilKt.getDecryptData(data.clone());
+            p = 5;
+        }
         // Frames whose first byte is neither 0xBB nor 0xCC are ignored, and only a 0xCA command
         // byte is handled.
         if ((data[0] & 0xff) != 0xBB && (data[0] & 0xff) != 0xCC) return;
         if ((data[2] & 0xff) == 0xCA) {
-            // Only 0x01 in byte 3 counts as success; any other value shows the failure text.
-            boolean isSuccess = (data[3] == 0x01) ? true : false;
+            // Only 0x01 at index p counts as success; any other value shows the failure text.
+            boolean isSuccess = (data[p] == 0x01) ? true : false;
             Z.showShorttimeToast(this, isSuccess ? successStr : failureStr);
             disMissWaitingPOP();
             if (isSuccess) {

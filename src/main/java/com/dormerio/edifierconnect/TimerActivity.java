@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.login.PointManager;
 import com.dormerio.edifierconnect.login.UploadDataPresenter;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.WidgetUtilKt;
 import com.dormerio.edifierconnect.utile.Z;
 
 import java.util.Locale;
@@ -142,17 +143,23 @@ public class TimerActivity extends NoBledataBaseActivity {
     @Override
     protected void receiveDataFromService(Object object) {
         byte[] data = (byte[]) object;
-        // Frames start with 0xbb or 0xcc. Byte 2 is the command and byte 3 is the result or the
-        // high byte of the minutes.
+        // Frames start with 0xbb or 0xcc. Byte 2 is the command; the result or the high byte of
+        // the minutes follows at index p: 3 in the older frames (one length byte), 5 in the link's
+        // frames (two length bytes, the payload coded as the service's payload broadcast decodes it).
+        int p = 3;
+        if (DormerioApplication.isNewBleProxy) {
+            data = WidgetUtilKt.getDecryptData(data.clone());
+            p = 5;
+        }
         if((data[0]&0xff) == 0xbb||(data[0]&0xff) == 0xcc){
 
             switch (data[2]&0xff) {
                 case 0xd1:
-                    Z.Log(TAG,(data[3]&0xff)==1?"定时关机设置成功":"定时关机设置失败");
+                    Z.Log(TAG,(data[p]&0xff)==1?"定时关机设置成功":"定时关机设置失败");
                     // Cleared on every 0xd1 reply, so a later cancel is not mistaken for the first
                     // half of a replace.
                     newTimer=null;
-                    if((data[3]&0xff)==1){
+                    if((data[p]&0xff)==1){
                         Z.showShorttimeToast(this,R.string.timer_set_success);
                         // On success, re-query so the check mark follows the value the device
                         // reports.
@@ -163,10 +170,10 @@ public class TimerActivity extends NoBledataBaseActivity {
 
                     break;
                 case 0xd2:
-                    Z.Log(TAG,(data[3]&0xff)==1?"定时关机取消成功":"定时关机取消失败");
+                    Z.Log(TAG,(data[p]&0xff)==1?"定时关机取消成功":"定时关机取消失败");
                     // A non-null newTimer means this cancel was sent to make way for a new timer.
                     if(newTimer!=null){
-                        if((data[3]&0xff)==1){
+                        if((data[p]&0xff)==1){
                             sendData2Serivce(newTimer);
                         }else {
                             // If the cancel fails, the re-query restores the check mark to the
@@ -175,7 +182,7 @@ public class TimerActivity extends NoBledataBaseActivity {
                             Z.showShorttimeToast(this,R.string.timer_set_failure);
                         }
                     }else {
-                        if((data[3]&0xff)==1){
+                        if((data[p]&0xff)==1){
                             // A plain cancel that succeeds moves the check mark to the "off" row.
                             changeItem(1);
                         }else {
@@ -185,8 +192,8 @@ public class TimerActivity extends NoBledataBaseActivity {
 
                     break;
                 case 0xd3:
-                    if (data.length < 5){
-                        int minut = (data[3]&0xff)<<8;
+                    if (data.length < p + 2){
+                        int minut = (data[p]&0xff)<<8;
                         Z.Log(TAG, "当前定时关机时间是：" + minut);
                         if(minut==10){
                             changeItem(3);
@@ -201,13 +208,13 @@ public class TimerActivity extends NoBledataBaseActivity {
                         }
                     }else {
                         // Both minute bytes at zero mean no timer is active.
-                        if ((data[3]&0xff) == 0 && (data[4]&0xff) == 0){
+                        if ((data[p]&0xff) == 0 && (data[p + 1]&0xff) == 0){
                             UploadDataPresenter.getInstance().upload(this, PointManager.UploadDataPoint.TimerOffline, "0", PointManager.PageShowPoint.DeviceInfoPage);
                             changeItem(1);
                         }else {
                             // Minutes are big-endian over two bytes. For example, 0x01 0x2C gives
                             // 256 + 44 = 300.
-                            int minut = ((data[3]&0xff)<<8) + (data[4]&0xff);
+                            int minut = ((data[p]&0xff)<<8) + (data[p + 1]&0xff);
                             UploadDataPresenter.getInstance().upload(this, PointManager.UploadDataPoint.TimerOffline, minut + "", PointManager.PageShowPoint.DeviceInfoPage);
                             Z.Log(TAG, "当前定时关机时间是：" + minut);
                             // Reset here so showPop pre-fills the picker only when the device

@@ -1,6 +1,8 @@
 package com.dormerio.edifierconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,13 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
 /**
  * Job 6: the authenticity card shows the connected product and its address and closes when the
- * link drops; the rename screen sends the new name, which the headset keeps.
+ * link drops; the rename screen sends the new name, which the headset keeps, and closes with it
+ * when the headset confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoScreensTest {
@@ -69,5 +74,13 @@ public class DeviceInfoScreensTest {
         form.getChildAt(1).performClick();
         link.waitForValue(0xCA, "Studio".getBytes(StandardCharsets.UTF_8));
         assertEquals(1, link.requestPayloads(0xCA).size());
+
+        // the headset confirms (0x01) in the link's frame, its payload coded as the link codes it
+        byte[] confirmed = {(byte) 0xBB, 0x10, (byte) 0xCA, 0, 1, (byte) (0x01 ^ 0xA5), 0};
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.dormerio.service2App_all")
+                .putExtra(ConstantUtil.INSTANCE.getKEY_BLE_DATA(), confirmed));
+        ConnectedHeadset.idle(50);
+        assertTrue(activity.isFinishing());
+        assertEquals("Studio", shadowOf(activity).getResultIntent().getStringExtra("DeviceName"));
     }
 }

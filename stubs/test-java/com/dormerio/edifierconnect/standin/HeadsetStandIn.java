@@ -54,8 +54,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * headsets.properties; it advertises over BLE (product UUID, MAC in the manufacturer data) and
  * serves the product's SPP channel: each request frame (0xAA, 0xEC, type, length, payload, sum)
  * gets an answer frame (0xBB, encryption way, type, length, payload, sum). A request with a
- * payload sets that value, one that only begins the held value (a side or section) or one without
- * reads it back (identity, capabilities, battery,
+ * payload sets that value (kept per key, its first byte: a side or section), one that only begins
+ * the value held for its key or one without reads it back (identity, capabilities, battery,
  * firmware version, settings set before). Firmware sent over 0x11 is taken in and run after a
  * restart; a light effect file sent over 0x79-0x7B is kept; a custom EQ set (0x46) becomes the one
  * its query (0x43) reports. The charging-port report (0x7E) is
@@ -74,6 +74,10 @@ public final class HeadsetStandIn {
     private final String usb;
     private final String headsetType;
     private final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
+    /**
+     * Per command type, the value last held for each key (the value's first byte).
+     */
+    private final Map<Integer, Map<Byte, byte[]>> keyed = new ConcurrentHashMap<>();
     private final List<byte[]> requests = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
@@ -111,16 +115,18 @@ public final class HeadsetStandIn {
         headsetType = p.getProperty(id + ".type");
         for (String key : p.stringPropertyNames()) {
             if (key.startsWith(id + ".reply.")) {
-                values.put(Integer.parseInt(key.substring(id.length() + 7), 16), hex(p.getProperty(key)));
+                for (String value : p.getProperty(key).split(",")) {
+                    hold(Integer.parseInt(key.substring(id.length() + 7), 16), hex(value));
+                }
             }
         }
-        values.put(0xD8, hex(p.getProperty(id + ".function")));
-        values.put(0xC6, hex(p.getProperty(id + ".firmware")));
-        values.put(0xD0, hex(p.getProperty(id + ".battery")));
-        values.put(0xC8, hex(mac.replace(":", " ")));
-        values.put(0xC9, name.getBytes(StandardCharsets.UTF_8));
+        hold(0xD8, hex(p.getProperty(id + ".function")));
+        hold(0xC6, hex(p.getProperty(id + ".firmware")));
+        hold(0xD0, hex(p.getProperty(id + ".battery")));
+        hold(0xC8, hex(mac.replace(":", " ")));
+        hold(0xC9, name.getBytes(StandardCharsets.UTF_8));
         if (p.getProperty(id + ".tws") != null) {
-            values.put(0xF2, hex(p.getProperty(id + ".tws")));
+            hold(0xF2, hex(p.getProperty(id + ".tws")));
         }
     }
 
@@ -247,7 +253,14 @@ public final class HeadsetStandIn {
      * Sets a value the headset holds, as the headset itself changes it (e.g. its battery).
      */
     public void setValue(int commandType, byte[] value) {
+        hold(commandType, value);
+    }
+
+    private void hold(int commandType, byte[] value) {
         values.put(commandType, value);
+        if (value.length > 0) {
+            keyed.computeIfAbsent(commandType, t -> new ConcurrentHashMap<>()).put(value[0], value);
+        }
     }
 
     /**
@@ -382,19 +395,19 @@ public final class HeadsetStandIn {
         if (type == LIGHT_START || type == LIGHT_PACKET || type == LIGHT_FINISH) {
             return answer(type, lightFile(type, payload));
         }
-        byte[] held = values.get(type);
-        // a payload that only begins the held value (a side or section) reads it
+        byte[] held = payload.length > 0 && keyed.containsKey(type) ? keyed.get(type).get(payload[0]) : null;
+        // a payload that only begins the value held for its key (a side or section) reads it
         boolean keyedRead = held != null && payload.length < held.length
                 && Arrays.equals(payload, Arrays.copyOf(held, payload.length));
         if (payload.length > 0 && !keyedRead) {
-            values.put(type, payload);
+            hold(type, payload);
         }
         byte[] customEq = values.get(CUSTOM_EQ);
         if (type == CUSTOM_EQ_SET && payload.length > 0 && customEq != null && customEq.length >= 2) {
             // the custom EQ set is the one the query reports, behind its two leading bytes
-            values.put(CUSTOM_EQ, concat(Arrays.copyOf(customEq, 2), payload));
+            hold(CUSTOM_EQ, concat(Arrays.copyOf(customEq, 2), payload));
         }
-        return answer(type, values.getOrDefault(type, new byte[0]));
+        return answer(type, keyedRead ? held : values.getOrDefault(type, new byte[0]));
     }
 
     /**
@@ -421,7 +434,7 @@ public final class HeadsetStandIn {
         firmwareIn = null;
         main.post(() -> {
             setA2dp(false, true);
-            values.put(0xC6, firmwareVersion);
+            hold(0xC6, firmwareVersion);
             main.postDelayed(() -> setA2dp(true, true), 300);
         });
         return null;

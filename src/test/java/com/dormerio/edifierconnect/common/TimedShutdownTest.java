@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,14 +56,17 @@ public class TimedShutdownTest {
     }
 
     @Test
-    public void theTimerScreenSendsTheChosenMinutes() {
+    public void theTimerScreenShowsTheHeadsetTimerAndReplacesIt() {
+        link.headset.setValue(0xD3, new byte[]{0, 20}); // 20 minutes left
+        link.headset.setValue(0xD2, new byte[]{1});     // a cancel is confirmed
         TimerActivity activity = Robolectric.buildActivity(TimerActivity.class).setup().get();
-        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xD3).size() == 1);
         LinearLayout rows = activity.findViewById(R.id.ll_bigView);
+        ConnectedHeadset.waitFor(() -> ((TextView) rows.getChildAt(5)).getCompoundDrawables()[2] != null);
 
+        // the running timer is cancelled first; its confirmation sends the chosen one
         rows.getChildAt(7).performClick(); // 30 minutes
         link.waitForValue(0xD1, (byte) 0, (byte) 30);
-        assertEquals(1, link.requestPayloads(0xD1).size());
+        assertEquals(1, link.requestPayloads(0xD2).size());
     }
 
     private static View row(RecyclerView rows, int position) {
