@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
@@ -25,7 +26,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 5: ring the left or right earbud through the phone's stereo channels, then stop. */
+/**
+ * Job 5: ring the left or right earbud through the phone's stereo channels, then stop; an earbud
+ * the headset reports offline is left out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FindHeadphonesActivityTest {
 
@@ -78,5 +82,25 @@ public class FindHeadphonesActivityTest {
         ShadowSoundPool.Playback both = pool.getResourcePlaybacks(R.raw.find_ear_tips).get(0);
         assertEquals(0f, both.leftVolume, 0f);
         assertEquals(1f, both.rightVolume, 0f);
+    }
+
+    @Test
+    public void anEarbudTheHeadsetReportsOfflineCannotBeChosen() throws Exception {
+        ConnectedHeadset link = ConnectedHeadset.connect();
+        setUp(); // the linked product is the TWS one above
+        try {
+            link.headset.setValue(0xF2, new byte[]{2, 0, 60}); // state 2: the left earbud is offline
+            FindHeadphonesActivity activity = Robolectric.buildActivity(FindHeadphonesActivity.class).setup().get();
+            ConnectedHeadset.waitFor(() -> !activity.findViewById(R.id.iv_check_left).isEnabled());
+            ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPoll"));
+
+            activity.findViewById(R.id.bt_play).performClick();
+
+            ShadowSoundPool.Playback played = pool.getResourcePlaybacks(R.raw.find_ear_tips).get(0);
+            assertEquals(0f, played.leftVolume, 0f);
+            assertEquals(1f, played.rightVolume, 0f);
+        } finally {
+            link.close();
+        }
     }
 }
