@@ -45,6 +45,7 @@ public class TapSettingScreensTest {
         DeviceFunction.sharedInstance().setByte(16, (byte) 3);   // product group 3
         link.headset.setValue(0xF0, new byte[]{1, 2});           // left double tap: function 2
         link.headset.setValue(0xF0, new byte[]{3, 1});           // left triple tap: function 1
+        link.headset.setValue(0xF0, new byte[]{2, 4});           // right double tap: function 4
         Activity activity = open(CommonTapSettingActivity.class);
 
         RecyclerView doubleTap = activity.findViewById(R.id.dbclick_rv);
@@ -55,6 +56,10 @@ public class TapSettingScreensTest {
         link.waitForValue(0xF1, (byte) 1, (byte) 3);
         ConnectedHeadset.waitFor(() -> bold(doubleTap, 2));
         assertFalse(bold(doubleTap, 1));
+
+        // the right earbud's tab reads the right side's mapping
+        activity.findViewById(R.id.tap_right_tv).performClick();
+        ConnectedHeadset.waitFor(() -> bold(doubleTap, 3) && !bold(doubleTap, 2));
     }
 
     @Test
