@@ -247,6 +247,23 @@ public final class StandInServer {
             case "home/api/v1/sport/my-medal":
                 sendMin(ex, "0", "ok", medals(sportRecords(params.get("user_id"))));
                 return;
+            case "home/api/v1/user-trace-records": {
+                // One page of the user's records that started in the asked range, newest first.
+                long from = Long.parseLong(params.getOrDefault("start_time", "0"));
+                long to = Long.parseLong(params.getOrDefault("end_time", String.valueOf(Long.MAX_VALUE)));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject r : sportRecords(params.get("user_id"))) {
+                    long start = r.get("start_time").getAsLong();
+                    if (start >= from && start <= to) rows.add(0, r);
+                }
+                JsonObject page = new JsonObject();
+                page.add("list", filter(toArray(rows), params, "page"));
+                page.addProperty("page", parseInt(params.getOrDefault("page", "1")));
+                page.addProperty("page_rows", parseInt(params.getOrDefault("page_rows", "0")));
+                page.addProperty("total", rows.size());
+                sendMin(ex, "0", "ok", page);
+                return;
+            }
             case "home/api/v1/aliyun-sts-token": {
                 // A short-lived key for the object storage, which this server also stands in for.
                 JsonObject sts = new JsonObject();

@@ -151,7 +151,12 @@ public final class ConnectedHeadset {
     }
 
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(10000, condition);
+    }
+
+    /** Runs the main looper until the condition holds, failing after bound milliseconds. */
+    public static void waitFor(long bound, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + bound;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -186,8 +186,8 @@ class SportRecordActivity: AppCompatActivity() {
             getString(R.string.sport_current_year_times).replace("%year%",year.toString()).replace("%times%",totalRecords.toString())
         } else {
             try {
-                // The string is looked up by name per year, e.g. sport_current_month_times_2024. A
-                // year with no such resource gives empty text.
+                // The string is looked up by name per month (getMilli puts the month fourth), e.g.
+                // sport_current_month_times_3. A month with no such resource gives empty text.
                 val identifier =
                     R.string::class.java.getDeclaredField("sport_current_month_times_$year")
                 val resId = identifier.getInt(identifier)
