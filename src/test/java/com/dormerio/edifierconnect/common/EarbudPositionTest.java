@@ -1,17 +1,16 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.idle;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -19,14 +18,11 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.auc.pojo.UserBean;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.database.LocationDbBean;
-import com.dormerio.edifierconnect.neobuds_s.http.HttpClient;
 import com.dormerio.edifierconnect.service.OTAHelper;
 import com.dormerio.edifierconnect.service.UploadLocationExecutor;
-import com.dormerio.edifierconnect.user_center.UserLoginActivity;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
-import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import standin.server.StandInServer;
 
 /**
  * Earbud location: the position page shows the place where the stored earbuds were last seen, as
@@ -63,25 +55,12 @@ public class EarbudPositionTest {
     }
 
     @Test
-    public void lastPlaceIsShownAndNavigationOpensMapApps() {
-        try {
-            StandInServer.start();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    public void lastPlaceIsShownAndNavigationOpensMapApps() throws Exception {
+        SignedInUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        HttpClient.Companion.init(app);
-        HttpClientMusicStatistics.Companion.init(app);
         // the product list the start page fetches, which names the earbuds' model
         OTAHelper.INSTANCE.getProductListEncrypt();
-        waitFor(() -> !OTAHelper.INSTANCE.getAllProductBeans().isEmpty());
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_method_account_phone).performClick();
-        login.findViewById(R.id.authorize_iv).performClick();
-        ((EditText) login.findViewById(R.id.account_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.code_et)).setText("secret123");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(login::isFinishing);
+        waitFor(15_000, () -> !OTAHelper.INSTANCE.getAllProductBeans().isEmpty());
         int userId = ((UserBean) SharedPreferencesManager.getObject(KeyUtil.INSTANCE.getKEY_LOGIN_USERINFOBEAN())).getId();
 
         // what the page stores and uploads when the phone locates connected earbuds
@@ -101,7 +80,7 @@ public class EarbudPositionTest {
         ComHeadphonePositionActivity page = Robolectric.buildActivity(ComHeadphonePositionActivity.class).setup().get();
         MapLoads.listener.onMapLoaded();
         TextView place = page.findViewById(R.id.location_tv);
-        waitFor(() -> "Harbour Road 9".contentEquals(place.getText()));
+        waitFor(15_000, () -> "Harbour Road 9".contentEquals(place.getText()));
         assertTrue(((TextView) page.findViewById(R.id.product_name_tv)).getText().toString().endsWith(":Buds Pro"));
         assertTrue(((TextView) page.findViewById(R.id.time_tv)).getText().toString().startsWith("Disconnected before "));
 
@@ -130,29 +109,12 @@ public class EarbudPositionTest {
 
     private static Uri navigate(ComHeadphonePositionActivity page, int choice) {
         page.findViewById(R.id.navi_iv).performClick();
-        idle();
+        idle(500);
         View decor = page.getWindow().getDecorView();
         decor.findViewById(choice).performClick();
-        idle();
+        idle(500);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getData();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

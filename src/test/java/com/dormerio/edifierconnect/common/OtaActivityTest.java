@@ -1,10 +1,9 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -12,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import android.util.ArrayMap;
@@ -42,11 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import standin.server.StandInServer;
@@ -77,7 +73,7 @@ public class OtaActivityTest {
             }
         }, new IntentFilter("com.dormerio.bleStatus"), Context.RECEIVER_EXPORTED);
         Robolectric.buildService(AppWidgetService.class).create();
-        waitFor(() -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
+        waitFor(15_000, () -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
         // what the main screen keeps from the headset's version answer (0xC6 01 00 00)
         DormerioApplication.deviceVersion = "1.0.0";
         SharedPreferencesManager.putString(ConstantUtil.INSTANCE.getKEY_DEVICEVERSION(), "1.0.0");
@@ -102,7 +98,7 @@ public class OtaActivityTest {
             found.set(maps);
             return Unit.INSTANCE;
         });
-        waitFor(() -> found.get() != null);
+        waitFor(15_000, () -> found.get() != null);
         FirmwareVersionBeanNew bean = found.get().valueAt(0);
         assertEquals("1.2.0", bean.getFirmwareVersionNo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaActivity.class)
@@ -118,15 +114,15 @@ public class OtaActivityTest {
     public void theNewFirmwareIsDownloadedAndWrittenAndTheHeadsetRestartsWithIt() throws Exception {
         OtaActivity activity = prompt();
 
-        waitFor(() -> headset.firmware() != null);
+        waitFor(15_000, () -> headset.firmware() != null);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server-data/files/firmware/buds-one-1.2.0.bin")), headset.firmware());
 
         statuses.clear();
-        waitFor(() -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
+        waitFor(15_000, () -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
         // after the restart the main screen asks the version again
         SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().queryVersion());
         TextView button = activity.findViewById(R.id.tvUpdate);
-        waitFor(() -> activity.getString(R.string.sure).contentEquals(button.getText()));
+        waitFor(15_000, () -> activity.getString(R.string.sure).contentEquals(button.getText()));
     }
 
     @Test
@@ -136,22 +132,7 @@ public class OtaActivityTest {
         OtaActivity activity = prompt();
 
         TextView title = activity.findViewById(R.id.tvTitle);
-        waitFor(() -> activity.getString(R.string.ota_upgrade_failed_by_low_battery_title).contentEquals(title.getText()));
+        waitFor(15_000, () -> activity.getString(R.string.ota_upgrade_failed_by_low_battery_title).contentEquals(title.getText()));
         assertNull(headset.firmware());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

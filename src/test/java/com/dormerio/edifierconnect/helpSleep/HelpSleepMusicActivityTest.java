@@ -1,12 +1,11 @@
 package com.dormerio.edifierconnect.helpSleep;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.media.session.MediaSession;
-import android.os.Looper;
 import android.os.Process;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -95,20 +91,5 @@ public class HelpSleepMusicActivityTest {
         ReflectionHelpers.callInstanceMethod(callbacks, command,
                 ClassParameter.from(String.class, "com.android.systemui"),
                 ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

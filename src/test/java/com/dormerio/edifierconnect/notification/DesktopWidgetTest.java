@@ -1,15 +1,15 @@
 package com.dormerio.edifierconnect.notification;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.idle;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
@@ -38,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job: the home-screen widget. Added to the home screen it asks for the permission it needs; with
@@ -92,7 +90,7 @@ public class DesktopWidgetTest {
                 i -> ConstantUtil.INSTANCE.getACTION_APPWIDGET_PERMISSION_AWARD().equals(i.getAction())));
 
         Robolectric.buildService(AppWidgetService.class).create();
-        waitFor(() -> headset.name.equals(text(id, R.id.device_name_tv)) && "80%".equals(text(id, R.id.wired_battery_tv)));
+        waitFor(15_000, () -> headset.name.equals(text(id, R.id.device_name_tv)) && "80%".equals(text(id, R.id.wired_battery_tv)));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.widget_list).getVisibility());
         RemoteViewsService.RemoteViewsFactory list = Robolectric.buildService(WidgetRemoteViewsService.class).create().get()
                 .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
@@ -122,31 +120,12 @@ public class DesktopWidgetTest {
 
         // retry: the link service finds the headset, links it again and the widget lists it
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
-        waitFor(() -> DormerioApplication.bindService.isDeviceConnect()
+        waitFor(15_000, () -> DormerioApplication.bindService.isDeviceConnect()
                 && host.getViewFor(id).findViewById(R.id.widget_list).getVisibility() == View.VISIBLE);
     }
 
     private String text(int id, int viewId) {
         View view = host.getViewFor(id).findViewById(viewId);
         return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

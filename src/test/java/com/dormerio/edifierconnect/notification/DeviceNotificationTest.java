@@ -1,9 +1,9 @@
 package com.dormerio.edifierconnect.notification;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -37,8 +36,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job: the ongoing device notification. With the app in the background, the link service connects
@@ -83,7 +80,7 @@ public class DeviceNotificationTest {
     public void showsTheDeviceSendsItsButtonsToTheDeviceFollowsItsAnswersAndOpensTheApp() {
         Robolectric.buildService(AppWidgetService.class).create();
 
-        waitFor(() -> text(R.id.wired_battery_tv) != null && text(R.id.wired_battery_tv).equals("80%")
+        waitFor(15_000, () -> text(R.id.wired_battery_tv) != null && text(R.id.wired_battery_tv).equals("80%")
                 && headset.name.equals(text(R.id.device_name_tv)));
         View shown = shownView();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.noise_cancel_llyt).getVisibility());
@@ -93,11 +90,11 @@ public class DeviceNotificationTest {
         // noise cancelling on: the button's broadcast reaches the receiver, which sends 0xC1 with
         // the headset's noise function (3) and mode 2
         shown.findViewById(R.id.noise_cancel_llyt).performClick();
-        waitFor(() -> headset.value(0xC1) != null);
+        waitFor(15_000, () -> headset.value(0xC1) != null);
         assertArrayEquals(new byte[]{3, 2}, headset.value(0xC1));
 
         // the headset's answer redraws the notification with noise cancelling selected
-        waitFor(() -> ((TextView) shownView().findViewById(R.id.noise_cancel_tv)).getCurrentTextColor() != offColor);
+        waitFor(15_000, () -> ((TextView) shownView().findViewById(R.id.noise_cancel_tv)).getCurrentTextColor() != offColor);
 
         shownView().findViewById(R.id.app_open_llyt).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -124,20 +121,5 @@ public class DeviceNotificationTest {
             return null;
         }
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

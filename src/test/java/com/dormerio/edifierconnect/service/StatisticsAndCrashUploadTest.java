@@ -1,8 +1,8 @@
 package com.dormerio.edifierconnect.service;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.provider.Settings;
 import android.util.Base64;
@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -55,13 +54,5 @@ public class StatisticsAndCrashUploadTest {
                 StandardCharsets.UTF_8);
         assertTrue(trace.contains("IllegalStateException: boom"));
         assertEquals("DP1", crashes.get(0).get("headset_model").getAsString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(50);
-        }
     }
 }

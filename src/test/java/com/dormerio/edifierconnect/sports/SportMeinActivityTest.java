@@ -1,33 +1,25 @@
 package com.dormerio.edifierconnect.sports;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.bean.SportTraceRecordBean;
 import com.dormerio.edifierconnect.sports.repository.SportRepository;
 import com.dormerio.edifierconnect.sports.view.sport_mein.SportMeinActivity;
-import com.dormerio.edifierconnect.user_center.UserLoginActivity;
-import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
-import standin.server.StandInServer;
 
 /**
  * Sports: a run the timer saved is uploaded for the logged-in user, and the sports page then shows
@@ -37,20 +29,8 @@ import standin.server.StandInServer;
 public class SportMeinActivityTest {
 
     @Test
-    public void uploadedRunShowsInTheTotals() {
-        try {
-            StandInServer.start();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        HttpClientMusicStatistics.Companion.init(RuntimeEnvironment.getApplication());
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_method_account_phone).performClick();
-        login.findViewById(R.id.authorize_iv).performClick();
-        ((EditText) login.findViewById(R.id.account_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.code_et)).setText("secret123");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(login::isFinishing);
+    public void uploadedRunShowsInTheTotals() throws Exception {
+        SignedInUser.signIn();
 
         SportTraceRecordBean run = new SportTraceRecordBean();
         long now = System.currentTimeMillis() / 1000;
@@ -66,26 +46,12 @@ public class SportMeinActivityTest {
             saved.set(ok);
             return Unit.INSTANCE;
         });
-        waitFor(saved::get);
+        waitFor(15_000, saved::get);
 
         SportMeinActivity page = Robolectric.buildActivity(SportMeinActivity.class).setup().get();
         TextView mileage = page.findViewById(R.id.mileage);
-        waitFor(() -> "1.5".contentEquals(mileage.getText()));
+        waitFor(15_000, () -> "1.5".contentEquals(mileage.getText()));
         assertEquals("2000", ((TextView) page.findViewById(R.id.step)).getText().toString());
         assertEquals("10", ((TextView) page.findViewById(R.id.sportTotal)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,14 +1,13 @@
 package com.dormerio.edifierconnect.sports;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,25 +16,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.bean.SportTraceRecordBean;
 import com.dormerio.edifierconnect.sports.repository.SportRepository;
 import com.dormerio.edifierconnect.sports.view.SportsActivity;
 import com.dormerio.edifierconnect.sports.view.sport_mein.SportMeinActivity;
 import com.dormerio.edifierconnect.sports.view.sport_my_medal.SportMedalActivity;
 import com.dormerio.edifierconnect.sports.view.sport_person_info.SportPersonInfoActivity;
-import com.dormerio.edifierconnect.user_center.UserLoginActivity;
-import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlinx.coroutines.GlobalScope;
@@ -51,15 +46,7 @@ public class SportProfileAndMedalsTest {
 
     @Test
     public void profileIsSavedAndEditedAndMedalsShowTheDistance() throws Exception {
-        StandInServer server = StandInServer.start();
-        HttpClientMusicStatistics.Companion.init(RuntimeEnvironment.getApplication());
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_method_account_phone).performClick();
-        login.findViewById(R.id.authorize_iv).performClick();
-        ((EditText) login.findViewById(R.id.account_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.code_et)).setText("secret123");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(login::isFinishing);
+        StandInServer server = SignedInUser.signIn();
 
         SportPersonInfoActivity first = Robolectric.buildActivity(SportPersonInfoActivity.class).setup().get();
         ((EditText) first.findViewById(R.id.etHeight)).setText("350");
@@ -69,7 +56,7 @@ public class SportProfileAndMedalsTest {
         ((EditText) first.findViewById(R.id.etHeight)).setText("175");
         first.findViewById(R.id.tvWoman).performClick();
         first.findViewById(R.id.tvComplete).performClick();
-        waitFor(first::isFinishing);
+        waitFor(15_000, first::isFinishing);
         assertEquals(SportsActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         JsonObject saved = server.posted("home/api/v1/user").get(0);
         assertEquals(175, saved.get("height").getAsInt());
@@ -88,20 +75,20 @@ public class SportProfileAndMedalsTest {
             uploaded.set(ok);
             return Unit.INSTANCE;
         });
-        waitFor(uploaded::get);
+        waitFor(15_000, uploaded::get);
 
         SportMeinActivity sports = Robolectric.buildActivity(SportMeinActivity.class).setup().get();
         sports.findViewById(R.id.sportInfo).performClick();
         SportPersonInfoActivity edit = open(sports, SportPersonInfoActivity.class);
         EditText height = edit.findViewById(R.id.etHeight);
-        waitFor(() -> "175".contentEquals(height.getText()));
+        waitFor(15_000, () -> "175".contentEquals(height.getText()));
         assertEquals("65.5", ((EditText) edit.findViewById(R.id.etWeight)).getText().toString());
         assertTrue(edit.findViewById(R.id.ivWoman).isSelected());
 
         sports.findViewById(R.id.myMedal).performClick();
         SportMedalActivity medals = open(sports, SportMedalActivity.class);
         RecyclerView list = medals.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(15_000, () -> list.getChildCount() == 1);
         ViewGroup cells = list.getChildAt(0).findViewById(R.id.medalContainer);
         assertEquals(3, cells.getChildCount());
         assertEquals("First kilometre", ((TextView) cells.getChildAt(0).findViewById(R.id.medalTips)).getText().toString());
@@ -114,18 +101,5 @@ public class SportProfileAndMedalsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

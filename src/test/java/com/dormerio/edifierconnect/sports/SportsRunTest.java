@@ -1,11 +1,11 @@
 package com.dormerio.edifierconnect.sports;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.idle;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -14,17 +14,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.neobuds_s.http.HttpClient;
+import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.bean.SportTraceRecordBean;
 import com.dormerio.edifierconnect.sports.view.SportsActivity;
 import com.dormerio.edifierconnect.sports.view.sport_records.SportRecordActivity;
 import com.dormerio.edifierconnect.sports.view.sport_share.SportShareActivity;
-import com.dormerio.edifierconnect.user_center.UserLoginActivity;
-import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,11 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -51,29 +46,16 @@ public class SportsRunTest {
 
     @Test
     public void runIsTimedMeasuredSavedAndUploaded() throws Exception {
-        StandInServer server = StandInServer.start();
+        StandInServer server = SignedInUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        HttpClient.Companion.init(app);
-        HttpClientMusicStatistics.Companion.init(app);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_method_account_phone).performClick();
-        login.findViewById(R.id.authorize_iv).performClick();
-        ((EditText) login.findViewById(R.id.account_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.code_et)).setText("secret123");
-        login.findViewById(R.id.login_btn).performClick();
-        waitFor(login::isFinishing);
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Sensor stepCounter = SignedInUser.positionsAndSteps();
         LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setLocationEnabled(true);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         SensorManager sensors = app.getSystemService(SensorManager.class);
-        Sensor stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
-        shadowOf(sensors).addSensor(stepCounter);
 
         SportsActivity page = Robolectric.buildActivity(SportsActivity.class).setup().get();
         page.findViewById(R.id.btnStartRun).performClick();
-        waitFor(() -> page.findViewById(R.id.tv_mid_time) != null
+        waitFor(20_000, () -> page.findViewById(R.id.tv_mid_time) != null
                 && "00:00:01".contentEquals(((TextView) page.findViewById(R.id.tv_mid_time)).getText()));
 
         steps(sensors, stepCounter, 1000);
@@ -81,11 +63,11 @@ public class SportsRunTest {
         position(locations, 31.2065);
         steps(sensors, stepCounter, 1800);
         TextView km = page.findViewById(R.id.tv_km_value);
-        waitFor(() -> "0.72".contentEquals(km.getText()));
+        waitFor(20_000, () -> "0.72".contentEquals(km.getText()));
         assertEquals("800 steps", ((TextView) page.findViewById(R.id.tv_mid_steps)).getText().toString());
 
         page.findViewById(R.id.iv_stop).performLongClick();
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        waitFor(20_000, () -> shadowOf(page).peekNextStartedActivity() != null);
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(SportShareActivity.class.getName(), share.getComponent().getClassName());
         SportTraceRecordBean run = (SportTraceRecordBean) share.getSerializableExtra("local_data");
@@ -97,7 +79,7 @@ public class SportsRunTest {
         assertEquals("800", ((TextView) poster.findViewById(R.id.tv_steps)).getText().toString());
 
         Robolectric.buildActivity(SportRecordActivity.class).setup();
-        waitFor(() -> !server.posted("home/api/v1/user-trace-record").isEmpty());
+        waitFor(20_000, () -> !server.posted("home/api/v1/user-trace-record").isEmpty());
         List<JsonObject> uploaded = server.posted("home/api/v1/user-trace-record");
         assertEquals(800, uploaded.get(0).get("step_count").getAsInt());
         assertEquals(run.getDistance(), uploaded.get(0).get("distance").getAsLong());
@@ -107,7 +89,7 @@ public class SportsRunTest {
     private static void steps(SensorManager sensors, Sensor counter, float total) {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(counter).setValues(new float[]{total}).setTimestamp(System.nanoTime()).build());
-        idle();
+        idle(50);
     }
 
     private static void position(LocationManager locations, double latitude) {
@@ -120,22 +102,5 @@ public class SportsRunTest {
         shadowOf(locations).simulateLocation(fix);
         // the track service gathers one position a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.neobuds_s.http;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -90,18 +90,6 @@ public class RestLayerTest {
             assertTrue(e.getCause() instanceof IOException);
         } finally {
             server = StandInServer.start();
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }
