@@ -7,22 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.auc.pojo.UserBean;
 import com.dormerio.edifierconnect.database.AppDatabase;
-import com.dormerio.edifierconnect.database.LocationDbBean;
 import com.dormerio.edifierconnect.service.OTAHelper;
-import com.dormerio.edifierconnect.service.UploadLocationExecutor;
-import com.dormerio.edifierconnect.utile.KeyUtil;
-import com.dormerio.edifierconnect.utile.MyUtils;
-import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +33,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import standin.server.StandInServer;
 
 /**
- * Earbud location: the position page shows the place where the stored earbuds were last seen, as
- * the server lists it, and hands navigation to that place to the AMap or Baidu map app.
+ * Earbud location: with linked earbuds and no place stored, the position page has the phone
+ * located, stores and uploads the place where the earbuds are, shows it as the server lists it,
+ * and hands navigation to that place to the AMap or Baidu map app.
  * The served AMap view runs here but never draws, so it never reports "map loaded"; the shadow
  * below keeps the page's listener so the test can report it in the renderer's place.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EarbudPositionTest.MapLoads.class, instrumentedPackages = "com.amap.api.maps")
+@Config(shadows = {EarbudPositionTest.MapLoads.class, EarbudPositionTest.Locates.class},
+        instrumentedPackages = {"com.amap.api.maps", "com.amap.api.location"})
 public class EarbudPositionTest {
 
     @Implements(AMap.class)
@@ -54,36 +57,61 @@ public class EarbudPositionTest {
         }
     }
 
+    /** AMap's location service (which asks AMap's servers) in its place: the phone's fix. */
+    @Implements(AMapLocationClient.class)
+    public static class Locates {
+        private AMapLocationListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener l) {
+            listener = l;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            AMapLocation fix = new AMapLocation("lbs");
+            fix.setLatitude(31.25);
+            fix.setLongitude(121.47);
+            fix.setAoiName("Harbour Road 9");
+            listener.onLocationChanged(fix);
+        }
+    }
+
     @Test
     public void lastPlaceIsShownAndNavigationOpensMapApps() throws Exception {
-        SignedInUser.signIn();
+        StandInServer server = SignedInUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
         // the product list the start page fetches, which names the earbuds' model
         OTAHelper.INSTANCE.getProductListEncrypt();
         waitFor(15_000, () -> !OTAHelper.INSTANCE.getAllProductBeans().isEmpty());
-        int userId = ((UserBean) SharedPreferencesManager.getObject(KeyUtil.INSTANCE.getKEY_LOGIN_USERINFOBEAN())).getId();
+        SignedInUser.positionsAndSteps();
+        // earbuds of a product the server lets the user find
+        ConnectedHeadset link = ConnectedHeadset.link("Dormerio Mini");
+        try {
+            // with no place stored yet, the loaded map has the phone located for the linked earbuds
+            ComHeadphonePositionActivity page = Robolectric.buildActivity(ComHeadphonePositionActivity.class).setup().get();
+            MapLoads.listener.onMapLoaded();
+            waitFor(15_000, () -> !server.posted("home/api/v1/user-position-record").isEmpty());
+            JsonObject uploaded = server.posted("home/api/v1/user-position-record").get(0);
+            assertEquals(DormerioApplication.deviceMac, uploaded.get("mac").getAsString());
+            assertEquals(1, uploaded.get("state").getAsInt());
+            assertEquals(1, AppDatabase.getInstance(app).getLocationBeanDao().getRepeatableLocationBeans().size());
 
-        // what the page stores and uploads when the phone locates connected earbuds
-        LocationDbBean seen = new LocationDbBean();
-        seen.setAddress("Harbour Road 9");
-        seen.setCreate_time(MyUtils.generateTimestamp());
-        seen.setUser_id(userId);
-        seen.setLatitude("31.25");
-        seen.setLongitude("121.47");
-        seen.setMac("A1:B2:C3:00:00:01");
-        seen.setName("Buds Pro");
-        seen.setModel("Buds Pro");
-        seen.setState(0);
-        AppDatabase.getInstance(app).getLocationBeanDao().insert(seen);
-        new UploadLocationExecutor(seen).execute();
+            // once uploaded, the page shows the place as the server lists it
+            TextView place = page.findViewById(R.id.location_tv);
+            waitFor(15_000, () -> "Harbour Road 9".contentEquals(place.getText()));
+            assertTrue(((TextView) page.findViewById(R.id.time_tv)).getText().toString().startsWith("Connected before "));
+            navigateFrom(page);
+        } finally {
+            link.close();
+        }
+    }
 
-        ComHeadphonePositionActivity page = Robolectric.buildActivity(ComHeadphonePositionActivity.class).setup().get();
-        MapLoads.listener.onMapLoaded();
-        TextView place = page.findViewById(R.id.location_tv);
-        waitFor(15_000, () -> "Harbour Road 9".contentEquals(place.getText()));
-        assertTrue(((TextView) page.findViewById(R.id.product_name_tv)).getText().toString().endsWith(":Buds Pro"));
-        assertTrue(((TextView) page.findViewById(R.id.time_tv)).getText().toString().startsWith("Disconnected before "));
-
+    private static void navigateFrom(ComHeadphonePositionActivity page) {
         install("com.autonavi.minimap");
         Uri amap = navigate(page, R.id.exit_login_tv);
         assertEquals("amapuri", amap.getScheme());

@@ -36,7 +36,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-
 /**
  * Job: the ongoing device notification. With the app in the background, the link service connects
  * the headset stand-in; the widget provider queries it and posts the notification, whose buttons

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-
 /**
  * Sports with earbuds linked: starting a run tells them the sport started (0xF3) and the run
  * counts the steps they report in their sport data (0xF4).

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-
 /**
  * Profile edit: a logged-in user saves a new nickname on the edit page; the account centre keeps
  * it and the user info read back shows it. An empty nickname is refused on the page.
