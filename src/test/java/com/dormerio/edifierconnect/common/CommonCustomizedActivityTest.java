@@ -91,6 +91,7 @@ public class CommonCustomizedActivityTest {
         nameAndSave("Vocal");
         ConnectedHeadset.waitFor(() -> names().size() == 2);
         assertEquals(List.of("Bass", "Vocal"), names());
+        ConnectedHeadset.waitFor(() -> link.headset.value(0x47) != null);
         byte[] name = link.headset.value(0x47);
         assertEquals("Vocal", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
         ConnectedHeadset.waitFor(() -> link.requestPayloads(0x45).size() == 1);
