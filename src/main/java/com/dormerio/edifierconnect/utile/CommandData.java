@@ -315,7 +315,7 @@ public class CommandData {
     }
 
     public byte[] querySmartLight() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -124, 0, 0};
         return addCRC(data);
     }
 
@@ -334,7 +334,7 @@ public class CommandData {
     }
 
     public byte[] queryBeepNew() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -122, 0, 0};
         return addCRC(data);
     }
 
@@ -361,6 +361,9 @@ public class CommandData {
 
     public byte[] setShake(byte rr) {
         byte[] data = new byte[]{-86, 2, -39, rr};
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, -39, 0, 0, rr};
+        }
         return addCRC(data);
     }
 
@@ -774,36 +777,40 @@ public class CommandData {
     }
 
     public byte[] setLed(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, -8, (byte) (rr ? 1 : 0)};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -8, 0, 0, (byte) (rr ? 1 : 0)};
         }
 
         return addCRC(data);
     }
 
     public byte[] getLed() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -9};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -9, 0, 0};
         }
 
         return addCRC(data);
     }
 
     public byte[] getSound() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -7};
+
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, -7, 0, 0};
+        }
 
         return addCRC(data);
     }
 
     public byte[] setSound(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, -6, (byte) (rr ? 1 : 0)};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -6, 0, 0, (byte) (rr ? 1 : 0)};
         }
 
         return addCRC(data);
@@ -1572,12 +1579,12 @@ public class CommandData {
 
 
     public byte[] querySoundPickupEnable() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -104, 0, 0};
         return addCRC(dataArray);
     }
 
     public byte[] setSoundPickupEnable(Boolean isOn) {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -103, 0, 0, (byte) (isOn ? 1 : 0)};
         return addCRC(dataArray);
     }
 

@@ -79,6 +79,40 @@ public class CommonSettingActivityTest {
         assertEquals(null, open(activity, list, rows, R.string.control_settings));
     }
 
+    @Test
+    public void promptSoundAndLightRowsShowTheHeadsetStateAndSwitchIt() {
+        DeviceFunction.sharedInstance().setByte(17, (byte) 0x03); // key light, prompt sound
+        link.headset.setValue(0xF9, new byte[]{1});
+        link.headset.setValue(0xF7, new byte[]{0});
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF7).isEmpty());
+        ConnectedHeadset.idle(300);
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+
+        // the sound is on: the row offers to turn it off
+        assertEquals(null, open(activity, list, rows, R.string.tws_prompt));
+        assertEquals(activity.getString(R.string.tws_prompt_off), dialogText(activity, R.id.title));
+        dialogButton(activity);
+        link.waitForValue(0xFA, (byte) 0);
+
+        // the light is off: the row offers to turn it on
+        open(activity, list, rows, R.string.tws_light);
+        assertEquals(activity.getString(R.string.menu_led_set_connect_on2), dialogText(activity, R.id.content));
+        dialogButton(activity);
+        link.waitForValue(0xF8, (byte) 1);
+    }
+
+    private static String dialogText(CommonSettingActivity activity, int id) {
+        ConnectedHeadset.idle(100);
+        return ((TextView) activity.getWindow().getDecorView().findViewById(id)).getText().toString();
+    }
+
+    private static void dialogButton(CommonSettingActivity activity) {
+        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        ConnectedHeadset.idle(300);
+    }
+
     private static String open(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {
         int position = rows.indexOf(activity.getString(text));
         layout(list);

@@ -1,0 +1,85 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 3 (lights) on their settings screens: the key light, the smart light and the sound pickup
+ * light each show the headset's state and send the one switched to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LightSettingsTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void keyLight() {
+        link.headset.setValue(0xF7, new byte[]{1});
+        ComAmbientLightSetActivity activity = Robolectric.buildActivity(ComAmbientLightSetActivity.class).setup().get();
+        SwitchButton light = activity.findViewById(R.id.light_Swbtn);
+        ConnectedHeadset.waitFor(light::isChecked);
+
+        light.performClick();
+        link.waitForValue(0xF8, (byte) 0);
+    }
+
+    @Test
+    public void smartLight() {
+        link.headset.setValue(0x84, new byte[]{2, 0});
+        CommonSmartLight activity = Robolectric.buildActivity(CommonSmartLight.class).setup().get();
+        SwitchButton light = activity.findViewById(R.id.smart_light_sw_btn);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x84).isEmpty());
+        ConnectedHeadset.idle(300);
+        assertFalse(light.isChecked());
+
+        light.performClick();
+        link.waitForValue(0x85, (byte) 2, (byte) 1);
+    }
+
+    @Test
+    public void soundPickupIsSwitchedOnAndOffWhenLeaving() {
+        link.headset.setValue(0x98, new byte[]{0});
+        CommonSoundsPickUpActivity activity = Robolectric.buildActivity(CommonSoundsPickUpActivity.class).setup().get();
+        SwitchButton pickup = activity.findViewById(R.id.sound_pickup_sw_btn);
+        View lightSettings = activity.findViewById(R.id.pickup_light_llyt);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x98).isEmpty());
+        ConnectedHeadset.idle(300);
+        assertEquals(View.GONE, lightSettings.getVisibility());
+
+        pickup.performClick();
+        link.waitForValue(0x99, (byte) 1);
+        assertEquals(View.VISIBLE, lightSettings.getVisibility());
+        ConnectedHeadset.idle(300);
+
+        // leaving asks first and switches it off
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ConnectedHeadset.idle(100);
+        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        link.waitForValue(0x99, (byte) 0);
+        assertTrue(activity.isFinishing());
+    }
+}
