@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection and LDAC
- * each show the headset's state and send the one chosen.
+ * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection, LDAC and
+ * LHDC each show the headset's state and send the one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSettingsTest {
@@ -77,6 +77,18 @@ public class SoundSettingsTest {
         confirm(activity);
         link.waitForValue(0x49, (byte) 2);
         assertTrue(checked(rows, 0));
+    }
+
+    @Test
+    public void lhdcQualityIsSetByItsRow() {
+        link.headset.setValue(0x37, new byte[]{1});
+        CommonLHDCActivity activity = Robolectric.buildActivity(CommonLHDCActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x37).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        row(rows, 0).performClick(); // the top row is the highest state
+        link.waitForValue(0x38, (byte) 3);
     }
 
     private static void confirm(Activity activity) {

@@ -1,0 +1,57 @@
+package com.dormerio.edifierconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 3 (fit test). Its start and end frames are blank in CommandData (their layout doesn't follow
+ * from the code), so the job is driven from the headset's side: the screen asks the earbuds'
+ * state, shows each side's fit from the reported result, and "finish" closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonCompactnessCheckActivityTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void showsEachSidesFitAndFinishCloses() {
+        CommonCompactnessCheckActivity activity = Robolectric.buildActivity(CommonCompactnessCheckActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF2).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        ConnectedHeadset.answer(0x27, (byte) 10, (byte) 5); // left fits, right doesn't
+        assertEquals(activity.getString(R.string.cpts_check_result_1), text(activity, R.id.cpts_left_tv));
+        assertEquals(activity.getString(R.string.cpts_check_result_2), text(activity, R.id.cpts_right_tv));
+        assertEquals(activity.getString(R.string.cpts_recheck), text(activity, R.id.cpts_operate_tv));
+
+        TextView finish = activity.findViewById(R.id.cpts_recheck_btn);
+        assertEquals(activity.getString(R.string.cpts_check_finish), finish.getText().toString());
+        finish.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String text(CommonCompactnessCheckActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,94 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.beep.BeepType4Activity;
+import com.dormerio.edifierconnect.neobuds_s.widget.SensitivityScaleView;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Job 3 (beeps and shake): the beep switch and level, the alert volume and the shake switches show
+ * the headset's values and send the ones set.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeepAndShakeTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void beepSwitchAndLevel() {
+        link.headset.setValue(0x86, new byte[]{4, 1, 7}); // beep 4: on, level 7
+        BeepType4Activity activity = Robolectric.buildActivity(BeepType4Activity.class).setup().get();
+        SwitchButton beep = activity.findViewById(R.id.click_beep_sb);
+        ConnectedHeadset.waitFor(beep::isChecked);
+        assertEquals(activity.getString(R.string.click_prompt_level, 7),
+                ((TextView) activity.findViewById(R.id.tv_prompt_level)).getText().toString());
+
+        beep.performClick();
+        link.waitForValue(0x87, (byte) 4, (byte) 1, (byte) 0);
+    }
+
+    @Test
+    public void alertVolume() {
+        link.headset.setValue(0x05, new byte[]{3});
+        CommonBeepActivity activity = Robolectric.buildActivity(CommonBeepActivity.class).setup().get();
+        SensitivityScaleView scale = activity.findViewById(R.id.sensitiveView);
+        scale.layout(0, 0, 1500, 100);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x05).isEmpty());
+        ConnectedHeadset.idle(300);
+        Object description = ReflectionHelpers.getField(scale, "description");
+        assertEquals(activity.getString(R.string.current_volume) + "3", ReflectionHelpers.callInstanceMethod(description, "getContent"));
+
+        long now = SystemClock.uptimeMillis();
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1500, 50, 0));
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1500, 50, 0));
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0x06).size() == 1);
+        assertTrue(link.headset.value(0x06)[0] > 3);
+    }
+
+    @Test
+    public void shakeSwitchIsSentAndKeptOnceTheHeadsetTakesIt() {
+        DeviceFunction.sharedInstance().setByte(15, (byte) 0x80); // shake supported, all off
+        CommonShakeActivity activity = Robolectric.buildActivity(CommonShakeActivity.class).setup().get();
+        ImageView onShake = activity.findViewById(R.id.switchOnShake);
+        assertFalse(onShake.isSelected());
+
+        onShake.performClick();
+        link.waitForValue(0xD9, (byte) 0x81);
+        assertTrue(onShake.isSelected());
+        ConnectedHeadset.idle(300);
+
+        ConnectedHeadset.answer(0xD9, (byte) 1); // the headset's success answer
+        assertEquals((byte) 0x81, DeviceFunction.sharedInstance().getByte(15));
+        assertEquals(activity.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
+    }
+}
