@@ -293,17 +293,17 @@ public class CommandData {
     }
 
     public byte[] queryLearnStatus() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -127, 0, 0};
         return addCRC(data);
     }
 
     public byte[] setLearnStatus(int learnStatus) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -126, 0, 0, (byte) learnStatus};
         return addCRC(data);
     }
 
     public byte[] queryEvenDenoiseMode() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 127, 0, 0};
         return addCRC(data);
     }
 
@@ -1195,7 +1195,7 @@ public class CommandData {
         byte[] data = new byte[]{};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -111, 0, 0};
         }
 
         return addCRC(data);

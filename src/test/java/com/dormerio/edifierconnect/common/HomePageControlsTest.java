@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 3 (sound controls) on the home pages: noise modes and game mode show what the headset holds,
- * and a tap sets another.
+ * Job 3 (sound controls) on the home pages: noise modes, game mode and learning scenes show what
+ * the headset holds, and a tap sets another.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
@@ -67,6 +67,19 @@ public class HomePageControlsTest {
         link.waitForValue(0x09, (byte) 1);
         ConnectedHeadset.waitFor(on::isSelected);
         assertFalse(off.isSelected());
+    }
+
+    @Test
+    public void learningScenarioIsShownAndSwitched() {
+        link.headset.setValue(0x81, new byte[]{1, 0}); // three scenes, the first held
+        CommonTwsLearningScenarioFragment page = link.show(new CommonTwsLearningScenarioFragment());
+        RecyclerView scenes = page.requireView().findViewById(R.id.denoise_rv);
+        ConnectedHeadset.waitFor(() -> scenes.getAdapter().getItemCount() == 3 && marked(scenes, 0));
+
+        item(scenes, 2).performClick();
+        link.waitForValue(0x82, (byte) 2);
+        ConnectedHeadset.waitFor(() -> marked(scenes, 2));
+        assertFalse(marked(scenes, 0));
     }
 
     private static boolean marked(RecyclerView modes, int position) {

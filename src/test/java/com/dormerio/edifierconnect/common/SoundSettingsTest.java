@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection, LDAC and
- * LHDC each show the headset's state and send the one chosen.
+ * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection, LDAC, LHDC,
+ * both together and the even noise mode each show the headset's state and send the one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSettingsTest {
@@ -89,6 +89,29 @@ public class SoundSettingsTest {
 
         row(rows, 0).performClick(); // the top row is the highest state
         link.waitForValue(0x38, (byte) 3);
+    }
+
+    @Test
+    public void ldacAndLhdcQualitiesAreSavedTogether() {
+        link.headset.setValue(0x91, new byte[]{2, 2, 3}); // kind 2: LDAC level 2, LHDC level 3
+        CommonLDACAndLHDCActivity activity = Robolectric.buildActivity(CommonLDACAndLHDCActivity.class).setup().get();
+        RecyclerView ldac = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> ldac.getAdapter().getItemCount() == 3 && checked(ldac, 0));
+
+        row(ldac, 2).performClick();
+        assertTrue(checked(ldac, 2));
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+        confirm(activity);
+        link.waitForValue(0x92, (byte) 2, (byte) 0, (byte) 3);
+    }
+
+    @Test
+    public void evenNoiseModeShowsTheHeadsetState() {
+        // its set frame is blank in CommandData (no reply parser tells its type): only the state is read
+        link.headset.setValue(0x7F, new byte[]{1});
+        CommonEvenNoiseMode activity = Robolectric.buildActivity(CommonEvenNoiseMode.class).setup().get();
+        SwitchButton toggle = activity.findViewById(R.id.even_noise_mode_Swbtn);
+        ConnectedHeadset.waitFor(toggle::isChecked);
     }
 
     private static void confirm(Activity activity) {
