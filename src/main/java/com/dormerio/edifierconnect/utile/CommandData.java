@@ -400,7 +400,7 @@ public class CommandData {
     }
 
     public byte[] setOneToTwoStatus(int status) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 125, 0, 0, (byte) status};
         return addCRC(data);
     }
 

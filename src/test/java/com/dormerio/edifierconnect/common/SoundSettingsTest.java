@@ -67,6 +67,19 @@ public class SoundSettingsTest {
     }
 
     @Test
+    public void dualConnectionOfTheOneByteStateSwitchesWithoutAsking() {
+        link.headset.setValue(0x7C, new byte[]{3}); // one-byte state 3: off, switched without a prompt
+        ComOneToTwoActivity activity = Robolectric.buildActivity(ComOneToTwoActivity.class).setup().get();
+        SwitchButton toggle = activity.findViewById(R.id.oneToTwo_Swbtn);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x7C).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        toggle.performClick();
+        link.waitForValue(0x7D, (byte) 4);
+        ConnectedHeadset.waitFor(toggle::isChecked);
+    }
+
+    @Test
     public void ldacQualityIsSetAfterConfirming() {
         link.headset.setValue(0x48, new byte[]{0}); // state 0: the last row
         CommonLDACActivity activity = Robolectric.buildActivity(CommonLDACActivity.class).setup().get();
