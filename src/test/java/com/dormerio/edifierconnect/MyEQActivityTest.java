@@ -1,10 +1,13 @@
 package com.dormerio.edifierconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 4 (EQ files), the five-band editor: "+" makes a preset, a slider change is kept in it, and a
- * preset is deleted while at least one stays.
+ * Job 4 (EQ files), the five-band editor: "+" makes a preset, a slider change is kept in it, a
+ * preset is renamed, and one is deleted while at least one stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyEQActivityTest {
@@ -67,6 +70,20 @@ public class MyEQActivityTest {
         assertEquals(List.of(first), names());
         activity.findViewById(R.id.deleteMyEq).performClick();
         assertEquals(List.of(first), names());
+    }
+
+    @Test
+    public void theEditIconRenamesTheSelectedPreset() {
+        MyEQActivity activity = Robolectric.buildActivity(MyEQActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.nameET);
+        View edit = activity.findViewById(R.id.editNameIV);
+
+        edit.performClick();
+        assertTrue(name.isEnabled());
+        name.setText("Studio");
+        edit.performClick();
+        assertFalse(name.isEnabled());
+        assertEquals(List.of("Studio"), names());
     }
 
     private static List<MyEqBean> presets() {

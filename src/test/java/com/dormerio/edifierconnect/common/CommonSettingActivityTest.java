@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 1: the settings hub lists what the capability bytes allow and opens each row's screen. */
@@ -66,6 +67,36 @@ public class CommonSettingActivityTest {
         assertEquals(CommonCallTapActivity.class.getName(), open(activity, list, rows, R.string.control_settings));
         assertEquals(CommonCompactnessCheckActivity.class.getName(), open(activity, list, rows, R.string.compactness));
         assertEquals(CommonTimedShutdownActivity.class.getName(), open(activity, list, rows, R.string.frame_timer_off));
+    }
+
+    @Test
+    public void opensTheScreenOfEachSoundAndComfortRow() {
+        DeviceFunction function = DeviceFunction.sharedInstance();
+        function.setDeviceFunction(Arrays.copyOf(function.deviceFunction, 23));
+        function.setByte(15, (byte) 0x80); // shake
+        function.setByte(17, (byte) 0x1C); // in-ear, sensitivity, beep volume
+        function.setByte(18, (byte) 0x07); // fit test, LHDC, LDAC
+        function.setByte(20, (byte) 0x80); // dual connection
+        function.setByte(21, (byte) 0x34); // noise mode, smart light, beeps
+        function.setByte(22, (byte) 0x03); // LDAC and LHDC, sound pickup
+        DormerioApplication.beepType = 4;
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.idle(300);
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            layout(list);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) opened.add(started.getComponent().getClassName().replaceAll(".*\\.", ""));
+        }
+        DormerioApplication.beepType = 0;
+        assertTrue(opened.toString(), opened.containsAll(List.of("CommonShakeActivity", "CommonInearCheckActivity",
+                "CommonSensitivityActivity", "CommonBeepActivity", "CommonCompactnessCheckActivity",
+                "CommonLHDCActivity", "CommonLDACActivity", "ComOneToTwoActivity", "CommonEvenNoiseMode",
+                "CommonSmartLight", "BeepType4Activity", "CommonLDACAndLHDCActivity", "CommonSoundsPickUpActivity")));
     }
 
     @Test
