@@ -475,9 +475,9 @@ public class CommandData {
     }
 
     public byte[] queryAmbientLightTime() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 105};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 105, 0, 0};
         }
 
         return addCRC(data);
@@ -488,6 +488,9 @@ public class CommandData {
      */
     public byte[] setAmbientLight(int pattern, int brightness) {
         byte[] data = new byte[]{-86, 3, 112, (byte) pattern, (byte) brightness};
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 112, 0, 0, (byte) pattern, (byte) brightness};
+        }
         return addCRC(data);
     }
 

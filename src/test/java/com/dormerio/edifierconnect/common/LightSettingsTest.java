@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -18,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (lights) on their settings screens: the key light, the smart light and the sound pickup
- * light each show the headset's state and send the one switched to.
+ * Job 3 (lights) on their settings screens: the key light, the smart light, the lighting time and
+ * the sound pickup light each show the headset's state and send the one switched to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightSettingsTest {
@@ -61,6 +63,25 @@ public class LightSettingsTest {
     }
 
     @Test
+    public void lightingTimeIsShownAndSetAndAlwaysOnAsksFirst() {
+        link.headset.setValue(0x69, new byte[]{1, 2}); // the 60 option
+        CommonAmbientLightActivity activity = Robolectric.buildActivity(CommonAmbientLightActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> checked(rows, 2));
+
+        row(rows, 1).performClick();
+        link.waitForValue(0x70, (byte) 1, (byte) 1);
+        ConnectedHeadset.waitFor(() -> checked(rows, 1) && !checked(rows, 2));
+
+        row(rows, 4).performClick(); // always on: only after "still open"
+        ConnectedHeadset.idle(300);
+        assertTrue(checked(rows, 1));
+        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        link.waitForValue(0x70, (byte) 1, (byte) 4);
+        ConnectedHeadset.waitFor(() -> checked(rows, 4));
+    }
+
+    @Test
     public void soundPickupIsSwitchedOnAndOffWhenLeaving() {
         link.headset.setValue(0x98, new byte[]{0});
         CommonSoundsPickUpActivity activity = Robolectric.buildActivity(CommonSoundsPickUpActivity.class).setup().get();
@@ -81,5 +102,16 @@ public class LightSettingsTest {
         activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         link.waitForValue(0x99, (byte) 0);
         assertTrue(activity.isFinishing());
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean checked(RecyclerView rows, int position) {
+        return row(rows, position).findViewById(R.id.ivChecked).isSelected();
     }
 }
