@@ -1624,7 +1624,8 @@ public class CommandData {
         }
 
         if (frequency.size() < 40) {
-            for (int i = 0; i < (40 - frequency.size()); i++) {
+            int padding = 40 - frequency.size();
+            for (int i = 0; i < padding; i++) {
                 frequency.add("0");
             }
         }

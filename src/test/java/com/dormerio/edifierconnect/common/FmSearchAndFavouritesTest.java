@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.mode.FmCollectBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Job 3 (FM search): the search screen lists the stations it was handed, a search asks the headset
- * to scan and lists each station it reports until the end of the band, and a tap tunes to one.
+ * to scan and lists each station it reports until the end of the band, and a tap tunes to one; the
+ * favourites screen pins, deletes and tunes, and the headset gets the list each time.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommonFmSearchActivityTest {
+public class FmSearchAndFavouritesTest {
     private ConnectedHeadset link;
 
     @Before
@@ -57,10 +64,34 @@ public class CommonFmSearchActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSearch).getVisibility());
         assertEquals(1, stations.getAdapter().getItemCount());
 
-        stations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        stations.layout(0, 0, 1080, 1000);
-        stations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlItem).performClick();
+        item(stations, 0).findViewById(R.id.rlItem).performClick();
         link.waitForValue(0xA1, (byte) 0, (byte) 90, (byte) 1);
+    }
+
+    @Test
+    public void favouritesArePinnedDeletedAndTuned() {
+        ArrayList<FmCollectBean> saved = new ArrayList<>(List.of(new FmCollectBean(0, 98.5, true), new FmCollectBean(0, 101.1, false)));
+        Intent start = new Intent().putExtra("mutableList", saved).putExtra("current_fm", "98.5");
+        CommonFmFreqCollectActivity activity = Robolectric.buildActivity(CommonFmFreqCollectActivity.class, start).setup().get();
+        RecyclerView favourites = activity.findViewById(R.id.rcView);
+
+        item(favourites, 1).findViewById(R.id.ivSetTop).performClick(); // 101.1 pinned first
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
+        assertArrayEquals(new byte[]{1, 101, 1, 98, 5, 0}, Arrays.copyOf(link.headset.value(0xA4), 6));
+
+        ConnectedHeadset.idle(300);
+
+        item(favourites, 1).findViewById(R.id.ivDel).performClick(); // 98.5 deleted
+        link.waitForValue(0xA4, Arrays.copyOf(new byte[]{1, 101, 1}, 41));
+
+        item(favourites, 0).findViewById(R.id.ivBg).performClick();
+        link.waitForValue(0xA1, (byte) 0, (byte) 101, (byte) 1);
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
