@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,6 +56,21 @@ public class BeepAndShakeTest {
 
         beep.performClick();
         link.waitForValue(0x87, (byte) 4, (byte) 1, (byte) 0);
+    }
+
+    @Test
+    public void beepsOfTheFourSwitchKindShowTheStartUpRow() {
+        link.headset.setValue(0x86, new byte[]{1, 1, 0, 1, 0}); // kind 1: start-up, connect, sound, light
+        CommonBeep2ServerActivity activity = Robolectric.buildActivity(CommonBeep2ServerActivity.class).setup().get();
+        SwitchButton startUp = activity.findViewById(R.id.beep2_start_up_beep_sb);
+        SwitchButton light = activity.findViewById(R.id.beep2_light_beep_sb);
+        ConnectedHeadset.waitFor(startUp::isChecked);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_start_up_beep2).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.beep2_bt_beep_sb).getVisibility());
+        assertFalse(light.isChecked());
+
+        light.performClick();
+        link.waitForValue(0x87, (byte) 1, (byte) 4, (byte) 1);
     }
 
     @Test
