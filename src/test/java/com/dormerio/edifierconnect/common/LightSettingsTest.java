@@ -3,8 +3,10 @@ package com.dormerio.edifierconnect.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (lights) on their settings screens: the key light, the smart light, the lighting time and
- * the sound pickup light each show the headset's state and send the one switched to.
+ * Job 3 (lights) on their settings screens: the key light, the smart light (switch or modes), the
+ * lighting time and the sound pickup light each show the headset's state and send the one
+ * switched to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightSettingsTest {
@@ -60,6 +63,19 @@ public class LightSettingsTest {
 
         light.performClick();
         link.waitForValue(0x85, (byte) 2, (byte) 1);
+    }
+
+    @Test
+    public void smartLightModes() {
+        link.headset.setValue(0x84, new byte[]{1, 2});
+        CommonSmartLight2Activity activity = Robolectric.buildActivity(CommonSmartLight2Activity.class).setup().get();
+        RecyclerView modes = activity.findViewById(R.id.input_rv);
+        ConnectedHeadset.waitFor(() -> mark(modes, 2) == R.mipmap.checked_common);
+
+        row(modes, 0).performClick();
+        link.waitForValue(0x85, (byte) 1, (byte) 0);
+        assertEquals(R.mipmap.checked_common, mark(modes, 0));
+        assertEquals(R.mipmap.uncheck_common, mark(modes, 2));
     }
 
     @Test
@@ -109,6 +125,11 @@ public class LightSettingsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int mark(RecyclerView rows, int position) {
+        ImageView mark = row(rows, position).findViewById(R.id.checked_iv);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId();
     }
 
     private static boolean checked(RecyclerView rows, int position) {
