@@ -293,17 +293,17 @@ public class CommandData {
     }
 
     public byte[] queryLearnStatus() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -127, 0, 0};
         return addCRC(data);
     }
 
     public byte[] setLearnStatus(int learnStatus) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -126, 0, 0, (byte) learnStatus};
         return addCRC(data);
     }
 
     public byte[] queryEvenDenoiseMode() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 127, 0, 0};
         return addCRC(data);
     }
 
@@ -315,7 +315,7 @@ public class CommandData {
     }
 
     public byte[] querySmartLight() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -124, 0, 0};
         return addCRC(data);
     }
 
@@ -334,7 +334,7 @@ public class CommandData {
     }
 
     public byte[] queryBeepNew() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -122, 0, 0};
         return addCRC(data);
     }
 
@@ -361,6 +361,9 @@ public class CommandData {
 
     public byte[] setShake(byte rr) {
         byte[] data = new byte[]{-86, 2, -39, rr};
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, -39, 0, 0, rr};
+        }
         return addCRC(data);
     }
 
@@ -397,7 +400,7 @@ public class CommandData {
     }
 
     public byte[] setOneToTwoStatus(int status) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 125, 0, 0, (byte) status};
         return addCRC(data);
     }
 
@@ -472,9 +475,9 @@ public class CommandData {
     }
 
     public byte[] queryAmbientLightTime() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 105};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 105, 0, 0};
         }
 
         return addCRC(data);
@@ -485,6 +488,9 @@ public class CommandData {
      */
     public byte[] setAmbientLight(int pattern, int brightness) {
         byte[] data = new byte[]{-86, 3, 112, (byte) pattern, (byte) brightness};
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 112, 0, 0, (byte) pattern, (byte) brightness};
+        }
         return addCRC(data);
     }
 
@@ -774,36 +780,40 @@ public class CommandData {
     }
 
     public byte[] setLed(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, -8, (byte) (rr ? 1 : 0)};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -8, 0, 0, (byte) (rr ? 1 : 0)};
         }
 
         return addCRC(data);
     }
 
     public byte[] getLed() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -9};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -9, 0, 0};
         }
 
         return addCRC(data);
     }
 
     public byte[] getSound() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, -7};
+
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, -7, 0, 0};
+        }
 
         return addCRC(data);
     }
 
     public byte[] setSound(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, -6, (byte) (rr ? 1 : 0)};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -6, 0, 0, (byte) (rr ? 1 : 0)};
         }
 
         return addCRC(data);
@@ -1188,7 +1198,7 @@ public class CommandData {
         byte[] data = new byte[]{};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, -111, 0, 0};
         }
 
         return addCRC(data);
@@ -1572,12 +1582,12 @@ public class CommandData {
 
 
     public byte[] querySoundPickupEnable() {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -104, 0, 0};
         return addCRC(dataArray);
     }
 
     public byte[] setSoundPickupEnable(Boolean isOn) {
-        byte[] dataArray = new byte[]{};
+        byte[] dataArray = new byte[]{-86, -20, -103, 0, 0, (byte) (isOn ? 1 : 0)};
         return addCRC(dataArray);
     }
 
@@ -1614,7 +1624,8 @@ public class CommandData {
         }
 
         if (frequency.size() < 40) {
-            for (int i = 0; i < (40 - frequency.size()); i++) {
+            int padding = 40 - frequency.size();
+            for (int i = 0; i < padding; i++) {
                 frequency.add("0");
             }
         }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 1: the settings hub lists what the capability bytes allow and opens each row's screen. */
@@ -69,6 +70,36 @@ public class CommonSettingActivityTest {
     }
 
     @Test
+    public void opensTheScreenOfEachSoundAndComfortRow() {
+        DeviceFunction function = DeviceFunction.sharedInstance();
+        function.setDeviceFunction(Arrays.copyOf(function.deviceFunction, 23));
+        function.setByte(15, (byte) 0x80); // shake
+        function.setByte(17, (byte) 0x1C); // in-ear, sensitivity, beep volume
+        function.setByte(18, (byte) 0x07); // fit test, LHDC, LDAC
+        function.setByte(20, (byte) 0x80); // dual connection
+        function.setByte(21, (byte) 0x34); // noise mode, smart light, beeps
+        function.setByte(22, (byte) 0x03); // LDAC and LHDC, sound pickup
+        DormerioApplication.beepType = 4;
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.idle(300);
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            layout(list);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) opened.add(started.getComponent().getClassName().replaceAll(".*\\.", ""));
+        }
+        DormerioApplication.beepType = 0;
+        assertTrue(opened.toString(), opened.containsAll(List.of("CommonShakeActivity", "CommonInearCheckActivity",
+                "CommonSensitivityActivity", "CommonBeepActivity", "CommonCompactnessCheckActivity",
+                "CommonLHDCActivity", "CommonLDACActivity", "ComOneToTwoActivity", "CommonEvenNoiseMode",
+                "CommonSmartLight", "BeepType4Activity", "CommonLDACAndLHDCActivity", "CommonSoundsPickUpActivity")));
+    }
+
+    @Test
     public void tapSettingsNeedBothEarbudsOnline() {
         DeviceFunction.sharedInstance().setByte(16, (byte) 0x0C);
         DormerioApplication.twsOnline = 1;
@@ -77,6 +108,40 @@ public class CommonSettingActivityTest {
         List<String> rows = rowTexts(list);
 
         assertEquals(null, open(activity, list, rows, R.string.control_settings));
+    }
+
+    @Test
+    public void promptSoundAndLightRowsShowTheHeadsetStateAndSwitchIt() {
+        DeviceFunction.sharedInstance().setByte(17, (byte) 0x03); // key light, prompt sound
+        link.headset.setValue(0xF9, new byte[]{1});
+        link.headset.setValue(0xF7, new byte[]{0});
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF7).isEmpty());
+        ConnectedHeadset.idle(300);
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+
+        // the sound is on: the row offers to turn it off
+        assertEquals(null, open(activity, list, rows, R.string.tws_prompt));
+        assertEquals(activity.getString(R.string.tws_prompt_off), dialogText(activity, R.id.title));
+        dialogButton(activity);
+        link.waitForValue(0xFA, (byte) 0);
+
+        // the light is off: the row offers to turn it on
+        open(activity, list, rows, R.string.tws_light);
+        assertEquals(activity.getString(R.string.menu_led_set_connect_on2), dialogText(activity, R.id.content));
+        dialogButton(activity);
+        link.waitForValue(0xF8, (byte) 1);
+    }
+
+    private static String dialogText(CommonSettingActivity activity, int id) {
+        ConnectedHeadset.idle(100);
+        return ((TextView) activity.getWindow().getDecorView().findViewById(id)).getText().toString();
+    }
+
+    private static void dialogButton(CommonSettingActivity activity) {
+        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        ConnectedHeadset.idle(300);
     }
 
     private static String open(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {

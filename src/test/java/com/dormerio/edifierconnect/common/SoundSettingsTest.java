@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection and LDAC
- * each show the headset's state and send the one chosen.
+ * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection, LDAC, LHDC,
+ * both together and the even noise mode each show the headset's state and send the one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSettingsTest {
@@ -67,6 +67,19 @@ public class SoundSettingsTest {
     }
 
     @Test
+    public void dualConnectionOfTheOneByteStateSwitchesWithoutAsking() {
+        link.headset.setValue(0x7C, new byte[]{3}); // one-byte state 3: off, switched without a prompt
+        ComOneToTwoActivity activity = Robolectric.buildActivity(ComOneToTwoActivity.class).setup().get();
+        SwitchButton toggle = activity.findViewById(R.id.oneToTwo_Swbtn);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x7C).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        toggle.performClick();
+        link.waitForValue(0x7D, (byte) 4);
+        ConnectedHeadset.waitFor(toggle::isChecked);
+    }
+
+    @Test
     public void ldacQualityIsSetAfterConfirming() {
         link.headset.setValue(0x48, new byte[]{0}); // state 0: the last row
         CommonLDACActivity activity = Robolectric.buildActivity(CommonLDACActivity.class).setup().get();
@@ -77,6 +90,41 @@ public class SoundSettingsTest {
         confirm(activity);
         link.waitForValue(0x49, (byte) 2);
         assertTrue(checked(rows, 0));
+    }
+
+    @Test
+    public void lhdcQualityIsSetByItsRow() {
+        link.headset.setValue(0x37, new byte[]{1});
+        CommonLHDCActivity activity = Robolectric.buildActivity(CommonLHDCActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x37).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        row(rows, 0).performClick(); // the top row is the highest state
+        link.waitForValue(0x38, (byte) 3);
+    }
+
+    @Test
+    public void ldacAndLhdcQualitiesAreSavedTogether() {
+        link.headset.setValue(0x91, new byte[]{2, 2, 3}); // kind 2: LDAC level 2, LHDC level 3
+        CommonLDACAndLHDCActivity activity = Robolectric.buildActivity(CommonLDACAndLHDCActivity.class).setup().get();
+        RecyclerView ldac = activity.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> ldac.getAdapter().getItemCount() == 3 && checked(ldac, 0));
+
+        row(ldac, 2).performClick();
+        assertTrue(checked(ldac, 2));
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+        confirm(activity);
+        link.waitForValue(0x92, (byte) 2, (byte) 0, (byte) 3);
+    }
+
+    @Test
+    public void evenNoiseModeShowsTheHeadsetState() {
+        // its set frame is blank in CommandData (no reply parser tells its type): only the state is read
+        link.headset.setValue(0x7F, new byte[]{1});
+        CommonEvenNoiseMode activity = Robolectric.buildActivity(CommonEvenNoiseMode.class).setup().get();
+        SwitchButton toggle = activity.findViewById(R.id.even_noise_mode_Swbtn);
+        ConnectedHeadset.waitFor(toggle::isChecked);
     }
 
     private static void confirm(Activity activity) {

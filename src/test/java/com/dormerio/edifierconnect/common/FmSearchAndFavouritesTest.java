@@ -1,0 +1,97 @@
+package com.dormerio.edifierconnect.common;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.mode.FmCollectBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 3 (FM search): the search screen lists the stations it was handed, a search asks the headset
+ * to scan and lists each station it reports until the end of the band, and a tap tunes to one; the
+ * favourites screen pins, deletes and tunes, and the headset gets the list each time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FmSearchAndFavouritesTest {
+    private ConnectedHeadset link;
+
+    @Before
+    public void setUp() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
+        DormerioApplication.twsOnline = 3;
+    }
+
+    @After
+    public void tearDown() {
+        link.close();
+    }
+
+    @Test
+    public void searchesTheBandAndTunesToAFoundStation() {
+        Intent start = new Intent().putExtra("fm_data", new byte[]{87, 5, 98, 5}).putExtra("current_fm", "98.5");
+        CommonFmSearchActivity activity = Robolectric.buildActivity(CommonFmSearchActivity.class, start).setup().get();
+        RecyclerView stations = activity.findViewById(R.id.rcView);
+        assertEquals(2, stations.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+        link.waitForValue(0xA1, (byte) 3, (byte) 0, (byte) 0, (byte) 0);
+        ConnectedHeadset.idle(300);
+        assertEquals(0, stations.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llSearching).getVisibility());
+
+        // the headset reports a station on its way up, then the end of the band
+        ConnectedHeadset.answer(0xA1, (byte) 3, (byte) 1, (byte) 90, (byte) 1);
+        ConnectedHeadset.answer(0xA1, (byte) 3, (byte) 0, (byte) 108, (byte) 0);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llSearch).getVisibility());
+        assertEquals(1, stations.getAdapter().getItemCount());
+
+        item(stations, 0).findViewById(R.id.rlItem).performClick();
+        link.waitForValue(0xA1, (byte) 0, (byte) 90, (byte) 1);
+    }
+
+    @Test
+    public void favouritesArePinnedDeletedAndTuned() {
+        ArrayList<FmCollectBean> saved = new ArrayList<>(List.of(new FmCollectBean(0, 98.5, true), new FmCollectBean(0, 101.1, false)));
+        Intent start = new Intent().putExtra("mutableList", saved).putExtra("current_fm", "98.5");
+        CommonFmFreqCollectActivity activity = Robolectric.buildActivity(CommonFmFreqCollectActivity.class, start).setup().get();
+        RecyclerView favourites = activity.findViewById(R.id.rcView);
+
+        item(favourites, 1).findViewById(R.id.ivSetTop).performClick(); // 101.1 pinned first
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
+        assertArrayEquals(new byte[]{1, 101, 1, 98, 5, 0}, Arrays.copyOf(link.headset.value(0xA4), 6));
+
+        ConnectedHeadset.idle(300);
+
+        item(favourites, 1).findViewById(R.id.ivDel).performClick(); // 98.5 deleted
+        link.waitForValue(0xA4, Arrays.copyOf(new byte[]{1, 101, 1}, 41));
+
+        item(favourites, 0).findViewById(R.id.ivBg).performClick();
+        link.waitForValue(0xA1, (byte) 0, (byte) 101, (byte) 1);
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
