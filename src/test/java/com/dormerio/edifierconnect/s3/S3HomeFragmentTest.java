@@ -7,16 +7,18 @@ import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 7, the s3 home (skin 6): it shows the battery and the earmuff mode the headset holds, and a
- * tap on the other mode switches the headset to it.
+ * Job 7, the s3 (skin 6) and s5 home: it shows the battery and the earmuff mode the headset
+ * holds, and a tap on the other mode switches the headset to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
@@ -42,5 +44,24 @@ public class S3HomeFragmentTest {
         link.waitForValue(0x5B, (byte) 1, (byte) 2);
         ConnectedHeadset.waitFor(icy::isSelected);
         assertFalse(leather.isSelected());
+    }
+
+    @Test
+    public void s5HomeShowsItsBatteryLabelAndTheHeldMode() throws Exception {
+        // the preference singleton would still hold the application of the test before
+        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
+        // the s5 comes with skin 11 and shows the s3 pages in its own layout
+        link = ConnectedHeadset.connect("Dormerio Over-Ear 5", 11);
+        S3HomeFragment home = link.show(new S3HomeFragment());
+        TextView battery = home.requireView().findViewById(R.id.bat_tv);
+        TextView leather = home.requireView().findViewById(R.id.leather_earmuffs_tv);
+        TextView icy = home.requireView().findViewById(R.id.icy_earmuffs_tv);
+        String level = home.getString(R.string.home_title_dl) + ":60%";
+        ConnectedHeadset.waitFor(() -> level.contentEquals(battery.getText()) && icy.isSelected());
+
+        leather.performClick();
+
+        link.waitForValue(0x5B, (byte) 1, (byte) 1);
+        ConnectedHeadset.waitFor(leather::isSelected);
     }
 }
