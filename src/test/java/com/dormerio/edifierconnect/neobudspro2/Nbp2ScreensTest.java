@@ -58,6 +58,22 @@ public class Nbp2ScreensTest {
     }
 
     @Test
+    public void scenePageMarksTheHeldModeAndATapSwitchesToFm() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
+        // normal mode (0) of the scene list with FM (5)
+        Nbp2SceneFragment page = link.show(new Nbp2SceneFragment());
+        View root = page.requireView();
+        RecyclerView modes = root.findViewById(R.id.mode_rv);
+        ConnectedHeadset.waitFor(() -> selected(modes, 0, R.id.denoise_tv));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.groupFm).getVisibility());
+
+        row(modes, 1).performClick();
+        link.waitForValue(0x09, (byte) 1);
+        ConnectedHeadset.waitFor(() -> selected(modes, 1, R.id.denoise_tv)
+                && root.findViewById(R.id.groupFm).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aChosenHeadModelIsDownloadedToWhereThePageLoadsItFrom() throws Exception {
         StandInServer.start();
         link = ConnectedHeadset.connect("Dormerio Pro 2", 11);
