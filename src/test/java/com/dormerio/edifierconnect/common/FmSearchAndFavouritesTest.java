@@ -63,8 +63,10 @@ public class FmSearchAndFavouritesTest {
         assertEquals("1", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSearch).getVisibility());
         assertEquals(1, stations.getAdapter().getItemCount());
+        View found = item(stations, 0);
+        assertEquals("90.1", ((TextView) found.findViewById(R.id.tvFmFreq)).getText().toString());
 
-        item(stations, 0).findViewById(R.id.rlItem).performClick();
+        found.findViewById(R.id.rlItem).performClick();
         link.waitForValue(0xA1, (byte) 0, (byte) 90, (byte) 1);
     }
 
