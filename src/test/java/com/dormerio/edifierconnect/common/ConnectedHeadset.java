@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.neobuds_s.http.HttpClient;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
@@ -98,6 +101,19 @@ public final class ConnectedHeadset {
                 .add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
+    }
+
+    /** The row at this position of a list laid out 1080 x 4000 px, so that its rows are bound. */
+    public static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the settings list's row at this position shows its check mark. */
+    public static boolean checked(RecyclerView rows, int position) {
+        return row(rows, position).findViewById(R.id.ivChecked).isSelected();
     }
 
     /** Waits until the headset holds this value for the command type. */

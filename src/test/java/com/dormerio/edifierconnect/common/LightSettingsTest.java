@@ -1,5 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.checked;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -120,19 +122,8 @@ public class LightSettingsTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int mark(RecyclerView rows, int position) {
         ImageView mark = row(rows, position).findViewById(R.id.checked_iv);
         return shadowOf(mark.getDrawable()).getCreatedFromResId();
-    }
-
-    private static boolean checked(RecyclerView rows, int position) {
-        return row(rows, position).findViewById(R.id.ivChecked).isSelected();
     }
 }

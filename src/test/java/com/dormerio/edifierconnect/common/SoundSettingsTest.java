@@ -1,5 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.checked;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.row;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -130,16 +132,5 @@ public class SoundSettingsTest {
     private static void confirm(Activity activity) {
         activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         ConnectedHeadset.idle(100);
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static boolean checked(RecyclerView rows, int position) {
-        return row(rows, position).findViewById(R.id.ivChecked).isSelected();
     }
 }

@@ -1,5 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.checked;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,16 +69,5 @@ public class TimedShutdownTest {
         rows.getChildAt(7).performClick(); // 30 minutes
         link.waitForValue(0xD1, (byte) 0, (byte) 30);
         assertEquals(1, link.requestPayloads(0xD2).size());
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static boolean checked(RecyclerView rows, int position) {
-        return row(rows, position).findViewById(R.id.ivChecked).isSelected();
     }
 }

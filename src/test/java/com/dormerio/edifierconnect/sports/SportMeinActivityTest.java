@@ -31,7 +31,17 @@ public class SportMeinActivityTest {
     @Test
     public void uploadedRunShowsInTheTotals() throws Exception {
         SignedInUser.signIn();
+        uploadRun();
 
+        SportMeinActivity page = Robolectric.buildActivity(SportMeinActivity.class).setup().get();
+        TextView mileage = page.findViewById(R.id.mileage);
+        waitFor(15_000, () -> "1.5".contentEquals(mileage.getText()));
+        assertEquals("2000", ((TextView) page.findViewById(R.id.step)).getText().toString());
+        assertEquals("10", ((TextView) page.findViewById(R.id.sportTotal)).getText().toString());
+    }
+
+    /** A ten-minute run of 1.5 km and 2000 steps, uploaded for the signed-in user. */
+    static void uploadRun() {
         SportTraceRecordBean run = new SportTraceRecordBean();
         long now = System.currentTimeMillis() / 1000;
         run.setType(1);
@@ -47,11 +57,5 @@ public class SportMeinActivityTest {
             return Unit.INSTANCE;
         });
         waitFor(15_000, saved::get);
-
-        SportMeinActivity page = Robolectric.buildActivity(SportMeinActivity.class).setup().get();
-        TextView mileage = page.findViewById(R.id.mileage);
-        waitFor(15_000, () -> "1.5".contentEquals(mileage.getText()));
-        assertEquals("2000", ((TextView) page.findViewById(R.id.step)).getText().toString());
-        assertEquals("10", ((TextView) page.findViewById(R.id.sportTotal)).getText().toString());
     }
 }

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.SignedInUser;
-import com.dormerio.edifierconnect.sports.bean.SportTraceRecordBean;
-import com.dormerio.edifierconnect.sports.repository.SportRepository;
 import com.dormerio.edifierconnect.sports.view.sport_mein.SportMeinActivity;
 import com.dormerio.edifierconnect.sports.view.sport_records.SportRecordActivity;
 import com.dormerio.edifierconnect.sports.view.sport_share.SportShareActivity;
@@ -23,11 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import kotlin.Unit;
-import kotlinx.coroutines.GlobalScope;
 
 /**
  * Sports records: the sports page's totals open the records page, which lists this month's runs
@@ -40,20 +33,7 @@ public class SportRecordTest {
     @Test
     public void recordsListTheRunAndOpenItsPoster() throws Exception {
         SignedInUser.signIn();
-        SportTraceRecordBean run = new SportTraceRecordBean();
-        long now = System.currentTimeMillis() / 1000;
-        run.setType(1);
-        run.setStart_time(now - 600);
-        run.setEnd_time(now);
-        run.setDuration(600);
-        run.setStep_count(2000);
-        run.setDistance(1500);
-        AtomicBoolean saved = new AtomicBoolean();
-        SportRepository.INSTANCE.addUserTraceRecord(GlobalScope.INSTANCE, run, (ok, message) -> {
-            saved.set(ok);
-            return Unit.INSTANCE;
-        });
-        waitFor(15_000, saved::get);
+        SportMeinActivityTest.uploadRun();
 
         SportMeinActivity sports = Robolectric.buildActivity(SportMeinActivity.class).setup().get();
         waitFor(15_000, () -> "1.5".contentEquals(((TextView) sports.findViewById(R.id.mileage)).getText()));
