@@ -38,6 +38,7 @@ import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.utile.AppSettingUtil;
 import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.InitUtil;
 import com.dormerio.edifierconnect.utile.CrashHandler;
 import com.dormerio.edifierconnect.utile.GlideLoader;
 import com.dormerio.edifierconnect.utile.KeyUtil;
@@ -283,6 +284,7 @@ public class DormerioApplication extends Application {
 
     protected void initSdk() {
         initImgPicker();
+        InitUtil.INSTANCE.initUserCenter(this);
         //初始化crash全局监听
         CrashHandler.getInstance().init(this);
         //日志初始化

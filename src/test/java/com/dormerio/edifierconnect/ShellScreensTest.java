@@ -13,11 +13,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormerio.edifierconnect.auc.pojo.UserBean;
 import com.dormerio.edifierconnect.common.CommonFaqActivity;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.CommonProduct2Activity;
 import com.dormerio.edifierconnect.common.CommonProductActivity;
 import com.dormerio.edifierconnect.common.CommonProductDetailActivity;
@@ -25,6 +28,11 @@ import com.dormerio.edifierconnect.common.CommonSeriesActivity;
 import com.dormerio.edifierconnect.fragment.FindFragment;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.user_center.RegisterGuideActivity;
+import com.dormerio.edifierconnect.user_center.UserLoginActivity;
+import com.dormerio.edifierconnect.user_center.UserRegisterActivity;
+import com.dormerio.edifierconnect.utile.KeyUtil;
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.NativePageActivity;
 import com.dormerio.edifierconnect.utile.Z;
@@ -133,6 +141,47 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void mineTabOffersLogInAndANewAccountRegistersAndShowsItsNickname() {
+        MultiSkinMainActivity main = launchToMain();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        settle();
+        // the server places this phone in the home region: Me offers to log in, no shop row
+        assertEquals(View.VISIBLE, main.findViewById(R.id.login_parent_rlyt).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.not_login_tv).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.shop_rlyt).getVisibility());
+        main.findViewById(R.id.not_login_tv).performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, toLogin).setup().get();
+        assertEquals(login.getString(R.string.login_in), ((TextView) login.findViewById(R.id.login_btn)).getText().toString());
+
+        // the login page's link opens the register page, where the code comes by SMS
+        login.findViewById(R.id.register_tv).performClick();
+        Intent toRegister = shadowOf(login).getNextStartedActivity();
+        assertEquals(UserRegisterActivity.class.getName(), toRegister.getComponent().getClassName());
+        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, toRegister).setup().get();
+        String phone = String.format("137%08d", System.nanoTime() % 100_000_000L);
+        ((EditText) register.findViewById(R.id.phone_et)).setText(phone);
+        register.findViewById(R.id.get_vercode_tv).performClick();
+        ConnectedHeadset.waitFor(() -> server.smsCode(phone, "register") != null);
+        ((EditText) register.findViewById(R.id.vercode_et)).setText(server.smsCode(phone, "register"));
+        ((EditText) register.findViewById(R.id.psd_et)).setText("Runner2024");
+        register.findViewById(R.id.register_btn).performClick();
+        ConnectedHeadset.waitFor(register::isFinishing);
+        assertEquals(RegisterGuideActivity.class.getName(), next(register));
+
+        // back on Me, the new account is logged in and shows its nickname
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        UserBean user = (UserBean) SharedPreferencesManager.getObject(KeyUtil.INSTANCE.getKEY_LOGIN_USERINFOBEAN());
+        assertEquals(phone, user.getPhone());
+        TextView nickname = main.findViewById(R.id.nickname_tv);
+        ConnectedHeadset.waitFor(() -> user.getNickname().contentEquals(nickname.getText()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.user_info_llyt).getVisibility());
+    }
+
+    @Test
     public void supportedProductsOpenAProductsDetailAndManual() {
         launchToMain();
         // the link service the device tab started, as the system runs it
@@ -193,6 +242,7 @@ public class ShellScreensTest {
     @Test
     public void aboutOpensTheCompanyPageAndThePrivacyPolicy() {
         CommonAboutActivity about = Robolectric.buildActivity(CommonAboutActivity.class).setup().get();
+        assertEquals(about.getString(R.string.about_dormerio), ((TextView) about.findViewById(R.id.companyIntroduction)).getText().toString());
         about.findViewById(R.id.companyIntroduction).performClick();
         Intent company = shadowOf(about).getNextStartedActivity();
         assertEquals(CommonCompanyActivity.createCompanyIntent(about).getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()),

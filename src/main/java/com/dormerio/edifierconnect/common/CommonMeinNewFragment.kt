@@ -327,6 +327,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                     "耳机位置" + " 条目 点击事件",
                     R.string.headphone_position,
                 )
+                startActivity(Intent(activity, ComHeadphonePositionActivity::class.java))
             } else {
                 uploadBuryPointOfPageFunc(
                     "主页_我的",
@@ -536,7 +537,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
             if (it != null) {
                 if (it.country != null) {
                     Log.v(TAG, "getLocationInfoByIp country:" + it.country)
-                    isAbroadNet  = true
+                    isAbroadNet = it.country != "中国"
                     setLoginViewVisible()
                 }
             }

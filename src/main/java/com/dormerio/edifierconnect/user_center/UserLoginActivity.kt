@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.user_center
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.text.InputType
@@ -22,6 +23,7 @@ import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.dormerio.edifierconnect.base.NewBaseActivity
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
+import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
@@ -78,7 +80,7 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
         super.initViewOnCreate(savedInstanceState)
         for (id in intArrayOf(R.id.login_btn, R.id.get_vercode_tv, R.id.tv_method_account_phone,
-                R.id.hide_code_iv, R.id.authorize_iv)) {
+                R.id.hide_code_iv, R.id.authorize_iv, R.id.register_tv, R.id.forget_psd_tv)) {
             findViewById<View>(id)?.setOnClickListener(this)
         }
     }
@@ -103,6 +105,10 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
                 else PasswordTransformationMethod.getInstance()
             }
             R.id.authorize_iv -> view.isSelected = !view.isSelected
+            // The register page reads its account type and whether it resets the password.
+            R.id.register_tv, R.id.forget_psd_tv -> startActivity(Intent(this, UserRegisterActivity::class.java)
+                .putExtra(KeyUtil.EXTRA_REGISTER_TYPE, "phone")
+                .putExtra(ConstantUtil.EXTRA_IS_EDITPSD, view.id == R.id.forget_psd_tv))
             R.id.get_vercode_tv -> {
                 if (phone.isEmpty()) {
                     Toast.makeText(this, R.string.error_phone, Toast.LENGTH_SHORT).show()

@@ -3,13 +3,18 @@ package com.dormerio.edifierconnect.user_center;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.StartPageNewActivity;
 import com.dormerio.edifierconnect.auc.AUCManagerImpl;
 import com.dormerio.edifierconnect.auc.pojo.UserBean;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 
@@ -18,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -51,5 +59,30 @@ public class EditNicknameOrIntroActivityTest {
         AUCManagerImpl.Companion.getThis().getUserInfo((success, code, user, message) -> read.set(user));
         waitFor(() -> read.get() != null);
         assertEquals("Runner", read.get().getNickname());
+    }
+
+    @Test
+    public void croppedAvatarIsUploadedAndSetOnTheAccount() throws Exception {
+        Thread.currentThread().setName("main");
+        SignedInUser.signIn();
+        // the start page starts the app's SDKs (the account centre's among them) once the terms are accepted
+        StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
+        ConnectedHeadset.idle(3000);
+        start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+        ConnectedHeadset.idle(500);
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        // the crop page's answer (request 6709) with the cropped picture
+        page.onActivityResult(6709, Activity.RESULT_OK, new Intent().putExtra("crop_image_path", picture.getPath()));
+
+        waitFor(20_000, () -> page.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+        AtomicReference<UserBean> read = new AtomicReference<>();
+        AUCManagerImpl.Companion.getThis().getUserInfo((success, code, user, message) -> read.set(user));
+        waitFor(() -> read.get() != null);
+        assertTrue(read.get().getAvatar().contains("user/image/image/"));
     }
 }
