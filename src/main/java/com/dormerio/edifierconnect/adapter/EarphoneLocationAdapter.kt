@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.database.LocationDbBean
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.GlideUtil
+import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
@@ -89,8 +90,8 @@ class EarphoneLocationAdapter(var context: Context, private var infoList: List<L
         GlideUtil.loadBoxImageOfEarphone(context, infoList[position].imageLink, holder.productIv)
         holder.nameTv.text = infoList[position].name
         // Each line is a resource label, a colon, then the field, e.g. the date string followed by
-        // ":" and create_time.
-        holder.dateTv.text = context.getString(R.string.date) + ":" + infoList[position].create_time
+        // ":" and create_time (seconds) as a time.
+        holder.dateTv.text = context.getString(R.string.date) + ":" + MyUtils.timestampTodate(infoList[position].create_time)
         holder.locationTv.text = context.getString(R.string.latest_location) + ":" + infoList[position].address
         holder.macTv.text = context.getString(R.string.mac_adrress) + ":" + infoList[position].mac
 

@@ -27,6 +27,7 @@ import com.dormerio.edifierconnect.adapter.DblclickAdapter;
 import com.dormerio.edifierconnect.base.DefaultBaseActivity;
 import com.dormerio.edifierconnect.common.CommonProductDetailActivity;
 import com.dormerio.edifierconnect.feedback.ScorePreferences;
+import com.dormerio.edifierconnect.feedback.AppStorePackagesKt;
 import com.dormerio.edifierconnect.findHeadphones.FindHeadphonesActivity;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
@@ -566,6 +567,9 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
         titleBar.rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The store's page of the app; the rating is kept so the app no longer asks for it.
+                AppStorePackagesKt.openAppStoreIfExist(Multi2SettingActivity.this);
+                scorePreferences.userHasCommented();
             }
         });
         String deviceName=getIntent().getStringExtra("device_name");

@@ -41,7 +41,7 @@ public class UploadCrashExecutor extends JsonServiceClientExecutor<CrashBean, Vo
     protected FormBody generateFormBody(CrashBean bean) {
         Log.w(TAG,"generateFormBody bean:" + bean.toString());
         // Keys and values here must match what generateSign puts into paramMap, or the signature
-        // will not match. OkHttp rejects null values. The caller sets headset_model only when a
+        // will not match. OkHttp rejects null values; the caller gives headset_model "-1" when no
         // product bean exists.
         FormBody requestBody = new FormBody.Builder()
                 .add("app_name",bean.getApp_name())

@@ -36,6 +36,8 @@ public class UploadCrashLogService implements Runnable {
         bean.setPhone_model(DeviceInfoUtils.getManufacturer()+" "+ DeviceInfoUtils.getMobileModel());
         if (DormerioApplication.getProductBean() != null){
             bean.setHeadset_model(DormerioApplication.getProductBean().getProductModel());
+        } else {
+            bean.setHeadset_model("-1");
         }
         // "-1" marks a value that is unknown. user_id uses the same marker when nobody is logged
         // in.

@@ -105,6 +105,14 @@ public class EarbudPositionTest {
             TextView place = page.findViewById(R.id.location_tv);
             waitFor(15_000, () -> "Harbour Road 9".contentEquals(place.getText()));
             assertTrue(((TextView) page.findViewById(R.id.time_tv)).getText().toString().startsWith("Connected before "));
+            // the list of places shows the place's time as a date and time
+            page.findViewById(R.id.tbv_rv_right).performClick();
+            idle(500);
+            View row = ConnectedHeadset.row(page.getWindow().getDecorView().findViewById(R.id.record_rv), 0);
+            String date = ((TextView) row.findViewById(R.id.date_tv)).getText().toString();
+            assertTrue(date, date.matches(".*:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+            page.getWindow().getDecorView().findViewById(R.id.close_iv).performClick();
+            idle(500);
             navigateFrom(page);
         } finally {
             link.close();

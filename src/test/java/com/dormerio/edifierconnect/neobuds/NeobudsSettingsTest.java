@@ -1,6 +1,8 @@
 package com.dormerio.edifierconnect.neobuds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.NinePalaceSettingActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.feedback.ScorePreferences;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 1, the neobuds settings (skin 4): the screen shows the linked headset's name, MAC and
@@ -74,6 +78,23 @@ public class NeobudsSettingsTest {
         ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(25);
         popup.findViewById(R.id.confirm_tv).performClick();
         link.waitForValue(0xFE, (byte) 25);
+    }
+
+    @Test
+    public void rateOpensTheStorePageAndLdacTellsItIsNotSupported() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        Activity settings = open(Multi2SettingActivity.class, "Dormerio Neo");
+        settings.findViewById(R.id.tbv_tv_right_text).performClick();
+        Intent store = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market", store.getData().getScheme());
+        // rated: the app no longer asks for a rating
+        assertFalse(new ScorePreferences(settings).isNeedToJump());
+
+        // the headset has no LDAC (capability byte 18 bit 2)
+        settings.findViewById(R.id.ldac_setting_llyt).performClick();
+        ConnectedHeadset.idle(500);
+        assertEquals("This product does not support LDAC", ShadowToast.getTextOfLatestToast());
     }
 
     /** As the home's settings entry opens it (BaseFragment.jumpToSettingActivity). */

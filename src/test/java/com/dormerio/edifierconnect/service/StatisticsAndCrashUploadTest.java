@@ -55,4 +55,19 @@ public class StatisticsAndCrashUploadTest {
         assertTrue(trace.contains("IllegalStateException: boom"));
         assertEquals("DP1", crashes.get(0).get("headset_model").getAsString());
     }
+
+    @Test
+    public void crashWithNoProductLinkedArrives() throws Exception {
+        StandInServer server = StandInServer.start();
+        List<JsonObject> crashes = server.posted("home/api/v1/app-error-log");
+        int before = crashes.size();
+        // a phone with its Android id, no product linked
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a02");
+        DormerioApplication.setProductBean(null);
+        CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
+        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("unlinked"));
+        waitFor(() -> server.posted("home/api/v1/app-error-log").size() > before);
+        JsonObject crash = server.posted("home/api/v1/app-error-log").get(before);
+        assertEquals("-1", crash.get("headset_model").getAsString());
+    }
 }

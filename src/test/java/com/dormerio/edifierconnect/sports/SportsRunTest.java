@@ -66,6 +66,15 @@ public class SportsRunTest {
         waitFor(20_000, () -> "0.72".contentEquals(km.getText()));
         assertEquals("800 steps", ((TextView) page.findViewById(R.id.tv_mid_steps)).getText().toString());
 
+        // paused and resumed, the run goes on past the three seconds a new start would count down
+        page.findViewById(R.id.iv_pause).performClick();
+        idle(500);
+        int paused = seconds(page);
+        page.findViewById(R.id.iv_start).performClick();
+        waitFor(20_000, () -> seconds(page) >= paused + 5);
+        assertEquals("0.72", ((TextView) page.findViewById(R.id.tv_km_value)).getText().toString());
+        assertEquals("800 steps", ((TextView) page.findViewById(R.id.tv_mid_steps)).getText().toString());
+
         page.findViewById(R.id.iv_stop).performLongClick();
         waitFor(20_000, () -> shadowOf(page).peekNextStartedActivity() != null);
         Intent share = shadowOf(page).getNextStartedActivity();
@@ -77,6 +86,8 @@ public class SportsRunTest {
         SportShareActivity poster = Robolectric.buildActivity(SportShareActivity.class, share).setup().get();
         assertEquals("0.72", ((TextView) poster.findViewById(R.id.tv_km)).getText().toString());
         assertEquals("800", ((TextView) poster.findViewById(R.id.tv_steps)).getText().toString());
+        // the share icon draws the watermark (its logo and words) to share with the poster
+        poster.findViewById(R.id.iv_share).performClick();
 
         Robolectric.buildActivity(SportRecordActivity.class).setup();
         waitFor(20_000, () -> !server.posted("home/api/v1/user-trace-record").isEmpty());
@@ -84,6 +95,12 @@ public class SportsRunTest {
         assertEquals(800, uploaded.get(0).get("step_count").getAsInt());
         assertEquals(run.getDistance(), uploaded.get(0).get("distance").getAsLong());
         assertFalse(uploaded.get(0).get("image").getAsString().isEmpty());
+    }
+
+    /** The run's clock (hh:mm:ss) in seconds. */
+    private static int seconds(SportsActivity page) {
+        String[] clock = ((TextView) page.findViewById(R.id.tv_mid_time)).getText().toString().split(":");
+        return clock.length < 3 ? 0 : Integer.parseInt(clock[0]) * 3600 + Integer.parseInt(clock[1]) * 60 + Integer.parseInt(clock[2]);
     }
 
     private static void steps(SensorManager sensors, Sensor counter, float total) {

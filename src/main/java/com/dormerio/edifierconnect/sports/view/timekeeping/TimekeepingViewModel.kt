@@ -100,7 +100,9 @@ class TimekeepingViewModel : ViewModel(), LifecycleObserver {
             startTime = System.currentTimeMillis()
         }
         // The track service gathers the run's positions; the sport counts as started once it runs.
+        // Gathering restarts on resume too and reports to this listener again: the run goes on.
         AMapManager.startSport { success, msg ->
+            if (isStarted) return@startSport
             if (success) {
                 isStarted = true
                 isPause = false
