@@ -507,12 +507,18 @@ public class CommandData {
     }
 
     public byte[] queryHearingProtection() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 115};
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 115, 0, 0};
+        }
         return addCRC(data);
     }
 
     public byte[] openHearingProtection(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, 116, (byte) (rr ? 1 : 0)};
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 116, 0, 0, (byte) (rr ? 1 : 0)};
+        }
         BuryPointUtilKt.uploadBuryPointOfFunc("", rr ? "" : "");
 
         return addCRC(data);
@@ -534,17 +540,17 @@ public class CommandData {
 
 
     public byte[] controllNoAudioOff(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, (byte) 0xD6, (byte) (rr ? 1 : 0)};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xD6, 0, 0, (byte) (rr ? 1 : 0)};
         }
         return addCRC(data);
     }
 
     public byte[] getNoAudioAutoOffState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, (byte) 0xD7};
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, (byte) 0xD7, 0, 0};
         }
         return addCRC(data);
     }
@@ -830,10 +836,10 @@ public class CommandData {
     }
 
     public byte[] setSoundSpatialization(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, 109, (byte) (rr ? 1 : 0)};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{};
+            data = new byte[]{-86, -20, 109, 0, 0, (byte) (rr ? 1 : 0)};
         }
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", rr ? "" : "");
@@ -878,13 +884,21 @@ public class CommandData {
     }
 
     public byte[] getVoiceState() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 3};
+
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 3, 0, 0};
+        }
 
         return addCRC(data);
     }
 
     public byte[] setVoiceState(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, 4, (byte) (rr ? 1 : 0)};
+
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 4, 0, 0, (byte) (rr ? 1 : 0)};
+        }
 
         return addCRC(data);
     }
@@ -1025,7 +1039,11 @@ public class CommandData {
     }
 
     public byte[] getFwindDryness() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 1, 92};
+
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 92, 0, 0};
+        }
 
         return addCRC(data);
     }
@@ -1054,7 +1072,11 @@ public class CommandData {
     }
 
     public byte[] setFwindDryness(boolean rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, 2, 93, (byte) (rr ? 1 : 0)};
+
+        if (DormerioApplication.isNewBleProxy) {
+            data = new byte[]{-86, -20, 93, 0, 0, (byte) (rr ? 1 : 0)};
+        }
 
         return addCRC(data);
     }
@@ -1145,7 +1167,7 @@ public class CommandData {
     }
 
     public byte[] startCompactnessCheck() {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 0x26, 0, 0};
         return addCRC(data);
     }
 
@@ -1177,7 +1199,7 @@ public class CommandData {
     }
 
     public byte[] setLHDCState_dp(int rr) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, 56, 0, 0, (byte) rr};
 
         BuryPointUtilKt.uploadBuryPointOfFunc("", BuryPointUtilKt.getLHDCState(rr));
 

@@ -2,8 +2,10 @@ package com.dormerio.edifierconnect.r1280db;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2, the R1280 EQ page: a tap on a preset sends it to the speaker and marks it.
+ * Job 2, the R1280 EQ page: a tap on a preset sends it to the speaker and marks it; the sound
+ * field switch turns the speaker's sound field on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
@@ -45,5 +48,18 @@ public class R1280DbEQFragmentTest {
         ConnectedHeadset.idle();
         assertEquals(Color.BLACK, ((TextView) presets.getChildAt(2).findViewById(R.id.tvrTitle)).getCurrentTextColor());
         assertEquals(Color.parseColor("#7f7f7f"), ((TextView) presets.getChildAt(0).findViewById(R.id.tvrTitle)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theSoundFieldSwitchTurnsTheSpeakersSoundFieldOn() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Speaker", 0);
+        R1280DbEQFragment page = link.show(new R1280DbEQFragment());
+        ImageView soundField = page.requireView().findViewById(R.id.ivSoundField);
+
+        soundField.performClick();
+
+        link.waitForValue(0x6D, (byte) 1);
+        ConnectedHeadset.idle(300);
+        assertTrue(soundField.isSelected());
     }
 }
