@@ -169,6 +169,8 @@ public class CommonCompactnessCheckActivity extends DefaultBaseActivity implemen
 
     @Override
     protected void receiveDataFromService(Object notificationData) {
+        // the link's frames (two length bytes) are read by the payload overload below
+        if (DormerioApplication.isNewBleProxy) return;
         // Raw frame layout as read here: byte 0 is 0xBB or 0xCC, byte 1 is length (unused), byte 2
         // is the command, and the payload starts at byte 3. Frames with any other first byte are
         // dropped.

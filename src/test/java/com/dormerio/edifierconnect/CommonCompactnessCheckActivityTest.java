@@ -3,6 +3,7 @@ package com.dormerio.edifierconnect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
@@ -15,9 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (fit test). Its start and end frames are blank in CommandData (their layout doesn't follow
- * from the code), so the job is driven from the headset's side: the screen asks the earbuds'
- * state, shows each side's fit from the reported result, and "finish" closes it.
+ * Job 3 (fit test): "start" asks the earbuds to check (0x26); the screen shows each side's fit
+ * from the reported result (0x27), and "finish" closes it. The end frame stays blank in
+ * CommandData (its layout doesn't follow from the code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCompactnessCheckActivityTest {
@@ -49,6 +50,21 @@ public class CommonCompactnessCheckActivityTest {
         assertEquals(activity.getString(R.string.cpts_check_finish), finish.getText().toString());
         finish.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startAsksTheEarbudsToCheckTheirFit() {
+        CommonCompactnessCheckActivity activity = Robolectric.buildActivity(CommonCompactnessCheckActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF2).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        activity.findViewById(R.id.cpts_operate_tv).performClick();
+
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x26).isEmpty());
+        ConnectedHeadset.idle(300);
+        // the earbuds report the check running: the screen keeps waiting for the result
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cpts_checking_iv).getVisibility());
+        assertEquals(activity.getString(R.string.cpts_check_tip_doing), text(activity, R.id.cpts_state_tv));
     }
 
     private static String text(CommonCompactnessCheckActivity activity, int id) {
