@@ -56,10 +56,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gets an answer frame (0xBB, encryption way, type, length, payload, sum). A request with a
  * payload sets that value (kept per key, its first byte: a side or section), one that only begins
  * the value held for its key or one without reads it back (identity, capabilities, battery,
- * firmware version, settings set before). Firmware sent over 0x11 is taken in and run after a
- * restart; a light effect file sent over 0x79-0x7B is kept; a custom EQ set (0x46) becomes the one
- * its query (0x43) reports. The charging-port report (0x7E) is
- * sent while the app has it switched on.
+ * firmware version, settings set before). A set also changes what its query reads (SETS: e.g. the
+ * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a custom EQ file 0x46, band
+ * 0x44 or name 0x47 the curve 0x43) and answers as the app's parser reads it: a status (1, done)
+ * or the query's new value. The FM radio (0xA1) tunes, steps and scans the stations it holds, and
+ * the sport data (0xF4) counts steps while a run (0xF3) goes on. Firmware sent over 0x11 is taken
+ * in and run after a restart; a light effect file sent over 0x79-0x7B is kept. The charging-port
+ * report (0x7E) is sent while the app has it switched on.
  */
 public final class HeadsetStandIn {
     public static final String DATA_FILE = "stubs/test-java/com/dormerio/edifierconnect/standin/headsets.properties";
@@ -96,7 +99,39 @@ public final class HeadsetStandIn {
     private volatile byte[] firmware;
     private static final int CHARGING_REPORT = 0x7E;
     private static final int CUSTOM_EQ = 0x43;
-    private static final int CUSTOM_EQ_SET = 0x46;
+    private static final int LIGHT_TABLE = 0x6A;
+    private static final int LIGHT_SET = 0x6B;
+    private static final int FM_TUNED = 0xA0;
+    private static final int FM = 0xA1;
+    private static final int FM_STATIONS = 0xA2;
+    private static final int SPORT = 0xF3;
+    private static final int SPORT_DATA = 0xF4;
+    /** The set's bytes end the query's value (a name, a custom EQ file): what followed goes. */
+    private static final int ENDS = 1;
+    /** The set writes one row of the query's table (see row()). */
+    private static final int ROW = -1;
+    /** The set names the custom EQ file whose 4-byte stamp it begins with (see name()). */
+    private static final int NAME = -2;
+    /**
+     * Sets that change what a query reads: set type, query type, the byte of the query's value the
+     * set's bytes are written from (held bytes past them stay, unless ENDS follows).
+     */
+    private static final int[][] SETS = {
+            {0xC4, 0xD5, 0}, {0x60, 0x5F, 0}, {0xF1, 0xF0, 0}, {0xC1, 0xCC, 0}, {0x62, 0x61, 0},
+            {0xD1, 0xD3, 0}, {0xD2, 0xD3, 0}, {0xFC, 0xFB, 0}, {0xF8, 0xF7, 0}, {0xFA, 0xF9, 0},
+            {0x49, 0x48, 0}, {0x92, 0x91, 0}, {0x99, 0x98, 0}, {0xD9, 0xD8, 15},
+            {0xCA, 0xC9, 0, ENDS}, {0x46, CUSTOM_EQ, 2, ENDS}, {0x44, CUSTOM_EQ, ROW},
+            {0x47, CUSTOM_EQ, NAME}, {LIGHT_SET, LIGHT_TABLE, ROW}};
+    /**
+     * Sets whose parsers read a status (1: done); the other sets answer the query's new value from
+     * the set's byte on (a light set: the light's row).
+     */
+    private static final List<Integer> STATUS = Arrays.asList(0xC4, 0x60, 0x62, 0xCA, 0xD9, 0xD1, 0xD2, 0x44, 0x47);
+    /** Steps a second while a run goes on. */
+    private static final int CADENCE = 2;
+    private volatile int sportState;
+    private volatile long runSince;
+    private volatile int runSteps;
     private static final int LIGHT_START = 0x79;
     private static final int LIGHT_PACKET = 0x7A;
     private static final int LIGHT_FINISH = 0x7B;
@@ -402,12 +437,169 @@ public final class HeadsetStandIn {
         if (payload.length > 0 && !keyedRead) {
             hold(type, payload);
         }
-        byte[] customEq = values.get(CUSTOM_EQ);
-        if (type == CUSTOM_EQ_SET && payload.length > 0 && customEq != null && customEq.length >= 2) {
-            // the custom EQ set is the one the query reports, behind its two leading bytes
-            hold(CUSTOM_EQ, concat(Arrays.copyOf(customEq, 2), payload));
+        if (type == FM && payload.length > 0) {
+            return fm(payload);
+        }
+        if (type == SPORT && payload.length > 0) {
+            sport(payload[0]);
+        } else if (type == SPORT_DATA) {
+            return answer(type, steps());
+        }
+        for (int[] set : SETS) {
+            if (set[0] == type) {
+                byte[] changed = change(set, payload);
+                if (changed != null) {
+                    hold(set[1], changed);
+                }
+                byte[] now = changed == null ? null : values.get(set[1]);
+                // a speaker (type 4) answers an EQ set with its new EQ, as its pages read it
+                if (STATUS.contains(type) && !(type == 0xC4 && "4".equals(headsetType))) {
+                    return answer(type, new byte[]{1});
+                }
+                if (now == null) {
+                    return answer(type, payload);
+                }
+                if (set[2] == ROW) {
+                    // the light's row behind the table's two leading bytes (array, current light)
+                    int at = rowAt(now, now[1], 6);
+                    return answer(type, concat(Arrays.copyOf(now, 2), Arrays.copyOfRange(now, at + 1, at + 6)));
+                }
+                return answer(type, Arrays.copyOfRange(now, set[2], now.length));
+            }
         }
         return answer(type, keyedRead ? held : values.getOrDefault(type, new byte[0]));
+    }
+
+    /**
+     * The query's value after the set, or null when it holds nothing the set changes. A set without
+     * bytes (a cancel) clears the value.
+     */
+    private byte[] change(int[] set, byte[] payload) {
+        int query = set[1];
+        byte[] now = values.get(query);
+        if (set[2] == ROW) {
+            return row(query, now, payload);
+        }
+        if (set[2] == NAME) {
+            return name(now, payload);
+        }
+        if (payload.length == 0) {
+            return now == null ? null : new byte[now.length];
+        }
+        byte[] bytes = payload;
+        int at = set[2];
+        Map<Byte, byte[]> keys = keyed.get(query);
+        if (at == 0 && keys != null && keys.containsKey(bytes[0])) {
+            now = keys.get(bytes[0]);
+        }
+        byte[] base = now == null ? new byte[0] : now;
+        byte[] value = Arrays.copyOf(base, set.length > 3 ? at + bytes.length : Math.max(base.length, at + bytes.length));
+        System.arraycopy(bytes, 0, value, at, bytes.length);
+        return value;
+    }
+
+    /**
+     * A table of two leading bytes and rows whose first byte is their index, after a set of one
+     * row: a light (0x6B: the array byte, then the light's row of 6, which becomes the current
+     * light) or a custom EQ band (0x44: the band's row). Null when the table has no such row.
+     */
+    private static byte[] row(int query, byte[] table, byte[] payload) {
+        boolean light = query == LIGHT_TABLE;
+        byte[] row = light ? Arrays.copyOfRange(payload, Math.min(1, payload.length), payload.length) : payload;
+        int size = light ? 6 : row.length;
+        int at = table == null || row.length == 0 ? -1 : rowAt(table, row[0], size);
+        if (at < 0) {
+            return null;
+        }
+        byte[] value = table.clone();
+        System.arraycopy(row, 0, value, at, Math.min(size, row.length));
+        if (light) {
+            value[1] = row[0];
+        }
+        return value;
+    }
+
+    private static int rowAt(byte[] table, byte index, int size) {
+        for (int at = 2; at + size <= table.length; at += size) {
+            if (table[at] == index) {
+                return at;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The custom EQ curve after a file name (0x47: the file's 4-byte stamp, then its name): the
+     * name behind the held file's stamp, or null when the held file has another stamp.
+     */
+    private static byte[] name(byte[] curve, byte[] payload) {
+        if (curve == null || payload.length < 4) {
+            return null;
+        }
+        for (int at = curve.length - 4; at >= 2; at--) {
+            if (Arrays.equals(Arrays.copyOfRange(curve, at, at + 4), Arrays.copyOf(payload, 4))) {
+                return concat(Arrays.copyOf(curve, at), payload);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The FM radio (0xA1): [0, MHz, tenth] tunes, [1] or [2] steps down or up by 0.1 MHz, each
+     * answered with the tuned frequency (0xA0: 0, MHz, tenth); [3, 0, ...] scans the band and
+     * reports each station it holds (0xA2: MHz and tenth pairs) as found, then the band's end
+     * (108.0); [3, 2, ...] stops a scan.
+     */
+    private byte[] fm(byte[] payload) {
+        byte[] tuned = values.getOrDefault(FM_TUNED, new byte[]{0, 87, 5});
+        int tenths = (tuned[1] & 0xFF) * 10 + (tuned[2] & 0xFF);
+        if (payload[0] == 3) {
+            if (payload.length > 1 && payload[1] != 0) {
+                return answer(FM, new byte[]{3, 2, tuned[1], tuned[2]});
+            }
+            ByteArrayOutputStream found = new ByteArrayOutputStream();
+            byte[] stations = values.getOrDefault(FM_STATIONS, new byte[0]);
+            for (int i = 0; i + 1 < stations.length; i += 2) {
+                found.writeBytes(answer(FM, new byte[]{3, 1, stations[i], stations[i + 1]}));
+            }
+            found.writeBytes(answer(FM, new byte[]{3, 0, 108, 0}));
+            return found.toByteArray();
+        }
+        if (payload[0] == 0 && payload.length > 2) {
+            tenths = (payload[1] & 0xFF) * 10 + (payload[2] & 0xFF);
+        } else if (payload[0] == 1 || payload[0] == 2) {
+            tenths = Math.max(875, Math.min(1080, tenths + (payload[0] == 1 ? -1 : 1)));
+        }
+        hold(FM_TUNED, new byte[]{0, (byte) (tenths / 10), (byte) (tenths % 10)});
+        return answer(FM, values.get(FM_TUNED));
+    }
+
+    /** A run (0xF3): 1 starts it, 2 pauses it, 3 resumes it, 0 ends it. */
+    private void sport(int state) {
+        long now = System.currentTimeMillis();
+        if (runSince > 0) {
+            runSteps += (int) ((now - runSince) * CADENCE / 1000);
+        }
+        if (state == 1) {
+            runSteps = 0;
+        }
+        runSince = state == 1 || state == 3 ? now : 0;
+        sportState = state;
+    }
+
+    /**
+     * The sport data (0xF4): the run's state, then the held steps of the run and steps in all
+     * (four bytes each) with the steps counted since the run began added.
+     */
+    private byte[] steps() {
+        byte[] data = Arrays.copyOf(values.getOrDefault(SPORT_DATA, new byte[0]), 9);
+        int counted = runSteps + (runSince > 0 ? (int) ((System.currentTimeMillis() - runSince) * CADENCE / 1000) : 0);
+        data[0] = (byte) sportState;
+        for (int at = 1; at < 9; at += 4) {
+            int steps = (((data[at] & 0xFF) << 24) | ((data[at + 1] & 0xFF) << 16) | ((data[at + 2] & 0xFF) << 8) | (data[at + 3] & 0xFF)) + counted;
+            for (int i = 0; i < 4; i++) data[at + i] = (byte) (steps >>> (24 - 8 * i));
+        }
+        return data;
     }
 
     /**

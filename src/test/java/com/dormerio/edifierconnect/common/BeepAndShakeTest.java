@@ -60,7 +60,7 @@ public class BeepAndShakeTest {
 
     @Test
     public void beepsOfTheFourSwitchKindShowTheStartUpRow() {
-        link.headset.setValue(0x86, new byte[]{1, 1, 0, 1, 0}); // kind 1: start-up, connect, sound, light
+        // the headset holds beep kind 1: start-up, connect and sound beeps on, light off
         CommonBeep2ServerActivity activity = Robolectric.buildActivity(CommonBeep2ServerActivity.class).setup().get();
         SwitchButton startUp = activity.findViewById(R.id.beep2_start_up_beep_sb);
         SwitchButton light = activity.findViewById(R.id.beep2_light_beep_sb);
@@ -101,10 +101,9 @@ public class BeepAndShakeTest {
         onShake.performClick();
         link.waitForValue(0xD9, (byte) 0x81);
         assertTrue(onShake.isSelected());
-        ConnectedHeadset.idle(300);
-
-        ConnectedHeadset.answer(0xD9, (byte) 1); // the headset's success answer
-        assertEquals((byte) 0x81, DeviceFunction.sharedInstance().getByte(15));
+        // the headset takes it into its capabilities and answers success
+        ConnectedHeadset.waitFor(() -> DeviceFunction.sharedInstance().getByte(15) == (byte) 0x81);
+        assertEquals((byte) 0x81, link.headset.value(0xD8)[15]);
         assertEquals(activity.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -69,6 +69,7 @@ public class CommonCallTapActivityTest {
     @Test
     public void aShortAnswerChangesNothing() {
         CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
+        ConnectedHeadset.idle(3500);
         ConnectedHeadset.answer(0xF0, (byte) 21, (byte) 3);
         ConnectedHeadset.answer(0xF1, (byte) 21);
         RecyclerView taps = tapsOfFirstSection(activity);

@@ -108,6 +108,8 @@ public class CommonCustomizedActivityTest {
         byte[] renamed = link.headset.value(0x47);
         assertArrayEquals(Arrays.copyOf(name, 4), Arrays.copyOf(renamed, 4));
         assertEquals("Voice", new String(renamed, 4, renamed.length - 4, StandardCharsets.UTF_8));
+        // the headset's file carries the new name, which the list shows
+        ConnectedHeadset.waitFor(() -> names().contains("Voice"));
 
         // delete the selected file after confirming
         titleBar().rightText.performClick();

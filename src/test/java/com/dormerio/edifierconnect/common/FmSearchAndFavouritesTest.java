@@ -52,22 +52,20 @@ public class FmSearchAndFavouritesTest {
         assertEquals(2, stations.getAdapter().getItemCount());
 
         activity.findViewById(R.id.tbv_tv_right_text).performClick();
-        link.waitForValue(0xA1, (byte) 3, (byte) 0, (byte) 0, (byte) 0);
-        ConnectedHeadset.idle(300);
         assertEquals(0, stations.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llSearching).getVisibility());
+        link.waitForValue(0xA1, (byte) 3, (byte) 0, (byte) 0, (byte) 0);
 
-        // the headset reports a station on its way up, then the end of the band
-        ConnectedHeadset.answer(0xA1, (byte) 3, (byte) 1, (byte) 90, (byte) 1);
-        ConnectedHeadset.answer(0xA1, (byte) 3, (byte) 0, (byte) 108, (byte) 0);
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.llSearch).getVisibility());
-        assertEquals(1, stations.getAdapter().getItemCount());
-        View found = item(stations, 0);
-        assertEquals("90.1", ((TextView) found.findViewById(R.id.tvFmFreq)).getText().toString());
+        // the headset reports the stations it finds on its way up (87.5, 98.5), then the end of the band
+        ConnectedHeadset.waitFor(() -> activity.findViewById(R.id.llSearch).getVisibility() == View.VISIBLE);
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
+        assertEquals(2, stations.getAdapter().getItemCount());
+        View found = item(stations, 1);
+        assertEquals("98.5", ((TextView) found.findViewById(R.id.tvFmFreq)).getText().toString());
 
         found.findViewById(R.id.rlItem).performClick();
-        link.waitForValue(0xA1, (byte) 0, (byte) 90, (byte) 1);
+        link.waitForValue(0xA1, (byte) 0, (byte) 98, (byte) 5);
+        link.waitForValue(0xA0, (byte) 0, (byte) 98, (byte) 5);
     }
 
     @Test

@@ -77,6 +77,10 @@ public class TapSettingScreensTest {
         row(doubleTap, 0).performClick();
         link.waitForValue(0xF1, (byte) 1, (byte) 1);
         ConnectedHeadset.waitFor(() -> bold(doubleTap, 0));
+
+        // the right side holds double tap 2
+        activity.findViewById(R.id.tap_right_tv).performClick();
+        ConnectedHeadset.waitFor(() -> bold(doubleTap, 1) && !bold(doubleTap, 0));
     }
 
     @Test

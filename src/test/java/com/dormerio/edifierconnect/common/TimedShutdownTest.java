@@ -50,17 +50,18 @@ public class TimedShutdownTest {
 
         row(rows, 4).performClick(); // 60 minutes
         link.waitForValue(0xD1, (byte) 0, (byte) 60);
+        link.waitForValue(0xD3, (byte) 0, (byte) 60);
         assertTrue(checked(rows, 4));
 
         row(rows, 0).performClick(); // off
         ConnectedHeadset.waitFor(() -> link.requestPayloads(0xD2).size() == 1);
+        link.waitForValue(0xD3, (byte) 0, (byte) 0);
         assertTrue(checked(rows, 0));
     }
 
     @Test
     public void theTimerScreenShowsTheHeadsetTimerAndReplacesIt() {
         link.headset.setValue(0xD3, new byte[]{0, 20}); // 20 minutes left
-        link.headset.setValue(0xD2, new byte[]{1});     // a cancel is confirmed
         TimerActivity activity = Robolectric.buildActivity(TimerActivity.class).setup().get();
         LinearLayout rows = activity.findViewById(R.id.ll_bigView);
         ConnectedHeadset.waitFor(() -> ((TextView) rows.getChildAt(5)).getCompoundDrawables()[2] != null);

@@ -42,5 +42,7 @@ public class AmbientLightEvoFragmentTest {
 
         // array 5, light 2, white, 50 %, no speed
         link.waitForValue(0x6B, (byte) 0x05, (byte) 0x02, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0x32, (byte) 0xFF);
+        // the speaker's light table now has light 2 current, and the page reads it back
+        ConnectedHeadset.waitFor(() -> link.headset.value(0x6A)[1] == 2 && link.requestPayloads(0x6A).size() > 1);
     }
 }

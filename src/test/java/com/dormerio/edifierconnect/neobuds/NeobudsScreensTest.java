@@ -54,7 +54,6 @@ public class NeobudsScreensTest {
         ConnectedHeadset.waitFor(() -> root.findViewById(R.id.dynamic_item_iv).isSelected());
 
         // the headset takes the custom EQ; the page asks again and then offers its editor
-        link.headset.setValue(0xD5, new byte[]{2});
         root.findViewById(R.id.customized_us_llyt).performClick();
         link.waitForValue(0xC4, (byte) 2);
         ConnectedHeadset.waitFor(() -> root.findViewById(R.id.equalizerIcon).getVisibility() == View.VISIBLE);
@@ -76,6 +75,10 @@ public class NeobudsScreensTest {
         taps.findViewHolderForAdapterPosition(0).itemView.performClick();
         link.waitForValue(0xF1, (byte) 1, (byte) 1);
         ConnectedHeadset.waitFor(() -> checked(taps, 0) && !checked(taps, 1));
+
+        // the right earbud's double tap holds function 3
+        activity.findViewById(R.id.right_tap_setting_rlyt).performClick();
+        ConnectedHeadset.waitFor(() -> checked(taps, 2) && !checked(taps, 0));
     }
 
     @Test

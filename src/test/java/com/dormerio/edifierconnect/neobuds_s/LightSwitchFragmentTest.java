@@ -46,5 +46,9 @@ public class LightSwitchFragmentTest {
 
         // colours are numbered from 1 on the case; the type byte is echoed back
         link.waitForValue(0x60, (byte) 1, (byte) 1, (byte) 1);
+        // the page asks again and shows the colour the case now holds
+        link.waitForValue(0x5F, (byte) 1, (byte) 1, (byte) 1);
+        String white = page.getString(R.string.light_sw_white);
+        ConnectedHeadset.waitFor(() -> white.contentEquals(colour.getText()));
     }
 }

@@ -97,6 +97,11 @@ public class Nbp2ScreensTest {
         ConnectedHeadset.waitFor(() -> "98.5".contentEquals(text(root, R.id.tvFmFreq)));
         assertFalse(root.findViewById(R.id.ivfmCollectStatus).isSelected());
 
+        // "+" tunes the headset up a step; the dial follows its answer and is usable again
+        root.findViewById(R.id.ivAdd).performClick();
+        link.waitForValue(0xA0, (byte) 0, (byte) 98, (byte) 6);
+        ConnectedHeadset.waitFor(() -> "98.6".contentEquals(text(root, R.id.tvFmFreq)) && root.findViewById(R.id.ivAdd).isEnabled());
+
         root.findViewById(R.id.tvAllFreqSearch).performClick();
         AtomicReference<Intent> search = new AtomicReference<>();
         ConnectedHeadset.waitFor(() -> {
@@ -106,10 +111,10 @@ public class Nbp2ScreensTest {
         assertEquals(CommonFmSearchActivity.class.getName(), search.get().getComponent().getClassName());
         assertArrayEquals(new byte[]{87, 5, 98, 5}, search.get().getByteArrayExtra("fm_data"));
 
-        // the favourites (101.1) get the current station added
+        // the favourites (101.1) get the current station (98.6) added
         root.findViewById(R.id.rlFmCollect).performClick();
         ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
-        assertArrayEquals(new byte[]{0, 101, 1, 98, 5}, Arrays.copyOf(link.headset.value(0xA4), 5));
+        assertArrayEquals(new byte[]{0, 101, 1, 98, 6}, Arrays.copyOf(link.headset.value(0xA4), 5));
     }
 
     @Test

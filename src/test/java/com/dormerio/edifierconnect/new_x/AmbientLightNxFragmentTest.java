@@ -43,5 +43,7 @@ public class AmbientLightNxFragmentTest {
         effects.getChildAt(1).performClick();
 
         link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
+        // the light holds effect 3 as its current one, as the table it reports says
+        ConnectedHeadset.waitFor(() -> link.headset.value(0x6A)[1] == 3);
     }
 }

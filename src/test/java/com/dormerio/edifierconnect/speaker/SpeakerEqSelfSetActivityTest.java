@@ -82,6 +82,8 @@ public class SpeakerEqSelfSetActivityTest {
         drag(bar, bar.getHeight());
         // band 3 at 4000 Hz down to the bottom of the bar
         link.waitForValue(0x44, (byte) 3, (byte) 0, (byte) 0x0F, (byte) 0xA0, (byte) 0, (byte) 0);
+        // the band is part of the curve the page reads again
+        ConnectedHeadset.waitFor(() -> link.headset.value(0x43)[2 + 3 * 6 + 4] == 0);
 
         page.findViewById(R.id.add_customized_iv).performClick();
         ConnectedHeadset.idle();
@@ -109,7 +111,10 @@ public class SpeakerEqSelfSetActivityTest {
         page.findViewById(R.id.ok).performClick();
         ConnectedHeadset.waitFor(() -> !hasTitle(page, "Mine"));
         assertEquals(1, AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Speaker").size());
-        link.waitForValue(0x46, ROCK);
+        // Rock as the speaker read it back, with band 3 down
+        byte[] rock = ROCK.clone();
+        System.arraycopy(new byte[]{3, 0, 0x0F, (byte) 0xA0, 0, 0}, 0, rock, 18, 6);
+        link.waitForValue(0x46, rock);
     }
 
     @Test
@@ -162,7 +167,6 @@ public class SpeakerEqSelfSetActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        link.headset.setValue(0x43, concat(new byte[]{0, 0}, ROCK));
         clearFiles();
     }
 

@@ -42,5 +42,8 @@ public class SpeakerHomeFragmentTest {
         home.requireView().findViewById(R.id.input_mode_llyt).performClick();
 
         link.waitForValue(0x62, (byte) 0x0A, (byte) 0x02);
+        link.waitForValue(0x61, (byte) 0x0A, (byte) 0x02);
+        String aux = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a)[1];
+        ConnectedHeadset.waitFor(() -> aux.contentEquals(source.getText()));
     }
 }
