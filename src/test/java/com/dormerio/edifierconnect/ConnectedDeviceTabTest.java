@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.common.CommonProductActivity;
+import com.dormerio.edifierconnect.common.CommonSeriesFragment;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
 import com.dormerio.edifierconnect.minions.MinTwsFragment;
 import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
 import com.dormerio.edifierconnect.neobuds.NeoTwsFragment;
+import com.dormerio.edifierconnect.neobuds.SongPlayNewActivity;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
@@ -39,8 +43,9 @@ import standin.server.StandInServer;
 
 /**
  * The device tab with the headset linked: the home pager MultiHomeFragment builds for the
- * product's skin, and its settings entry; and the way there from the series list through a
- * product's pairing guide and the link service.
+ * product's skin, its swipes, settings entry and music bar, and the way back to the series list
+ * when the link drops; and the way there from the series list through a product's pairing guide
+ * and the link service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiverContextShadow.class)
@@ -65,10 +70,7 @@ public class ConnectedDeviceTabTest {
     @Test
     public void connectedHomePagerShowsTheSkinsPagesAndOpensItsSettings() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Neo", 4);
-        // as launchToMain opens the main screen once the headset is linked
-        MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
-                new Intent().putExtra("IS_SKIP", false).putExtra("is_from_seriesactivity", true)).setup().get();
-        ConnectedHeadset.idle(500);
+        MultiSkinMainActivity main = openMain();
 
         MultiHomeFragment home = childOf(main, MultiHomeFragment.class);
         ViewPager pager = home.requireView().findViewById(R.id.viewPager);
@@ -79,6 +81,67 @@ public class ConnectedDeviceTabTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(Multi2SettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomePagesFollowASwipe() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        ViewPager pager = childOf(openMain(), MultiHomeFragment.class).requireView().findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+
+        // the user drags the first page to the left
+        long down = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    pager.getWidth() * (0.9f - 0.1f * i), y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 90, MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
+        ConnectedHeadset.idle(500);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theHomesMusicBarOpensNowPlaying() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        MultiSkinMainActivity main = openMain();
+        View home = childOf(main, MultiHomeFragment.class).requireView();
+        ((TextView) home.findViewById(R.id.song_name_tv)).setText("Morning");
+        home.findViewById(R.id.controlLL).performClick();
+
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SongPlayNewActivity.class.getName(), open.getComponent().getClassName());
+        SongPlayNewActivity playing = Robolectric.buildActivity(SongPlayNewActivity.class, open).setup().get();
+        ConnectedHeadset.idle(300);
+        assertEquals("Morning", ((TextView) playing.findViewById(R.id.tv_song_name)).getText().toString());
+    }
+
+    @Test
+    public void aLinkDropTakesTheDeviceTabBackToTheSeriesList() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        MultiSkinMainActivity main = openMain();
+        childOf(main, MultiHomeFragment.class);
+
+        // the headset is switched off: the link service tells the screens it is gone
+        link.headset.setA2dp(false, true);
+        ConnectedHeadset.waitFor(() -> {
+            try {
+                childOf(main, CommonSeriesFragment.class);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        ConnectedHeadset.idle(2000);
+    }
+
+    /** The main screen as launchToMain opens it once the headset is linked. */
+    private static MultiSkinMainActivity openMain() {
+        MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                new Intent().putExtra("IS_SKIP", false).putExtra("is_from_seriesactivity", true)).setup().get();
+        ConnectedHeadset.idle(500);
+        return main;
     }
 
     @Test

@@ -11,10 +11,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.fragment.FindFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -26,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 2, the main tab host: its tabs show and switch (the choice is kept), the shop tab opens the
- * shop page and the previous tab stays selected, and the notification permission is asked for.
+ * shop page and the previous tab stays selected, the discover tab shows its page (with a speaker
+ * linked too), and the notification permission is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class MultiSkinMainActivityTest {
 
     @Before
@@ -67,6 +74,24 @@ public class MultiSkinMainActivityTest {
         assertTrue(shop.getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()).startsWith("https://"));
         assertEquals(3, tabs.getSelectedTabPosition());
         assertEquals(3, SharedPreferencesManager.getInt("tab"));
+    }
+
+    @Test
+    public void theDiscoverTabOfASpeakerShowsTheDiscoverPage() throws Exception {
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+        try {
+            MultiSkinMainActivity activity = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                    new Intent().putExtra("IS_SKIP", true)).setup().get();
+            ConnectedHeadset.idle(300);
+            ((TabLayout) activity.findViewById(R.id.tab_layout_main)).getTabAt(1).select();
+            ConnectedHeadset.idle(300);
+            FindFragment discover = (FindFragment) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FindFragment).findFirst().get();
+            WebView page = discover.requireView().findViewById(R.id.webView);
+            assertNotNull(shadowOf(page).getLastLoadedUrl());
+        } finally {
+            link.close();
+        }
     }
 
     @Test

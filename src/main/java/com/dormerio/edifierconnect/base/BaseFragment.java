@@ -711,8 +711,7 @@ public abstract class BaseFragment extends Fragment {
             if (forbidReceiveData) {
                 return;
             }
-            // The activity it was registered on; the context handed in can be that activity's base context.
-            requireActivity().runOnUiThread(() -> {
+            ((Activity) context).runOnUiThread(() -> {
                 try {
                     if (intent.getAction().equals("com.dormerio.service2App")) {
                         byte[] data = intent.getByteArrayExtra(ConstantUtil.INSTANCE.getKEY_BLE_PAYLOAD());

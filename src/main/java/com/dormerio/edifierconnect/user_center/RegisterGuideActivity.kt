@@ -107,8 +107,8 @@ class RegisterGuideActivity : NewBaseActivity() {
             }
         })
 
-        // All page changes go through this LiveData. SexFragment posts 1 after a sex save, and the
-        // skip button does the same.
+        // Besides swipes, page changes go through this LiveData. SexFragment posts 1 after a sex
+        // save, and the skip button does the same.
         LiveDataManager.getLiveDataOfRegisterGuideChange()
             .observe(this) {
                 Z.Log(TAG, "getLiveDataOfRegisterGuideChange it:${it}")

@@ -2,12 +2,12 @@ package com.dormerio.edifierconnect.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that changes page only through setCurrentItem; swipes are ignored.
+ * The pager of the connected home and the sign-up guide: it follows swipes between its pages as
+ * ViewPager does (NoScrollViewPager is the one that changes page only through setCurrentItem).
  */
 public class MyViewPager extends ViewPager {
 
@@ -17,15 +17,5 @@ public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +22,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ReceiverContextShadow.class)
 public class StartApp {
 
     public static void main(String[] args) {
@@ -50,6 +53,9 @@ public class StartApp {
         // the vendor's servers stand in on this machine, at the address the app's settings name
         standin.server.StandInServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        // the system creates the manifest's start-up provider before the app runs (it sets WorkManager up)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                context.getPackageName() + ".androidx-startup");
         // the headset stand-in named by -Ddevice=<product name> (none by default)
         HeadsetStandIn headset = HeadsetStandIn.load(System.getProperty("device", "none"));
         if (headset != null) {
