@@ -203,6 +203,48 @@ public final class HeadsetStandIn {
         return this;
     }
 
+    /**
+     * Installs the headset switched on near the phone but not paired with it: each classic
+     * discovery the phone runs finds it; once the phone bonds with it, it connects A2DP and is
+     * served as install() leaves it.
+     */
+    public HeadsetStandIn nearby() {
+        install();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setBondedDevices(Collections.emptySet());
+        shadowOf(device).setBondState(BluetoothDevice.BOND_NONE);
+        shadowOf(device).setCreatedBond(true); // the phone's createBond bonds it
+        setA2dp(false, false);
+        Thread radio = new Thread(() -> {
+            boolean found = false;
+            while (running && device.getBondState() != BluetoothDevice.BOND_BONDED) {
+                if (adapter.isDiscovering() != found) {
+                    found = !found;
+                    if (found) {
+                        main.post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
+                                new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                                        .putExtra(BluetoothDevice.EXTRA_NAME, name)));
+                    }
+                }
+                sleep(100);
+            }
+            if (!running) {
+                return;
+            }
+            main.post(() -> {
+                shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                        .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                        .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED)
+                        .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_NONE));
+                setA2dp(true, true);
+            });
+        }, "headset-radio");
+        radio.setDaemon(true);
+        radio.start();
+        return this;
+    }
+
     public void stop() {
         running = false;
         UsbHeadsetConnection.headset = null;

@@ -3,6 +3,7 @@ package com.dormerio.edifierconnect.notification;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.idle;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,7 @@ import android.view.View;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.startup.InitializationProvider;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
@@ -55,12 +55,8 @@ public class DesktopWidgetTest {
         app = RuntimeEnvironment.getApplication();
         DormerioApplication.isAppOnBackGround = true; // no screen of the app is open
         host = shadowOf(AppWidgetManager.getInstance(app));
-        // on a phone the manifest's startup provider sets WorkManager up; Robolectric runs no providers
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        // the system creates the manifest's start-up provider before the app runs (it sets WorkManager up)
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         headset = HeadsetStandIn.load("Dormerio Buds").install();
     }
 
@@ -91,6 +87,9 @@ public class DesktopWidgetTest {
         Robolectric.buildService(AppWidgetService.class).create();
         waitFor(15_000, () -> headset.name.equals(text(id, R.id.device_name_tv)) && "80%".equals(text(id, R.id.wired_battery_tv)));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.widget_list).getVisibility());
+        assertFalse(shown(id, R.id.connect_status_tv));
+        assertFalse(shown(id, R.id.connect_pbr));
+        assertTrue(shown(id, R.id.wired_battery_tv));
         RemoteViewsService.RemoteViewsFactory list = Robolectric.buildService(WidgetRemoteViewsService.class).create().get()
                 .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         list.onCreate();
@@ -115,12 +114,24 @@ public class DesktopWidgetTest {
                 .putExtra(ConstantUtil.INSTANCE.getKEY_RETRYCOUNT(), 0));
         idle();
         assertEquals(app.getString(R.string.connect_fail_wgt), text(id, R.id.connect_status_tv));
-        assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.retry_connect_iv).getVisibility());
+        assertTrue(shown(id, R.id.retry_connect_iv));
+        assertFalse(shown(id, R.id.wired_battery_tv));
 
         // retry: the link service finds the headset, links it again and the widget lists it
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
         waitFor(15_000, () -> DormerioApplication.bindService.isDeviceConnect()
                 && host.getViewFor(id).findViewById(R.id.widget_list).getVisibility() == View.VISIBLE);
+    }
+
+    /** Whether the view and every container above it are visible. */
+    private boolean shown(int id, int viewId) {
+        for (View view = host.getViewFor(id).findViewById(viewId); view != null;
+                view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private String text(int id, int viewId) {

@@ -3,7 +3,6 @@ package com.dormerio.edifierconnect.bluetoothpair.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,10 +12,15 @@ import android.app.Application;
 import android.content.Context;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.bluetoothpair.dialog.DormerioBluetoothConnectedDialog;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 
@@ -29,12 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.time.Duration;
 import java.util.Collections;
 
 /**
  * The "nearby headset" overlay service starts with a resumed screen only when its setting is on,
- * and offers a headset of the maker that discovery finds.
+ * offers a headset of the maker that discovery finds by its name, and Connect pairs and connects it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothPairLifecycleTest {
@@ -53,7 +56,7 @@ public class BluetoothPairLifecycleTest {
     }
 
     @Test
-    public void aResumedScreenStartsTheOverlayServiceOnlyWhenTheSettingIsOn() throws Exception {
+    public void aResumedScreenStartsTheOverlayServiceOnlyWhenTheSettingIsOnAndItPairsANearbyHeadset() throws Exception {
         Robolectric.buildActivity(Activity.class).setup();
         assertNull(shadowOf(app).getNextStartedService());
 
@@ -63,20 +66,24 @@ public class BluetoothPairLifecycleTest {
         assertEquals(DormerioBluetoothService.class.getName(), started.getComponent().getClassName());
 
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Robolectric.buildService(DormerioBluetoothService.class, started).create();
-        BluetoothDevice headset = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("FC:E8:06:12:34:56");
-        shadowOf(headset).setName("Dormerio Pods");
-        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, headset));
-        long end = System.currentTimeMillis() + 10000;
-        while (!(ShadowDialog.getLatestDialog() instanceof DormerioBluetoothConnectedDialog)) {
-            if (System.currentTimeMillis() > end) {
-                fail("no overlay");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
+        // a headset of the maker, switched on nearby and not paired
+        HeadsetStandIn headset = HeadsetStandIn.load("Dormerio Pods").nearby();
+        try {
+            Robolectric.buildService(DormerioBluetoothService.class, started).create();
+            ConnectedHeadset.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DormerioBluetoothConnectedDialog);
+            DormerioBluetoothConnectedDialog overlay = (DormerioBluetoothConnectedDialog) ShadowDialog.getLatestDialog();
+            assertTrue(overlay.isShowing());
+            View row = ConnectedHeadset.row(overlay.findViewById(R.id.rc_view), 0);
+            assertEquals(headset.name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+            // Connect pairs the phone with it; it connects and the overlay closes
+            overlay.findViewById(R.id.tv_confirm).performClick();
+            BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(headset.mac);
+            ConnectedHeadset.waitFor(() -> device.getBondState() == BluetoothDevice.BOND_BONDED && !overlay.isShowing());
+            assertEquals(BluetoothProfile.STATE_CONNECTED,
+                    BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP));
+        } finally {
+            headset.stop();
         }
-        DormerioBluetoothConnectedDialog overlay = (DormerioBluetoothConnectedDialog) ShadowDialog.getLatestDialog();
-        assertTrue(overlay.isShowing());
     }
 }
