@@ -202,12 +202,12 @@ class CommonTwsFragment : NewBaseFragment() {
                     DormerioApplication.notifyOperateBean.isNoiseCancelEnable = true
                 }
                 // The adapter position is derived from the reported level because the item lists
-                // start at different levels. For 0x08 and 0x03 the list begins at level 2, so
-                // level 2 maps to position 0. For 0x0e the order is reversed, so level 5 maps to 0
+                // start at different levels. For 0x05, 0x08 and 0x03 the list begins at level 2,
+                // so level 2 maps to position 0. For 0x0e the order is reversed, so level 5 maps to 0
                 // and level 1 to 4. Everything else maps level 1 to 0.
                 controlAdapter?.let { adapter ->
                     adapter.curPosition = when (funIndex) {
-                        0x08, 0x03 -> {
+                        0x05, 0x08, 0x03 -> {
                             noiseReduction - 2
                         }
 

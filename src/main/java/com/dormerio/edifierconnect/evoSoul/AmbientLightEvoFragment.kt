@@ -148,7 +148,7 @@ class AmbientLightEvoFragment : NewBaseFragment() {
                     commandData.setFixedAmbientLightColorOfNew_x(
                         LIGHT_ARRAY_INDEX,
                         lightColorEvoAdapter.getCurPosition() + 1,
-                        lightColorEvoAdapter.getCurColorBean()[it].brightness,
+                        lightColorEvoAdapter.getCurColorBean()[lightColorEvoAdapter.getCurPosition()].brightness,
                         MyUtils.HexStringToByteArray(if (it == 0) COLOR_YELLOW else COLOR_WHITE),
                         0xFF
                     )

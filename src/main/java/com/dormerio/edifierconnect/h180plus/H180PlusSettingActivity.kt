@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dormerio.connector.ByteSender
-import com.dormerio.connector.EventBus
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.base.NewBaseActivity
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnItemClickListener2
@@ -136,8 +134,7 @@ class H180PlusSettingActivity : NewBaseActivity() {
         tvPlayTimeMax.setText("90" + getString(R.string.minute))
         //查询EQ
         var bs = CommandData.getInstance().queryDevicPEQ()
-        // Same effect as sendData2Service.
-        EventBus.post(ByteSender(bs))
+        sendData2Serivce(bs)
        //查询定时关机
         sendData2Serivce(CommandData.getInstance().queryTimerClose())
 
@@ -372,8 +369,9 @@ class H180PlusSettingActivity : NewBaseActivity() {
         return@CommonAdapter EffectItemHolder(view)
     }
 
+    // The link service writes to whichever link is up (Bluetooth, or the USB connector's bus).
     private fun sendData2Service(byteArray: ByteArray) {
-        EventBus.post(ByteSender(byteArray))
+        sendData2Serivce(byteArray)
     }
 
     override fun onDestroy() {

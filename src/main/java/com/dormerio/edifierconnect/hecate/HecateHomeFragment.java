@@ -202,6 +202,8 @@ public class HecateHomeFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     protected void receiveDataFromService(Object data) {
+        // the link's frames (two length bytes) are read by the payload overload below
+        if (DormerioApplication.isNewBleProxy) return;
         byte[] msg = (byte[]) data;
         Z.Log(TAG, "receiveDataFromService: " + MyUtils.Bytes2HexString(msg));
         if (msg == null || msg.length < 3) {

@@ -251,15 +251,15 @@ class MinMusicFragment : NewBaseFragment() {
                     }
                 }
                 .map{
-                    // Only the last group returned by the database is shown. A null last entry
-                    // falls back to an empty MusicGroupBean, so the next step gets that bean's
-                    // group_name and an empty audio list.
-                    it.last()?:MusicGroupBean()
+                    // Only the last group returned by the database is shown. No groups, or a null
+                    // last entry, falls back to an empty MusicGroupBean, so the next step gets no
+                    // group name and an empty audio list.
+                    it.lastOrNull()?:MusicGroupBean()
                 }
                 .map {
                     // groupName is set here on the background thread and later passed to
                     // resetPlayer in playMusci, so it always belongs to the group last loaded.
-                    this.groupName = it.group_name
+                    this.groupName = it.group_name ?: ""
                     it.audio?: emptyList()
                 }
                 .doOnNext {
