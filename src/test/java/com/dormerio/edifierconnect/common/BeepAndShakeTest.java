@@ -88,7 +88,8 @@ public class BeepAndShakeTest {
         scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1500, 50, 0));
         scale.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1500, 50, 0));
         ConnectedHeadset.waitFor(() -> link.requestPayloads(0x06).size() == 1);
-        assertTrue(link.headset.value(0x06)[0] > 3);
+        // the end of the scale is its top, the loudest prompt volume
+        assertEquals(15, link.headset.value(0x06)[0]);
     }
 
     @Test

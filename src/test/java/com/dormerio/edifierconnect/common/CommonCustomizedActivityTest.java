@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -139,6 +141,19 @@ public class CommonCustomizedActivityTest {
         assertArrayEquals(new byte[]{0}, link.headset.value(0x46));
         TextView prompt = activity.getWindow().getDecorView().findViewById(R.id.content);
         assertEquals(activity.getString(R.string.scan_fail_product_msg), prompt.getText().toString());
+    }
+
+    @Test
+    public void aGainSliderAtItsTopSendsTheHighestGain() {
+        RecyclerView bands = activity.findViewById(R.id.gain_sb_rv);
+        View bar = ConnectedHeadset.row(bands, 1).findViewById(R.id.range_sb);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 0, 0));
+
+        // band 1 at 2000 Hz, Q 7: 12 is +3 dB, the top of the 0..12 scale
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x44).isEmpty());
+        assertArrayEquals(new byte[]{1, 0, 0x07, (byte) 0xD0, 12, 7}, lastPayload(0x44));
     }
 
     /** "Send", then "scan": the scanner opens and hands back the text of the code. */

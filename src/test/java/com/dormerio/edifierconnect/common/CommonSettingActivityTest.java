@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,20 @@ public class CommonSettingActivityTest {
         assertEquals(CommonCallTapActivity.class.getName(), open(activity, list, rows, R.string.control_settings));
         assertEquals(CommonCompactnessCheckActivity.class.getName(), open(activity, list, rows, R.string.compactness));
         assertEquals(CommonTimedShutdownActivity.class.getName(), open(activity, list, rows, R.string.frame_timer_off));
+    }
+
+    @Test
+    public void bluetoothSettingsShowTheDisconnectRowAndItsPrompt() {
+        CommonHeadsetBleSettingActivity ble = Robolectric.buildActivity(CommonHeadsetBleSettingActivity.class).setup().get();
+        ConnectedHeadset.idle();
+        ViewGroup disconnect = ble.findViewById(R.id.llDisconnect);
+        assertTrue(disconnect.getHeight() > 0);
+        assertEquals(ble.getString(R.string.menu_dis_ble), ((TextView) disconnect.getChildAt(0)).getText().toString());
+
+        disconnect.performClick();
+        ConnectedHeadset.idle();
+        TextView prompt = ble.getWindow().getDecorView().findViewById(R.id.content);
+        assertEquals(ble.getString(R.string.dig_dis_a2dp_content), prompt.getText().toString());
     }
 
     @Test

@@ -56,6 +56,20 @@ public class HomePageControlsTest {
     }
 
     @Test
+    public void aTappedModeIsMarkedOnAHeadsetWhoseModesStartAtStrong() {
+        // the pods' noise function 5: strong, mild and ambient (levels 2, 3, 4)
+        link.headset.setValue(0xCC, new byte[]{5, 2});
+        CommonTwsFragment page = link.show(new CommonTwsFragment());
+        RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
+        ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 3 && marked(modes, 0));
+
+        item(modes, 1).performClick();
+        link.waitForValue(0xC1, (byte) 5, (byte) 3);
+        ConnectedHeadset.waitFor(() -> marked(modes, 1));
+        assertFalse(marked(modes, 2));
+    }
+
+    @Test
     public void gameModeIsShownAndSwitched() {
         link.headset.setValue(0x08, new byte[]{0});
         GameModeFragment page = link.show(new GameModeFragment());

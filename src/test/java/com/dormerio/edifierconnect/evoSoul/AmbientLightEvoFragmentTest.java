@@ -43,4 +43,24 @@ public class AmbientLightEvoFragmentTest {
         // array 5, light 2, white, 50 %, no speed
         link.waitForValue(0x6B, (byte) 0x05, (byte) 0x02, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0x32, (byte) 0xFF);
     }
+
+    @Test
+    public void aChosenColourKeepsTheCurrentLightsBrightness() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Soul", 0);
+        // light 1 is on at 60 %; light 2 is at 20 %
+        link.headset.setValue(0x6A, new byte[]{5, 1, 1, (byte) 0xFF, (byte) 0xAA, 0x3C, 60, (byte) 0xFF,
+                2, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 20, (byte) 0xFF, 3, (byte) 0xFF, (byte) 0xAA, 0x3C, 50, (byte) 0xFF});
+        AmbientLightEvoFragment page = link.show(new AmbientLightEvoFragment());
+        TextView brightness = page.requireView().findViewById(R.id.brightness_values);
+        RecyclerView colours = page.requireView().findViewById(R.id.color_rv);
+        ConnectedHeadset.waitFor(() -> "60%".contentEquals(brightness.getText()));
+
+        // white, the second colour of the row
+        colours.scrollToPosition(1);
+        ConnectedHeadset.idle(100);
+        colours.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        // array 5, light 1, white, still 60 %
+        link.waitForValue(0x6B, (byte) 0x05, (byte) 0x01, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 60, (byte) 0xFF);
+    }
 }

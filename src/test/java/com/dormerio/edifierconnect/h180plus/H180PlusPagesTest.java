@@ -90,6 +90,18 @@ public class H180PlusPagesTest {
     }
 
     @Test
+    public void settingsShowAndSetTheEqOverBluetooth() {
+        home();
+        link.headset.setValue(0xD5, new byte[]{1});
+        H180PlusSettingActivity settings = Robolectric.buildActivity(H180PlusSettingActivity.class).setup().get();
+        RecyclerView eqs = settings.findViewById(R.id.rcEQ);
+        ConnectedHeadset.waitFor(() -> eqs.getChildCount() == 4 && eqs.getChildAt(1).findViewById(R.id.rlBg).isSelected());
+
+        eqs.getChildAt(3).performClick();
+        link.waitForValue(0xC4, (byte) 3);
+    }
+
+    @Test
     public void aPickedTracksSoundPageAndItsAlbum() {
         H180PlusMasterFragment home = home();
         ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);

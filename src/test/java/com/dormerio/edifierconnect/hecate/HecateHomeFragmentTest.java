@@ -41,4 +41,19 @@ public class HecateHomeFragmentTest {
             return mode != null && mode[mode.length - 1] == 3;
         });
     }
+
+    @Test
+    public void aTapOnNoiseCancellingSetsItOnTheHeadset() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        HecateHomeFragment home = link.show(new HecateHomeFragment());
+        TextView left = home.requireView().findViewById(R.id.left_battery_tv);
+        ConnectedHeadset.waitFor(() -> "80%".contentEquals(left.getText()));
+
+        home.requireView().findViewById(R.id.noise_cancel_llyt).performClick();
+
+        ConnectedHeadset.waitFor(() -> {
+            byte[] mode = link.headset.value(0xC1);
+            return mode != null && mode[mode.length - 1] == 2;
+        });
+    }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.database.AudioDao;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
 
 /** Job 3, minions v2 (skin 9): the home's batteries and the beep sounds of each event. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,17 @@ public class MinionsV2ScreensTest {
         link.waitForValue(0x6F, (byte) 3, (byte) 6);
         popup.findViewById(R.id.restore_default_tv).performClick();
         link.waitForValue(0x71, (byte) 3);
+    }
+
+    @Test
+    public void theMusicPageAsksTheServerForItsGroupsOnAFreshInstall() throws Exception {
+        StandInServer.start();
+        link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
+        MinMusicFragment page = link.show(new MinMusicFragment());
+        AudioDao groups = AppDatabase.getInstance(page.requireContext()).getAudioDao();
+        // no group is kept yet: the page asks the server for the product's groups and keeps them
+        ConnectedHeadset.waitFor(() -> !groups.getAllMusicGroupBean().isEmpty());
+        assertEquals("Relax", groups.getAllMusicGroupBean().get(0).getGroup_name());
     }
 
     private static int image(View root, int id) {

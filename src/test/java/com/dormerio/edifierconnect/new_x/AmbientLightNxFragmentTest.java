@@ -1,16 +1,26 @@
 package com.dormerio.edifierconnect.new_x;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dormerio.edifierconnect.MultiHomeFragment;
+import com.dormerio.edifierconnect.common.CommonSettingActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -43,5 +53,18 @@ public class AmbientLightNxFragmentTest {
         effects.getChildAt(1).performClick();
 
         link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
+    }
+
+    @Test
+    public void theHomesSettingsIconOpensTheSettingsHub() throws Exception {
+        StandInServer.start();
+        link = ConnectedHeadset.connect("Dormerio Light", 10);
+        // the skin connect was given: the widget stores the one the capability bytes name
+        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 10);
+        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
+        MultiHomeFragment home = link.show(new MultiHomeFragment());
+        home.requireView().findViewById(R.id.menu_setting_iv).performClick();
+        Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(CommonSettingActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.DeviceFunction;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 
 import org.junit.After;
@@ -24,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -70,6 +74,17 @@ public class S3000PagesTest {
         presets.getChildAt(4).performClick();
         Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(SoundEffectSelfSettingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomesSettingsIconOpensTheSpeakersSettings() {
+        // the skin connect was given: the widget stores the one the capability bytes name
+        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 7);
+        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
+        MultiHomeFragment home = link.show(new MultiHomeFragment());
+        home.requireView().findViewById(R.id.menu_setting_iv).performClick();
+        Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(S3000SettingActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.dormerio.edifierconnect.speaker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.SystemClock;
@@ -28,6 +30,7 @@ import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.database.CustomEqBean;
 import com.dormerio.edifierconnect.database.CustomEqDao;
+import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 import com.dormerio.edifierconnect.view.zxing.android.CaptureActivity;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -154,6 +158,29 @@ public class SpeakerEqSelfSetActivityTest {
         ConnectedHeadset.waitFor(() -> hasTitle(other, "Rock"));
         List<byte[]> applied = link.requestPayloads(0x46);
         assertArrayEquals(ROCK, applied.get(applied.size() - 1));
+    }
+
+    @Test
+    public void theSharedPictureHoldsTheFilesCode() {
+        connect();
+        SpeakerEqSelfSetActivity page = open().get();
+        page.findViewById(R.id.tbv_tv_right_image).performClick();
+        ConnectedHeadset.idle();
+        page.findViewById(R.id.share_llyt).performClick();
+        ConnectedHeadset.idle();
+        View card = page.findViewById(R.id.share_content_llyt);
+        View code = page.findViewById(R.id.eq_qcode_iv);
+        TextView share = page.findViewById(R.id.share_qcode_tv);
+        assertEquals(page.getString(R.string.share_qcode), share.getText().toString());
+
+        share.performClick();
+        ConnectedHeadset.idle();
+        File[] saved = new File(ExternalFileManager.get().getExternalImagePath("")).listFiles((dir, name) -> name.startsWith("Rock_"));
+        // the picture of the card as shown: the file's name and date above its code
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(card.getWidth(), picture.getWidth());
+        assertEquals(card.getHeight(), picture.getHeight());
+        assertTrue(card.getHeight() > code.getHeight() && code.getHeight() > 0);
     }
 
     private void connect() {
