@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.standin.UsbHeadsetConnection;
 import com.dormerio.edifierconnect.utile.CommandData;
@@ -50,7 +51,7 @@ public class IntegratedConnectorTest {
 
     @Test
     public void aPluggedHeadsetConnectsOverUsbAndAnswersACommand() throws Exception {
-        headset = HeadsetStandIn.load("Dormerio Buds");
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds"));
         headset.install();
         headset.setA2dp(false, false);
         Context app = RuntimeEnvironment.getApplication();

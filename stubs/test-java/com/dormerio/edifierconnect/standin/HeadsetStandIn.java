@@ -22,9 +22,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelUuid;
 
-import com.dormerio.edifierconnect.database.AppDatabase;
-import com.dormerio.edifierconnect.mode.ProductBean;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -70,9 +67,7 @@ public final class HeadsetStandIn {
     public final UUID productUuid;
     public final UUID sppUuid;
     private final int encryptWay;
-    private final String catalogue;
     private final String usb;
-    private final String headsetType;
     private final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
     /**
      * Per command type, the value last held for each key (the value's first byte).
@@ -110,9 +105,7 @@ public final class HeadsetStandIn {
         productUuid = UUID.fromString(p.getProperty(id + ".uuid"));
         sppUuid = UUID.fromString(p.getProperty(id + ".spp"));
         encryptWay = hex(p.getProperty(id + ".encrypt"))[0] & 0xFF;
-        catalogue = p.getProperty(id + ".catalogue");
         usb = p.getProperty(id + ".usb");
-        headsetType = p.getProperty(id + ".type");
         for (String key : p.stringPropertyNames()) {
             if (key.startsWith(id + ".reply.")) {
                 for (String value : p.getProperty(key).split(",")) {
@@ -147,8 +140,8 @@ public final class HeadsetStandIn {
     }
 
     /**
-     * Pairs the headset with the phone, connects its A2DP profile, lists its product in the
-     * app's product catalogue and starts serving.
+     * Pairs the headset with the phone, connects its A2DP profile and starts serving. Its product
+     * comes from the catalogue the app fetches from the server stand-in (products.json).
      */
     public HeadsetStandIn install() {
         Application app = RuntimeEnvironment.getApplication();
@@ -163,30 +156,6 @@ public final class HeadsetStandIn {
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
         setA2dp(true, false);
-
-        if (AppDatabase.getInstance(app).getProductDao().queryProductBeanByUuid(productUuid.toString()) == null) {
-            ProductBean bean = new ProductBean();
-            bean.setName(product);
-            bean.setProductName(product);
-            bean.setProductModel(product);
-            bean.setProductSearchUuid(productUuid.toString());
-            bean.setProductSPPUuid(sppUuid.toString());
-            bean.setProductAppName("Dormerio Connect");
-            bean.setDescription(product);
-            bean.setProductServiceUuid(productUuid.toString());
-            if (catalogue != null) {
-                bean.setId(Integer.parseInt(catalogue.split(" ")[0]));
-                bean.setLastFirmwareVersion(catalogue.split(" ")[1]);
-            }
-            if (headsetType != null) {
-                bean.setHeadsetType(Integer.parseInt(headsetType));
-            }
-            if (usb != null) {
-                bean.setProductId(usb.split(" ")[0]);
-                bean.setVendorId(usb.split(" ")[1]);
-            }
-            AppDatabase.getInstance(app).getProductDao().insert(bean);
-        }
 
         running = true;
         Thread server = new Thread(this::serve, "headset-spp");

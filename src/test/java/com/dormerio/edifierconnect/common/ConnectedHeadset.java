@@ -1,8 +1,10 @@
 package com.dormerio.edifierconnect.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,19 +19,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.database.AppDatabase;
-import com.dormerio.edifierconnect.neobuds_s.http.HttpClient;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
+import com.dormerio.edifierconnect.service.OTAHelper;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
+import com.dormerio.edifierconnect.start.StartApp;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
 
 /**
  * Test support: a headset or speaker of headsets.properties, paired and linked through the app's
@@ -60,21 +68,20 @@ public final class ConnectedHeadset {
     }
 
     /**
-     * A product with the state the start and connect flow leave behind (REST client, skin,
-     * capability table, current product).
+     * A product brought up as the README's start command does: the app starts (server stand-in,
+     * start page, main screen), its link service links the headset by the product's catalogue row
+     * and the app stores the product's skin, capabilities and product; then the test's screens
+     * open over the main screen. The skin the app stored must be the expected one.
      */
     public static ConnectedHeadset connect(String product, int skin) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        HttpClient.Companion.init(app);
-        new SharedPreferencesInfo(app).SaveInt("skin", skin);
-        ConnectedHeadset link = link(product);
-        // the capabilities' answer tells the payload coding, as at the app's connect
-        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().getDeviceFunction());
-        waitFor(() -> !link.requestPayloads(0xD8).isEmpty());
-        idle(300);
-        DeviceFunction.sharedInstance().setDeviceFunction(link.headset.value(0xD8));
-        DormerioApplication.setProductBean(AppDatabase.getInstance(app).getProductDao()
-                .queryProductBeanByUuid(link.headset.productUuid.toString()));
+        StandInServer.start();
+        ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load(product).install());
+        ActivityController<? extends Activity> shown = StartApp.launch();
+        waitFor(() -> MemoryCacheManager.getInstance().isChangeSkinFinish()
+                && DeviceFunction.sharedInstance().isSetFunction() && DormerioApplication.getProductBean() != null);
+        assertEquals("the skin the app picked for " + product, skin, new SharedPreferencesInfo(app).LoadInt("skin"));
+        shown.pause().stop();
         return link;
     }
 
@@ -82,7 +89,7 @@ public final class ConnectedHeadset {
     public static ConnectedHeadset link(String product) throws Exception {
         // the app tells the main thread by its name (Z.showShorttimeToast), as on a device
         Thread.currentThread().setName("main");
-        ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load(product).install());
+        ConnectedHeadset link = new ConnectedHeadset(catalogue(HeadsetStandIn.load(product)).install());
         List<BleConnectStatus> statuses = new CopyOnWriteArrayList<>();
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
@@ -93,6 +100,22 @@ public final class ConnectedHeadset {
         Robolectric.buildService(AppWidgetService.class).create();
         waitFor(() -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
         return link;
+    }
+
+    /**
+     * The app's product catalogue as the start page fetches it from the server stand-in
+     * (OTAHelper), unless the app already holds the headset's product; returns the headset.
+     */
+    public static HeadsetStandIn catalogue(HeadsetStandIn headset) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        StandInServer.start();
+        HttpClientMusicStatistics.Companion.init(app);
+        if (AppDatabase.getInstance(app).getProductDao().queryProductBeanByUuid(headset.productUuid.toString()) == null) {
+            OTAHelper.INSTANCE.getProductListEncrypt();
+            waitFor(15_000, () -> AppDatabase.getInstance(app).getProductDao()
+                    .queryProductBeanByUuid(headset.productUuid.toString()) != null);
+        }
+        return headset;
     }
 
     public <T extends Fragment> T show(T fragment) {
@@ -130,6 +153,8 @@ public final class ConnectedHeadset {
         DormerioApplication.isNewBleProxy = false;
         DormerioApplication.EncryptWay = 0;
         DormerioApplication.setProductBean(null);
+        DeviceFunction.sharedInstance().reSetFunction();
+        MemoryCacheManager.getInstance().setChangeSkinFinish(false);
     }
 
     /** Payloads of the request frames of this command type the headset received, in order. */

@@ -65,7 +65,7 @@ public class OtaActivityTest {
         HttpClientMusicStatistics.Companion.init(app);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        headset = HeadsetStandIn.load("Dormerio Buds").install();
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds U")).install();
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -100,7 +100,7 @@ public class OtaActivityTest {
         });
         waitFor(15_000, () -> found.get() != null);
         FirmwareVersionBeanNew bean = found.get().valueAt(0);
-        assertEquals("1.2.0", bean.getFirmwareVersionNo());
+        assertEquals("1.1.0", bean.getFirmwareVersionNo());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaActivity.class)
                 .putExtra(KeyUtil.INSTANCE.getKEY_OTA_DATA_BEAN(), bean)
                 .putExtra(KeyUtil.INSTANCE.getKEY_PRODUCT_IMAGELINK(), found.get().keyAt(0))
@@ -115,7 +115,7 @@ public class OtaActivityTest {
         OtaActivity activity = prompt();
 
         waitFor(15_000, () -> headset.firmware() != null);
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server-data/files/firmware/buds-one-1.2.0.bin")), headset.firmware());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server-data/files/firmware/buds-u-1.1.0.bin")), headset.firmware());
 
         statuses.clear();
         waitFor(15_000, () -> statuses.contains(BleConnectStatus.BLE_CONNECTED));

@@ -32,7 +32,7 @@ public class AmbientLightEvoFragmentTest {
 
     @Test
     public void showsTheReportedLightsAndSetsATappedOne() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Soul", 0);
+        link = ConnectedHeadset.connect("Dormerio Soul", 1);
         AmbientLightEvoFragment page = link.show(new AmbientLightEvoFragment());
         TextView brightness = page.requireView().findViewById(R.id.brightness_values);
         RecyclerView lights = page.requireView().findViewById(R.id.light_rv);

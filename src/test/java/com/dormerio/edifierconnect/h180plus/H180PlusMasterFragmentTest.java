@@ -40,7 +40,7 @@ public class H180PlusMasterFragmentTest {
     @Test
     public void pagesTheSectionsFromTheServerAndATitleOpensItsPage() throws Exception {
         StandInServer.start();
-        link = ConnectedHeadset.connect("Dormerio Sleep", 0);
+        link = ConnectedHeadset.connect("Dormerio Sleep", 1);
         H180PlusMasterFragment home = link.show(new H180PlusMasterFragment());
         ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
         // favourites, all sounds, then the server's "Sleep" section

@@ -44,7 +44,7 @@ public class H180PlusPagesTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        link = ConnectedHeadset.connect("Dormerio Sleep", 0);
+        link = ConnectedHeadset.connect("Dormerio Sleep", 1);
     }
 
     @After

@@ -33,7 +33,7 @@ public class AmbientLightNxFragmentTest {
     @Test
     public void listsTheReportedEffectsLoadsThePaletteAndSetsATappedEffect() throws Exception {
         StandInServer server = StandInServer.start();
-        link = ConnectedHeadset.connect("Dormerio Light", 10);
+        link = ConnectedHeadset.connect("Dormerio Halo", 10);
         AmbientLightNxFragment page = link.show(new AmbientLightNxFragment());
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
         ConnectedHeadset.waitFor(() -> effects.getChildCount() == 7);

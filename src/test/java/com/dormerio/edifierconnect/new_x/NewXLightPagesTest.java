@@ -51,7 +51,7 @@ public class NewXLightPagesTest {
         // on a device the main thread is named "main"; the app's toast helper goes by that name
         Thread.currentThread().setName("main");
         StandInServer.start();
-        link = ConnectedHeadset.connect("Dormerio Light", 10);
+        link = ConnectedHeadset.connect("Dormerio Halo", 10);
     }
 
     @After

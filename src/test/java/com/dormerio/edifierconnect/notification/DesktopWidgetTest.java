@@ -23,6 +23,7 @@ import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.standin.HomeScreenWidgetHost;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
@@ -61,7 +62,7 @@ public class DesktopWidgetTest {
         } catch (IllegalStateException notYet) {
             WorkManager.initialize(app, new Configuration.Builder().build());
         }
-        headset = HeadsetStandIn.load("Dormerio Buds").install();
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds")).install();
     }
 
     @After

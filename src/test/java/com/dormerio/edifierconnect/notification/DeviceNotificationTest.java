@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 
@@ -60,7 +61,7 @@ public class DeviceNotificationTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         DormerioApplication.isAppOnBackGround = true; // no screen of the app is open
-        headset = HeadsetStandIn.load("Dormerio Buds").install();
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds")).install();
     }
 
     @After

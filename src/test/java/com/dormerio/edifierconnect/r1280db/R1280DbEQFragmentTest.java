@@ -34,7 +34,7 @@ public class R1280DbEQFragmentTest {
 
     @Test
     public void aTappedPresetReachesTheSpeakerAndIsMarked() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Speaker", 0);
+        link = ConnectedHeadset.connect("Dormerio Room", 0);
         R1280DbEQFragment page = link.show(new R1280DbEQFragment());
         RecyclerView presets = page.requireView().findViewById(R.id.rcView);
         ConnectedHeadset.waitFor(() -> presets.getChildCount() == 4);

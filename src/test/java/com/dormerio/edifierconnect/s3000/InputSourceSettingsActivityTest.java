@@ -34,7 +34,7 @@ public class InputSourceSettingsActivityTest {
 
     @Test
     public void aTappedSourceIsSetOnTheSpeaker() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Speaker", 7);
+        link = ConnectedHeadset.connect("Dormerio Bookshelf", 7);
         InputSourceSettingsActivity activity = Robolectric.buildActivity(InputSourceSettingsActivity.class).setup().get();
         Resources res = RuntimeEnvironment.getApplication().getResources();
         RecyclerView rows = activity.findViewById(R.id.input_rv);

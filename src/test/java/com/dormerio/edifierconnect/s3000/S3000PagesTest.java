@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 
 import org.junit.After;
@@ -44,10 +43,7 @@ public class S3000PagesTest {
     public void setUp() throws Exception {
         // on a device the main thread is named "main"; the app's toast helper goes by that name
         Thread.currentThread().setName("main");
-        link = ConnectedHeadset.connect("Dormerio Speaker", 7);
-        // input source (bit 0) and the speaker's own volume (bit 1); names up to 24 bytes
-        DeviceFunction.sharedInstance().setByte(19, (byte) 0x03);
-        DeviceFunction.sharedInstance().setByte(3, (byte) 1);
+        link = ConnectedHeadset.connect("Dormerio Bookshelf", 7);
     }
 
     @After
@@ -77,7 +73,7 @@ public class S3000PagesTest {
         S3000SettingActivity settings = Robolectric.buildActivity(S3000SettingActivity.class).setup().get();
         TextView name = settings.findViewById(R.id.btName);
         TextView version = settings.findViewById(R.id.btVersion);
-        ConnectedHeadset.waitFor(() -> "Dormerio Speaker".contentEquals(name.getText())
+        ConnectedHeadset.waitFor(() -> "Dormerio Bookshelf".contentEquals(name.getText())
                 && version.getText().toString().endsWith("2.0.1"));
 
         settings.findViewById(R.id.editName).performClick();

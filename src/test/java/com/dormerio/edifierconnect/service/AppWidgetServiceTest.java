@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.SPPUtil;
@@ -40,7 +41,7 @@ public class AppWidgetServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        headset = HeadsetStandIn.load("Dormerio Pods").install();
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Pods")).install();
         Context app = RuntimeEnvironment.getApplication();
         app.registerReceiver(new BroadcastReceiver() {
             @Override

@@ -34,7 +34,7 @@ public class AudioServiceTest {
 
         List<MusicGroupBean> groups = AppDatabase.getInstance(app).getAudioDao().getAllMusicGroupBean();
         assertEquals(1, groups.size());
-        assertEquals("Relax", groups.get(0).getGroup_name());
+        assertEquals("小黄人专辑", groups.get(0).getGroup_name());
         assertEquals(2, groups.get(0).getAudio().size());
         String link = groups.get(0).getAudio().get(0).getAudio_link_url();
         assertTrue(link, link.startsWith("http") && link.endsWith("/files/audio/forest.mp3"));

@@ -158,7 +158,7 @@ public class SpeakerEqSelfSetActivityTest {
 
     private void connect() {
         try {
-            link = ConnectedHeadset.connect("Dormerio Speaker", 0);
+            link = ConnectedHeadset.connect("Dormerio Speaker", 10);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -31,7 +31,7 @@ public class SpeakerHomeFragmentTest {
 
     @Test
     public void showsTheReportedInputSourceAndATapSwitchesTheSpeakerToTheNext() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Speaker", 0);
+        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
         SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
         // the speaker holds category 0x0A, source 1
         String bluetooth = RuntimeEnvironment.getApplication().getResources()

@@ -21,6 +21,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -49,12 +50,31 @@ public class StartApp {
     public void start() throws Exception {
         // the vendor's servers stand in on this machine, at the address the app's settings name
         standin.server.StandInServer.start();
-        Context context = RuntimeEnvironment.getApplication();
         // the headset stand-in named by -Ddevice=<product name> (none by default)
         HeadsetStandIn headset = HeadsetStandIn.load(System.getProperty("device", "none"));
         if (headset != null) {
             headset.install();
         }
+        Activity shown = launch().get();
+        View root = shown.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("window of " + shown.getClass().getName() + " written to " + png.getAbsolutePath());
+        print(root, "");
+    }
+
+    /**
+     * Launches the manifest's launcher activity and follows the screens the app opens by itself
+     * (start page -> main screen -> the linked device's home), a few steps at most; returns the
+     * screen shown last. The server stand-in and any headset stand-in are up before.
+     */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("launcher: " + launch.getComponent().getClassName());
         Class<? extends Activity> cls =
@@ -70,7 +90,7 @@ public class StartApp {
         // the user grants the Bluetooth permissions the main screen asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
-        Activity shown = onTop(Robolectric.buildActivity(cls, launch).setup().get());
+        ActivityController<? extends Activity> shown = onTop(Robolectric.buildActivity(cls, launch).setup());
         // follow the screens the app opens by itself (start page -> main screen -> the linked
         // device's home), a few steps at most
         for (int step = 0; step < 8; step++) {
@@ -81,14 +101,14 @@ public class StartApp {
                 servicesStarted |= startServices(context);
             }
             // the user accepts the terms when the start page asks on first run
-            View accept = shown.getWindow().getDecorView().findViewById(
+            View accept = shown.get().getWindow().getDecorView().findViewById(
                     context.getResources().getIdentifier("comfirm_tv", "id", context.getPackageName()));
             if (accept != null && accept.isShown()) {
                 System.out.println("accepts the terms");
                 accept.performClick();
                 continue;
             }
-            Intent next = shadowOf(shown).getNextStartedActivity();
+            Intent next = shadowOf(shown.get()).getNextStartedActivity();
             if (next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(context.getPackageName())) {
                 if (servicesStarted) {
@@ -99,28 +119,19 @@ public class StartApp {
             System.out.println("opens: " + next.getComponent().getClassName());
             shown = onTop(Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get());
+                    .setup());
         }
-        View root = shown.getWindow().getDecorView().getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("window of " + shown.getClass().getName() + " written to " + png.getAbsolutePath());
-        print(root, "");
+        return shown;
     }
 
     /**
      * Reports the activity as the top of the app's task, as the system would to getRunningTasks.
      */
-    private static Activity onTop(Activity activity) {
+    private static ActivityController<? extends Activity> onTop(ActivityController<? extends Activity> shown) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = activity.getComponentName();
-        shadowOf(activity.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-        return activity;
+        task.topActivity = shown.get().getComponentName();
+        shadowOf(shown.get().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        return shown;
     }
 
     /**
