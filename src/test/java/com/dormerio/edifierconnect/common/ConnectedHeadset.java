@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.liveData.LiveDataManager;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
@@ -155,6 +156,8 @@ public final class ConnectedHeadset {
         DormerioApplication.setProductBean(null);
         DeviceFunction.sharedInstance().reSetFunction();
         MemoryCacheManager.getInstance().setChangeSkinFinish(false);
+        // the link is down, as the app's status says once the headset is gone
+        LiveDataManager.data().setValue(BleConnectStatus.BLE_DISCONNECT);
     }
 
     /** Payloads of the request frames of this command type the headset received, in order. */
