@@ -16,7 +16,6 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.adapter.AmbientColorSetAdapter;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.database.AppDatabase;
-import com.dormerio.edifierconnect.database.DiyFileBean;
 import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
@@ -86,15 +85,7 @@ public class NewXLightPagesTest {
 
     @Test
     public void theDiyLibrarySendsAnEffectFileToTheSpeaker() throws Exception {
-        // what the home page leaves behind: the firmware version and the product's effect files
-        DormerioApplication.deviceVersion = "1.0.0";
-        DiyFileBean bean = new DiyFileBean();
-        bean.setId(9);
-        bean.setName("Breathing");
-        bean.setKey("");
-        bean.setType(1);
-        bean.setMac("1.0.0");
-        AppDatabase.getInstance(DormerioApplication.context).getDiyDao().insertOrUpdate(bean);
+        // the home page stored the product's effect files from the server; the file is downloaded
         byte[] file = new byte[200];
         for (int i = 0; i < file.length; i++) file[i] = (byte) i;
         Files.write(new File(ExternalFileManager.get().getExternalDIYFilePathByUuid(

@@ -97,7 +97,7 @@ public class SpeakerEqSelfSetActivityTest {
         List<byte[]> names = link.requestPayloads(0x47);
         byte[] name = names.get(names.size() - 1);
         assertEquals("Mine", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
-        List<CustomEqBean> saved = AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Speaker");
+        List<CustomEqBean> saved = AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Room");
         assertEquals(Arrays.asList("Rock", "Mine"), Arrays.asList(saved.get(0).getName(), saved.get(1).getName()));
 
         // the selected file is deleted from the more menu, and the one left is applied
@@ -108,7 +108,7 @@ public class SpeakerEqSelfSetActivityTest {
         ConnectedHeadset.idle();
         page.findViewById(R.id.ok).performClick();
         ConnectedHeadset.waitFor(() -> !hasTitle(page, "Mine"));
-        assertEquals(1, AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Speaker").size());
+        assertEquals(1, AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Room").size());
         link.waitForValue(0x46, ROCK);
     }
 
@@ -158,7 +158,7 @@ public class SpeakerEqSelfSetActivityTest {
 
     private void connect() {
         try {
-            link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+            link = ConnectedHeadset.connect("Dormerio Room", 0);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -169,7 +169,7 @@ public class SpeakerEqSelfSetActivityTest {
     /** The phone's EQ files are kept across screens (and tests). */
     private static void clearFiles() {
         CustomEqDao files = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCustomEqDao();
-        files.deleteData(files.getAllCustomEqBeanByDeviceType("Dormerio Speaker").toArray(new CustomEqBean[0]));
+        files.deleteData(files.getAllCustomEqBeanByDeviceType("Dormerio Room").toArray(new CustomEqBean[0]));
     }
 
     private static RecyclerView titles(Activity page) {
