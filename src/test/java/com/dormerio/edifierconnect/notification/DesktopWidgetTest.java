@@ -23,6 +23,7 @@ import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.standin.HomeScreenWidgetHost;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
@@ -57,7 +58,7 @@ public class DesktopWidgetTest {
         host = shadowOf(AppWidgetManager.getInstance(app));
         // the system creates the manifest's start-up provider before the app runs (it sets WorkManager up)
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        headset = HeadsetStandIn.load("Dormerio Buds").install();
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds")).install();
     }
 
     @After

@@ -16,8 +16,6 @@ import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
-import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 
 import org.junit.After;
@@ -26,10 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -48,10 +44,7 @@ public class S3000PagesTest {
     public void setUp() throws Exception {
         // on a device the main thread is named "main"; the app's toast helper goes by that name
         Thread.currentThread().setName("main");
-        link = ConnectedHeadset.connect("Dormerio Speaker", 7);
-        // input source (bit 0) and the speaker's own volume (bit 1); names up to 24 bytes
-        DeviceFunction.sharedInstance().setByte(19, (byte) 0x03);
-        DeviceFunction.sharedInstance().setByte(3, (byte) 1);
+        link = ConnectedHeadset.connect("Dormerio Bookshelf", 7);
     }
 
     @After
@@ -78,9 +71,6 @@ public class S3000PagesTest {
 
     @Test
     public void theHomesSettingsIconOpensTheSpeakersSettings() {
-        // the skin connect was given: the widget stores the one the capability bytes name
-        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 7);
-        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
         MultiHomeFragment home = link.show(new MultiHomeFragment());
         home.requireView().findViewById(R.id.menu_setting_iv).performClick();
         Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
@@ -92,7 +82,7 @@ public class S3000PagesTest {
         S3000SettingActivity settings = Robolectric.buildActivity(S3000SettingActivity.class).setup().get();
         TextView name = settings.findViewById(R.id.btName);
         TextView version = settings.findViewById(R.id.btVersion);
-        ConnectedHeadset.waitFor(() -> "Dormerio Speaker".contentEquals(name.getText())
+        ConnectedHeadset.waitFor(() -> "Dormerio Bookshelf".contentEquals(name.getText())
                 && version.getText().toString().endsWith("2.0.1"));
 
         settings.findViewById(R.id.editName).performClick();
