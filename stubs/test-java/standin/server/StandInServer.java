@@ -616,12 +616,14 @@ public final class StandInServer {
             return;
         }
         File f = new File(new File(dataDir, "files"), name);
+        // a folder's address serves its index page, as a web server does
+        if (f.isDirectory()) f = new File(f, "index.html");
         if (name.contains("..") || !f.isFile()) {
             send(ex, 404, "", null);
             return;
         }
         byte[] bytes = Files.readAllBytes(f.toPath());
-        ex.getResponseHeaders().add("Content-Type", name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+        ex.getResponseHeaders().add("Content-Type", f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

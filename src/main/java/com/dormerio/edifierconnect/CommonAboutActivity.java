@@ -151,13 +151,13 @@ public class CommonAboutActivity extends NoBledataBaseActivity implements View.O
         switch (view.getId()) {
             case R.id.privacy_policy_tv:
                 intent = new Intent(this, DormerioShopActivity.class);
-                intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), "https://www.vendor.example/instruction/privacy-policy.html");
+                intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), ConstantUtil.INSTANCE.getSITE_URL() + "instruction/privacy-policy.html");
                 intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_TITLE_WEB(), R.string.privacy_policy);
                 startActivity(intent);
                 break;
             case R.id.services_agreement_tv:
                 intent = new Intent(this, DormerioShopActivity.class);
-                intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), "https://www.vendor.example/instruction/service-agreement.html");
+                intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), ConstantUtil.INSTANCE.getSITE_URL() + "instruction/service-agreement.html");
                 intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_TITLE_WEB(), R.string.services_agreement);
                 startActivity(intent);
                 break;

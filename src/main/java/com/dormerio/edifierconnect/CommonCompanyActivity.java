@@ -9,8 +9,10 @@ import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
 
 public class CommonCompanyActivity extends NoBledataBaseActivity {
-    public static String URL_ZH = "https://app.vendor.example/aboutus/index.html";
-    public static String URL_EN = "https://app.vendor.example/aboutus_en/index.html";
+    /** The company pages' host is a setting ("ec.company.url"), by default the file host of BASE_URL. */
+    private static final String HOST = System.getProperty("ec.company.url", ConstantUtil.INSTANCE.getBASE_URL() + "files").replaceAll("/$", "");
+    public static String URL_ZH = HOST + "/aboutus/index.html";
+    public static String URL_EN = HOST + "/aboutus_en/index.html";
 
 
     @Override

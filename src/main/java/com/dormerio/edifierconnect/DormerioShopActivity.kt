@@ -216,7 +216,7 @@ class DormerioShopActivity : NoBledataBaseActivity() {
 
 
 	private fun isMultiWebUrl(url: String): Boolean {
-		return url != CommonCompanyActivity.URL_EN && url != CommonCompanyActivity.URL_ZH && url != "https://www.vendor.example/cn/instruction/ECPrivacyPolicy.html" && url != "https://www.vendor.example/cn/instruction/ECServiceAgreement.html"
+		return url != CommonCompanyActivity.URL_EN && url != CommonCompanyActivity.URL_ZH && url != ConstantUtil.SITE_URL + "cn/instruction/ECPrivacyPolicy.html" && url != ConstantUtil.SITE_URL + "cn/instruction/ECServiceAgreement.html"
 	}
 
 	inner class CustomWebViewClient : WebViewClient() {

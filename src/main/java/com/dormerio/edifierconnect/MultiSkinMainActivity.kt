@@ -233,7 +233,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                         intent.putExtra(ConstantUtil.EXTRA_TITLE_WEB, getString(R.string.dormerio_shop))
                         intent.putExtra(
                             ConstantUtil.EXTRA_URL_WEB,
-                            "https://mall.shop.example/?utm_source=APP&utm_medium=APP&utm_campaign=APP"
+                            ConstantUtil.SHOP_URL + "?utm_source=APP&utm_medium=APP&utm_campaign=APP"
                         )
                         intent.putExtra(
                             ConstantUtil.EXTRA_SHOW_ACTIVITY_BEAN,

@@ -502,11 +502,11 @@ public class StartPageNewActivity extends AppCompatActivity implements CancelAda
                 Intent intent = new Intent(StartPageNewActivity.this, DormerioShopActivity.class);
 
                 if (isJumpPrivacy) {
-                    intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), "https://www.vendor.example/cn/instruction/PrivacyPolicy.html");
+                    intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), ConstantUtil.INSTANCE.getSITE_URL() + "cn/instruction/PrivacyPolicy.html");
                     intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_TITLE_WEB(), R.string.privacy_policy);
                     BuryPointUtilKt.uploadBuryPointOfPage("启动页", getActiveDiffTime(), R.string.privacy_policy);//埋点上传
                 } else {
-                    intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), "https://www.vendor.example/cn/instruction/ServiceAgreement.html");
+                    intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), ConstantUtil.INSTANCE.getSITE_URL() + "cn/instruction/ServiceAgreement.html");
                     intent.putExtra(ConstantUtil.INSTANCE.getEXTRA_TITLE_WEB(), R.string.services_agreement);
                     BuryPointUtilKt.uploadBuryPointOfPage("启动页", getActiveDiffTime(), R.string.services_agreement);
                 }

@@ -64,7 +64,7 @@ public class MultiSkinMainActivityTest {
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertNotNull(shop);
         assertEquals(DormerioShopActivity.class.getName(), shop.getComponent().getClassName());
-        assertTrue(shop.getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()).startsWith("https://"));
+        assertTrue(shop.getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()).startsWith(ConstantUtil.INSTANCE.getSHOP_URL()));
         assertEquals(3, tabs.getSelectedTabPosition());
         assertEquals(3, SharedPreferencesManager.getInt("tab"));
     }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -38,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.server.StandInServer;
@@ -45,7 +50,8 @@ import standin.server.StandInServer;
 /**
  * The shell's screens after the launch: the device tab's series list and its way into pairing, the
  * Mine tab's entries, the supported products with their detail and manual, the web pages (the discover
- * tab among them), About and the log viewer.
+ * tab, the shop, the terms, About's links and the company page) from the server stand-in, and the log
+ * viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
@@ -181,24 +187,48 @@ public class ShellScreensTest {
     }
 
     @Test
-    public void webPageLoadsItsAddress() {
-        String url = System.getProperty("ec.server.url", "http://127.0.0.1:18080/") + "shop.html";
-        DormerioShopActivity shop = Robolectric.buildActivity(DormerioShopActivity.class,
-                new Intent().putExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB(), url)
-                        .putExtra(ConstantUtil.INSTANCE.getEXTRA_TITLE_WEB(), R.string.privacy_policy)).setup().get();
-        WebView web = shop.findViewById(R.id.shopWv);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    public void webPagesLoadFromTheServerWithTheirTitles() throws Exception {
+        // the consent popup's two links, then on past it
+        StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
+        settle();
+        TextView terms = start.getWindow().getDecorView().findViewById(R.id.tvService);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(terms);
+            showsServedPage(shadowOf(start).getNextStartedActivity());
+        }
+        start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+        settle();
+        MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup().get();
+        settle();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(2).select();
+        settle();
+        showsServedPage(shadowOf(main).getNextStartedActivity());
+
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        settle();
+        main.findViewById(R.id.about_us_rlyt).performClick();
+        CommonAboutActivity about = Robolectric.buildActivity(CommonAboutActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        for (int entry : new int[]{R.id.privacy_policy_tv, R.id.services_agreement_tv, R.id.companyIntroduction}) {
+            about.findViewById(entry).performClick();
+            showsServedPage(shadowOf(about).getNextStartedActivity());
+        }
     }
 
-    @Test
-    public void aboutOpensTheCompanyPageAndThePrivacyPolicy() {
-        CommonAboutActivity about = Robolectric.buildActivity(CommonAboutActivity.class).setup().get();
-        about.findViewById(R.id.companyIntroduction).performClick();
-        Intent company = shadowOf(about).getNextStartedActivity();
-        assertEquals(CommonCompanyActivity.createCompanyIntent(about).getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()),
-                company.getStringExtra(ConstantUtil.INSTANCE.getEXTRA_URL_WEB()));
-        about.findViewById(R.id.privacy_policy_tv).performClick();
-        assertEquals(DormerioShopActivity.class.getName(), next(about));
+    /** The web page opens its address on the server stand-in, which serves it under the screen's title. */
+    private static void showsServedPage(Intent intent) throws Exception {
+        DormerioShopActivity page = Robolectric.buildActivity(DormerioShopActivity.class, intent).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.shopWv)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ConstantUtil.INSTANCE.getBASE_URL()));
+        String title = ((TextView) page.findViewById(R.id.toolbar_title_tv)).getText().toString();
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, served.getResponseCode());
+        String html = new String(served.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<title>" + title + "</title>") && html.contains("<p>"));
     }
 
     @Test

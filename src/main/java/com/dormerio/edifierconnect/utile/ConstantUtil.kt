@@ -19,6 +19,12 @@ object ConstantUtil {
     val AllAppURL = SERVER_URL + "app/version"
     val SHOP_INFO_URL = SERVER_URL + "shop/info"
     val MagicInfoUrl = SERVER_URL + "magic/info"
+    /** The shop's web page: the setting "ec.shop.url", else the stand-in's files/shop/. */
+    val SHOP_URL = System.getProperty("ec.shop.url", SERVER_URL + "files/shop/")
+        .let { if (it.endsWith("/")) it else "$it/" }
+    /** The maker's web site (terms and privacy policy): the setting "ec.site.url", else the stand-in's files/. */
+    val SITE_URL = System.getProperty("ec.site.url", SERVER_URL + "files/")
+        .let { if (it.endsWith("/")) it else "$it/" }
 
     /** Third-party SDK keys: placeholders, no real account. */
     val APPKEY_UMENG = "umeng-app-key-placeholder"
