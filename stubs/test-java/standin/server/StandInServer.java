@@ -49,8 +49,9 @@ import javax.crypto.spec.SecretKeySpec;
  * read from the data files or the state the requests built.
  *
  * Reply shapes follow the app's beans: vendor paths answer {"code":"0","message","data","uuid"}
- * (database.MinResponse), the account centre answers {"code":0,"data","message","serverTime"}
- * (auc.pojo.ResponseBean) and sends the session token in the "jb-authorization" header.
+ * (database.MinResponse; "200"/"204" on the paths whose callers read those), the account centre
+ * answers {"code":0,"data","message","serverTime"} (auc.pojo.ResponseBean) and sends the session
+ * token in the "jb-authorization" header.
  */
 public final class StandInServer {
 
@@ -63,6 +64,12 @@ public final class StandInServer {
     /** Paths whose query the server checks against the request signature. */
     private static final java.util.Set<String> SIGNED = new java.util.HashSet<>(java.util.Arrays.asList(
             "home/api/v1/encrypt-products", "home/api/v1/ota-upgrade", "home/api/v1/user-whitelist"));
+    /**
+     * Paths whose callers read "200" where the others read "0"; a GET of them answers "204" when its
+     * table has not changed since the UpdateTime the request sent.
+     */
+    private static final java.util.Set<String> STATUS_CODES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "home/api/v1/product-audio-groups", "home/api/v1/audio-user-collect-statistics"));
 
     private static StandInServer running;
 
@@ -159,7 +166,9 @@ public final class StandInServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = trim(ex.getRequestURI().getPath());
+            URI uri = ex.getRequestURI();
+            // "//home/..." reads as an authority "home": the path starts with it, as web servers merge the slashes
+            String path = trim((uri.getRawAuthority() == null ? "" : "/" + uri.getRawAuthority()) + uri.getPath());
             Map<String, String> headers = new HashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
             lastHeaders.put(path, headers);
@@ -338,7 +347,7 @@ public final class StandInServer {
             List<JsonObject> rows = posted.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>()));
             row.addProperty("id", rows.size() + 1);
             rows.add(row);
-            sendMin(ex, "0", "ok", row);
+            sendMin(ex, STATUS_CODES.contains(path) ? "200" : "0", "ok", row);
             return;
         }
         // GET: a table in server-data named after the last path segment, else rows posted to the
@@ -363,7 +372,15 @@ public final class StandInServer {
         File source = new File(dataDir, name + ".json");
         if (source.isFile()) headers.put("UpdateTime", String.valueOf(source.lastModified() / 1000));
         JsonElement rows = filter(table, params);
-        sendJson(ex, minResponse("0", "ok", name.contains("audio") ? absoluteLinks(rows) : rows), headers);
+        String code = "0";
+        if (STATUS_CODES.contains(path)) {
+            String sent = ex.getRequestHeaders().getFirst("UpdateTime");
+            boolean unchanged = sent != null && sent.matches("\\d+") && source.isFile()
+                    && Long.parseLong(sent) >= source.lastModified() / 1000;
+            code = unchanged ? "204" : "200";
+            if (unchanged) rows = new JsonArray();
+        }
+        sendJson(ex, minResponse(code, "ok", name.contains("audio") ? absoluteLinks(rows) : rows), headers);
     }
 
     /**

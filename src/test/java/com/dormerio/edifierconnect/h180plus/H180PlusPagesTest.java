@@ -112,6 +112,7 @@ public class H180PlusPagesTest {
         H180plusAlbumActivity album = Robolectric.buildActivity(H180plusAlbumActivity.class, intent).setup().get();
         RecyclerView tracks = album.findViewById(R.id.rcView);
         ConnectedHeadset.idle();
+        assertEquals("Sleep", ((TextView) album.findViewById(R.id.tvAlbum)).getText().toString());
         assertEquals(2, tracks.getAdapter().getItemCount());
         assertTrue(find(tracks, "Rain") != null && find(tracks, "Waves") != null);
     }

@@ -1,24 +1,30 @@
 package com.dormerio.edifierconnect.helpSleep;
 
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.media.session.MediaSession;
 import android.os.Process;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.CommonTwsFragment;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.h180plus.SectionPageAdapter;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
 import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,16 +32,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import standin.server.StandInServer;
 
 /**
- * Job 1, sleep sounds: the page lists the server's sleep sounds, a tapped sound plays through the
- * caching proxy once the media session hands the player its play, and a like is kept.
+ * Job 1, sleep sounds: the home page shows their entry when the server offers the product's sounds,
+ * the page lists them, a tapped sound plays the server's file through the caching proxy once the
+ * media session hands the player its play, and a like is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpSleepMusicActivityTest {
@@ -55,7 +68,7 @@ public class HelpSleepMusicActivityTest {
     }
 
     @Test
-    public void listsPlaysAndLikesTheSleepSounds() {
+    public void listsPlaysAndLikesTheSleepSounds() throws Exception {
         Robolectric.buildService(MediaService.class).create();   // the main screen binds it
         HelpSleepMusicActivity activity = Robolectric.buildActivity(HelpSleepMusicActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -72,8 +85,12 @@ public class HelpSleepMusicActivityTest {
         sessionReceives("onPlay");
         MediaPlayer mediaPlayer = ReflectionHelpers.getField(player, "musicMediaPlayer");
         waitFor(() -> shadowOf(mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(DataSource.toDataSource(DormerioApplication.getProxy(activity).getProxyUrl(rain.getAudio_link_url())),
-                shadowOf(mediaPlayer).getDataSource());
+        String played = DormerioApplication.getProxy(activity).getProxyUrl(rain.getAudio_link_url());
+        assertEquals(DataSource.toDataSource(played), shadowOf(mediaPlayer).getDataSource());
+        // what the player reads there: the server stand-in's file
+        try (InputStream in = new URL(played).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server-data/files/audio/tone.wav")), in.readAllBytes());
+        }
         sessionReceives("onPause");
         waitFor(() -> !player.isPlaying());
 
@@ -82,6 +99,24 @@ public class HelpSleepMusicActivityTest {
             MusicInfoBean waves = AppDatabase.getInstance(activity).getMusicInfoDao().getMusicInfoBeanById(102);
             return waves != null && waves.is_collect_sleep() == 1;
         });
+    }
+
+    @Test
+    @Config(shadows = ReceiverContextShadow.class)
+    public void theHomePageShowsTheSleepEntry() throws Exception {
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Buds", 1);
+        try {
+            // the sleep sounds are offered to users abroad, as the start's region lookup tells
+            MemoryCacheManager.getInstance().setAbroadNet(true);
+            // the second visit sends the time of the first answer: nothing changed since
+            for (int visit = 0; visit < 2; visit++) {
+                View entry = link.show(new CommonTwsFragment()).requireView().findViewById(R.id.linear_sleep_music);
+                waitFor(() -> entry.getVisibility() == View.VISIBLE);
+            }
+        } finally {
+            MemoryCacheManager.getInstance().setAbroadNet(false);
+            link.close();
+        }
     }
 
     /** The system's part: a controller's command delivered to the app's media session. */

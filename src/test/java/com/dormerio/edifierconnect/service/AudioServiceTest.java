@@ -37,6 +37,6 @@ public class AudioServiceTest {
         assertEquals("Relax", groups.get(0).getGroup_name());
         assertEquals(2, groups.get(0).getAudio().size());
         String link = groups.get(0).getAudio().get(0).getAudio_link_url();
-        assertTrue(link, link.startsWith("http") && link.endsWith("/files/audio/forest.mp3"));
+        assertTrue(link, link.startsWith("http") && link.endsWith("/files/audio/tone.wav"));
     }
 }
