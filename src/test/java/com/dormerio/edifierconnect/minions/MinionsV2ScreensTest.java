@@ -77,7 +77,7 @@ public class MinionsV2ScreensTest {
         AudioDao groups = AppDatabase.getInstance(page.requireContext()).getAudioDao();
         // no group is kept yet: the page asks the server for the product's groups and keeps them
         ConnectedHeadset.waitFor(() -> !groups.getAllMusicGroupBean().isEmpty());
-        assertEquals("Relax", groups.getAllMusicGroupBean().get(0).getGroup_name());
+        assertEquals("小黄人专辑", groups.getAllMusicGroupBean().get(0).getGroup_name());
     }
 
     private static int image(View root, int id) {

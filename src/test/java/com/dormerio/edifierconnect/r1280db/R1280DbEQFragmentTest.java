@@ -52,7 +52,7 @@ public class R1280DbEQFragmentTest {
 
     @Test
     public void theSoundFieldSwitchTurnsTheSpeakersSoundFieldOn() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Speaker", 0);
+        link = ConnectedHeadset.connect("Dormerio Room", 0);
         R1280DbEQFragment page = link.show(new R1280DbEQFragment());
         ImageView soundField = page.requireView().findViewById(R.id.ivSoundField);
 
