@@ -20,7 +20,6 @@ import com.dormerio.edifierconnect.fragment.FindFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
-import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,7 +42,6 @@ public class MultiSkinMainActivityTest {
 
     @Before
     public void setUp() {
-        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 0);
         SharedPreferencesManager.putInt("tab", 0);
         // bindService hands over the real MediaService's binder, as the system would
         Application app = RuntimeEnvironment.getApplication();

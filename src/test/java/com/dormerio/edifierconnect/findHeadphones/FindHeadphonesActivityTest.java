@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.SoundPool;
 import android.widget.Button;
 
-import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
-import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 
 import org.junit.After;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,20 +31,22 @@ import java.util.List;
  * the headset reports offline is left out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class FindHeadphonesActivityTest {
+    private ConnectedHeadset link;
 
     @Before
-    public void setUp() {
-        ProductBean bean = new ProductBean();
-        bean.setIsTWS(true);
-        ReflectionHelpers.setStaticField(DormerioApplication.class, "productBean", bean);
+    public void setUp() throws Exception {
+        // the TWS earbuds, linked through the app's start
+        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        ConnectedHeadset.idle(300);
         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), 80);
         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_RIGHT_BATTERY(), 60);
     }
 
     @After
     public void tearDown() {
-        ReflectionHelpers.setStaticField(DormerioApplication.class, "productBean", null);
+        link.close();
         MemoryCacheManager.getInstance().clearNotificationMap();
         SendMessageManageProxy.getInstance().clearQueue();
     }
@@ -85,22 +87,16 @@ public class FindHeadphonesActivityTest {
     }
 
     @Test
-    public void anEarbudTheHeadsetReportsOfflineCannotBeChosen() throws Exception {
-        ConnectedHeadset link = ConnectedHeadset.connect();
-        setUp(); // the linked product is the TWS one above
-        try {
-            link.headset.setValue(0xF2, new byte[]{2, 0, 60}); // state 2: the left earbud is offline
-            FindHeadphonesActivity activity = Robolectric.buildActivity(FindHeadphonesActivity.class).setup().get();
-            ConnectedHeadset.waitFor(() -> !activity.findViewById(R.id.iv_check_left).isEnabled());
-            ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPoll"));
+    public void anEarbudTheHeadsetReportsOfflineCannotBeChosen() {
+        link.headset.setValue(0xF2, new byte[]{2, 0, 60}); // state 2: the left earbud is offline
+        FindHeadphonesActivity activity = Robolectric.buildActivity(FindHeadphonesActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> !activity.findViewById(R.id.iv_check_left).isEnabled());
+        ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPoll"));
 
-            activity.findViewById(R.id.bt_play).performClick();
+        activity.findViewById(R.id.bt_play).performClick();
 
-            ShadowSoundPool.Playback played = pool.getResourcePlaybacks(R.raw.find_ear_tips).get(0);
-            assertEquals(0f, played.leftVolume, 0f);
-            assertEquals(1f, played.rightVolume, 0f);
-        } finally {
-            link.close();
-        }
+        ShadowSoundPool.Playback played = pool.getResourcePlaybacks(R.raw.find_ear_tips).get(0);
+        assertEquals(0f, played.leftVolume, 0f);
+        assertEquals(1f, played.rightVolume, 0f);
     }
 }

@@ -15,7 +15,6 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,9 +42,9 @@ public class HecateSettingActivityTest {
 
     @Test
     public void settingsShowTheEarbudsAndSwitchGameModeOn() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        // the hecate that announces game mode (function byte 17, bit 6)
+        link = ConnectedHeadset.connect("Dormerio Hecate Pro", 3);
         DormerioApplication.twsOnline = 3;
-        DeviceFunction.sharedInstance().setByte(17, (byte) 0x40);  // game mode
         HecateHomeFragment home = link.show(new HecateHomeFragment());
         home.requireView().findViewById(R.id.setting_iv).performClick();
         Intent open = shadowOf(home.requireActivity()).getNextStartedActivity();
@@ -58,8 +57,8 @@ public class HecateSettingActivityTest {
 
         View root = settings.getWindow().getDecorView();
         ConnectedHeadset.waitFor(() -> text(root, R.id.bt_version).endsWith(":1.0.0"));
-        assertEquals(settings.getString(R.string.device_mac) + ": FC:E8:06:65:43:36", text(root, R.id.bt_add));
-        assertEquals("Dormerio Hecate", text(root, R.id.bt_name));
+        assertEquals(settings.getString(R.string.device_mac) + ": FC:E8:06:65:43:45", text(root, R.id.bt_add));
+        assertEquals("Dormerio Hecate Pro", text(root, R.id.bt_name));
         assertFalse(settings.findViewById(R.id.game_mode_iv).isSelected());
 
         settings.findViewById(R.id.game_mode_llyt).performClick();

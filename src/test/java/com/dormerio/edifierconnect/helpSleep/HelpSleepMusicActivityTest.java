@@ -13,12 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.h180plus.SectionPageAdapter;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
-import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -38,20 +40,22 @@ import standin.server.StandInServer;
  * caching proxy once the media session hands the player its play, and a like is kept.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class HelpSleepMusicActivityTest {
+
+    private ConnectedHeadset link;
 
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        ProductBean product = new ProductBean();
-        product.setId(3);
-        DormerioApplication.setProductBean(product);
+        // the sleep headphones, catalogue row 3
+        link = ConnectedHeadset.connect("Dormerio Sleep", 1);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @After
     public void tearDown() {
-        DormerioApplication.setProductBean(null);
+        link.close();
     }
 
     @Test

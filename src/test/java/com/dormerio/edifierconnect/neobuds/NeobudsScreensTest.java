@@ -19,7 +19,6 @@ import com.dormerio.edifierconnect.CustomizedActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.example.qrlibrary.qrcode.utils.QRCodeUtil;
 
 import org.junit.After;
@@ -83,7 +82,7 @@ public class NeobudsScreensTest {
 
     @Test
     public void qrPageHandsBackTheCodeOfAPickedPicture() throws Exception {
-        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 4);
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         QRActivity activity = Robolectric.buildActivity(QRActivity.class).setup().get();
         assertEquals(activity.getString(R.string.scan_qrcode_customize_tip),

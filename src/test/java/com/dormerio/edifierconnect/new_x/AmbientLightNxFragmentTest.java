@@ -12,15 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -60,10 +57,7 @@ public class AmbientLightNxFragmentTest {
     @Test
     public void theHomesSettingsIconOpensTheSettingsHub() throws Exception {
         StandInServer.start();
-        link = ConnectedHeadset.connect("Dormerio Light", 10);
-        // the skin connect was given: the widget stores the one the capability bytes name
-        new SharedPreferencesInfo(RuntimeEnvironment.getApplication()).SaveInt("skin", 10);
-        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
+        link = ConnectedHeadset.connect("Dormerio Halo", 10);
         MultiHomeFragment home = link.show(new MultiHomeFragment());
         home.requireView().findViewById(R.id.menu_setting_iv).performClick();
         Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import android.util.Base64;
 
-import com.dormerio.edifierconnect.DormerioApplication;
-import com.dormerio.edifierconnect.mode.ProductBean;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.CrashHandler;
 import com.dormerio.edifierconnect.utile.statistics.MyStatisticsUtilKt;
 import com.google.gson.JsonObject;
@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -28,6 +29,7 @@ import standin.server.StandInServer;
  * fields and the statistics headers, and an uncaught exception is uploaded with its stack trace.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class StatisticsAndCrashUploadTest {
 
     @Test
@@ -43,17 +45,19 @@ public class StatisticsAndCrashUploadTest {
 
         // A phone with its Android id, a headset connected.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a01");
-        ProductBean headset = new ProductBean();
-        headset.setProductModel("DP1");
-        DormerioApplication.setProductBean(headset);
-        CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
-        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-        waitFor(() -> !server.posted("home/api/v1/app-error-log").isEmpty());
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        try {
+            CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
+            CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+            waitFor(() -> !server.posted("home/api/v1/app-error-log").isEmpty());
+        } finally {
+            link.close();
+        }
         List<JsonObject> crashes = server.posted("home/api/v1/app-error-log");
         String trace = new String(Base64.decode(crashes.get(0).get("error_data").getAsString(), Base64.DEFAULT),
                 StandardCharsets.UTF_8);
         assertTrue(trace.contains("IllegalStateException: boom"));
-        assertEquals("DP1", crashes.get(0).get("headset_model").getAsString());
+        assertEquals("Dormerio Pods", crashes.get(0).get("headset_model").getAsString());
     }
 
     @Test
@@ -63,7 +67,6 @@ public class StatisticsAndCrashUploadTest {
         int before = crashes.size();
         // a phone with its Android id, no product linked
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a02");
-        DormerioApplication.setProductBean(null);
         CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
         CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("unlinked"));
         waitFor(() -> server.posted("home/api/v1/app-error-log").size() > before);
