@@ -20,7 +20,6 @@ import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.h180plus.SectionPageAdapter;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
-import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
@@ -51,24 +50,28 @@ import standin.server.StandInServer;
  * media session hands the player its play, and a like is kept.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class HelpSleepMusicActivityTest {
+
+    private ConnectedHeadset link;
 
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        ProductBean product = new ProductBean();
-        product.setId(3);
-        DormerioApplication.setProductBean(product);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     @After
     public void tearDown() {
-        DormerioApplication.setProductBean(null);
+        if (link != null) {
+            link.close();
+        }
     }
 
     @Test
     public void listsPlaysAndLikesTheSleepSounds() throws Exception {
+        // the sleep headphones, catalogue row 3
+        link = ConnectedHeadset.connect("Dormerio Sleep", 1);
         Robolectric.buildService(MediaService.class).create();   // the main screen binds it
         HelpSleepMusicActivity activity = Robolectric.buildActivity(HelpSleepMusicActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -104,7 +107,7 @@ public class HelpSleepMusicActivityTest {
     @Test
     @Config(shadows = ReceiverContextShadow.class)
     public void theHomePageShowsTheSleepEntry() throws Exception {
-        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Buds", 1);
+        link = ConnectedHeadset.connect("Dormerio Buds", 1);
         try {
             // the sleep sounds are offered to users abroad, as the start's region lookup tells
             MemoryCacheManager.getInstance().setAbroadNet(true);
@@ -115,7 +118,6 @@ public class HelpSleepMusicActivityTest {
             }
         } finally {
             MemoryCacheManager.getInstance().setAbroadNet(false);
-            link.close();
         }
     }
 
