@@ -71,6 +71,7 @@ public final class HeadsetStandIn {
     public final UUID sppUuid;
     private final int encryptWay;
     private final String usb;
+    private final String headsetType;
     private final Map<Integer, byte[]> values = new ConcurrentHashMap<>();
     /**
      * Per command type, the value last held for each key (the value's first byte).
@@ -141,6 +142,7 @@ public final class HeadsetStandIn {
         sppUuid = UUID.fromString(p.getProperty(id + ".spp"));
         encryptWay = hex(p.getProperty(id + ".encrypt"))[0] & 0xFF;
         usb = p.getProperty(id + ".usb");
+        headsetType = p.getProperty(id + ".type");
         for (String key : p.stringPropertyNames()) {
             if (key.startsWith(id + ".reply.")) {
                 for (String value : p.getProperty(key).split(",")) {
