@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.beep.BeepType4Activity;
 import com.dormerio.edifierconnect.neobuds_s.widget.SensitivityScaleView;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -31,12 +33,13 @@ import org.robolectric.util.ReflectionHelpers;
  * the headset's values and send the ones set.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class BeepAndShakeTest {
     private ConnectedHeadset link;
 
     @Before
     public void setUp() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        link = ConnectedHeadset.connect("Dormerio Pods Pro", 1);
         DormerioApplication.twsOnline = 3;
     }
 
@@ -94,7 +97,7 @@ public class BeepAndShakeTest {
 
     @Test
     public void shakeSwitchIsSentAndKeptOnceTheHeadsetTakesIt() {
-        DeviceFunction.sharedInstance().setByte(15, (byte) 0x80); // shake supported, all off
+        // the headset's capabilities: shake supported, all off
         CommonShakeActivity activity = Robolectric.buildActivity(CommonShakeActivity.class).setup().get();
         ImageView onShake = activity.findViewById(R.id.switchOnShake);
         assertFalse(onShake.isSelected());

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,19 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
 /** Job 6: the device is renamed from its name page; the headset's confirmation makes the new name current. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class CommonEditNameActivityTest {
     private ConnectedHeadset link;
 
     @Before
     public void setUp() throws Exception {
-        link = ConnectedHeadset.connect();
+        link = ConnectedHeadset.connect("Dormerio Pods Pro", 1); // names up to 24 bytes
         DormerioApplication.twsOnline = 3;
-        DeviceFunction.sharedInstance().setByte(3, (byte) 1); // names up to 24 bytes
     }
 
     @After

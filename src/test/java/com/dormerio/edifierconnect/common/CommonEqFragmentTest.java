@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +34,7 @@ public class CommonEqFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Pods", 1);
-        DeviceFunction.sharedInstance().setByte(13, (byte) 7); // pure, dynamic, customized
+        link = ConnectedHeadset.connect("Dormerio Pods Pro", 1); // EQ 7: pure, dynamic, customized
         link.headset.setValue(0xD5, new byte[]{0});
         page = link.show(new CommonEqFragment());
         presets = page.requireView().findViewById(R.id.eq_rv);

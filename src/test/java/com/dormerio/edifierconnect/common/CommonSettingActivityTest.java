@@ -16,27 +16,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.CommonCompactnessCheckActivity;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Job 1: the settings hub lists what the capability bytes allow and opens each row's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class CommonSettingActivityTest {
     private ConnectedHeadset link;
 
-    @Before
-    public void setUp() throws Exception {
-        link = ConnectedHeadset.connect();
+    /** The product brought up through the app's start flow; its capabilities tell the rows. */
+    private void connect(String product) throws Exception {
+        link = ConnectedHeadset.connect(product, 1);
         DormerioApplication.twsOnline = 3;
     }
 
@@ -46,11 +47,8 @@ public class CommonSettingActivityTest {
     }
 
     @Test
-    public void showsTheRowsTheCapabilityBytesAllowAndOpensEachOne() {
-        DeviceFunction function = DeviceFunction.sharedInstance();
-        function.setByte(9, (byte) 0x01);   // timed shutdown
-        function.setByte(16, (byte) 0x0C);  // product group with call/tap settings
-        function.setByte(18, (byte) 0x01);  // fit test
+    public void showsTheRowsTheCapabilityBytesAllowAndOpensEachOne() throws Exception {
+        connect("Dormerio Pods Pro"); // timed shutdown, call/tap settings group, fit test, no in-ear
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
         ConnectedHeadset.idle(300);
 
@@ -71,7 +69,8 @@ public class CommonSettingActivityTest {
     }
 
     @Test
-    public void bluetoothSettingsShowTheDisconnectRowAndItsPrompt() {
+    public void bluetoothSettingsShowTheDisconnectRowAndItsPrompt() throws Exception {
+        connect("Dormerio Pods Pro");
         CommonHeadsetBleSettingActivity ble = Robolectric.buildActivity(CommonHeadsetBleSettingActivity.class).setup().get();
         ConnectedHeadset.idle();
         ViewGroup disconnect = ble.findViewById(R.id.llDisconnect);
@@ -85,16 +84,10 @@ public class CommonSettingActivityTest {
     }
 
     @Test
-    public void opensTheScreenOfEachSoundAndComfortRow() {
-        DeviceFunction function = DeviceFunction.sharedInstance();
-        function.setDeviceFunction(Arrays.copyOf(function.deviceFunction, 23));
-        function.setByte(15, (byte) 0x80); // shake
-        function.setByte(17, (byte) 0x1C); // in-ear, sensitivity, beep volume
-        function.setByte(18, (byte) 0x07); // fit test, LHDC, LDAC
-        function.setByte(20, (byte) 0x80); // dual connection
-        function.setByte(21, (byte) 0x34); // noise mode, smart light, beeps
-        function.setByte(22, (byte) 0x03); // LDAC and LHDC, sound pickup
-        DormerioApplication.beepType = 4;
+    public void opensTheScreenOfEachSoundAndComfortRow() throws Exception {
+        // shake, in-ear, sensitivity, beep volume, fit test, LHDC, LDAC, dual connection, noise
+        // mode, smart light, beeps (kind 4, read by the home page), LDAC and LHDC, sound pickup
+        connect("Dormerio Pods Max");
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
         ConnectedHeadset.idle(300);
         RecyclerView list = activity.findViewById(R.id.setting_rv);
@@ -107,7 +100,6 @@ public class CommonSettingActivityTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) opened.add(started.getComponent().getClassName().replaceAll(".*\\.", ""));
         }
-        DormerioApplication.beepType = 0;
         assertTrue(opened.toString(), opened.containsAll(List.of("CommonShakeActivity", "CommonInearCheckActivity",
                 "CommonSensitivityActivity", "CommonBeepActivity", "CommonCompactnessCheckActivity",
                 "CommonLHDCActivity", "CommonLDACActivity", "ComOneToTwoActivity", "CommonEvenNoiseMode",
@@ -115,8 +107,8 @@ public class CommonSettingActivityTest {
     }
 
     @Test
-    public void tapSettingsNeedBothEarbudsOnline() {
-        DeviceFunction.sharedInstance().setByte(16, (byte) 0x0C);
+    public void tapSettingsNeedBothEarbudsOnline() throws Exception {
+        connect("Dormerio Pods Pro");
         DormerioApplication.twsOnline = 1;
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.setting_rv);
@@ -126,8 +118,8 @@ public class CommonSettingActivityTest {
     }
 
     @Test
-    public void promptSoundAndLightRowsShowTheHeadsetStateAndSwitchIt() {
-        DeviceFunction.sharedInstance().setByte(17, (byte) 0x03); // key light, prompt sound
+    public void promptSoundAndLightRowsShowTheHeadsetStateAndSwitchIt() throws Exception {
+        connect("Dormerio Pods Pro"); // key light, prompt sound
         link.headset.setValue(0xF9, new byte[]{1});
         link.headset.setValue(0xF7, new byte[]{0});
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
@@ -147,6 +139,56 @@ public class CommonSettingActivityTest {
         assertEquals(activity.getString(R.string.menu_led_set_connect_on2), dialogText(activity, R.id.content));
         dialogButton(activity);
         link.waitForValue(0xF8, (byte) 1);
+    }
+
+    @Test
+    public void noAudioAutoOffRowShowsTheHeadsetStateAndSwitchesIt() throws Exception {
+        connect("Dormerio Pods Pro"); // the headset holds auto-off on
+        assertEquals(string(R.string.frame_no_audio_off_content_off),
+                switchRow(0xD7, R.string.frame_no_audio_off));
+        link.waitForValue(0xD6, (byte) 0);
+    }
+
+    @Test
+    public void voiceControlRowShowsTheHeadsetStateAndSwitchesIt() throws Exception {
+        connect("Dormerio Pods Pro"); // the headset holds voice control off
+        assertEquals(string(R.string.voice_control_content_on), switchRow(0x03, R.string.voice_control));
+        link.waitForValue(0x04, (byte) 1);
+    }
+
+    @Test
+    public void windNoiseRowShowsTheHeadsetStateAndSwitchesIt() throws Exception {
+        connect("Dormerio Pods Pro"); // the headset holds wind noise reduction on
+        assertEquals(string(R.string.fwind_dryness_content_off), switchRow(0x5C, R.string.wind_noise_cancel));
+        link.waitForValue(0x5D, (byte) 0);
+    }
+
+    @Test
+    public void hearingProtectionRowShowsTheHeadsetStateAndSwitchesIt() throws Exception {
+        connect("Dormerio Pods Pro"); // the headset holds hearing protection off
+        assertEquals(string(R.string.hearing_protection_open_content),
+                switchRow(0x73, R.string.hearing_protection));
+        link.waitForValue(0x74, (byte) 1);
+    }
+
+    private static String string(int text) {
+        return RuntimeEnvironment.getApplication().getString(text);
+    }
+
+    /**
+     * Opens the hub once the headset answered the row's query, taps the row and confirms its
+     * prompt; returns the prompt's text.
+     */
+    private String switchRow(int query, int text) {
+        int asked = link.requestPayloads(query).size();
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(query).size() > asked);
+        ConnectedHeadset.idle(300);
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        assertEquals(null, open(activity, list, rowTexts(list), text));
+        String prompt = dialogText(activity, R.id.content);
+        dialogButton(activity);
+        return prompt;
     }
 
     private static String dialogText(CommonSettingActivity activity, int id) {

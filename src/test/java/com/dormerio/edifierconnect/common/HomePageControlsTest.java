@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +27,8 @@ import org.robolectric.annotation.Config;
 public class HomePageControlsTest {
     private ConnectedHeadset link;
 
-    @Before
-    public void setUp() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+    private void connect(String product) throws Exception {
+        link = ConnectedHeadset.connect(product, 1);
         DormerioApplication.twsOnline = 3;
     }
 
@@ -41,8 +38,8 @@ public class HomePageControlsTest {
     }
 
     @Test
-    public void marksTheHeldNoiseModeAndATapSetsAnother() {
-        DeviceFunction.sharedInstance().setByte(0, (byte) 0x06); // standard, strong, mild, ambient
+    public void marksTheHeldNoiseModeAndATapSetsAnother() throws Exception {
+        connect("Dormerio Pods Pro"); // noise function 6: standard, strong, mild, ambient
         link.headset.setValue(0xCC, new byte[]{6, 1});
         CommonTwsFragment page = link.show(new CommonTwsFragment());
         RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
@@ -56,7 +53,8 @@ public class HomePageControlsTest {
     }
 
     @Test
-    public void aTappedModeIsMarkedOnAHeadsetWhoseModesStartAtStrong() {
+    public void aTappedModeIsMarkedOnAHeadsetWhoseModesStartAtStrong() throws Exception {
+        connect("Dormerio Pods");
         // the pods' noise function 5: strong, mild and ambient (levels 2, 3, 4)
         link.headset.setValue(0xCC, new byte[]{5, 2});
         CommonTwsFragment page = link.show(new CommonTwsFragment());
@@ -70,7 +68,8 @@ public class HomePageControlsTest {
     }
 
     @Test
-    public void gameModeIsShownAndSwitched() {
+    public void gameModeIsShownAndSwitched() throws Exception {
+        connect("Dormerio Pods");
         link.headset.setValue(0x08, new byte[]{0});
         GameModeFragment page = link.show(new GameModeFragment());
         View on = page.requireView().findViewById(R.id.game_mode_on_tv);
@@ -84,7 +83,8 @@ public class HomePageControlsTest {
     }
 
     @Test
-    public void learningScenarioIsShownAndSwitched() {
+    public void learningScenarioIsShownAndSwitched() throws Exception {
+        connect("Dormerio Pods");
         link.headset.setValue(0x81, new byte[]{1, 0}); // three scenes, the first held
         CommonTwsLearningScenarioFragment page = link.show(new CommonTwsLearningScenarioFragment());
         RecyclerView scenes = page.requireView().findViewById(R.id.denoise_rv);

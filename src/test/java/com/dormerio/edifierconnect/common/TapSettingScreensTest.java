@@ -17,19 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.TWS1TapSettingActivity;
-import com.dormerio.edifierconnect.utile.DeviceFunction;
+import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 2 on the tap screens the settings hub opens when the generic call/tap page doesn't fit:
  * each side's mapping is read from the headset, a change is sent and the headset keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReceiverContextShadow.class)
 public class TapSettingScreensTest {
     private ConnectedHeadset link;
 
@@ -40,12 +42,9 @@ public class TapSettingScreensTest {
 
     @Test
     public void earbudsWithoutNoiseCancellingGetTheDoubleAndTripleTapScreen() throws Exception {
-        link = ConnectedHeadset.connect();
-        DeviceFunction.sharedInstance().setByte(0, (byte) 0);    // no noise cancelling
-        DeviceFunction.sharedInstance().setByte(16, (byte) 3);   // product group 3
-        link.headset.setValue(0xF0, new byte[]{1, 2});           // left double tap: function 2
-        link.headset.setValue(0xF0, new byte[]{3, 1});           // left triple tap: function 1
-        link.headset.setValue(0xF0, new byte[]{2, 4});           // right double tap: function 4
+        // no noise cancelling, product group 3; the headset holds left double tap 2, left triple
+        // tap 1 and right double tap 4 (headsets.properties)
+        link = ConnectedHeadset.connect("Dormerio Pods Air", 1);
         Activity activity = open(CommonTapSettingActivity.class);
 
         RecyclerView doubleTap = activity.findViewById(R.id.dbclick_rv);
@@ -85,9 +84,8 @@ public class TapSettingScreensTest {
 
     @Test
     public void noiseCancellingHeadphonesGetTheMultipleChoiceScreen() throws Exception {
-        link = ConnectedHeadset.connect();                        // its capabilities tell noise cancelling
-        DeviceFunction.sharedInstance().setByte(16, (byte) 0x0A);
-        link.headset.setValue(0xF0, new byte[]{0x0A, 0b011});    // the first two functions chosen
+        // noise cancelling, product group 0x0A; the headset holds the first two functions chosen
+        link = ConnectedHeadset.connect("Dormerio Pods Max", 1);
         Activity activity = open(W820nBTapSettingActivity.class);
 
         RecyclerView taps = activity.findViewById(R.id.tap_rv);
