@@ -1,8 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,8 +47,7 @@ public class CommonSensitivityActivityTest {
 
         // dragged to two thirds and let go: level 10 goes out with the range
         drag(scale, 1000);
-        ConnectedHeadset.waitFor(() -> link.headset.value(0xFE) != null);
-        assertArrayEquals(new byte[]{2, 10}, link.headset.value(0xFE));
+        link.waitForValue(0xFE, (byte) 2, (byte) 10);
         assertEquals(activity.getString(R.string.current_sensitivity) + "10", description(scale));
     }
 
@@ -64,7 +62,7 @@ public class CommonSensitivityActivityTest {
         drag(scale, 1000);
         ConnectedHeadset.idle(300);
 
-        assertNull(link.headset.value(0xFE));
+        assertTrue(link.requestPayloads(0xFE).stream().noneMatch(level -> level.length == 2));
         assertEquals(activity.getString(R.string.tws_tips), ShadowToast.getTextOfLatestToast());
     }
 
