@@ -48,7 +48,7 @@ public class AmbientLightEvoFragmentTest {
 
     @Test
     public void aChosenColourKeepsTheCurrentLightsBrightness() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Soul", 0);
+        link = ConnectedHeadset.connect("Dormerio Soul", 1);
         // light 1 is on at 60 %; light 2 is at 20 %
         link.headset.setValue(0x6A, new byte[]{5, 1, 1, (byte) 0xFF, (byte) 0xAA, 0x3C, 60, (byte) 0xFF,
                 2, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, 20, (byte) 0xFF, 3, (byte) 0xFF, (byte) 0xAA, 0x3C, 50, (byte) 0xFF});
