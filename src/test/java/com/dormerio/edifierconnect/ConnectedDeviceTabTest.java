@@ -28,7 +28,6 @@ import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
 import com.dormerio.edifierconnect.neobuds.NeoTwsFragment;
 import com.dormerio.edifierconnect.neobuds.SongPlayNewActivity;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -48,7 +46,6 @@ import standin.server.StandInServer;
  * and the link service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class ConnectedDeviceTabTest {
     private ConnectedHeadset link;
 

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.fragment.FindFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 2, the main tab host: its tabs show and switch (the choice is kept), the shop tab opens the
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Config;
  * linked too), and the notification permission is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class MultiSkinMainActivityTest {
 
     @Before

@@ -14,7 +14,6 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.beep.BeepType4Activity;
 import com.dormerio.edifierconnect.neobuds_s.widget.SensitivityScaleView;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
  * the headset's values and send the ones set.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class BeepAndShakeTest {
     private ConnectedHeadset link;
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 2: the tap mapping is read from the headset, a change is sent and the headset keeps it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class CommonCallTapActivityTest {
     private ConnectedHeadset link;
 

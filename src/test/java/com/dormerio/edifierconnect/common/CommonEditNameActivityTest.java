@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 
 import org.junit.After;
@@ -18,13 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
 /** Job 6: the device is renamed from its name page; the headset's confirmation makes the new name current. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class CommonEditNameActivityTest {
     private ConnectedHeadset link;
 

@@ -12,21 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 4 (EQ), the home page's EQ presets: the held preset is marked, a tap sets another on the
  * headset, and the "customized" preset opens the custom EQ editor while both earbuds are in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class CommonEqFragmentTest {
     private ConnectedHeadset link;
     private CommonEqFragment page;

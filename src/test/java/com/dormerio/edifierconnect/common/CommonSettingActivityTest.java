@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.CommonCompactnessCheckActivity;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job 1: the settings hub lists what the capability bytes allow and opens each row's screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class CommonSettingActivityTest {
     private ConnectedHeadset link;
 

@@ -49,7 +49,7 @@ import standin.server.StandInServer;
 
 /**
  * Test support: a headset or speaker of headsets.properties, paired and linked through the app's
- * service, and a screen to host one of its pages (tests that host one run with ReceiverContextShadow).
+ * service, and a screen to host one of its pages.
  */
 public final class ConnectedHeadset {
     public final HeadsetStandIn headset;

@@ -17,21 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.TWS1TapSettingActivity;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 2 on the tap screens the settings hub opens when the generic call/tap page doesn't fit:
  * each side's mapping is read from the headset, a change is sent and the headset keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class TapSettingScreensTest {
     private ConnectedHeadset link;
 

@@ -18,7 +18,6 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
 import com.dormerio.edifierconnect.service.AppWidgetService;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.standin.UsbHeadsetConnection;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -37,7 +36,7 @@ import standin.server.StandInServer;
  * link, and the sound page of a track picked on the home page with its album page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ReceiverContextShadow.class, UsbHeadsetConnection.class})
+@Config(shadows = UsbHeadsetConnection.class)
 public class H180PlusPagesTest {
     private ConnectedHeadset link;
 

@@ -23,7 +23,6 @@ import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,7 +48,6 @@ import standin.server.StandInServer;
  * media session hands the player its play, and a like is kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class HelpSleepMusicActivityTest {
 
     private ConnectedHeadset link;
@@ -105,8 +102,7 @@ public class HelpSleepMusicActivityTest {
     }
 
     @Test
-    @Config(shadows = ReceiverContextShadow.class)
-    public void theHomePageShowsTheSleepEntry() throws Exception {
+        public void theHomePageShowsTheSleepEntry() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Buds", 1);
         try {
             // the sleep sounds are offered to users abroad, as the start's region lookup tells

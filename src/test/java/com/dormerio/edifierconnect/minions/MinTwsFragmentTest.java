@@ -4,20 +4,17 @@ import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 5, the minions home (skin 111): it marks the noise mode the earbuds hold, and a tap on
  * ambient sound switches them to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class MinTwsFragmentTest {
     private ConnectedHeadset link;
 

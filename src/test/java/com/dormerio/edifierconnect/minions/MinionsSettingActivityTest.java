@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
@@ -17,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 5, the minions settings (skin 111): the screen shows the linked earbuds' name, MAC and
  * version from their answers and sets their prompt volume.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class MinionsSettingActivityTest {
     private ConnectedHeadset link;
 

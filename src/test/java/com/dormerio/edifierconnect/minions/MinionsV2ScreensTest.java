@@ -14,19 +14,16 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.database.AudioDao;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
 /** Job 3, minions v2 (skin 9): the home's batteries and the beep sounds of each event. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class MinionsV2ScreensTest {
     private ConnectedHeadset link;
 

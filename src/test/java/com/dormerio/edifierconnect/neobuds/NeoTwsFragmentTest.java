@@ -7,20 +7,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 1, the neobuds home (skin 4): it shows the earbuds' batteries, and a tap on a noise mode
  * switches the headset to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class NeoTwsFragmentTest {
     private ConnectedHeadset link;
 

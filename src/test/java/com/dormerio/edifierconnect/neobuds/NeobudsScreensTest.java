@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.CustomizedActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.example.qrlibrary.qrcode.utils.QRCodeUtil;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 
 import java.io.File;
@@ -35,7 +33,6 @@ import java.io.FileOutputStream;
 
 /** Job 1, the neobuds family (skin 4): EQ page, tap settings and the QR page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class NeobudsScreensTest {
     private ConnectedHeadset link;
 

@@ -16,7 +16,6 @@ import com.dormerio.edifierconnect.NinePalaceSettingActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.feedback.ScorePreferences;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
  * version from its answers and sets its tap sensitivity; products of UUID 0x4100 get the tile grid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class NeobudsSettingsTest {
     private ConnectedHeadset link;
 

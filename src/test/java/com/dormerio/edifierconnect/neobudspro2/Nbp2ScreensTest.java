@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.CommonFmSearchActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -32,7 +30,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 2, the neobuds pro 2 family (skin 11): home, 3D head models, FM, EQ and the case light. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class Nbp2ScreensTest {
     private ConnectedHeadset link;
 

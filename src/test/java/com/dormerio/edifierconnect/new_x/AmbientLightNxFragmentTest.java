@@ -11,13 +11,11 @@ import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
@@ -26,7 +24,6 @@ import standin.server.StandInServer;
  * of the product comes from the server, and a tapped effect is set on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class AmbientLightNxFragmentTest {
     private ConnectedHeadset link;
 

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertFalse;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -21,7 +19,6 @@ import org.robolectric.util.ReflectionHelpers;
  * holds, and a tap on the other mode switches the headset to it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class S3HomeFragmentTest {
     private ConnectedHeadset link;
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -36,7 +34,6 @@ import java.util.ArrayList;
  * that lists the speaker's EQ and sets a band.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class S3000PagesTest {
     private ConnectedHeadset link;
 

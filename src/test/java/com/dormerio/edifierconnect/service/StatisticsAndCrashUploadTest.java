@@ -8,7 +8,6 @@ import android.provider.Settings;
 import android.util.Base64;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 import com.dormerio.edifierconnect.utile.CrashHandler;
 import com.dormerio.edifierconnect.utile.statistics.MyStatisticsUtilKt;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -29,7 +27,6 @@ import standin.server.StandInServer;
  * fields and the statistics headers, and an uncaught exception is uploaded with its stack trace.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class StatisticsAndCrashUploadTest {
 
     @Test

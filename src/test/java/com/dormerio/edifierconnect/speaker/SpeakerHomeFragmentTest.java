@@ -4,13 +4,11 @@ import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -18,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
  * switches the speaker to the next source of its category.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class SpeakerHomeFragmentTest {
     private ConnectedHeadset link;
 

@@ -9,20 +9,17 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.view.SportsActivity;
-import com.dormerio.edifierconnect.standin.ReceiverContextShadow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Sports with earbuds linked: starting a run tells them the sport started (0xF3) and the run
  * counts the steps they report in their sport data (0xF4).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReceiverContextShadow.class)
 public class SportsRunWithEarbudsTest {
 
     @Test
