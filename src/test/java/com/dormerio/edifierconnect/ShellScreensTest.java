@@ -21,15 +21,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.auc.pojo.UserBean;
+import com.dormerio.edifierconnect.common.ComHeadphonePositionActivity;
 import com.dormerio.edifierconnect.common.CommonFaqActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.CommonProduct2Activity;
 import com.dormerio.edifierconnect.common.CommonProductActivity;
 import com.dormerio.edifierconnect.common.CommonProductDetailActivity;
 import com.dormerio.edifierconnect.common.CommonSeriesActivity;
+import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.fragment.FindFragment;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.sports.view.sport_mein.SportMeinActivity;
+import com.dormerio.edifierconnect.sports.view.sport_person_info.SportPersonInfoActivity;
 import com.dormerio.edifierconnect.user_center.RegisterGuideActivity;
 import com.dormerio.edifierconnect.user_center.UserLoginActivity;
 import com.dormerio.edifierconnect.user_center.UserRegisterActivity;
@@ -144,6 +148,50 @@ public class ShellScreensTest {
         assertEquals("com.dormerio.edifierconnect.common.PairPopupWindowSettingActivity", next(main));
         main.findViewById(R.id.faq_rlyt).performClick();
         assertEquals(CommonFaqActivity.class.getName(), next(main));
+    }
+
+    /** The main screen opened on the Mine tab. */
+    private static MultiSkinMainActivity mineTab() {
+        MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                new Intent().putExtra("IS_SKIP", false)).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        settle();
+        return main;
+    }
+
+    @Test
+    public void mineTabHeadphoneLocationRowOpensTheLocationPage() throws Exception {
+        // earbuds of a product the catalogue lets the user find, linked through the app's start
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        try {
+            SignedInUser.signIn();
+            MultiSkinMainActivity main = mineTab();
+            View row = main.findViewById(R.id.headpone_position_rlyt);
+            assertEquals(View.VISIBLE, row.getVisibility());
+            row.performClick();
+            assertEquals(ComHeadphonePositionActivity.class.getName(), next(main));
+        } finally {
+            link.close();
+        }
+    }
+
+    @Test
+    public void mineTabWorkoutsRowOpensTheSportsPageOnceAProfileIsSaved() throws Exception {
+        SignedInUser.signIn();
+        // the user's first sports profile, saved on its page
+        SportPersonInfoActivity profile = Robolectric.buildActivity(SportPersonInfoActivity.class).setup().get();
+        ((EditText) profile.findViewById(R.id.etHeight)).setText("175");
+        ((EditText) profile.findViewById(R.id.etWeight)).setText("65");
+        ((EditText) profile.findViewById(R.id.etAge)).setText("30");
+        profile.findViewById(R.id.tvComplete).performClick();
+        ConnectedHeadset.waitFor(15_000, profile::isFinishing);
+
+        MultiSkinMainActivity main = mineTab();
+        View row = main.findViewById(R.id.sports_rlyt);
+        ConnectedHeadset.waitFor(15_000, () -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        assertEquals(SportMeinActivity.class.getName(), next(main));
     }
 
     @Test

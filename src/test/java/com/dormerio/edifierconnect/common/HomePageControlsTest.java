@@ -2,10 +2,13 @@ package com.dormerio.edifierconnect.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
@@ -14,11 +17,14 @@ import com.dormerio.edifierconnect.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 3 (sound controls) on the home pages: noise modes, game mode and learning scenes show what
- * the headset holds, and a tap sets another.
+ * the headset holds, and a tap sets another; hearing protection switched in the settings shows on
+ * the home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageControlsTest {
@@ -91,6 +97,42 @@ public class HomePageControlsTest {
         link.waitForValue(0x82, (byte) 2);
         ConnectedHeadset.waitFor(() -> marked(scenes, 2));
         assertFalse(marked(scenes, 0));
+    }
+
+    @Test
+    public void hearingProtectionSwitchedInTheSettingsShowsOnTheHome() throws Exception {
+        connect("Dormerio Pods Pro"); // capability byte 20 bit 4; the headset holds it off
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CommonTwsFragment page = new CommonTwsFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ImageView dot = page.requireView().findViewById(R.id.other_status_iv);
+        ConnectedHeadset.waitFor(() -> dot.getDrawable() != null
+                && shadowOf(dot.getDrawable()).getCreatedFromResId() == R.mipmap.gray_ball);
+        assertEquals(page.getString(R.string.hearing_protection),
+                ((TextView) page.requireView().findViewById(R.id.other_status_tv)).getText().toString());
+
+        // the settings page covers the home; its row switches hearing protection on
+        host.pause();
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.idle(300);
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (page.getString(R.string.hearing_protection).contentEquals(((TextView) row.findViewById(R.id.content_tv)).getText())) {
+                row.performClick();
+            }
+        }
+        ConnectedHeadset.idle(100);
+        settings.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        link.waitForValue(0x73, (byte) 1);
+
+        // back on the home, the page reads it again and shows it on
+        settings.finish();
+        host.resume();
+        ConnectedHeadset.waitFor(() -> shadowOf(dot.getDrawable()).getCreatedFromResId() == R.mipmap.green_ball);
     }
 
     private static boolean marked(RecyclerView modes, int position) {
