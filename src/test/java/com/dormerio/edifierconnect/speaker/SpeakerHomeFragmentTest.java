@@ -13,7 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
- * switches the speaker to the next source of its category.
+ * switches the speaker to the next source of its category; it shows the battery the speaker
+ * reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerHomeFragmentTest {
@@ -42,5 +43,14 @@ public class SpeakerHomeFragmentTest {
         link.waitForValue(0x61, (byte) 0x0A, (byte) 0x02);
         String aux = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a)[1];
         ConnectedHeadset.waitFor(() -> aux.contentEquals(source.getText()));
+    }
+
+    @Test
+    public void showsTheBatteryTheSpeakerReports() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Light", 1);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        // the Light holds 0x60 percent
+        TextView battery = home.requireView().findViewById(R.id.neck_bat_tv);
+        ConnectedHeadset.waitFor(() -> ":96%".contentEquals(battery.getText()));
     }
 }
