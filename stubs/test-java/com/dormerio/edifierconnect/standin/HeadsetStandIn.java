@@ -55,8 +55,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the value held for its key or one without reads it back (identity, capabilities, battery,
  * firmware version, settings set before). A set also changes what its query reads (SETS: e.g. the
  * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a custom EQ file 0x46, band
- * 0x44 or name 0x47 the curve 0x43) and answers as the app's parser reads it: a status (1, done)
- * or the query's new value. The FM radio (0xA1) tunes, steps and scans the stations it holds, and
+ * 0x44, name 0x47 or group reset 0x45 the curve 0x43) and answers as the app's parser reads it: a
+ * status (1, done) or the query's new value. The FM radio (0xA1) tunes, steps and scans the stations it holds, and
  * the sport data (0xF4) counts steps while a run (0xF3) goes on. Firmware sent over 0x11 is taken
  * in and run after a restart; a light effect file sent over 0x79-0x7B is kept. The charging-port
  * report (0x7E) is sent while the app has it switched on.
@@ -108,6 +108,8 @@ public final class HeadsetStandIn {
     private static final int ROW = -1;
     /** The set names the custom EQ file whose 4-byte stamp it begins with (see name()). */
     private static final int NAME = -2;
+    /** The set resets the custom EQ curve's bands (see flat()). */
+    private static final int FLAT = 2;
     /**
      * Sets that change what a query reads: set type, query type, the byte of the query's value the
      * set's bytes are written from (held bytes past them stay, unless ENDS follows).
@@ -117,7 +119,7 @@ public final class HeadsetStandIn {
             {0xD1, 0xD3, 0}, {0xD2, 0xD3, 0}, {0xFC, 0xFB, 0}, {0xF8, 0xF7, 0}, {0xFA, 0xF9, 0},
             {0x49, 0x48, 0}, {0x92, 0x91, 0}, {0x99, 0x98, 0}, {0xD9, 0xD8, 15},
             {0xCA, 0xC9, 0, ENDS}, {0x46, CUSTOM_EQ, 2, ENDS}, {0x44, CUSTOM_EQ, ROW},
-            {0x47, CUSTOM_EQ, NAME}, {LIGHT_SET, LIGHT_TABLE, ROW}};
+            {0x47, CUSTOM_EQ, NAME}, {0x45, CUSTOM_EQ, 2, FLAT}, {LIGHT_SET, LIGHT_TABLE, ROW}};
     /**
      * Sets whose parsers read a status (1: done); the other sets answer the query's new value from
      * the set's byte on (a light set: the light's row).
@@ -496,6 +498,9 @@ public final class HeadsetStandIn {
         if (set[2] == NAME) {
             return name(now, payload);
         }
+        if (set.length > 3 && set[3] == FLAT) {
+            return now == null ? null : flat(now);
+        }
         if (payload.length == 0) {
             return now == null ? null : new byte[now.length];
         }
@@ -555,6 +560,27 @@ public final class HeadsetStandIn {
             }
         }
         return null;
+    }
+
+    /**
+     * The custom EQ curve after a group reset (0x45): each band keeps its frequency and goes flat
+     * at the gain the editors give a new file (6, the 0 dB mark; 9 for device index 4, 30 for 5)
+     * and Q 7. The bands are numbered rows behind the device index and spare byte: rows of 6
+     * (index, 0, frequency, gain, Q), of 4 (index, frequency, gain) on a speaker whose device index
+     * is 2.
+     */
+    private byte[] flat(byte[] curve) {
+        int size = "4".equals(headsetType) && curve[0] == 2 ? 4 : 6;
+        byte gain = (byte) (curve[0] == 5 ? 30 : curve[0] == 4 ? 9 : 6);
+        byte[] value = curve.clone();
+        for (int at = 2, band = 0; band < 6 && at + size <= value.length && value[at] == band
+                && (size == 4 || value[at + 1] == 0); at += size, band++) {
+            value[at + size - (size == 6 ? 2 : 1)] = gain;
+            if (size == 6) {
+                value[at + 5] = 7;
+            }
+        }
+        return value;
     }
 
     /**

@@ -65,7 +65,6 @@ public class CommonCustomizedActivityTest {
         DormerioApplication.twsOnline = 3;
         // the headset's custom curve: device index, a spare byte, the bands, time stamp and name
         link.headset.setValue(0x43, concat(new byte[]{1, 0}, BANDS, STAMP, "Bass".getBytes(StandardCharsets.UTF_8)));
-        link.headset.setValue(0x45, BANDS);
         activity = Robolectric.buildActivity(CommonCustomizedActivity.class).setup().get();
         // the curve comes in as a file of its own and is written back as the current one
         link.waitForValue(0x46, concat(BANDS, STAMP, "Bass".getBytes(StandardCharsets.UTF_8)));
