@@ -57,9 +57,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a custom EQ file 0x46, band
  * 0x44 or name 0x47 the curve 0x43) and answers as the app's parser reads it: a status (1, done)
  * or the query's new value. The FM radio (0xA1) tunes, steps and scans the stations it holds, and
- * the sport data (0xF4) counts steps while a run (0xF3) goes on. Firmware sent over 0x11 is taken
- * in and run after a restart; a light effect file sent over 0x79-0x7B is kept. The charging-port
- * report (0x7E) is sent while the app has it switched on.
+ * the sport data (0xF4) counts steps while a run (0xF3) goes on. A headset whose noise report is
+ * one byte (the Mini) reports the mode bare: [mode], or [3, level] in ambient sound. Firmware sent
+ * over 0x11 is taken in and run after a restart; a light effect file sent over 0x79-0x7B is kept.
+ * The charging-port report (0x7E) is sent while the app has it switched on.
  */
 public final class HeadsetStandIn {
     public static final String DATA_FILE = "stubs/test-java/com/dormerio/edifierconnect/standin/headsets.properties";
@@ -102,6 +103,13 @@ public final class HeadsetStandIn {
     private static final int FM_STATIONS = 0xA2;
     private static final int SPORT = 0xF3;
     private static final int SPORT_DATA = 0xF4;
+    private static final int NOISE = 0xC1;
+    private static final int NOISE_STATE = 0xCC;
+    /**
+     * The headset reports its noise mode bare (its data's 0xCC is one byte, as the Mini's home
+     * reads it): [mode], or [3, level] in ambient sound, instead of [function index, mode].
+     */
+    private final boolean bareNoise;
     /** The set's bytes end the query's value (a name, a custom EQ file): what followed goes. */
     private static final int ENDS = 1;
     /** The set writes one row of the query's table (see row()). */
@@ -158,6 +166,7 @@ public final class HeadsetStandIn {
         if (p.getProperty(id + ".tws") != null) {
             hold(0xF2, hex(p.getProperty(id + ".tws")));
         }
+        bareNoise = values.containsKey(NOISE_STATE) && values.get(NOISE_STATE).length == 1;
     }
 
     /**
@@ -453,6 +462,9 @@ public final class HeadsetStandIn {
         if (type == FM && payload.length > 0) {
             return fm(payload);
         }
+        if (type == NOISE && bareNoise && payload.length > 1) {
+            return answer(type, noise(payload));
+        }
         if (type == SPORT && payload.length > 0) {
             sport(payload[0]);
         } else if (type == SPORT_DATA) {
@@ -585,6 +597,22 @@ public final class HeadsetStandIn {
         }
         hold(FM_TUNED, new byte[]{0, (byte) (tenths / 10), (byte) (tenths % 10)});
         return answer(FM, values.get(FM_TUNED));
+    }
+
+    /**
+     * The noise mode of a headset that reports it bare, after a set [function, value]: a value of
+     * 1 or 2 is the mode (off, noise cancelling), 3 ambient sound at the level held; [3, level]
+     * with a level of 3 or more (the Mini home's slider: 3 to 9) sets that ambient level. The
+     * function byte is the app's: its own, or 3 once the app has read an ambient report [3, level]
+     * as function 3. The new report is held for the query 0xCC and answers the set.
+     */
+    private byte[] noise(byte[] payload) {
+        byte[] now = payload[0] == 3 && payload[1] >= 3 ? payload : new byte[]{payload[1]};
+        if (now.length == 1 && now[0] == 3) {
+            now = keyed.get(NOISE_STATE).get(now[0]);
+        }
+        hold(NOISE_STATE, now);
+        return now;
     }
 
     /** A run (0xF3): 1 starts it, 2 pauses it, 3 resumes it, 0 ends it. */

@@ -1,5 +1,9 @@
 package com.dormerio.edifierconnect.minions;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.widget.TextView;
 
@@ -11,8 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5, the minions home (skin 111): it marks the noise mode the earbuds hold, and a tap on
- * ambient sound switches them to it.
+ * Job 5, the minions home (skin 111): it marks the noise mode the earbuds hold, and a tap on a
+ * mode switches them to it and marks the mode they report back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinTwsFragmentTest {
@@ -24,17 +28,29 @@ public class MinTwsFragmentTest {
     }
 
     @Test
-    public void marksTheHeldNoiseModeAndATapSwitchesToAmbient() throws Exception {
+    public void marksTheHeldNoiseModeAndATapSwitchesToIt() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Mini", 111);
         MinTwsFragment home = link.show(new MinTwsFragment());
         TextView noiseCancel = home.requireView().findViewById(R.id.noise_cancel_tv);
+        TextView ambient = home.requireView().findViewById(R.id.ambient_sound_tv);
         ConnectedHeadset.waitFor(noiseCancel::isSelected);
 
-        home.requireView().findViewById(R.id.ambient_sound_tv).performClick();
+        // ambient sound comes back at the level the earbuds hold (9, shown as 3)
+        ambient.performClick();
+        ConnectedHeadset.waitFor(ambient::isSelected);
+        assertArrayEquals(new byte[]{3, 9}, link.headset.value(0xCC));
+        assertFalse(noiseCancel.isSelected());
+        assertEquals("3", ((TextView) home.requireView().findViewById(R.id.soundText)).getText().toString());
 
-        ConnectedHeadset.waitFor(() -> {
-            byte[] mode = link.headset.value(0xC1);
-            return mode != null && mode[mode.length - 1] == 3;
-        });
+        noiseCancel.performClick();
+        ConnectedHeadset.waitFor(noiseCancel::isSelected);
+        assertArrayEquals(new byte[]{2}, link.headset.value(0xCC));
+        assertFalse(ambient.isSelected());
+
+        // a tap on the marked mode turns both off
+        noiseCancel.performClick();
+        ConnectedHeadset.waitFor(() -> !noiseCancel.isSelected());
+        assertArrayEquals(new byte[]{1}, link.headset.value(0xCC));
+        assertFalse(ambient.isSelected());
     }
 }
