@@ -48,10 +48,9 @@ public class CommonCallTapActivityTest {
         for (byte[] payload : link.requestPayloads(0xF0)) read.add((int) payload[0]);
         assertEquals(List.of(21, 22, 23, 5, 6, 7), read);
 
-        // the headset answers section 21 with tap value 3: the third row of the first section
-        ConnectedHeadset.answer(0xF0, (byte) 21, (byte) 3);
+        // the headset holds tap value 1 for section 21 (headsets.properties): the first row of the first section
         RecyclerView taps = tapsOfFirstSection(activity);
-        assertTrue(taps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivSelectedTap).isSelected());
+        assertTrue(taps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSelectedTap).isSelected());
         assertFalse(taps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelectedTap).isSelected());
 
         // choosing the second row (tap value 2) sends section 21 = 2; the headset keeps it and confirms
@@ -61,7 +60,7 @@ public class CommonCallTapActivityTest {
         ConnectedHeadset.idle(300);
         taps = tapsOfFirstSection(activity);
         assertTrue(taps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelectedTap).isSelected());
-        assertFalse(taps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivSelectedTap).isSelected());
+        assertFalse(taps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSelectedTap).isSelected());
     }
 
     @Test

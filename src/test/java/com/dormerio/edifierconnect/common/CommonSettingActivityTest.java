@@ -136,6 +136,14 @@ public class CommonSettingActivityTest {
         assertEquals(activity.getString(R.string.menu_led_set_connect_on2), dialogText(activity, R.id.content));
         dialogButton(activity);
         link.waitForValue(0xF8, (byte) 1);
+
+        // opened again, the hub reads the sound's state from the headset: off, so the row offers to turn it on
+        int asked = link.requestPayloads(0xF9).size();
+        CommonSettingActivity again = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF9).size() > asked);
+        ConnectedHeadset.idle(300);
+        open(again, again.findViewById(R.id.setting_rv), rows, R.string.tws_prompt);
+        assertEquals(again.getString(R.string.tws_prompt_on), dialogText(again, R.id.title));
     }
 
     @Test

@@ -29,6 +29,8 @@ public class DppEqFragmentTest {
     @Test
     public void marksTheHeldEqAndATapSetsAnother() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Buds D", 5);
+        // as they linked, the home asked the earbuds' state (0xF2), which the main screen reads too
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF2).isEmpty());
         DppEqFragment page = link.show(new DppEqFragment());
         RecyclerView presets = page.requireView().findViewById(R.id.eq_rv);
         presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -8,12 +8,16 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +30,8 @@ import java.util.Collections;
 
 /**
  * Job 6, the hecate settings (skin 3), opened from the home's settings icon: they show the
- * earbuds' name, MAC and version from their answers and switch game mode on.
+ * earbuds' name, MAC and version from their answers, switch game mode on and cancel the
+ * headset's power-off timer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HecateSettingActivityTest {
@@ -42,6 +47,7 @@ public class HecateSettingActivityTest {
         // the hecate that announces game mode (function byte 17, bit 6)
         link = ConnectedHeadset.connect("Dormerio Hecate Pro", 3);
         DormerioApplication.twsOnline = 3;
+        link.headset.setValue(0xD3, new byte[]{0, 30}); // it powers off in 30 minutes
         HecateHomeFragment home = link.show(new HecateHomeFragment());
         home.requireView().findViewById(R.id.setting_iv).performClick();
         Intent open = shadowOf(home.requireActivity()).getNextStartedActivity();
@@ -57,12 +63,29 @@ public class HecateSettingActivityTest {
         assertEquals(settings.getString(R.string.device_mac) + ": FC:E8:06:65:43:45", text(root, R.id.bt_add));
         assertEquals("Dormerio Hecate Pro", text(root, R.id.bt_name));
         assertFalse(settings.findViewById(R.id.game_mode_iv).isSelected());
+        ConnectedHeadset.waitFor(() -> settings.findViewById(R.id.timing_turn_off_iv).isSelected());
 
         settings.findViewById(R.id.game_mode_llyt).performClick();
         ConnectedHeadset.idle(300);
         root.findViewById(R.id.ok).performClick();
         link.waitForValue(0x09, (byte) 1);
         ConnectedHeadset.waitFor(() -> settings.findViewById(R.id.game_mode_iv).isSelected());
+
+        // the timer's wheel turned to "off" cancels it; the headset's answer clears the row
+        settings.findViewById(R.id.timing_turn_off_llyt).performClick();
+        ConnectedHeadset.idle(300);
+        WheelView<?> wheel = (WheelView<?>) ((ViewGroup) root.findViewById(R.id.timerPicker)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, 2000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 2000, 0));
+        for (int i = 0; i < 100; i++) {
+            ConnectedHeadset.idle();
+            wheel.computeScroll();
+        }
+        root.findViewById(R.id.ok).performClick();
+        link.waitForValue(0xD3, (byte) 0, (byte) 0);
+        ConnectedHeadset.waitFor(() -> !settings.findViewById(R.id.timing_turn_off_iv).isSelected());
     }
 
     private static String text(View root, int id) {

@@ -55,6 +55,22 @@ public class NeobudsSettingsTest {
     }
 
     @Test
+    public void aNewNameIsConfirmedAndReadBackFromTheHeadset() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4); // names up to 24 bytes
+        DormerioApplication.twsOnline = 3;
+        Activity settings = open(Multi2SettingActivity.class, "Dormerio Neo");
+        // the name field is open for typing; the edit icon sends what it holds
+        ((TextView) settings.findViewById(R.id.bt_name)).setText("Neo Two");
+        settings.findViewById(R.id.edit_name).performClick();
+
+        ConnectedHeadset.waitFor(() -> settings.getString(R.string.device_modify_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Neo Two", text(settings.getWindow().getDecorView(), R.id.bt_name));
+        // opened again, the settings show the name the headset now reports
+        Activity again = open(Multi2SettingActivity.class, "Dormerio Neo");
+        ConnectedHeadset.waitFor(() -> "Neo Two".equals(text(again.getWindow().getDecorView(), R.id.bt_name)));
+    }
+
+    @Test
     public void tileGridShowsTheHeadsetAndSetsTheTapSensitivity() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Neo 9", 4);
         DormerioApplication.twsOnline = 3;

@@ -122,6 +122,25 @@ public class SpeakerEqSelfSetActivityTest {
     }
 
     @Test
+    public void aRenamedFileShowsTheNameTheSpeakerReadsBack() {
+        connect();
+        SpeakerEqSelfSetActivity page = open().get();
+        page.findViewById(R.id.tbv_tv_right_image).performClick();
+        ConnectedHeadset.idle();
+        page.findViewById(R.id.rename_llyt).performClick();
+        Intent renameIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        CommonRenameCustomizedActivity rename = Robolectric.buildActivity(CommonRenameCustomizedActivity.class, renameIntent).setup().get();
+        ((EditText) rename.findViewById(R.id.btName)).setText("Pop");
+        rename.findViewById(R.id.tbv_tv_right_text).performClick();
+        shadowOf(page).receiveResult(renameIntent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+
+        // the name goes to the speaker's file (0x47); the page reads the file (0x43) again
+        ConnectedHeadset.waitFor(() -> hasTitle(page, "Pop") && !hasTitle(page, "Rock"));
+        byte[] file = link.headset.value(0x43);
+        assertEquals("Pop", new String(file, file.length - 3, 3, StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void aSharedFileIsReadBackByTheScannerAndApplied() {
         connect();
         ActivityController<SpeakerEqSelfSetActivity> first = open();

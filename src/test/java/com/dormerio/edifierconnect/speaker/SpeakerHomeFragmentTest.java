@@ -1,7 +1,11 @@
 package com.dormerio.edifierconnect.speaker;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import static org.junit.Assert.assertTrue;
+
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 
@@ -13,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
- * switches the speaker to the next source of its category.
+ * switches the speaker to the next source of its category; a tapped EQ is the one the speaker
+ * then reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerHomeFragmentTest {
@@ -42,5 +47,26 @@ public class SpeakerHomeFragmentTest {
         link.waitForValue(0x61, (byte) 0x0A, (byte) 0x02);
         String aux = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a)[1];
         ConnectedHeadset.waitFor(() -> aux.contentEquals(source.getText()));
+    }
+
+    @Test
+    public void aTappedEqIsTheOneTheSpeakerReportsBack() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        RecyclerView eqs = home.requireView().findViewById(R.id.eq_rv);
+        // the speaker holds EQ 0
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD5).isEmpty() && selected(eqs, 0));
+        int asked = link.requestPayloads(0xD5).size();
+
+        ConnectedHeadset.row(eqs, 1).performClick();
+        link.waitForValue(0xC4, (byte) 1);
+        // the page asks again and marks what the speaker now holds
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xD5).size() > asked);
+        ConnectedHeadset.idle(300);
+        assertTrue(selected(eqs, 1));
+    }
+
+    private static boolean selected(RecyclerView eqs, int position) {
+        return ConnectedHeadset.row(eqs, position).findViewById(R.id.content_tv).isSelected();
     }
 }

@@ -24,11 +24,10 @@ public class SportsRunWithEarbudsTest {
 
     @Test
     public void runTellsTheEarbudsAndCountsTheirSteps() throws Exception {
-        SignedInUser.signIn();
-        SignedInUser.positionsAndSteps();
-
-        ConnectedHeadset link = ConnectedHeadset.connect();
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Pods", 1);
         try {
+            SignedInUser.signIn();
+            SignedInUser.positionsAndSteps();
             SportsActivity page = Robolectric.buildActivity(SportsActivity.class).setup().get();
             page.findViewById(R.id.btnStartRun).performClick();
             waitFor(15_000, () -> !link.requestPayloads(0xF3).isEmpty());
