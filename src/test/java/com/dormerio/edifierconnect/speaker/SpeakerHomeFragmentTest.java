@@ -1,7 +1,11 @@
 package com.dormerio.edifierconnect.speaker;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import static org.junit.Assert.assertTrue;
+
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 
@@ -14,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
  * switches the speaker to the next source of its category; it shows the battery the speaker
- * reports.
+ * reports; a tapped EQ is the one the speaker then reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerHomeFragmentTest {
@@ -52,5 +56,26 @@ public class SpeakerHomeFragmentTest {
         // the Light holds 0x60 percent
         TextView battery = home.requireView().findViewById(R.id.neck_bat_tv);
         ConnectedHeadset.waitFor(() -> ":96%".contentEquals(battery.getText()));
+    }
+
+    @Test
+    public void aTappedEqIsTheOneTheSpeakerReportsBack() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        RecyclerView eqs = home.requireView().findViewById(R.id.eq_rv);
+        // the speaker holds EQ 0
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD5).isEmpty() && selected(eqs, 0));
+        int asked = link.requestPayloads(0xD5).size();
+
+        ConnectedHeadset.row(eqs, 1).performClick();
+        link.waitForValue(0xC4, (byte) 1);
+        // the page asks again and marks what the speaker now holds
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xD5).size() > asked);
+        ConnectedHeadset.idle(300);
+        assertTrue(selected(eqs, 1));
+    }
+
+    private static boolean selected(RecyclerView eqs, int position) {
+        return ConnectedHeadset.row(eqs, position).findViewById(R.id.content_tv).isSelected();
     }
 }
