@@ -956,7 +956,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
             val params = (input_mode_llyt.layoutParams as LinearLayout.LayoutParams)
             params.leftMargin = resources.getDimensionPixelSize(R.dimen.activity_vertical_margin)
             input_mode_llyt.setLayoutParams(params)
-            input_neck_llyt.requestLayout()
+            input_neck_llyt?.requestLayout()
         }
     }
 

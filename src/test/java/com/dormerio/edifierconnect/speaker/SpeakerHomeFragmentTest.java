@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
- * switches the speaker to the next source of its category.
+ * Job 1, the speaker home: it shows the input source and the battery the speaker reports, and a
+ * tap on the source switches the speaker to the next source of its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerHomeFragmentTest {
@@ -42,5 +42,14 @@ public class SpeakerHomeFragmentTest {
         link.waitForValue(0x61, (byte) 0x0A, (byte) 0x02);
         String aux = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a)[1];
         ConnectedHeadset.waitFor(() -> aux.contentEquals(source.getText()));
+    }
+
+    @Test
+    public void showsTheBatteryTheSpeakerReports() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        // the speaker announces its battery (function byte 1) and holds 0x14, 20%
+        TextView battery = home.requireView().findViewById(R.id.neck_bat_tv);
+        ConnectedHeadset.waitFor(() -> ":20%".contentEquals(battery.getText()));
     }
 }
