@@ -75,6 +75,15 @@ public class SpeakerHomeFragmentTest {
         assertTrue(selected(eqs, 1));
     }
 
+    @Test
+    public void theSkin10SpeakerShowsItsBatteryBesideItsInputSource() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        // the speaker announces its battery (function byte 1) and holds 0x14, 20%
+        TextView battery = home.requireView().findViewById(R.id.neck_bat_tv);
+        ConnectedHeadset.waitFor(() -> ":20%".contentEquals(battery.getText()));
+    }
+
     private static boolean selected(RecyclerView eqs, int position) {
         return ConnectedHeadset.row(eqs, position).findViewById(R.id.content_tv).isSelected();
     }
