@@ -55,11 +55,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the value held for its key or one without reads it back (identity, capabilities, battery,
  * firmware version, settings set before). A set also changes what its query reads (SETS: e.g. the
  * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a custom EQ file 0x46, band
- * 0x44 or name 0x47 the curve 0x43) and answers as the app's parser reads it: a status (1, done)
- * or the query's new value. The FM radio (0xA1) tunes, steps and scans the stations it holds, and
- * the sport data (0xF4) counts steps while a run (0xF3) goes on. Firmware sent over 0x11 is taken
- * in and run after a restart; a light effect file sent over 0x79-0x7B is kept. The charging-port
- * report (0x7E) is sent while the app has it switched on.
+ * 0x44 or name 0x47 the curve 0x43, a beep item 0x87 its kind's row of 0x86) and answers as the
+ * app's parser reads it: a status (1, done) or the query's new value. The FM radio (0xA1) tunes,
+ * steps and scans the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3)
+ * goes on. Firmware sent over 0x11 is taken in and run after a restart; a light effect file sent
+ * over 0x79-0x7B is kept. The charging-port report (0x7E) is sent while the app has it switched on.
  */
 public final class HeadsetStandIn {
     public static final String DATA_FILE = "stubs/test-java/com/dormerio/edifierconnect/standin/headsets.properties";
@@ -109,6 +109,11 @@ public final class HeadsetStandIn {
     /** The set names the custom EQ file whose 4-byte stamp it begins with (see name()). */
     private static final int NAME = -2;
     /**
+     * The set's last two bytes are an item and its new value, written at the item's number plus the
+     * row's last column in the query's value (a beep: [index,] item, value; see item()).
+     */
+    private static final int ITEM = -3;
+    /**
      * Sets that change what a query reads: set type, query type, the byte of the query's value the
      * set's bytes are written from (held bytes past them stay, unless ENDS follows).
      */
@@ -117,7 +122,8 @@ public final class HeadsetStandIn {
             {0xD1, 0xD3, 0}, {0xD2, 0xD3, 0}, {0xFC, 0xFB, 0}, {0xF8, 0xF7, 0}, {0xFA, 0xF9, 0},
             {0x49, 0x48, 0}, {0x92, 0x91, 0}, {0x99, 0x98, 0}, {0xD9, 0xD8, 15},
             {0xCA, 0xC9, 0, ENDS}, {0x46, CUSTOM_EQ, 2, ENDS}, {0x44, CUSTOM_EQ, ROW},
-            {0x47, CUSTOM_EQ, NAME}, {LIGHT_SET, LIGHT_TABLE, ROW}};
+            {0x47, CUSTOM_EQ, NAME}, {LIGHT_SET, LIGHT_TABLE, ROW}, {0x06, 0x05, 0},
+            {0x87, 0x86, ITEM, 0}, {0x6F, 0x6E, ITEM, 1}};
     /**
      * Sets whose parsers read a status (1: done); the other sets answer the query's new value from
      * the set's byte on (a light set: the light's row).
@@ -477,7 +483,7 @@ public final class HeadsetStandIn {
                     int at = rowAt(now, now[1], 6);
                     return answer(type, concat(Arrays.copyOf(now, 2), Arrays.copyOfRange(now, at + 1, at + 6)));
                 }
-                return answer(type, Arrays.copyOfRange(now, set[2], now.length));
+                return answer(type, Arrays.copyOfRange(now, Math.max(set[2], 0), now.length));
             }
         }
         return answer(type, keyedRead ? held : values.getOrDefault(type, new byte[0]));
@@ -495,6 +501,9 @@ public final class HeadsetStandIn {
         }
         if (set[2] == NAME) {
             return name(now, payload);
+        }
+        if (set[2] == ITEM) {
+            return item(query, payload, set[3]);
         }
         if (payload.length == 0) {
             return now == null ? null : new byte[now.length];
@@ -529,6 +538,25 @@ public final class HeadsetStandIn {
         if (light) {
             value[1] = row[0];
         }
+        return value;
+    }
+
+    /**
+     * The query's value after a set of one item: [index, item, value] changes the value held for
+     * that index (a beep kind, 0x87 -> 0x86), [item, value] the one value held (0x6F -> 0x6E).
+     * Null when nothing is held there or the value has no such byte.
+     */
+    private byte[] item(int query, byte[] payload, int offset) {
+        if (payload.length < 2) {
+            return null;
+        }
+        byte[] now = payload.length > 2 ? keyed.getOrDefault(query, Map.of()).get(payload[0]) : values.get(query);
+        int at = (payload[payload.length - 2] & 0xFF) + offset;
+        if (now == null || at >= now.length) {
+            return null;
+        }
+        byte[] value = now.clone();
+        value[at] = payload[payload.length - 1];
         return value;
     }
 

@@ -1,30 +1,39 @@
 package com.dormerio.edifierconnect.common;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.beep.BeepType4Activity;
 import com.dormerio.edifierconnect.neobuds_s.widget.SensitivityScaleView;
+import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Job 3 (beeps and shake): the beep switch and level, the alert volume and the shake switches show
@@ -34,9 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 public class BeepAndShakeTest {
     private ConnectedHeadset link;
 
-    @Before
-    public void setUp() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Pods Pro", 1);
+    /** The product brought up through the app's start flow. */
+    private void connect(String product, int skin) throws Exception {
+        link = ConnectedHeadset.connect(product, skin);
         DormerioApplication.twsOnline = 3;
     }
 
@@ -46,8 +55,8 @@ public class BeepAndShakeTest {
     }
 
     @Test
-    public void beepSwitchAndLevel() {
-        link.headset.setValue(0x86, new byte[]{4, 1, 7}); // beep 4: on, level 7
+    public void beepSwitchAndLevel() throws Exception {
+        connect("Dormerio Pods Max", 1); // beep kind 4: on, level 7
         BeepType4Activity activity = Robolectric.buildActivity(BeepType4Activity.class).setup().get();
         SwitchButton beep = activity.findViewById(R.id.click_beep_sb);
         ConnectedHeadset.waitFor(beep::isChecked);
@@ -56,10 +65,56 @@ public class BeepAndShakeTest {
 
         beep.performClick();
         link.waitForValue(0x87, (byte) 4, (byte) 1, (byte) 0);
+        // the page opened again reads the switch off, the level kept
+        BeepType4Activity again = Robolectric.buildActivity(BeepType4Activity.class).setup().get();
+        TextView level = again.findViewById(R.id.tv_prompt_level);
+        ConnectedHeadset.waitFor(() -> level.getText().toString().equals(again.getString(R.string.click_prompt_level, 7)));
+        assertFalse(((SwitchButton) again.findViewById(R.id.click_beep_sb)).isChecked());
     }
 
     @Test
-    public void beepsOfTheFourSwitchKindShowTheStartUpRow() {
+    public void theSpeakerKeepsTheServersBeepsAndItsBeepPageReadsBackASwitch() throws Exception {
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server-data/files/beeps/chime.mp3"));
+        File chime = new File(ExternalFileManager.get().getExternalBeepFilePathByUuid(
+                "00003d00-0000-1000-8000-00805f9b34fb", "Chime"));
+        chime.delete(); // the home fetches only the beeps it does not keep from an earlier run
+        connect("Dormerio Halo", 10); // beep kind 1: start-up, connect and sound beeps on, light off
+        // the home fetched the product's beeps from the server and kept each one's file
+        ConnectedHeadset.waitFor(15_000, () -> chime.length() == served.length);
+        assertArrayEquals(served, Files.readAllBytes(chime.toPath()));
+
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.idle(300);
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = ConnectedHeadset.row(rows, i);
+            if (((TextView) row.findViewById(R.id.content_tv)).getText().toString().equals(settings.getString(R.string.menu_sound))) {
+                row.performClick();
+            }
+        }
+        Intent beeps = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CommonBeep2ServerActivity.class.getName(), beeps.getComponent().getClassName());
+
+        SwitchButton light = lightBeepSwitch(beeps);
+        assertFalse(light.isChecked());
+        light.performClick();
+        link.waitForValue(0x87, (byte) 1, (byte) 4, (byte) 1);
+        // the speaker holds the light beep on: the page opened again reads it
+        SwitchButton again = lightBeepSwitch(beeps);
+        ConnectedHeadset.waitFor(again::isChecked);
+    }
+
+    /** The light beep switch of the four-switch beep page, once the page read the beeps. */
+    private static SwitchButton lightBeepSwitch(Intent intent) {
+        CommonBeep2ServerActivity page = Robolectric.buildActivity(CommonBeep2ServerActivity.class, intent).setup().get();
+        SwitchButton startUp = page.findViewById(R.id.beep2_start_up_beep_sb);
+        ConnectedHeadset.waitFor(startUp::isChecked);
+        return page.findViewById(R.id.beep2_light_beep_sb);
+    }
+
+    @Test
+    public void beepsOfTheFourSwitchKindShowTheStartUpRow() throws Exception {
+        connect("Dormerio Pods Pro", 1);
         // the headset holds beep kind 1: start-up, connect and sound beeps on, light off
         CommonBeep2ServerActivity activity = Robolectric.buildActivity(CommonBeep2ServerActivity.class).setup().get();
         SwitchButton startUp = activity.findViewById(R.id.beep2_start_up_beep_sb);
@@ -74,7 +129,8 @@ public class BeepAndShakeTest {
     }
 
     @Test
-    public void alertVolume() {
+    public void alertVolume() throws Exception {
+        connect("Dormerio Pods Pro", 1);
         link.headset.setValue(0x05, new byte[]{3});
         CommonBeepActivity activity = Robolectric.buildActivity(CommonBeepActivity.class).setup().get();
         SensitivityScaleView scale = activity.findViewById(R.id.sensitiveView);
@@ -90,10 +146,16 @@ public class BeepAndShakeTest {
         ConnectedHeadset.waitFor(() -> link.requestPayloads(0x06).size() == 1);
         // the end of the scale is its top, the loudest prompt volume
         assertEquals(15, link.headset.value(0x06)[0]);
+        // the page opened again reads it
+        CommonBeepActivity again = Robolectric.buildActivity(CommonBeepActivity.class).setup().get();
+        Object shown = ReflectionHelpers.getField(again.findViewById(R.id.sensitiveView), "description");
+        ConnectedHeadset.waitFor(() -> (again.getString(R.string.current_volume) + "15")
+                .equals(ReflectionHelpers.callInstanceMethod(shown, "getContent")));
     }
 
     @Test
-    public void shakeSwitchIsSentAndKeptOnceTheHeadsetTakesIt() {
+    public void shakeSwitchIsSentAndKeptOnceTheHeadsetTakesIt() throws Exception {
+        connect("Dormerio Pods Pro", 1);
         // the headset's capabilities: shake supported, all off
         CommonShakeActivity activity = Robolectric.buildActivity(CommonShakeActivity.class).setup().get();
         ImageView onShake = activity.findViewById(R.id.switchOnShake);

@@ -67,6 +67,27 @@ public class MinionsV2ScreensTest {
     }
 
     @Test
+    public void aChosenBeepIsTheOneTheEventShowsNextTime() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
+        row(pairingSounds(), 5).performClick();
+        link.waitForValue(0x6F, (byte) 3, (byte) 6);
+
+        // the page opened again reads the event's new sound
+        assertEquals(true, row(pairingSounds(), 5).findViewById(R.id.status_iv).isSelected());
+    }
+
+    /** The sound list of the pairing event (3) on a beep page that has read the headset's beeps. */
+    private RecyclerView pairingSounds() {
+        int asked = link.requestPayloads(0x6E).size();
+        BeepSettingFragment page = link.show(new BeepSettingFragment());
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0x6E).size() > asked);
+        ConnectedHeadset.idle(300);
+        page.requireView().findViewById(R.id.beep_bt_pairing_llyt).performClick();
+        ConnectedHeadset.idle(300);
+        return page.requireActivity().getWindow().getDecorView().findViewById(R.id.beep_rv);
+    }
+
+    @Test
     public void theMusicPageAsksTheServerForItsGroupsOnAFreshInstall() throws Exception {
         StandInServer.start();
         link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
