@@ -55,7 +55,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the value held for its key or one without reads it back (identity, capabilities, battery,
  * firmware version, settings set before). A set also changes what its query reads (SETS: e.g. the
  * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a custom EQ file 0x46, band
- * 0x44, name 0x47 or group reset 0x45 the curve 0x43) and answers as the app's parser reads it: a
+ * 0x44, name 0x47 or group reset 0x45 the curve 0x43, a speaker's volume 0x67 the current volume
+ * behind the maximum in 0x66) and answers as the app's parser reads it: a
  * status (1, done) or the query's new value. The FM radio (0xA1) tunes, steps and scans the stations it holds, and
  * the sport data (0xF4) counts steps while a run (0xF3) goes on. A headset whose noise report is
  * one byte (the Mini) reports the mode bare: [mode], or [3, level] in ambient sound. Firmware sent
@@ -126,6 +127,7 @@ public final class HeadsetStandIn {
             {0xC4, 0xD5, 0}, {0x60, 0x5F, 0}, {0xF1, 0xF0, 0}, {0xC1, 0xCC, 0}, {0x62, 0x61, 0},
             {0xD1, 0xD3, 0}, {0xD2, 0xD3, 0}, {0xFC, 0xFB, 0}, {0xF8, 0xF7, 0}, {0xFA, 0xF9, 0},
             {0x49, 0x48, 0}, {0x92, 0x91, 0}, {0x99, 0x98, 0}, {0xD9, 0xD8, 15}, {0x74, 0x73, 0},
+            {0x04, 0x03, 0}, {0x5D, 0x5C, 0}, {0x67, 0x66, 1},
             {0xCA, 0xC9, 0, ENDS}, {0x46, CUSTOM_EQ, 2, ENDS}, {0x44, CUSTOM_EQ, ROW},
             {0x47, CUSTOM_EQ, NAME}, {0x45, CUSTOM_EQ, 2, FLAT}, {LIGHT_SET, LIGHT_TABLE, ROW}};
     /**

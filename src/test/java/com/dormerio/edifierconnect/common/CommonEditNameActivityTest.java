@@ -1,7 +1,6 @@
 package com.dormerio.edifierconnect.common;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -49,7 +48,7 @@ public class CommonEditNameActivityTest {
 
         ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null);
         assertArrayEquals("Pods 2".getBytes(StandardCharsets.UTF_8), link.headset.value(0xCA));
-        ConnectedHeadset.answer(0xCA, (byte) 1);
-        assertEquals("Pods 2", MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DEVICENAME()));
+        // the headset's own answer to the rename confirms it
+        ConnectedHeadset.waitFor(() -> "Pods 2".equals(MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DEVICENAME())));
     }
 }

@@ -159,6 +159,8 @@ public class CommonSettingActivityTest {
         connect("Dormerio Pods Pro"); // the headset holds voice control off
         assertEquals(string(R.string.voice_control_content_on), switchRow(0x03, R.string.voice_control));
         link.waitForValue(0x04, (byte) 1);
+        // opened again, the hub reads the state the set left: on, so the row offers to turn it off
+        assertEquals(string(R.string.voice_control_content_off), switchRow(0x03, R.string.voice_control));
     }
 
     @Test
@@ -166,6 +168,7 @@ public class CommonSettingActivityTest {
         connect("Dormerio Pods Pro"); // the headset holds wind noise reduction on
         assertEquals(string(R.string.fwind_dryness_content_off), switchRow(0x5C, R.string.wind_noise_cancel));
         link.waitForValue(0x5D, (byte) 0);
+        assertEquals(string(R.string.fwind_dryness_content_on), switchRow(0x5C, R.string.wind_noise_cancel));
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.s3000.SoundEffectSelfSettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -58,5 +60,15 @@ public class R1280DbEQFragmentTest {
         link.waitForValue(0x6D, (byte) 1);
         ConnectedHeadset.idle(300);
         assertTrue(soundField.isSelected());
+    }
+
+    @Test
+    public void theDiyPagesEditorShowsTheFileTheSpeakerHolds() throws Exception {
+        // the DIY preset, tapped again, opens this editor for the Room (UUID 8D00)
+        link = ConnectedHeadset.connect("Dormerio Room", 0);
+        SoundEffectSelfSettingActivity page = Robolectric.buildActivity(SoundEffectSelfSettingActivity.class).setup().get();
+        RecyclerView files = page.findViewById(R.id.myEqList);
+        ConnectedHeadset.waitFor(() -> files.getChildCount() > 0
+                && "Rock".contentEquals(((TextView) files.getChildAt(0).findViewById(R.id.myEqName)).getText()));
     }
 }

@@ -51,8 +51,6 @@ public class S3000PagesTest {
 
     @Test
     public void homeShowsAndSetsTheSpeakerVolumeAndOpensTheSelfSetEffect() {
-        link.headset.setValue(0x66, new byte[]{100, 35});
-        link.headset.setValue(0xD5, new byte[]{4});
         S3000HomeFragment home = link.show(new S3000HomeFragment());
         TextView volume = home.requireView().findViewById(R.id.volumn_tv);
         ConnectedHeadset.waitFor(() -> "35".contentEquals(volume.getText()));
@@ -88,10 +86,8 @@ public class S3000PagesTest {
         settings.findViewById(R.id.confirm_tv).performClick();
         ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
                 && "Studio".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
-        // the stand-in's echo first, then the speaker's confirmation
-        ConnectedHeadset.idle(300);
-        ConnectedHeadset.answer(0xCA, (byte) 1);
-        assertEquals(settings.getString(R.string.device_modify_success), ShadowToast.getTextOfLatestToast());
+        // the speaker's own answer to the rename confirms it
+        ConnectedHeadset.waitFor(() -> settings.getString(R.string.device_modify_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Studio", name.getText().toString());
     }
 

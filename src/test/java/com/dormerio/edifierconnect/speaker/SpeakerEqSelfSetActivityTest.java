@@ -103,7 +103,7 @@ public class SpeakerEqSelfSetActivityTest {
         List<byte[]> names = link.requestPayloads(0x47);
         byte[] name = names.get(names.size() - 1);
         assertEquals("Mine", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
-        List<CustomEqBean> saved = AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Room");
+        List<CustomEqBean> saved = AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Soul");
         assertEquals(Arrays.asList("Rock", "Mine"), Arrays.asList(saved.get(0).getName(), saved.get(1).getName()));
 
         // the selected file is deleted from the more menu, and the one left is applied
@@ -114,7 +114,7 @@ public class SpeakerEqSelfSetActivityTest {
         ConnectedHeadset.idle();
         page.findViewById(R.id.ok).performClick();
         ConnectedHeadset.waitFor(() -> !hasTitle(page, "Mine"));
-        assertEquals(1, AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Room").size());
+        assertEquals(1, AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Soul").size());
         // Rock as the speaker read it back, with band 3 down
         byte[] rock = ROCK.clone();
         System.arraycopy(new byte[]{3, 0, 0x0F, (byte) 0xA0, 0, 0}, 0, rock, 18, 6);
@@ -209,7 +209,7 @@ public class SpeakerEqSelfSetActivityTest {
 
     private void connect() {
         try {
-            link = ConnectedHeadset.connect("Dormerio Room", 0);
+            link = ConnectedHeadset.connect("Dormerio Soul", 1);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -219,7 +219,7 @@ public class SpeakerEqSelfSetActivityTest {
     /** The phone's EQ files are kept across screens (and tests). */
     private static void clearFiles() {
         CustomEqDao files = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCustomEqDao();
-        files.deleteData(files.getAllCustomEqBeanByDeviceType("Dormerio Room").toArray(new CustomEqBean[0]));
+        files.deleteData(files.getAllCustomEqBeanByDeviceType("Dormerio Soul").toArray(new CustomEqBean[0]));
     }
 
     private static RecyclerView titles(Activity page) {
