@@ -19,15 +19,24 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dormerio.edifierconnect.common.CommonEqFragment;
 import com.dormerio.edifierconnect.common.CommonProductActivity;
 import com.dormerio.edifierconnect.common.CommonSeriesFragment;
+import com.dormerio.edifierconnect.common.CommonTwsFragment;
+import com.dormerio.edifierconnect.common.CommonTwsLearningScenarioFragment;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
 import com.dormerio.edifierconnect.minions.MinTwsFragment;
 import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
 import com.dormerio.edifierconnect.neobuds.NeoTwsFragment;
 import com.dormerio.edifierconnect.neobuds.SongPlayNewActivity;
+import com.dormerio.edifierconnect.neobudspro2.Nbp2EqFragment;
+import com.dormerio.edifierconnect.neobudspro2.Nbp2HomeFragment;
+import com.dormerio.edifierconnect.neobudspro2.Nbp2SceneFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
+import com.dormerio.edifierconnect.speaker.KeyAmbientLightFragment;
+import com.dormerio.edifierconnect.speaker.SpeakerHomeFragment;
+import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -131,6 +145,66 @@ public class ConnectedDeviceTabTest {
             }
         });
         ConnectedHeadset.idle(2000);
+    }
+
+    @Test
+    public void aCommonSkinHomeAddsTheLearningScenesAndTheScenePage() throws Exception {
+        // the preference singleton would still hold the application of the test before (its skin)
+        Object before = ReflectionHelpers.getStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo");
+        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
+        try {
+            // capability byte 0 (two-side control), byte 21 bit 3 (learning scenes), byte 17 bit 6 (scenes)
+            link = ConnectedHeadset.connect("Dormerio Pods Scene", 1);
+            MultiHomeFragment home = childOf(openMain(), MultiHomeFragment.class);
+            assertEquals(Arrays.asList(CommonTwsFragment.class, CommonTwsLearningScenarioFragment.class,
+                    CommonEqFragment.class, Nbp2SceneFragment.class), pageTypes(home));
+
+            // the held learning scene (the first of three) and scene mode (music, of the list with FM)
+            RecyclerView scenes = page(home, 1).requireView().findViewById(R.id.denoise_rv);
+            RecyclerView modes = page(home, 3).requireView().findViewById(R.id.mode_rv);
+            ConnectedHeadset.waitFor(() -> scenes.getAdapter().getItemCount() == 3 && modes.getAdapter().getItemCount() == 2
+                    && ConnectedHeadset.row(scenes, 0).findViewById(R.id.denoise_tv).isSelected()
+                    && ConnectedHeadset.row(modes, 0).findViewById(R.id.denoise_tv).isSelected());
+        } finally {
+            ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", before);
+        }
+    }
+
+    @Test
+    public void aSpeakerWithKeyLightsEndsItsHomeWithTheKeyLightPage() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Speaker Keys", 1); // capability byte 17 bit 0
+        MultiHomeFragment home = childOf(openMain(), MultiHomeFragment.class);
+        assertEquals(Arrays.asList(SpeakerHomeFragment.class, KeyAmbientLightFragment.class), pageTypes(home));
+
+        // the speaker holds its key lights on
+        View light = page(home, 1).requireView();
+        ConnectedHeadset.waitFor(() -> light.findViewById(R.id.amb_light_iv).isSelected());
+        assertEquals(home.getString(R.string.ambient_light_on), ((TextView) light.findViewById(R.id.amb_light_tv)).getText().toString());
+    }
+
+    @Test
+    public void theSecondPro2ModelPutsItsEqBeforeTheScenePage() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pro 2 S", 11);
+        MultiHomeFragment home = childOf(openMain(), MultiHomeFragment.class);
+        assertEquals(Arrays.asList(Nbp2HomeFragment.class, Nbp2EqFragment.class, Nbp2SceneFragment.class), pageTypes(home));
+        RecyclerView modes = page(home, 2).requireView().findViewById(R.id.mode_rv);
+        ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 2);
+    }
+
+    private static Fragment page(MultiHomeFragment home, int position) {
+        ViewPager pager = home.requireView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(position);
+        ConnectedHeadset.idle(300);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    private static List<Class<?>> pageTypes(MultiHomeFragment home) {
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) ((ViewPager) home.requireView().findViewById(R.id.viewPager)).getAdapter();
+        List<Class<?>> types = new ArrayList<>();
+        for (int i = 0; i < pages.getCount(); i++) {
+            types.add(pages.getItem(i).getClass());
+        }
+        return types;
     }
 
     /** The main screen as launchToMain opens it once the headset is linked. */

@@ -55,9 +55,9 @@ public class RestLayerTest {
 
         OTAHelper.INSTANCE.getProductListEncrypt();
 
-        waitFor(() -> AppDatabase.getInstance(context).getProductDao().getAllProductBean().size() >= 27);
+        waitFor(() -> AppDatabase.getInstance(context).getProductDao().getAllProductBean().size() >= 30);
         List<ProductBean> products = AppDatabase.getInstance(context).getProductDao().getAllProductBean();
-        assertEquals(27, products.size());
+        assertEquals(30, products.size());
         assertEquals("FC:E8:06,5C:C6:E9", BaseData.INSTANCE.getDormerioMacSegment());
         Map<String, String> headers = server.lastHeaders("home/api/v1/encrypt-products");
         assertNotNull(headers.get("updatetime"));
