@@ -94,10 +94,7 @@ public class S3000PagesTest {
     @Test
     public void soundEffectPageListsTheSpeakerEqAndSetsABand() {
         SharedPreferencesManager.putList("myeq_s3000", new ArrayList<>());
-        // short layout: 6 bands of index, frequency, gain; then the date key and the name
-        byte[] eq = {2, 0, 0, 0x00, 0x64, 6, 1, 0x00, (byte) 0xFA, 8, 2, 0x03, (byte) 0xE8, 4,
-                3, 0x0F, (byte) 0xA0, 6, 4, 0x1F, 0x40, 9, 5, 0x2E, (byte) 0xE0, 3, 1, 2, 3, 4, 'P', 'o', 'p'};
-        link.headset.setValue(0x43, eq);
+        // the speaker holds the file "Pop" in the short layout (6 bands of index, frequency, gain)
         SoundEffectSelfSettingActivity page = Robolectric.buildActivity(SoundEffectSelfSettingActivity.class).setup().get();
         RecyclerView files = page.findViewById(R.id.myEqList);
         ConnectedHeadset.waitFor(() -> files.getChildCount() > 0
