@@ -231,6 +231,7 @@ public class ConnectedDeviceTabTest {
             ConnectedHeadset.idle(3000);
 
             // the first series (earbuds), then its product of the headset's UUID
+            ConnectedHeadset.waitFor(() -> firstRow(main.findViewById(R.id.rcView)) != null);
             firstRow(main.findViewById(R.id.rcView)).performClick();
             CommonProductActivity products = Robolectric.buildActivity(CommonProductActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
