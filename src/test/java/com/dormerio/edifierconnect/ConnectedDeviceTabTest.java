@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -20,13 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.common.CommonEqFragment;
-import com.dormerio.edifierconnect.common.CommonProductActivity;
 import com.dormerio.edifierconnect.common.CommonSeriesFragment;
 import com.dormerio.edifierconnect.common.CommonTwsFragment;
 import com.dormerio.edifierconnect.common.CommonTwsLearningScenarioFragment;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
-import com.dormerio.edifierconnect.minions.MinTwsFragment;
 import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
 import com.dormerio.edifierconnect.neobuds.NeoTwsFragment;
 import com.dormerio.edifierconnect.neobuds.SongPlayNewActivity;
@@ -36,7 +33,6 @@ import com.dormerio.edifierconnect.neobudspro2.Nbp2SceneFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.speaker.KeyAmbientLightFragment;
 import com.dormerio.edifierconnect.speaker.SpeakerHomeFragment;
-import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,19 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 /**
  * The device tab with the headset linked: the home pager MultiHomeFragment builds for the
  * product's skin, its swipes, settings entry and music bar, and the way back to the series list
- * when the link drops; and the way there from the series list through a product's pairing guide
- * and the link service.
+ * when the link drops (the way there from the series list: SeriesPairingTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedDeviceTabTest {
@@ -149,25 +141,18 @@ public class ConnectedDeviceTabTest {
 
     @Test
     public void aCommonSkinHomeAddsTheLearningScenesAndTheScenePage() throws Exception {
-        // the preference singleton would still hold the application of the test before (its skin)
-        Object before = ReflectionHelpers.getStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo");
-        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
-        try {
-            // capability byte 0 (two-side control), byte 21 bit 3 (learning scenes), byte 17 bit 6 (scenes)
-            link = ConnectedHeadset.connect("Dormerio Pods Scene", 1);
-            MultiHomeFragment home = childOf(openMain(), MultiHomeFragment.class);
-            assertEquals(Arrays.asList(CommonTwsFragment.class, CommonTwsLearningScenarioFragment.class,
-                    CommonEqFragment.class, Nbp2SceneFragment.class), pageTypes(home));
+        // capability byte 0 (two-side control), byte 21 bit 3 (learning scenes), byte 17 bit 6 (scenes)
+        link = ConnectedHeadset.connect("Dormerio Pods Scene", 1);
+        MultiHomeFragment home = childOf(openMain(), MultiHomeFragment.class);
+        assertEquals(Arrays.asList(CommonTwsFragment.class, CommonTwsLearningScenarioFragment.class,
+                CommonEqFragment.class, Nbp2SceneFragment.class), pageTypes(home));
 
-            // the held learning scene (the first of three) and scene mode (music, of the list with FM)
-            RecyclerView scenes = page(home, 1).requireView().findViewById(R.id.denoise_rv);
-            RecyclerView modes = page(home, 3).requireView().findViewById(R.id.mode_rv);
-            ConnectedHeadset.waitFor(() -> scenes.getAdapter().getItemCount() == 3 && modes.getAdapter().getItemCount() == 2
-                    && ConnectedHeadset.row(scenes, 0).findViewById(R.id.denoise_tv).isSelected()
-                    && ConnectedHeadset.row(modes, 0).findViewById(R.id.denoise_tv).isSelected());
-        } finally {
-            ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", before);
-        }
+        // the held learning scene (the first of three) and scene mode (music, of the list with FM)
+        RecyclerView scenes = page(home, 1).requireView().findViewById(R.id.denoise_rv);
+        RecyclerView modes = page(home, 3).requireView().findViewById(R.id.mode_rv);
+        ConnectedHeadset.waitFor(() -> scenes.getAdapter().getItemCount() == 3 && modes.getAdapter().getItemCount() == 2
+                && ConnectedHeadset.row(scenes, 0).findViewById(R.id.denoise_tv).isSelected()
+                && ConnectedHeadset.row(modes, 0).findViewById(R.id.denoise_tv).isSelected());
     }
 
     @Test
@@ -215,60 +200,7 @@ public class ConnectedDeviceTabTest {
         return main;
     }
 
-    @Test
-    public void pairingFromAProductOfTheSeriesLinksItAndOpensItsHome() throws Exception {
-        StandInServer server = StandInServer.start();
-        try {
-            Thread.currentThread().setName("main");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-            StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
-            ConnectedHeadset.idle(3000);
-            start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
-            ConnectedHeadset.idle(3000);
-            MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
-                    shadowOf(start).getNextStartedActivity()).setup().get();
-            ConnectedHeadset.idle(3000);
-
-            // the first series (earbuds), then its product of the headset's UUID
-            ConnectedHeadset.waitFor(() -> firstRow(main.findViewById(R.id.rcView)) != null);
-            firstRow(main.findViewById(R.id.rcView)).performClick();
-            CommonProductActivity products = Robolectric.buildActivity(CommonProductActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
-            ConnectedHeadset.idle(500);
-            firstRow(products.findViewById(R.id.rcView)).performClick();
-            ConnectedHeadset.idle(500);
-            TextView guideName = products.getWindow().getDecorView().findViewById(R.id.tvName);
-            assertEquals("Buds One", guideName.getText().toString());
-
-            // the user switches the headset on; the link service started by the device tab links it
-            link = ConnectedHeadset.link("Dormerio Mini");
-            Intent[] toMain = new Intent[1];
-            ConnectedHeadset.waitFor(() -> {
-                Intent next = shadowOf(products).getNextStartedActivity();
-                if (next != null && next.getComponent() != null
-                        && MultiSkinMainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    toMain[0] = next;
-                }
-                return toMain[0] != null;
-            });
-            MultiSkinMainActivity home = Robolectric.buildActivity(MultiSkinMainActivity.class, toMain[0]).setup().get();
-            ConnectedHeadset.idle(500);
-            ViewPager pager = childOf(home, MultiHomeFragment.class).requireView().findViewById(R.id.viewPager);
-            assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0) instanceof MinTwsFragment);
-        } finally {
-            server.stop();
-        }
-    }
-
-    private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(0);
-    }
-
-    private static <T extends Fragment> T childOf(MultiSkinMainActivity main, Class<T> type) {
+    static <T extends Fragment> T childOf(MultiSkinMainActivity main, Class<T> type) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MultiEarPhoneFragment) {
                 for (Fragment child : tab.getChildFragmentManager().getFragments()) {

@@ -56,6 +56,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -333,10 +334,19 @@ public class ShellScreensTest {
     public void logViewerShowsTheLogBuffer() {
         LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
         Z.Log("ShellScreensTest", "a line for the log viewer");
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = log.findViewById(R.id.rc_view);
-        assertEquals(com.dormerio.library.test.Log.log().size(), rows.getAdapter().getItemCount());
-        assertTrue(((TextView) firstRow(rows).itemView).getText().toString().endsWith("a line for the log viewer"));
+        // the app's other threads (the earlier tests' link and server) may log after it: the line
+        // shows at its place in the buffer, newest first
+        ConnectedHeadset.waitFor(() -> {
+            List<String> lines = com.dormerio.library.test.Log.log();
+            int at = 0;
+            while (at < lines.size() && !lines.get(at).endsWith("a line for the log viewer")) {
+                at++;
+            }
+            RecyclerView.ViewHolder row = firstRow(rows) == null ? null : rows.findViewHolderForAdapterPosition(at);
+            return lines.size() == rows.getAdapter().getItemCount() && row != null
+                    && ((TextView) row.itemView).getText().toString().endsWith("a line for the log viewer");
+        });
         NativePageActivity nativePage = Robolectric.buildActivity(NativePageActivity.class).setup().get();
         View content = nativePage.findViewById(android.R.id.content);
         assertEquals("我是原生页面", ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) content).getChildAt(0)).getChildAt(0)).getText());

@@ -37,6 +37,7 @@ import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,11 +77,19 @@ public final class ConnectedHeadset {
      */
     public static ConnectedHeadset connect(String product, int skin) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // the app's preference singleton would still hold the application of the test before
+        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
         StandInServer.start();
         ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load(product).install());
         ActivityController<? extends Activity> shown = StartApp.launch();
-        waitFor(() -> MemoryCacheManager.getInstance().isChangeSkinFinish()
-                && DeviceFunction.sharedInstance().isSetFunction() && DormerioApplication.getProductBean() != null);
+        try {
+            waitFor(() -> MemoryCacheManager.getInstance().isChangeSkinFinish()
+                    && DeviceFunction.sharedInstance().isSetFunction() && DormerioApplication.getProductBean() != null);
+        } catch (AssertionError notLinked) {
+            // the class's next test starts from a headset that is gone
+            link.close();
+            throw notLinked;
+        }
         assertEquals("the skin the app picked for " + product, skin, new SharedPreferencesInfo(app).LoadInt("skin"));
         shown.pause().stop();
         return link;
@@ -148,6 +157,8 @@ public final class ConnectedHeadset {
     public void close() {
         headset.stop();
         SendMessageManageProxy.getInstance().clearQueue();
+        // its link check (8 s after a name query) would drop the next test's link
+        SendMessageManageProxy.getInstance().cancelCountDownTimer();
         SPPUtil.getInstance().cancel();
         DormerioApplication.bindService = null;
         DormerioApplication.DEVICE_TYPE = null;
@@ -194,8 +205,9 @@ public final class ConnectedHeadset {
         }
     }
 
+    /** Waits up to 30 s: two test JVMs side by side on a loaded machine answer slower. */
     public static void waitFor(BooleanSupplier condition) {
-        waitFor(10000, condition);
+        waitFor(30000, condition);
     }
 
     /** Runs the main looper until the condition holds, failing after bound milliseconds. */

@@ -3,6 +3,7 @@ package com.dormerio.edifierconnect.minions;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -98,8 +99,10 @@ public class MinionsV2ScreensTest {
         assertEquals("小黄人专辑", groups.getAllMusicGroupBean().get(0).getGroup_name());
     }
 
+    /** The resource the view shows, 0 before the page has set one. */
     private static int image(View root, int id) {
-        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+        Drawable shown = ((ImageView) root.findViewById(id)).getDrawable();
+        return shown == null ? 0 : shadowOf(shown).getCreatedFromResId();
     }
 
     private static View row(RecyclerView list, int row) {

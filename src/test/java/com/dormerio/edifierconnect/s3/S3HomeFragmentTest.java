@@ -6,13 +6,11 @@ import static org.junit.Assert.assertFalse;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 7, the s3 (skin 6) and s5 home: it shows the battery and the earmuff mode the headset
@@ -45,8 +43,6 @@ public class S3HomeFragmentTest {
 
     @Test
     public void s5HomeShowsItsBatteryLabelAndTheHeldMode() throws Exception {
-        // the preference singleton would still hold the application of the test before
-        ReflectionHelpers.setStaticField(SharedPreferencesInfo.class, "sharedPreferencesInfo", null);
         // the s5 comes with skin 11 and shows the s3 pages in its own layout
         link = ConnectedHeadset.connect("Dormerio Over-Ear 5", 11);
         S3HomeFragment home = link.show(new S3HomeFragment());

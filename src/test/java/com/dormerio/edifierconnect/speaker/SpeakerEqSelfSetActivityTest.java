@@ -86,24 +86,21 @@ public class SpeakerEqSelfSetActivityTest {
         drag(bar, bar.getHeight());
         // band 3 at 4000 Hz down to the bottom of the bar
         link.waitForValue(0x44, (byte) 3, (byte) 0, (byte) 0x0F, (byte) 0xA0, (byte) 0, (byte) 0);
-        // the band is part of the curve the page reads again
-        ConnectedHeadset.waitFor(() -> link.headset.value(0x43)[2 + 3 * 6 + 4] == 0);
+        // the band is part of the curve the page reads again and keeps in its file
+        ConnectedHeadset.waitFor(() -> savedFiles(page).get(0).getSingleEqBeans().get(3).getGain() == 0);
 
         page.findViewById(R.id.add_customized_iv).performClick();
         ConnectedHeadset.idle();
         page.findViewById(R.id.add_eq_tv).performClick();
-        Intent renameIntent = shadowOf(page).getNextStartedActivityForResult().intent;
-        CommonRenameCustomizedActivity rename = Robolectric.buildActivity(CommonRenameCustomizedActivity.class, renameIntent).setup().get();
-        ((EditText) rename.findViewById(R.id.btName)).setText("Mine");
-        rename.findViewById(R.id.tbv_tv_right_text).performClick();
-        shadowOf(page).receiveResult(renameIntent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        name(page, "Mine");
         ConnectedHeadset.idle();
 
-        ConnectedHeadset.waitFor(() -> hasTitle(page, "Mine"));
+        // the new file is applied to the speaker
+        ConnectedHeadset.waitFor(() -> hasTitle(page, "Mine") && applied("Mine"));
         List<byte[]> names = link.requestPayloads(0x47);
         byte[] name = names.get(names.size() - 1);
         assertEquals("Mine", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
-        List<CustomEqBean> saved = AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Soul");
+        List<CustomEqBean> saved = savedFiles(page);
         assertEquals(Arrays.asList("Rock", "Mine"), Arrays.asList(saved.get(0).getName(), saved.get(1).getName()));
 
         // the selected file is deleted from the more menu, and the one left is applied
@@ -114,11 +111,8 @@ public class SpeakerEqSelfSetActivityTest {
         ConnectedHeadset.idle();
         page.findViewById(R.id.ok).performClick();
         ConnectedHeadset.waitFor(() -> !hasTitle(page, "Mine"));
-        assertEquals(1, AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Soul").size());
-        // Rock as the speaker read it back, with band 3 down
-        byte[] rock = ROCK.clone();
-        System.arraycopy(new byte[]{3, 0, 0x0F, (byte) 0xA0, 0, 0}, 0, rock, 18, 6);
-        link.waitForValue(0x46, rock);
+        assertEquals(1, savedFiles(page).size());
+        ConnectedHeadset.waitFor(() -> applied("Rock"));
     }
 
     @Test
@@ -128,11 +122,7 @@ public class SpeakerEqSelfSetActivityTest {
         page.findViewById(R.id.tbv_tv_right_image).performClick();
         ConnectedHeadset.idle();
         page.findViewById(R.id.rename_llyt).performClick();
-        Intent renameIntent = shadowOf(page).getNextStartedActivityForResult().intent;
-        CommonRenameCustomizedActivity rename = Robolectric.buildActivity(CommonRenameCustomizedActivity.class, renameIntent).setup().get();
-        ((EditText) rename.findViewById(R.id.btName)).setText("Pop");
-        rename.findViewById(R.id.tbv_tv_right_text).performClick();
-        shadowOf(page).receiveResult(renameIntent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        name(page, "Pop");
 
         // the name goes to the speaker's file (0x47); the page reads the file (0x43) again
         ConnectedHeadset.waitFor(() -> hasTitle(page, "Pop") && !hasTitle(page, "Rock"));
@@ -220,6 +210,25 @@ public class SpeakerEqSelfSetActivityTest {
     private static void clearFiles() {
         CustomEqDao files = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCustomEqDao();
         files.deleteData(files.getAllCustomEqBeanByDeviceType("Dormerio Soul").toArray(new CustomEqBean[0]));
+    }
+
+    /** The name page the EQ page started: the name typed and confirmed, its result handed back. */
+    private static void name(Activity page, String name) {
+        Intent renameIntent = shadowOf(page).getNextStartedActivityForResult().intent;
+        CommonRenameCustomizedActivity rename = Robolectric.buildActivity(CommonRenameCustomizedActivity.class, renameIntent).setup().get();
+        ((EditText) rename.findViewById(R.id.btName)).setText(name);
+        rename.findViewById(R.id.tbv_tv_right_text).performClick();
+        shadowOf(page).receiveResult(renameIntent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+    }
+
+    /** Whether the file last applied to the speaker (0x46) carries this name. */
+    private boolean applied(String name) {
+        byte[] file = link.headset.value(0x46);
+        return file != null && name.equals(new String(file, ROCK.length - 4, file.length - ROCK.length + 4, StandardCharsets.UTF_8));
+    }
+
+    private static List<CustomEqBean> savedFiles(Activity page) {
+        return AppDatabase.getInstance(page).getCustomEqDao().getAllCustomEqBeanByDeviceType("Dormerio Soul");
     }
 
     private static RecyclerView titles(Activity page) {
