@@ -56,10 +56,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * firmware version, settings set before). A set also changes what its query reads (SETS: e.g. the
  * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a custom EQ file 0x46, band
  * 0x44, name 0x47 or group reset 0x45 the curve 0x43, a beep item 0x87 its kind's row of 0x86,
- * a speaker's volume 0x67 the current volume behind the maximum in 0x66) and answers as the app's
- * parser reads it: a status (1, done) or the query's new value. The FM radio (0xA1) tunes, steps
- * and scans the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3) goes
- * on. A headset whose noise report is one byte (the Mini) reports the mode bare: [mode], or
+ * a speaker's volume 0x67 the current volume behind the maximum in 0x66, a scene 0x09 the mode in
+ * 0x08, a learning scene 0x82 the current one behind the count in 0x81, FM favourites 0xA4 the
+ * list 0xA3 without its padding) and answers as the app's parser reads it: a status (1, done) or
+ * the query's new value (a product's `answers` names the status sets its pages read as the new
+ * value). Play and pause (0xC2) change the play state (0xC3) and are reported with it, a play with
+ * the title (0x01) and artist (0x02) the headset holds. The FM radio (0xA1) tunes, steps and scans
+ * the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3) goes on. A headset whose noise report is one byte (the Mini) reports the mode bare: [mode], or
  * [3, level] in ambient sound. Firmware sent over 0x11 is taken in and run after a restart; a
  * light effect file sent over 0x79-0x7B is kept. The charging-port report (0x7E) is sent while the
  * app has it switched on.
@@ -121,8 +124,14 @@ public final class HeadsetStandIn {
     /** The set resets the custom EQ curve's bands (see flat()). */
     private static final int FLAT = 2;
     /**
+     * The set's bytes after the first are pairs (FM favourites: MHz, tenth) padded with zero pairs,
+     * which go: the query reads the pairs set.
+     */
+    private static final int PAIRS = 3;
+    /**
      * The set's last two bytes are an item and its new value, written at the item's number plus the
-     * row's last column in the query's value (a beep: [index,] item, value; see item()).
+     * row's last column in the query's value (a beep: [index,] item, value; see item()); a set of
+     * the item alone resets it to the value the headset came with.
      */
     private static final int ITEM = -3;
     /**
@@ -136,12 +145,23 @@ public final class HeadsetStandIn {
             {0x04, 0x03, 0}, {0x5D, 0x5C, 0}, {0x67, 0x66, 1},
             {0xCA, 0xC9, 0, ENDS}, {0x46, CUSTOM_EQ, 2, ENDS}, {0x44, CUSTOM_EQ, ROW},
             {0x47, CUSTOM_EQ, NAME}, {0x45, CUSTOM_EQ, 2, FLAT}, {LIGHT_SET, LIGHT_TABLE, ROW},
-            {0x06, 0x05, 0}, {0x87, 0x86, ITEM, 0}, {0x6F, 0x6E, ITEM, 1}};
+            {0x06, 0x05, 0}, {0x87, 0x86, ITEM, 0}, {0x6F, 0x6E, ITEM, 1}, {0x71, 0x6E, ITEM, 1},
+            {0xD6, 0xD7, 0}, {0x5B, 0x5A, 0}, {0x09, 0x08, 0}, {0x82, 0x81, 1}, {0x6D, 0x6C, 0},
+            {0x85, 0x84, 0}, {0x7D, 0x7C, 0}, {0x38, 0x37, 0}, {0x70, 0x69, 0}, {0xA4, 0xA3, 0, PAIRS}};
     /**
      * Sets whose parsers read a status (1: done); the other sets answer the query's new value from
      * the set's byte on (a light set: the light's row).
      */
     private static final List<Integer> STATUS = Arrays.asList(0xC4, 0x60, 0x62, 0xCA, 0xD9, 0xD1, 0xD2, 0x44, 0x47);
+    /** Sets of STATUS this headset answers with the new value instead (its page reads that). */
+    private final List<Integer> valueAnswers = new ArrayList<>();
+    /** The values the headset came with (a reset goes back to them). */
+    private final Map<Integer, byte[]> factory;
+    private static final int PLAY = 0xC2;
+    private static final int PLAY_STATE = 0xC3;
+    private static final int PLAYING = 0x0D;
+    private static final int TITLE = 0x01;
+    private static final int ARTIST = 0x02;
     /** Steps a second while a run goes on. */
     private static final int CADENCE = 2;
     private volatile int sportState;
@@ -178,6 +198,10 @@ public final class HeadsetStandIn {
             hold(0xF2, hex(p.getProperty(id + ".tws")));
         }
         bareNoise = values.containsKey(NOISE_STATE) && values.get(NOISE_STATE).length == 1;
+        if (p.getProperty(id + ".answers") != null) {
+            for (byte type : hex(p.getProperty(id + ".answers"))) valueAnswers.add(type & 0xFF);
+        }
+        factory = Map.copyOf(values);
     }
 
     /**
@@ -473,6 +497,9 @@ public final class HeadsetStandIn {
         if (type == FM && payload.length > 0) {
             return fm(payload);
         }
+        if (type == PLAY) {
+            return payload.length > 0 ? play(payload[0]) : null;
+        }
         if (type == NOISE && bareNoise && payload.length > 1) {
             return answer(type, noise(payload));
         }
@@ -488,8 +515,7 @@ public final class HeadsetStandIn {
                     hold(set[1], changed);
                 }
                 byte[] now = changed == null ? null : values.get(set[1]);
-                // a speaker (type 4) answers an EQ set with its new EQ, as its pages read it
-                if (STATUS.contains(type) && !(type == 0xC4 && "4".equals(headsetType))) {
+                if (STATUS.contains(type) && !valueAnswers.contains(type)) {
                     return answer(type, new byte[]{1});
                 }
                 if (now == null) {
@@ -530,6 +556,11 @@ public final class HeadsetStandIn {
         }
         byte[] bytes = payload;
         int at = set[2];
+        if (set.length > 3 && set[3] == PAIRS) {
+            int end = payload.length;
+            while (end > 2 && payload[end - 1] == 0 && payload[end - 2] == 0) end -= 2;
+            bytes = Arrays.copyOf(payload, end);
+        }
         Map<Byte, byte[]> keys = keyed.get(query);
         if (at == 0 && keys != null && keys.containsKey(bytes[0])) {
             now = keys.get(bytes[0]);
@@ -563,20 +594,22 @@ public final class HeadsetStandIn {
 
     /**
      * The query's value after a set of one item: [index, item, value] changes the value held for
-     * that index (a beep kind, 0x87 -> 0x86), [item, value] the one value held (0x6F -> 0x6E).
-     * Null when nothing is held there or the value has no such byte.
+     * that index (a beep kind, 0x87 -> 0x86), [item, value] the one value held (0x6F -> 0x6E),
+     * [item] resets it to the headset's own (0x71 -> 0x6E). Null when nothing is held there or the
+     * value has no such byte.
      */
     private byte[] item(int query, byte[] payload, int offset) {
-        if (payload.length < 2) {
+        if (payload.length == 0) {
             return null;
         }
         byte[] now = payload.length > 2 ? keyed.getOrDefault(query, Map.of()).get(payload[0]) : values.get(query);
-        int at = (payload[payload.length - 2] & 0xFF) + offset;
-        if (now == null || at >= now.length) {
+        byte[] was = payload.length == 1 ? factory.get(query) : payload;
+        int at = (payload[Math.max(payload.length - 2, 0)] & 0xFF) + offset;
+        if (now == null || was == null || at >= now.length || payload.length == 1 && at >= was.length) {
             return null;
         }
         byte[] value = now.clone();
-        value[at] = payload[payload.length - 1];
+        value[at] = payload.length == 1 ? was[at] : payload[payload.length - 1];
         return value;
     }
 
@@ -670,6 +703,26 @@ public final class HeadsetStandIn {
         }
         hold(NOISE_STATE, now);
         return now;
+    }
+
+    /**
+     * The play button (0xC2): [0] plays, [1] pauses; the play state 0xC3 becomes 0x0D (playing) or
+     * 0, and the headset reports it, on play followed by the title (0x01) and artist (0x02) it
+     * holds. Other buttons (tracks, volume) leave the state and get no report.
+     */
+    private byte[] play(int button) {
+        if (button != 0 && button != 1) {
+            return null;
+        }
+        hold(PLAY_STATE, new byte[]{(byte) (button == 0 ? PLAYING : 0)});
+        ByteArrayOutputStream report = new ByteArrayOutputStream();
+        report.writeBytes(answer(PLAY_STATE, values.get(PLAY_STATE)));
+        for (int type : new int[]{TITLE, ARTIST}) {
+            if (button == 0 && values.containsKey(type)) {
+                report.writeBytes(answer(type, values.get(type)));
+            }
+        }
+        return report.toByteArray();
     }
 
     /** A run (0xF3): 1 starts it, 2 pauses it, 3 resumes it, 0 ends it. */

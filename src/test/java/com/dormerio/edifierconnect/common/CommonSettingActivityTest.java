@@ -152,6 +152,8 @@ public class CommonSettingActivityTest {
         assertEquals(string(R.string.frame_no_audio_off_content_off),
                 switchRow(0xD7, R.string.frame_no_audio_off));
         link.waitForValue(0xD6, (byte) 0);
+        // opened again, the hub reads the state the set left: off, so the row offers to turn it on
+        assertEquals(string(R.string.frame_no_audio_off_content_on), switchRow(0xD7, R.string.frame_no_audio_off));
     }
 
     @Test

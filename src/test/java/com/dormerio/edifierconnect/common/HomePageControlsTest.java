@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 3 (sound controls) on the home pages: noise modes, game mode and learning scenes show what
  * the headset holds, and a tap sets another; hearing protection switched in the settings shows on
- * the home.
+ * the home; play on the home shows the track the headset reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageControlsTest {
@@ -83,6 +84,10 @@ public class HomePageControlsTest {
         link.waitForValue(0x09, (byte) 1);
         ConnectedHeadset.waitFor(on::isSelected);
         assertFalse(off.isSelected());
+
+        // opened again, the page reads the mode the set left
+        View again = link.show(new GameModeFragment()).requireView();
+        ConnectedHeadset.waitFor(() -> again.findViewById(R.id.game_mode_on_tv).isSelected());
     }
 
     @Test
@@ -97,6 +102,10 @@ public class HomePageControlsTest {
         link.waitForValue(0x82, (byte) 2);
         ConnectedHeadset.waitFor(() -> marked(scenes, 2));
         assertFalse(marked(scenes, 0));
+
+        // opened again, the page reads the scene the set left
+        RecyclerView again = link.show(new CommonTwsLearningScenarioFragment()).requireView().findViewById(R.id.denoise_rv);
+        ConnectedHeadset.waitFor(() -> again.getAdapter().getItemCount() == 3 && marked(again, 2));
     }
 
     @Test
@@ -133,6 +142,20 @@ public class HomePageControlsTest {
         settings.finish();
         host.resume();
         ConnectedHeadset.waitFor(() -> shadowOf(dot.getDrawable()).getCreatedFromResId() == R.mipmap.green_ball);
+    }
+
+    @Test
+    public void playOnTheHomeShowsTheTrackTheHeadsetReports() throws Exception {
+        connect("Dormerio Pods"); // paused, holding the track "Morning Tone" by "Studio Band"
+        MultiHomeFragment home = link.show(new MultiHomeFragment());
+        TextView song = home.requireView().findViewById(R.id.song_name_tv);
+        TextView singer = home.requireView().findViewById(R.id.singer_name_tv);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xC3).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        home.requireView().findViewById(R.id.iv_pause).performClick();
+        link.waitForValue(0xC3, (byte) 0x0D);
+        ConnectedHeadset.waitFor(() -> "Morning Tone".contentEquals(song.getText()) && "Studio Band".contentEquals(singer.getText()));
     }
 
     private static boolean marked(RecyclerView modes, int position) {

@@ -112,6 +112,8 @@ public class Nbp2ScreensTest {
         root.findViewById(R.id.rlFmCollect).performClick();
         ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
         assertArrayEquals(new byte[]{0, 101, 1, 98, 6}, Arrays.copyOf(link.headset.value(0xA4), 5));
+        // the page reads the favourites again: the current station is one, its star lit
+        ConnectedHeadset.waitFor(() -> root.findViewById(R.id.ivfmCollectStatus).isSelected());
     }
 
     @Test

@@ -60,6 +60,10 @@ public class R1280DbEQFragmentTest {
         link.waitForValue(0x6D, (byte) 1);
         ConnectedHeadset.idle(300);
         assertTrue(soundField.isSelected());
+
+        // opened again, the page reads the sound field the set left
+        ImageView again = link.show(new R1280DbEQFragment()).requireView().findViewById(R.id.ivSoundField);
+        ConnectedHeadset.waitFor(again::isSelected);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dormerio.edifierconnect.s3;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
@@ -39,6 +40,11 @@ public class S3HomeFragmentTest {
         link.waitForValue(0x5B, (byte) 1, (byte) 2);
         ConnectedHeadset.waitFor(icy::isSelected);
         assertFalse(leather.isSelected());
+
+        // opened again, the home reads the mode the set left
+        View again = link.show(new S3HomeFragment()).requireView();
+        ConnectedHeadset.waitFor(() -> again.findViewById(R.id.icy_earmuffs_tv).isSelected());
+        assertFalse(again.findViewById(R.id.leather_earmuffs_tv).isSelected());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.s3000;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -62,6 +63,22 @@ public class S3000PagesTest {
         presets.getChildAt(4).performClick();
         Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(SoundEffectSelfSettingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedPresetIsMarkedOnceTheSpeakerConfirmsIt() {
+        S3000HomeFragment home = link.show(new S3000HomeFragment());
+        RecyclerView presets = home.requireView().findViewById(R.id.eq_rv);
+        ConnectedHeadset.waitFor(() -> presets.getChildCount() == 5 && marked(presets, 4)); // "Self-designed" held
+
+        presets.getChildAt(2).performClick();
+        link.waitForValue(0xC4, (byte) 2);
+        ConnectedHeadset.waitFor(() -> marked(presets, 2));
+        assertFalse(marked(presets, 4));
+    }
+
+    private static boolean marked(RecyclerView presets, int position) {
+        return presets.getChildAt(position).findViewById(R.id.content_tv).isSelected();
     }
 
     @Test
