@@ -65,6 +65,8 @@ public class MinionsV2ScreensTest {
         link.waitForValue(0x6F, (byte) 3, (byte) 6);
         popup.findViewById(R.id.restore_default_tv).performClick();
         link.waitForValue(0x71, (byte) 3);
+        // the headset answers with its beeps, the event back at its own sound
+        ConnectedHeadset.waitFor(() -> row(sounds, 2).findViewById(R.id.status_iv).isSelected());
     }
 
     @Test
