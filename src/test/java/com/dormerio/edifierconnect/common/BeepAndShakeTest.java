@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -102,6 +103,30 @@ public class BeepAndShakeTest {
         // the speaker holds the light beep on: the page opened again reads it
         SwitchButton again = lightBeepSwitch(beeps);
         ConnectedHeadset.waitFor(again::isChecked);
+    }
+
+    @Test
+    public void theSpeakersBeepPageNamesWhatEachSwitchSets() throws Exception {
+        connect("Dormerio Halo", 10);
+        CommonBeep2ServerActivity page = Robolectric.buildActivity(CommonBeep2ServerActivity.class).setup().get();
+        ConnectedHeadset.waitFor(((SwitchButton) page.findViewById(R.id.beep2_start_up_beep_sb))::isChecked);
+        assertEquals(page.getString(R.string.beep2_bt_beep), label(page.findViewById(R.id.beep2_bt_beep_sb)));
+        assertEquals(page.getString(R.string.beep2_sound_beep), label(page.findViewById(R.id.beep2_sound_beep_sb)));
+        assertEquals(page.getString(R.string.beep2_light_beep), label(page.findViewById(R.id.beep2_light_beep_sb)));
+        assertEquals(page.getString(R.string.beep2_start_up_beep), label(page.findViewById(R.id.beep2_start_up_beep_sb)));
+    }
+
+    /** The shown words of the row that holds this switch. */
+    private static String label(View toggle) {
+        ViewGroup row = (ViewGroup) toggle.getParent();
+        assertTrue(row.isShown());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof TextView && !(child instanceof SwitchButton) && child.isShown()) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The light beep switch of the four-switch beep page, once the page read the beeps. */

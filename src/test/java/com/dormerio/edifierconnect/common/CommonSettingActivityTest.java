@@ -166,9 +166,9 @@ public class CommonSettingActivityTest {
     @Test
     public void windNoiseRowShowsTheHeadsetStateAndSwitchesIt() throws Exception {
         connect("Dormerio Pods Pro"); // the headset holds wind noise reduction on
-        assertEquals(string(R.string.fwind_dryness_content_off), switchRow(0x5C, R.string.wind_noise_cancel));
+        assertEquals("Wind noise reduction will be turned off.", switchRow(0x5C, R.string.wind_noise_cancel));
         link.waitForValue(0x5D, (byte) 0);
-        assertEquals(string(R.string.fwind_dryness_content_on), switchRow(0x5C, R.string.wind_noise_cancel));
+        assertEquals("Wind noise reduction will be turned on.", switchRow(0x5C, R.string.wind_noise_cancel));
     }
 
     @Test

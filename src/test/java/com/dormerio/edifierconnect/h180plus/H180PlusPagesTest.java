@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.session.MediaSession;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
 import com.dormerio.edifierconnect.service.AppWidgetService;
+import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.standin.UsbHeadsetConnection;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -28,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.server.StandInServer;
 
@@ -102,6 +108,9 @@ public class H180PlusPagesTest {
 
     @Test
     public void aPickedTracksSoundPageAndItsAlbum() {
+        // the phone's player plays what it is given (a minute of sound)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Robolectric.buildService(MediaService.class).create();   // the main screen binds it
         H180PlusMasterFragment home = home();
         ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
         pages.setCurrentItem(2);
@@ -112,6 +121,12 @@ public class H180PlusPagesTest {
         }
         rain.performClick();
         assertEquals("Rain", MusicPlayer.M.getPlayer().getUrl().musicName());
+        sessionReceives("onPlay");
+        // the playing track's row shows its volume columns
+        View columns = rain.findViewById(R.id.vcvPlay);
+        ConnectedHeadset.waitFor(() -> columns.getVisibility() == View.VISIBLE);
+        ConnectedHeadset.idle(100);
+        assertTrue(columns.getHeight() > 0);
 
         H180plusSoundActivity sound = Robolectric.buildActivity(H180plusSoundActivity.class).setup().get();
         sound.findViewById(R.id.ivMusicNext).performClick();
@@ -126,6 +141,15 @@ public class H180PlusPagesTest {
         assertEquals("Sleep", ((TextView) album.findViewById(R.id.tvAlbum)).getText().toString());
         assertEquals(2, tracks.getAdapter().getItemCount());
         assertTrue(find(tracks, "Rain") != null && find(tracks, "Waves") != null);
+    }
+
+    /** The system's part: a controller's command delivered to the app's media session. */
+    private static void sessionReceives(String command) {
+        MediaSession session = (MediaSession) DormerioApplication.mediaSession.getMediaSession();
+        Object callbacks = ReflectionHelpers.getField(session, "mCbStub");
+        ReflectionHelpers.callInstanceMethod(callbacks, command,
+                ClassParameter.from(String.class, "com.android.systemui"),
+                ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()));
     }
 
     private static TextView find(View view, String text) {

@@ -1,6 +1,8 @@
 package com.dormerio.edifierconnect.hecate;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 6, the hecate home (skin 3): it shows the earbuds' batteries, and a tap on ambient sound or
- * noise cancelling switches them to it.
+ * noise cancelling switches them to it; with no music it says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HecateHomeFragmentTest {
@@ -39,6 +41,21 @@ public class HecateHomeFragmentTest {
         // the battery report leaves noise cancelling enabled
         home.requireView().findViewById(R.id.noise_cancel_llyt).performClick();
         ConnectedHeadset.waitFor(() -> mode() == 2);
+    }
+
+    @Test
+    public void theNoMusicTextAndTheEmptyPlayListSayWhatTheyShow() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        HecateHomeFragment home = link.show(new HecateHomeFragment());
+        TextView noMusic = home.requireView().findViewById(R.id.no_music_tv);
+        assertEquals(home.getString(R.string.no_music), noMusic.getText().toString());
+
+        // no track in the app's player: the play list button tells so
+        home.requireView().findViewById(R.id.play_list_iv).performClick();
+        ConnectedHeadset.idle();
+        View popup = home.requireActivity().getWindow().getDecorView().findViewById(R.id.ll_content);
+        assertEquals(home.getString(R.string.music_list_empty), ((TextView) popup.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(home.getString(R.string.ok), ((TextView) popup.findViewById(R.id.tv_confirm)).getText().toString());
     }
 
     /** The noise mode the headset was last set to. */

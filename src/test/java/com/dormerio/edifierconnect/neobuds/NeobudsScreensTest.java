@@ -48,6 +48,10 @@ public class NeobudsScreensTest {
         View root = page.requireView();
         // the headset holds EQ 1 (dynamic)
         ConnectedHeadset.waitFor(() -> root.findViewById(R.id.dynamic_item_iv).isSelected());
+        // each of the three EQs is named under its picture
+        assertEquals(page.getString(R.string.classic), text(root, R.id.classic_item_tv));
+        assertEquals(page.getString(R.string.dynamic), text(root, R.id.dynamic_item_tv));
+        assertEquals(page.getString(R.string.customized), text(root, R.id.customized_item_tv));
 
         // the headset takes the custom EQ; the page asks again and then offers its editor
         root.findViewById(R.id.customized_us_llyt).performClick();
@@ -123,6 +127,10 @@ public class NeobudsScreensTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("QkIxMjM0&4142", shadowOf(activity).getResultIntent().getStringExtra("result"));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static boolean checked(RecyclerView taps, int row) {

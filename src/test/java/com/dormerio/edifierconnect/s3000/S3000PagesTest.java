@@ -89,6 +89,9 @@ public class S3000PagesTest {
         // the speaker's own answer to the rename confirms it
         ConnectedHeadset.waitFor(() -> settings.getString(R.string.device_modify_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Studio", name.getText().toString());
+        // its prompt tells when the phone shows the new name
+        TextView tip = settings.getWindow().getDecorView().findViewById(R.id.content);
+        assertEquals("Name changed. Connect the device again to see the new name.", tip.getText().toString());
     }
 
     @Test

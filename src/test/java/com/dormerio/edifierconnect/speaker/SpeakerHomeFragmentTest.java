@@ -1,13 +1,16 @@
 package com.dormerio.edifierconnect.speaker;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.SpeakerEqSelfSetActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +85,23 @@ public class SpeakerHomeFragmentTest {
         // the speaker announces its battery (function byte 1) and holds 0x14, 20%
         TextView battery = home.requireView().findViewById(R.id.neck_bat_tv);
         ConnectedHeadset.waitFor(() -> ":20%".contentEquals(battery.getText()));
+    }
+
+    @Test
+    public void theSoulsDiyPresetOpensItsEqEditor() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Soul", 1);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        RecyclerView eqs = home.requireView().findViewById(R.id.eq_rv);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD5).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        // the first tap sets the DIY preset, the next opens its editor
+        ConnectedHeadset.row(eqs, 4).performClick();
+        link.waitForValue(0xC4, (byte) 4);
+        ConnectedHeadset.waitFor(() -> selected(eqs, 4));
+        ConnectedHeadset.row(eqs, 4).performClick();
+        assertEquals(SpeakerEqSelfSetActivity.class.getName(),
+                shadowOf(home.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean selected(RecyclerView eqs, int position) {

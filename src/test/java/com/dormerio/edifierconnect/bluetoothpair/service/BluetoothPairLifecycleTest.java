@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.bluetoothpair.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.bluetoothpair.dialog.DormerioBluetoothConnectedDialog;
@@ -73,7 +76,15 @@ public class BluetoothPairLifecycleTest {
             ConnectedHeadset.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DormerioBluetoothConnectedDialog);
             DormerioBluetoothConnectedDialog overlay = (DormerioBluetoothConnectedDialog) ShadowDialog.getLatestDialog();
             assertTrue(overlay.isShowing());
-            View row = ConnectedHeadset.row(overlay.findViewById(R.id.rc_view), 0);
+            // the sheet as laid out in its window: the title, the headset's row and Connect show,
+            // the battery views wait for a link
+            RecyclerView list = overlay.findViewById(R.id.rc_view);
+            ConnectedHeadset.waitFor(() -> list.getChildCount() > 0);
+            assertTrue(overlay.findViewById(R.id.tv_title).getHeight() > 0);
+            assertTrue(list.getChildAt(0).getHeight() > 0);
+            assertTrue(overlay.findViewById(R.id.tv_confirm).getHeight() > 0);
+            assertFalse(overlay.findViewById(R.id.pro_battery_L).isShown());
+            View row = ConnectedHeadset.row(list, 0);
             assertEquals(headset.name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
             // Connect pairs the phone with it; it connects and the overlay closes
