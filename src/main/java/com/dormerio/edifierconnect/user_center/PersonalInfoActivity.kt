@@ -681,13 +681,13 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
             }
             6709->{
                 if (resultCode == RESULT_OK && data != null) {
-                    // The crop screen returns its output path under "crop_image_path". A missing
-                    // path skips the upload.
+                    // The crop screen returns its output file's address (file://) under
+                    // "crop_image_path"; the upload takes its path. A missing address skips the upload.
                     val resultPath = data.getStringExtra("crop_image_path")
                     Log.v(TAG,"onActivityResult_CROP resultPath:${resultPath}")
 
                     resultPath?.let {
-                        uploadAvatar(resultPath)
+                        uploadAvatar(Uri.parse(resultPath).path!!)
                     }
                 }
             }

@@ -4,12 +4,14 @@ import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import com.dormerio.edifierconnect.CropImageActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.StartPageNewActivity;
 import com.dormerio.edifierconnect.auc.AUCManagerImpl;
@@ -76,8 +78,13 @@ public class EditNicknameOrIntroActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        // the crop page's answer (request 6709) with the cropped picture
-        page.onActivityResult(6709, Activity.RESULT_OK, new Intent().putExtra("crop_image_path", picture.getPath()));
+        // the crop page as the personal page opens it; its answer comes back as request 6709
+        Intent toCrop = new Intent(page, CropImageActivity.class).putExtra("ImagePath", picture.getPath())
+                .putExtra(KeyUtil.INSTANCE.getKEY_IS_UPLOAD_AVATAR(), true);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop).setup().get();
+        crop.findViewById(R.id.tbv_tv_right_text).performClick();
+        waitFor(crop::isFinishing);
+        page.onActivityResult(6709, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 
         waitFor(20_000, () -> page.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
         AtomicReference<UserBean> read = new AtomicReference<>();
