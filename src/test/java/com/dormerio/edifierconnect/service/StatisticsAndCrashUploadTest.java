@@ -40,8 +40,7 @@ public class StatisticsAndCrashUploadTest {
         assertEquals("click", stat.get("adv_action").getAsString());
         assertTrue(stat.has("app_type"));
 
-        // A phone with its Android id, a headset connected.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a01");
+        // A headset connected from the start (the phone has its Android id there).
         ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Pods", 1);
         try {
             CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());

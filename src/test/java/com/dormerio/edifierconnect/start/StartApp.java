@@ -91,6 +91,12 @@ public class StartApp {
                 new android.content.ComponentName(context, media.getName()),
                 ((android.app.Service) Robolectric.buildService(media.asSubclass(android.app.Service.class)).create().get())
                         .onBind(new Intent()));
+        // the system gives each app an Android id (a 64-bit number in hex) on the device
+        if (android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(context.getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID, "3f9c2a7d51e08b64");
+        }
         // the user grants the Bluetooth permissions the main screen asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
