@@ -58,8 +58,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0x44, name 0x47 or group reset 0x45 the curve 0x43, a beep item 0x87 its kind's row of 0x86,
  * a speaker's volume 0x67 the current volume behind the maximum in 0x66) and answers as the app's
  * parser reads it: a status (1, done) or the query's new value. The FM radio (0xA1) tunes, steps
- * and scans the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3) goes
- * on. A headset whose noise report is one byte (the Mini) reports the mode bare: [mode], or
+ * and scans the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3, answered with
+ * that data) goes on. A headset whose noise report is one byte (the Mini) reports the mode bare: [mode], or
  * [3, level] in ambient sound. Firmware sent over 0x11 is taken in and run after a restart; a
  * light effect file sent over 0x79-0x7B is kept. The charging-port report (0x7E) is sent while the
  * app has it switched on.
@@ -478,7 +478,8 @@ public final class HeadsetStandIn {
         }
         if (type == SPORT && payload.length > 0) {
             sport(payload[0]);
-        } else if (type == SPORT_DATA) {
+        }
+        if (type == SPORT || type == SPORT_DATA) {
             return answer(type, steps());
         }
         for (int[] set : SETS) {

@@ -45,6 +45,8 @@ public class HomePageControlsTest {
         connect("Dormerio Pods Pro"); // noise function 6: standard, strong, mild, ambient
         link.headset.setValue(0xCC, new byte[]{6, 1});
         CommonTwsFragment page = link.show(new CommonTwsFragment());
+        // its catalogue row has no sport support: the home shows no sports icon
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.sports_iv).getVisibility());
         RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
         ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 4 && marked(modes, 0));
         assertEquals(page.getString(R.string.standard), ((TextView) item(modes, 0).findViewById(R.id.denoise_tv)).getText().toString());

@@ -109,7 +109,7 @@ public class SportsRunTest {
         idle(50);
     }
 
-    private static void position(LocationManager locations, double latitude) {
+    static void position(LocationManager locations, double latitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(121.47);
