@@ -62,7 +62,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the query's new value (a product's `answers` names the status sets its pages read as the new
  * value). Play and pause (0xC2) change the play state (0xC3) and are reported with it, a play with
  * the title (0x01) and artist (0x02) the headset holds. The FM radio (0xA1) tunes, steps and scans
- * the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3) goes on. A headset whose noise report is one byte (the Mini) reports the mode bare: [mode], or
+ * the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3, answered with
+ * that data) goes on. A headset whose noise report is one byte (the Mini) reports the mode bare: [mode], or
  * [3, level] in ambient sound. Firmware sent over 0x11 is taken in and run after a restart; a
  * light effect file sent over 0x79-0x7B is kept. The charging-port report (0x7E) is sent while the
  * app has it switched on.
@@ -505,7 +506,8 @@ public final class HeadsetStandIn {
         }
         if (type == SPORT && payload.length > 0) {
             sport(payload[0]);
-        } else if (type == SPORT_DATA) {
+        }
+        if (type == SPORT || type == SPORT_DATA) {
             return answer(type, steps());
         }
         for (int[] set : SETS) {
