@@ -48,8 +48,8 @@ public class CustomizedActivityTest {
 
     @Test
     public void readsTheHeadsetCurveAndAddsAFile() {
+        // the Neo holds the curve "Bass" (0x43: device index, spare, 4 bands, stamp, name)
         byte[] bass = concat(BANDS, STAMP, "Bass".getBytes(StandardCharsets.UTF_8));
-        link.headset.setValue(0x43, concat(new byte[]{1, 0}, bass));
         CustomizedActivity activity = Robolectric.buildActivity(CustomizedActivity.class).setup().get();
         link.waitForValue(0x46, bass);
         ConnectedHeadset.waitFor(() -> names().size() == 1);

@@ -61,8 +61,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and scans the stations it holds, and the sport data (0xF4) counts steps while a run (0xF3) goes
  * on. A headset whose noise report is one byte (the Mini) reports the mode bare: [mode], or
  * [3, level] in ambient sound. Firmware sent over 0x11 is taken in and run after a restart; a
- * light effect file sent over 0x79-0x7B is kept. The charging-port report (0x7E) is sent while the
- * app has it switched on.
+ * light effect file sent over 0x79-0x7B is kept and applied (0x78 reads it). The charging-port
+ * report (0x7E) is sent while the app has it switched on.
  */
 public final class HeadsetStandIn {
     public static final String DATA_FILE = "stubs/test-java/com/dormerio/edifierconnect/standin/headsets.properties";
@@ -151,7 +151,9 @@ public final class HeadsetStandIn {
     private static final int LIGHT_PACKET = 0x7A;
     private static final int LIGHT_FINISH = 0x7B;
     private ByteArrayOutputStream lightFileIn;
+    private byte[] lightFileStart;
     private volatile byte[] lightFile;
+    private static final int LIGHT_FILE_APPLIED = 0x78;
 
     private HeadsetStandIn(Properties p, String id) {
         product = p.getProperty(id + ".product");
@@ -734,11 +736,13 @@ public final class HeadsetStandIn {
      * Light effect file transfer (0x79 start, 0x7A packets, 0x7B finish). The start frame gets
      * its own bytes back with the packet size (bytes 4-5) and the free flash (bytes 6-9); each
      * packet (5 header bytes, data, 2 trailing bytes) gets status 0 and its sequence number; the
-     * finish frame gets 1 and the file is kept.
+     * finish frame gets 1 and the file is kept and applied: the applied DIY light (0x78) then
+     * reads the start frame's file id and colour.
      */
     private byte[] lightFile(int type, byte[] payload) {
         if (type == LIGHT_START) {
             lightFileIn = new ByteArrayOutputStream();
+            lightFileStart = payload;
             byte[] reply = {0, 0, 0, 0, 0, (byte) OTA_PACKET, 0, 1, 0, 0};
             System.arraycopy(payload, 0, reply, 0, Math.min(4, payload.length));
             return reply;
@@ -750,6 +754,7 @@ public final class HeadsetStandIn {
         if (lightFileIn != null) {
             lightFile = lightFileIn.toByteArray();
             lightFileIn = null;
+            hold(LIGHT_FILE_APPLIED, lightFileStart);
         }
         return new byte[]{1};
     }

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
@@ -86,6 +88,24 @@ public class HecateSettingActivityTest {
         root.findViewById(R.id.ok).performClick();
         link.waitForValue(0xD3, (byte) 0, (byte) 0);
         ConnectedHeadset.waitFor(() -> !settings.findViewById(R.id.timing_turn_off_iv).isSelected());
+    }
+
+    @Test
+    public void settingsRenameTheEarbuds() throws Exception {
+        // the Hecate announces the name length it takes (function byte 3: up to 24 bytes)
+        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        DormerioApplication.twsOnline = 3;
+        HecateSettingActivity settings = Robolectric.buildActivity(HecateSettingActivity.class).setup().get();
+        View root = settings.getWindow().getDecorView();
+        ConnectedHeadset.waitFor(() -> "Dormerio Hecate".equals(text(root, R.id.bt_name)));
+
+        settings.findViewById(R.id.edit_name).performClick();
+        ConnectedHeadset.idle(300);
+        ((EditText) root.findViewById(R.id.edit_name_et)).setText("Hecate Blue");
+        root.findViewById(R.id.ok).performClick();
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
+                && "Hecate Blue".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
+        ConnectedHeadset.waitFor(() -> "Hecate Blue".equals(text(root, R.id.bt_name)));
     }
 
     private static String text(View root, int id) {

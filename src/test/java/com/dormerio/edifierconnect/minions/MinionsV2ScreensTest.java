@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.minions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.GameModeFragment;
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.database.AudioDao;
 
@@ -42,6 +44,16 @@ public class MinionsV2ScreensTest {
         assertEquals(R.mipmap.bat_level_70_min_v2, image(root, R.id.right_bat_iv));
         assertEquals(R.mipmap.bat_level_60_min_v2, image(root, R.id.box_bat_iv));
         assertEquals(3, DormerioApplication.twsOnline);
+    }
+
+    @Test
+    public void gameModePageMarksTheModeTheEarbudsHold() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
+        GameModeFragment page = link.show(new GameModeFragment());
+        // the Mini 2 holds game mode off
+        View off = page.requireView().findViewById(R.id.game_mode_off_tv);
+        ConnectedHeadset.waitFor(off::isSelected);
+        assertFalse(page.requireView().findViewById(R.id.game_mode_on_tv).isSelected());
     }
 
     @Test

@@ -11,11 +11,17 @@ import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.database.AppDatabase;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import kotlin.Triple;
 
 import standin.server.StandInServer;
 
@@ -42,6 +48,14 @@ public class AmbientLightNxFragmentTest {
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
         ConnectedHeadset.waitFor(() -> effects.getChildCount() == 7);
         ConnectedHeadset.waitFor(() -> !server.lastHeaders("home/api/v1/product-light-colors").isEmpty());
+        // the server's palette for the Halo is its first item's 12 colours, which the honeycomb
+        // shows in its own order (its first cell takes the sixth colour)
+        ConnectedHeadset.waitFor(() -> AppDatabase.get().getColorBlockDao().queryProductBeanByUuid(21).stream()
+                .anyMatch(palette -> palette.getColor_value_list().size() == 12));
+        ConnectedHeadset.idle(300);
+        List<Triple<Integer, Integer, Integer>> cells = ReflectionHelpers.getField(page.requireView().findViewById(R.id.honeyColorView), "colorList");
+        assertEquals(12, cells.size());
+        assertEquals(new Triple<>(255, 205, 70), cells.get(0));
 
         // the list shows effects 4, 3, 1, 2, 5, 6, 7: the second is index 3, blue, 100 %, speed 5
         effects.getChildAt(1).performClick();

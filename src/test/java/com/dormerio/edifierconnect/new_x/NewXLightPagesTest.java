@@ -82,12 +82,11 @@ public class NewXLightPagesTest {
 
     @Test
     public void theDiyLibrarySendsAnEffectFileToTheSpeaker() throws Exception {
-        // the home page stored the product's effect files from the server; the file is downloaded
-        byte[] file = new byte[200];
-        for (int i = 0; i < file.length; i++) file[i] = (byte) i;
-        Files.write(new File(ExternalFileManager.get().getExternalDIYFilePathByUuid(
-                DormerioApplication.DEVICE_TYPE.toString(), "Breathing")).toPath(), file);
-        link.headset.setValue(0x78, new byte[]{0});
+        // the home page stored the product's effect files from the server and downloaded the file
+        byte[] file = Files.readAllBytes(new File("stubs/server-data/files/light/breathing.bin").toPath());
+        File downloaded = new File(ExternalFileManager.get().getExternalDIYFilePathByUuid(
+                DormerioApplication.DEVICE_TYPE.toString(), "Breathing"));
+        ConnectedHeadset.waitFor(() -> downloaded.length() == file.length);
 
         // the last effect, 7, is the DIY one
         Intent intent = openEffectSettings(6);
@@ -96,6 +95,8 @@ public class NewXLightPagesTest {
         RecyclerView files = library.findViewById(R.id.diy_file_rv);
         ConnectedHeadset.waitFor(() -> files.getChildCount() == 1);
         assertEquals("Breathing", ((TextView) files.getChildAt(0).findViewById(R.id.light_tv)).getText().toString());
+        // the speaker holds no DIY light applied (0x78: 0)
+        assertEquals(library.getString(R.string.amb_apply), status(files));
 
         files.getChildAt(0).findViewById(R.id.diy_file_rlyt).performClick();
         ConnectedHeadset.waitFor(() -> library.findViewById(R.id.progress_tv) != null);
@@ -104,20 +105,28 @@ public class NewXLightPagesTest {
         ConnectedHeadset.waitFor(() -> link.headset.lightFile() != null);
         assertArrayEquals(file, Arrays.copyOf(link.headset.lightFile(), file.length));
         ConnectedHeadset.waitFor(() -> library.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the speaker now reports the effect applied: the library opened again marks it
+        RecyclerView again = Robolectric.buildActivity(AmbDIYSettingActivity.class, intent).setup().get().findViewById(R.id.diy_file_rv);
+        ConnectedHeadset.waitFor(() -> again.getChildCount() == 1 && library.getString(R.string.amb_applying).equals(status(again)));
+    }
+
+    private static String status(RecyclerView files) {
+        return ((TextView) files.getChildAt(0).findViewById(R.id.status_tv)).getText().toString();
     }
 
     @Test
     public void theChargingPortsShowTheSpeakersReportWhileThePageIsOn() {
-        byte[] report = new byte[38];
-        // port A: on, charging, 10.0 W, 5.00 V, 2.00 A, PD FIX; C1 and C2 off
-        System.arraycopy(new byte[]{0, 1, 1, 0x00, 0x64, 0x01, (byte) 0xF4, 0x00, (byte) 0xC8, 5, 0}, 0, report, 5, 11);
-        link.headset.setValue(0x7E, report);
+        // the speaker charges on port A (10.0 W, 5.00 V, 2.00 A, PD FIX) and C1 (18.0 W, 9.00 V,
+        // 2.00 A, QC3.0); C2 is off
         ChargingPortFragment ports = link.show(new ChargingPortFragment());
         TextView a = ports.requireView().findViewById(R.id.a_voltage_current);
         ConnectedHeadset.waitFor(() -> a.getText().toString().endsWith("5.0V⎓2.0A"));
         assertEquals(ports.getString(R.string.power) + ":10.0W", ((TextView) ports.requireView().findViewById(R.id.a_rate)).getText().toString());
         assertEquals(ports.getString(R.string.protocol) + ":PD FIX", ((TextView) ports.requireView().findViewById(R.id.a_protocol)).getText().toString());
-        assertEquals(ports.getString(R.string.output) + ":----", ((TextView) ports.requireView().findViewById(R.id.c1_voltage_current)).getText().toString());
+        assertEquals(ports.getString(R.string.output) + ":9.0V⎓2.0A", ((TextView) ports.requireView().findViewById(R.id.c1_voltage_current)).getText().toString());
+        assertEquals(ports.getString(R.string.protocol) + ":QC3.0", ((TextView) ports.requireView().findViewById(R.id.c1_protocol)).getText().toString());
+        assertEquals(ports.getString(R.string.output) + ":----", ((TextView) ports.requireView().findViewById(R.id.c2_voltage_current)).getText().toString());
 
         ports.getParentFragmentManager().beginTransaction().remove(ports).commitNow();
         ConnectedHeadset.waitFor(() -> {

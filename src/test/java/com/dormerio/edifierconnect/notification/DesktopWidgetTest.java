@@ -58,7 +58,6 @@ public class DesktopWidgetTest {
         host = shadowOf(AppWidgetManager.getInstance(app));
         // the system creates the manifest's start-up provider before the app runs (it sets WorkManager up)
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds")).install();
     }
 
     @After
@@ -74,7 +73,8 @@ public class DesktopWidgetTest {
     }
 
     @Test
-    public void asksForPermissionListsTheDeviceAndRetriesTheConnection() {
+    public void asksForPermissionListsTheDeviceAndRetriesTheConnection() throws Exception {
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds")).install();
         int id = host.createWidget(DesktopWidgetProvider.class, R.layout.desktop_widget_layout);
 
         // added without background location: the widget asks the app for it
@@ -122,6 +122,18 @@ public class DesktopWidgetTest {
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();
         waitFor(15_000, () -> DormerioApplication.bindService.isDeviceConnect()
                 && host.getViewFor(id).findViewById(R.id.widget_list).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void showsBothBatteriesOfATwoSideHeadset() throws Exception {
+        // the Mini announces two sides (function byte 0, bit 7) with their battery (byte 1)
+        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Mini")).install();
+        int id = host.createWidget(DesktopWidgetProvider.class, R.layout.desktop_widget_layout);
+        Robolectric.buildService(AppWidgetService.class).create();
+        // it holds 80 % on the left and 70 % on the right
+        waitFor(15_000, () -> "80%".equals(text(id, R.id.left_battery_tv)) && "70%".equals(text(id, R.id.right_battery_tv)));
+        assertTrue(shown(id, R.id.tws_battery_llyt));
+        assertFalse(shown(id, R.id.wired_battery_llyt));
     }
 
     /** Whether the view and every container above it are visible. */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.s3000.SoundEffectSelfSettingActivity;
+import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +61,18 @@ public class R1280DbEQFragmentTest {
         link.waitForValue(0x6D, (byte) 1);
         ConnectedHeadset.idle(300);
         assertTrue(soundField.isSelected());
+    }
+
+    @Test
+    public void theVolumeBarStartsAtTheSpeakersVolume() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Room", 0);
+        R1280DbEQFragment page = link.show(new R1280DbEQFragment());
+        // the Room announces its volume (function byte 19, bit 1) and holds 40 of 100
+        TextView tip = page.requireView().findViewById(R.id.tvVolTip);
+        ConnectedHeadset.waitFor(() -> "40".contentEquals(tip.getText()));
+        IndicatorSeekBar bar = page.requireView().findViewById(R.id.isbVol);
+        assertEquals(100f, bar.getMax(), 0f);
+        assertEquals(40, bar.getProgress());
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.dormerio.edifierconnect.speaker;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +87,43 @@ public class SpeakerHomeFragmentTest {
         // the speaker announces its battery (function byte 1) and holds 0x14, 20%
         TextView battery = home.requireView().findViewById(R.id.neck_bat_tv);
         ConnectedHeadset.waitFor(() -> ":20%".contentEquals(battery.getText()));
+    }
+
+    @Test
+    public void showsTheSpeakersVolumeAndReadsASetOneBack() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        // the speaker announces its volume (function byte 19, bit 1) and holds 15 of 30
+        TextView volume = home.requireView().findViewById(R.id.volumn_tv);
+        IndicatorSeekBar bar = home.requireView().findViewById(R.id.volumn_seekBar);
+        ConnectedHeadset.waitFor(() -> "15".contentEquals(volume.getText()));
+        assertEquals(30f, bar.getMax(), 0f);
+
+        // the bar dragged to its end
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 100);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, 50, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1000, 50, 0));
+        link.waitForValue(0x67, (byte) 30);
+
+        // the home opened again reads the new volume under the same maximum
+        View again = link.show(new SpeakerHomeFragment()).requireView();
+        ConnectedHeadset.waitFor(() -> "30".contentEquals(((TextView) again.findViewById(R.id.volumn_tv)).getText()));
+        assertEquals(30f, ((IndicatorSeekBar) again.findViewById(R.id.volumn_seekBar)).getMax(), 0f);
+    }
+
+    @Test
+    public void theLightsPageListsItsEffectsWithTheCurrentOnesBrightness() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Light", 1);
+        AmbientLightFragment page = link.show(new AmbientLightFragment());
+        // the Light holds its table of array 2: four effects, the first (ambient light) at 80 %
+        RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
+        TextView brightness = page.requireView().findViewById(R.id.brightness_tv);
+        String label = page.getString(R.string.brightness) + "80%";
+        ConnectedHeadset.waitFor(() -> effects.getAdapter().getItemCount() == 4 && label.contentEquals(brightness.getText()));
+        assertTrue(ConnectedHeadset.row(effects, 0).findViewById(R.id.color_tv).isSelected());
     }
 
     private static boolean selected(RecyclerView eqs, int position) {
