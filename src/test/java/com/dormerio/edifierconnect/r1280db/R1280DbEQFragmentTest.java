@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.s3000.SoundEffectSelfSettingActivity;
+import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +65,18 @@ public class R1280DbEQFragmentTest {
         // opened again, the page reads the sound field the set left
         ImageView again = link.show(new R1280DbEQFragment()).requireView().findViewById(R.id.ivSoundField);
         ConnectedHeadset.waitFor(again::isSelected);
+    }
+
+    @Test
+    public void theVolumeBarStartsAtTheSpeakersVolume() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Room", 0);
+        R1280DbEQFragment page = link.show(new R1280DbEQFragment());
+        // the Room announces its volume (function byte 19, bit 1) and holds 40 of 100
+        TextView tip = page.requireView().findViewById(R.id.tvVolTip);
+        ConnectedHeadset.waitFor(() -> "40".contentEquals(tip.getText()));
+        IndicatorSeekBar bar = page.requireView().findViewById(R.id.isbVol);
+        assertEquals(100f, bar.getMax(), 0f);
+        assertEquals(40, bar.getProgress());
     }
 
     @Test
