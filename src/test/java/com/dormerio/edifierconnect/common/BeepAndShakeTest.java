@@ -83,16 +83,7 @@ public class BeepAndShakeTest {
         ConnectedHeadset.waitFor(15_000, () -> chime.length() == served.length);
         assertArrayEquals(served, Files.readAllBytes(chime.toPath()));
 
-        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
-        ConnectedHeadset.idle(300);
-        RecyclerView rows = settings.findViewById(R.id.setting_rv);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = ConnectedHeadset.row(rows, i);
-            if (((TextView) row.findViewById(R.id.content_tv)).getText().toString().equals(settings.getString(R.string.menu_sound))) {
-                row.performClick();
-            }
-        }
-        Intent beeps = shadowOf(settings).getNextStartedActivity();
+        Intent beeps = promptToneRow();
         assertEquals(CommonBeep2ServerActivity.class.getName(), beeps.getComponent().getClassName());
 
         SwitchButton light = lightBeepSwitch(beeps);
@@ -102,6 +93,48 @@ public class BeepAndShakeTest {
         // the speaker holds the light beep on: the page opened again reads it
         SwitchButton again = lightBeepSwitch(beeps);
         ConnectedHeadset.waitFor(again::isChecked);
+    }
+
+    /** The screen the settings hub's prompt tone row starts. */
+    private static Intent promptToneRow() {
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.idle(300);
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = ConnectedHeadset.row(rows, i);
+            if (((TextView) row.findViewById(R.id.content_tv)).getText().toString().equals(settings.getString(R.string.menu_sound))) {
+                row.performClick();
+            }
+        }
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    @Test
+    public void beepsOfKindThreeShowTheirTwoSwitches() throws Exception {
+        // capability byte 21 bit 5; beep kind 3: the Bluetooth beep on, the loudest-volume beep off
+        connect("Dormerio Pods Air", 1);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x86).isEmpty()); // the home reads the kind
+        ConnectedHeadset.idle(300);
+        CommonBeep2Activity page = Robolectric.buildActivity(CommonBeep2Activity.class, promptToneRow()).setup().get();
+        SwitchButton loudest = page.findViewById(R.id.beep2_sound_beep_max_sb);
+        ConnectedHeadset.waitFor(((SwitchButton) page.findViewById(R.id.beep2_bt_beep_sb))::isChecked);
+        assertFalse(loudest.isChecked());
+
+        loudest.performClick();
+        link.waitForValue(0x87, (byte) 3, (byte) 2, (byte) 1);
+        link.waitForValue(0x86, (byte) 3, (byte) 1, (byte) 1);
+    }
+
+    @Test
+    public void seriesBeepsShowTheSeriesTheHeadsetHoldsAndSwitchIt() throws Exception {
+        connect("Dormerio Pods Pro", 1); // capability byte 20 bit 1; the headset holds the standard tones
+        CommonSeriesBeepActivity page = Robolectric.buildActivity(CommonSeriesBeepActivity.class, promptToneRow()).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> rows.getAdapter().getItemCount() == 2 && ConnectedHeadset.checked(rows, 0));
+
+        ConnectedHeadset.row(rows, 1).performClick();
+        link.waitForValue(0x6F, (byte) 1, (byte) 1);
+        ConnectedHeadset.waitFor(() -> ConnectedHeadset.checked(rows, 1) && !ConnectedHeadset.checked(rows, 0));
     }
 
     /** The light beep switch of the four-switch beep page, once the page read the beeps. */
@@ -130,15 +163,14 @@ public class BeepAndShakeTest {
 
     @Test
     public void alertVolume() throws Exception {
-        connect("Dormerio Pods Pro", 1);
-        link.headset.setValue(0x05, new byte[]{3});
+        connect("Dormerio Pods Max", 1); // prompt volume 8
         CommonBeepActivity activity = Robolectric.buildActivity(CommonBeepActivity.class).setup().get();
         SensitivityScaleView scale = activity.findViewById(R.id.sensitiveView);
         scale.layout(0, 0, 1500, 100);
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x05).isEmpty());
         ConnectedHeadset.idle(300);
         Object description = ReflectionHelpers.getField(scale, "description");
-        assertEquals(activity.getString(R.string.current_volume) + "3", ReflectionHelpers.callInstanceMethod(description, "getContent"));
+        assertEquals(activity.getString(R.string.current_volume) + "8", ReflectionHelpers.callInstanceMethod(description, "getContent"));
 
         long now = SystemClock.uptimeMillis();
         scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1500, 50, 0));

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.CommonCompactnessCheckActivity;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.new_x.TimeCalibrationActivity;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,9 +70,13 @@ public class CommonSettingActivityTest {
 
     @Test
     public void bluetoothSettingsShowTheDisconnectRowAndItsPrompt() throws Exception {
-        connect("Dormerio Pods Pro");
-        CommonHeadsetBleSettingActivity ble = Robolectric.buildActivity(CommonHeadsetBleSettingActivity.class).setup().get();
+        connect("Dormerio Pods Pro"); // capability byte 7: the Bluetooth settings page, with re-pairing
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        CommonHeadsetBleSettingActivity ble = Robolectric.buildActivity(CommonHeadsetBleSettingActivity.class,
+                tap(activity, list, rowTexts(list), R.string.blue_setting)).setup().get();
         ConnectedHeadset.idle();
+        assertEquals(View.VISIBLE, ble.findViewById(R.id.llRepair).getVisibility());
         ViewGroup disconnect = ble.findViewById(R.id.llDisconnect);
         assertTrue(disconnect.getHeight() > 0);
         assertEquals(ble.getString(R.string.menu_dis_ble), ((TextView) disconnect.getChildAt(0)).getText().toString());
@@ -101,6 +108,64 @@ public class CommonSettingActivityTest {
                 "CommonSensitivityActivity", "CommonBeepActivity", "CommonCompactnessCheckActivity",
                 "CommonLHDCActivity", "CommonLDACActivity", "ComOneToTwoActivity", "CommonEvenNoiseMode",
                 "CommonSmartLight", "BeepType4Activity", "CommonLDACAndLHDCActivity", "CommonSoundsPickUpActivity")));
+    }
+
+    @Test
+    public void theFitPageReadsBothEarbudsInAndTheRowsNeedingThemOpen() throws Exception {
+        connect("Dormerio Pods Pro"); // both earbuds in (earbud state 3)
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+        CommonCompactnessCheckActivity fit = Robolectric.buildActivity(CommonCompactnessCheckActivity.class,
+                tap(activity, list, rows, R.string.compactness)).setup().get();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF2).isEmpty());
+        ConnectedHeadset.idle(300);
+        assertFalse(fit.getString(R.string.cpts_check_tip_fail)
+                .equals(((TextView) fit.findViewById(R.id.cpts_state_tv)).getText().toString()));
+
+        assertEquals(CommonCallTapActivity.class.getName(), open(activity, list, rows, R.string.control_settings));
+    }
+
+    @Test
+    public void smartLightAndWakeUpLightPagesShowTheSwitchesTheHeadsetHolds() throws Exception {
+        connect("Dormerio Pods Max"); // both lights on
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        List<String> rows = rowTexts(list);
+
+        CommonSmartLight smart = Robolectric.buildActivity(CommonSmartLight.class,
+                tap(activity, list, rows, R.string.smart_light)).setup().get();
+        ConnectedHeadset.waitFor(((SwitchButton) smart.findViewById(R.id.smart_light_sw_btn))::isChecked);
+        CommonSoundsPickUpActivity pickUp = Robolectric.buildActivity(CommonSoundsPickUpActivity.class,
+                tap(activity, list, rows, R.string.sound_pickup_title)).setup().get();
+        ConnectedHeadset.waitFor(((SwitchButton) pickUp.findViewById(R.id.sound_pickup_sw_btn))::isChecked);
+        assertEquals(View.VISIBLE, pickUp.findViewById(R.id.pickup_light_llyt).getVisibility());
+    }
+
+    @Test
+    public void timeCalibrationSendsThePhonesTimeAndShowsTheResult() throws Exception {
+        connect("Dormerio Pods Air"); // capability byte 20 bit 5
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        TimeCalibrationActivity page = Robolectric.buildActivity(TimeCalibrationActivity.class,
+                tap(activity, list, rowTexts(list), R.string.time_calibration)).setup().get();
+
+        page.findViewById(R.id.start_btn).performClick();
+        TextView result = page.findViewById(R.id.result_btn);
+        ConnectedHeadset.waitFor(() -> result.getText().length() > 0);
+        assertEquals(page.getString(R.string.finish), result.getText().toString());
+        long sent = ByteBuffer.wrap(link.requestPayloads(0x77).get(0)).getInt() & 0xFFFFFFFFL;
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - sent) < 60);
+    }
+
+    @Test
+    public void theNameIconOpensANameFieldOfTheLengthTheHeadsetAnnounces() throws Exception {
+        connect("Dormerio Pods"); // capability byte 3: names up to 24 bytes
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        activity.findViewById(R.id.editName).performClick();
+        CommonEditNameActivity page = Robolectric.buildActivity(CommonEditNameActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(page.findViewById(R.id.btName).isEnabled());
     }
 
     @Test
@@ -210,11 +275,16 @@ public class CommonSettingActivityTest {
     }
 
     private static String open(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {
+        Intent started = tap(activity, list, rows, text);
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** Taps the row of this text; returns the screen it starts, or null. */
+    private static Intent tap(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {
         int position = rows.indexOf(activity.getString(text));
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getClassName();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void layout(RecyclerView list) {

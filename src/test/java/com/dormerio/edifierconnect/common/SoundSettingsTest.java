@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection, LDAC, LHDC,
- * both together and the even noise mode each show the headset's state and send the one chosen.
+ * both together and the even noise mode each show the headset's state and send the one chosen, on
+ * the headset whose settings show those rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSettingsTest {
@@ -31,7 +32,7 @@ public class SoundSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        link = ConnectedHeadset.connect("Dormerio Pods Max", 1);
         DormerioApplication.twsOnline = 3;
     }
 
@@ -42,7 +43,7 @@ public class SoundSettingsTest {
 
     @Test
     public void inEarDetection() {
-        link.headset.setValue(0xFB, new byte[]{4, 1}); // function 4, second row
+        // the headset holds function 4, second row
         CommonInearCheckActivity activity = Robolectric.buildActivity(CommonInearCheckActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rcView);
         ConnectedHeadset.waitFor(() -> checked(rows, 1));
@@ -51,6 +52,13 @@ public class SoundSettingsTest {
         link.waitForValue(0xFC, (byte) 4, (byte) 2);
         assertTrue(checked(rows, 2));
         assertFalse(checked(rows, 1));
+    }
+
+    @Test
+    public void dualConnectionShowsTheHeadsetState() {
+        // the headset holds the one-byte state 2: on
+        ComOneToTwoActivity activity = Robolectric.buildActivity(ComOneToTwoActivity.class).setup().get();
+        ConnectedHeadset.waitFor(((SwitchButton) activity.findViewById(R.id.oneToTwo_Swbtn))::isChecked);
     }
 
     @Test
@@ -83,10 +91,10 @@ public class SoundSettingsTest {
 
     @Test
     public void ldacQualityIsSetAfterConfirming() {
-        link.headset.setValue(0x48, new byte[]{0}); // state 0: the last row
+        // the headset holds state 1: the middle row
         CommonLDACActivity activity = Robolectric.buildActivity(CommonLDACActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rcView);
-        ConnectedHeadset.waitFor(() -> checked(rows, 2));
+        ConnectedHeadset.waitFor(() -> checked(rows, 1));
 
         row(rows, 0).performClick();
         confirm(activity);
@@ -96,11 +104,10 @@ public class SoundSettingsTest {
 
     @Test
     public void lhdcQualityIsSetByItsRow() {
-        link.headset.setValue(0x37, new byte[]{1});
+        // the headset holds state 2: the second row
         CommonLHDCActivity activity = Robolectric.buildActivity(CommonLHDCActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rcView);
-        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x37).isEmpty());
-        ConnectedHeadset.idle(300);
+        ConnectedHeadset.waitFor(() -> activity.getLhdcSettingAdapter().getCurrentPosition() == 1);
 
         row(rows, 0).performClick(); // the top row is the highest state
         link.waitForValue(0x38, (byte) 3);
@@ -108,22 +115,24 @@ public class SoundSettingsTest {
 
     @Test
     public void ldacAndLhdcQualitiesAreSavedTogether() {
-        link.headset.setValue(0x91, new byte[]{2, 2, 3}); // kind 2: LDAC level 2, LHDC level 3
+        // the headset holds kind 1: LDAC level 1, LHDC level 2 (the second rows)
         CommonLDACAndLHDCActivity activity = Robolectric.buildActivity(CommonLDACAndLHDCActivity.class).setup().get();
         RecyclerView ldac = activity.findViewById(R.id.rcView);
-        ConnectedHeadset.waitFor(() -> ldac.getAdapter().getItemCount() == 3 && checked(ldac, 0));
+        RecyclerView lhdc = activity.findViewById(R.id.rcView2);
+        ConnectedHeadset.waitFor(() -> ldac.getAdapter().getItemCount() == 3 && checked(ldac, 1));
+        assertTrue(checked(lhdc, 1));
 
         row(ldac, 2).performClick();
         assertTrue(checked(ldac, 2));
         activity.findViewById(R.id.tbv_tv_right_text).performClick();
         confirm(activity);
-        link.waitForValue(0x92, (byte) 2, (byte) 0, (byte) 3);
+        link.waitForValue(0x92, (byte) 1, (byte) 0, (byte) 2);
     }
 
     @Test
     public void evenNoiseModeShowsTheHeadsetState() {
-        // its set frame is blank in CommandData (no reply parser tells its type): only the state is read
-        link.headset.setValue(0x7F, new byte[]{1});
+        // its set frame is blank in CommandData (no reply parser tells its type): only the state is read;
+        // the headset holds it on
         CommonEvenNoiseMode activity = Robolectric.buildActivity(CommonEvenNoiseMode.class).setup().get();
         SwitchButton toggle = activity.findViewById(R.id.even_noise_mode_Swbtn);
         ConnectedHeadset.waitFor(toggle::isChecked);

@@ -40,7 +40,7 @@ public class TapSettingScreensTest {
     @Test
     public void earbudsWithoutNoiseCancellingGetTheDoubleAndTripleTapScreen() throws Exception {
         // no noise cancelling, product group 3; the headset holds left double tap 2, left triple
-        // tap 1 and right double tap 4 (headsets.properties)
+        // tap 1, right double tap 4 and right triple tap 2 (headsets.properties)
         link = ConnectedHeadset.connect("Dormerio Pods Air", 1);
         Activity activity = open(CommonTapSettingActivity.class);
 
@@ -53,9 +53,9 @@ public class TapSettingScreensTest {
         ConnectedHeadset.waitFor(() -> bold(doubleTap, 2));
         assertFalse(bold(doubleTap, 1));
 
-        // the right earbud's tab reads the right side's mapping
+        // the right earbud's tab reads the right side's mapping: double tap 4, triple tap 2
         activity.findViewById(R.id.tap_right_tv).performClick();
-        ConnectedHeadset.waitFor(() -> bold(doubleTap, 3) && !bold(doubleTap, 2));
+        ConnectedHeadset.waitFor(() -> bold(doubleTap, 3) && !bold(doubleTap, 2) && bold(tripleTap, 1));
     }
 
     @Test
