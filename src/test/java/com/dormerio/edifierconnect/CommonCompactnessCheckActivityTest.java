@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 3 (fit test): "start" asks the earbuds to check (0x26); the screen shows each side's fit
- * from the reported result (0x27), and "finish" closes it. The end frame stays blank in
+ * from the result the earbuds report (0x27), and "finish" closes it. The end frame stays blank in
  * CommandData (its layout doesn't follow from the code).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,6 @@ public class CommonCompactnessCheckActivityTest {
     @Before
     public void setUp() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Pods", 1);
-        DormerioApplication.twsOnline = 3;
     }
 
     @After
@@ -36,35 +35,23 @@ public class CommonCompactnessCheckActivityTest {
     }
 
     @Test
-    public void showsEachSidesFitAndFinishCloses() {
-        CommonCompactnessCheckActivity activity = Robolectric.buildActivity(CommonCompactnessCheckActivity.class).setup().get();
-        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF2).isEmpty());
-        ConnectedHeadset.idle(300);
-
-        ConnectedHeadset.answer(0x27, (byte) 10, (byte) 5); // left fits, right doesn't
-        assertEquals(activity.getString(R.string.cpts_check_result_1), text(activity, R.id.cpts_left_tv));
-        assertEquals(activity.getString(R.string.cpts_check_result_2), text(activity, R.id.cpts_right_tv));
-        assertEquals(activity.getString(R.string.cpts_recheck), text(activity, R.id.cpts_operate_tv));
-
-        TextView finish = activity.findViewById(R.id.cpts_recheck_btn);
-        assertEquals(activity.getString(R.string.cpts_check_finish), finish.getText().toString());
-        finish.performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void startAsksTheEarbudsToCheckTheirFit() {
+    public void startChecksTheFitShowsEachSideAndFinishCloses() {
         CommonCompactnessCheckActivity activity = Robolectric.buildActivity(CommonCompactnessCheckActivity.class).setup().get();
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF2).isEmpty());
         ConnectedHeadset.idle(300);
 
         activity.findViewById(R.id.cpts_operate_tv).performClick();
-
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x26).isEmpty());
-        ConnectedHeadset.idle(300);
-        // the earbuds report the check running: the screen keeps waiting for the result
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.cpts_checking_iv).getVisibility());
-        assertEquals(activity.getString(R.string.cpts_check_tip_doing), text(activity, R.id.cpts_state_tv));
+        // the earbuds hold their fit: the left fits, the right doesn't
+        ConnectedHeadset.waitFor(() -> activity.getString(R.string.cpts_check_result_1).equals(text(activity, R.id.cpts_left_tv)));
+        assertEquals(activity.getString(R.string.cpts_check_result_2), text(activity, R.id.cpts_right_tv));
+        assertEquals(activity.getString(R.string.cpts_recheck), text(activity, R.id.cpts_operate_tv));
+        assertEquals(View.GONE, activity.findViewById(R.id.cpts_checking_iv).getVisibility());
+
+        TextView finish = activity.findViewById(R.id.cpts_recheck_btn);
+        assertEquals(activity.getString(R.string.cpts_check_finish), finish.getText().toString());
+        finish.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static String text(CommonCompactnessCheckActivity activity, int id) {

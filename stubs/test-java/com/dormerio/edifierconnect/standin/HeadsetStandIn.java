@@ -101,6 +101,8 @@ public final class HeadsetStandIn {
     private byte[] firmwareVersion;
     private volatile byte[] firmware;
     private static final int CHARGING_REPORT = 0x7E;
+    private static final int FIT_CHECK = 0x26;
+    private static final int FIT_RESULT = 0x27;
     private static final int CUSTOM_EQ = 0x43;
     private static final int LIGHT_TABLE = 0x6A;
     private static final int LIGHT_SET = 0x6B;
@@ -153,7 +155,7 @@ public final class HeadsetStandIn {
      * Sets whose parsers read a status (1: done); the other sets answer the query's new value from
      * the set's byte on (a light set: the light's row).
      */
-    private static final List<Integer> STATUS = Arrays.asList(0xC4, 0x60, 0x62, 0xCA, 0xD9, 0xD1, 0xD2, 0x44, 0x47);
+    private static final List<Integer> STATUS = Arrays.asList(0xC4, 0x60, 0x62, 0xCA, 0xD9, 0xD1, 0xD2, 0x44, 0x47, 0x77);
     /** Sets of STATUS this headset answers with the new value instead (its page reads that). */
     private final List<Integer> valueAnswers = new ArrayList<>();
     /** The values the headset came with (a reset goes back to them). */
@@ -483,6 +485,10 @@ public final class HeadsetStandIn {
         if (type == OTA) {
             byte[] status = ota(payload);
             return status == null ? null : answer(type, status);
+        }
+        if (type == FIT_CHECK && payload.length == 0 && values.containsKey(FIT_RESULT)) {
+            // the earbuds report the check running, then each side's fit (left, right)
+            return concat(answer(type, values.get(type)), answer(FIT_RESULT, values.get(FIT_RESULT)));
         }
         if (type == CHARGING_REPORT) {
             return payload.length > 0 && payload[0] == 1 && values.containsKey(type) ? answer(type, values.get(type)) : null;
