@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.session.MediaSession;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +17,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
+import com.dormerio.edifierconnect.helpSleep.HelpSleepMusicActivityTest;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.standin.UsbHeadsetConnection;
@@ -32,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.server.StandInServer;
 
@@ -121,7 +118,7 @@ public class H180PlusPagesTest {
         }
         rain.performClick();
         assertEquals("Rain", MusicPlayer.M.getPlayer().getUrl().musicName());
-        sessionReceives("onPlay");
+        HelpSleepMusicActivityTest.sessionReceives("onPlay");
         // the playing track's row shows its volume columns
         View columns = rain.findViewById(R.id.vcvPlay);
         ConnectedHeadset.waitFor(() -> columns.getVisibility() == View.VISIBLE);
@@ -141,15 +138,6 @@ public class H180PlusPagesTest {
         assertEquals("Sleep", ((TextView) album.findViewById(R.id.tvAlbum)).getText().toString());
         assertEquals(2, tracks.getAdapter().getItemCount());
         assertTrue(find(tracks, "Rain") != null && find(tracks, "Waves") != null);
-    }
-
-    /** The system's part: a controller's command delivered to the app's media session. */
-    private static void sessionReceives(String command) {
-        MediaSession session = (MediaSession) DormerioApplication.mediaSession.getMediaSession();
-        Object callbacks = ReflectionHelpers.getField(session, "mCbStub");
-        ReflectionHelpers.callInstanceMethod(callbacks, command,
-                ClassParameter.from(String.class, "com.android.systemui"),
-                ClassParameter.from(int.class, Process.myPid()), ClassParameter.from(int.class, Process.myUid()));
     }
 
     private static TextView find(View view, String text) {

@@ -118,7 +118,7 @@ public class HelpSleepMusicActivityTest {
     }
 
     /** The system's part: a controller's command delivered to the app's media session. */
-    private static void sessionReceives(String command) {
+    public static void sessionReceives(String command) {
         MediaSession session = (MediaSession) DormerioApplication.mediaSession.getMediaSession();
         Object callbacks = ReflectionHelpers.getField(session, "mCbStub");
         ReflectionHelpers.callInstanceMethod(callbacks, command,
