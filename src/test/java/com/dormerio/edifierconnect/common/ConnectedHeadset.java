@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -147,6 +151,43 @@ public final class ConnectedHeadset {
     /** Whether the settings list's row at this position shows its check mark. */
     public static boolean checked(RecyclerView rows, int position) {
         return row(rows, position).findViewById(R.id.ivChecked).isSelected();
+    }
+
+    /**
+     * Taps a control as a user can: it is shown, at least 48 dp each way, and shows a word or a
+     * picture (its own, or a shown child's).
+     */
+    public static void tap(View control) {
+        idle();
+        String name = control.getId() == View.NO_ID ? control.toString()
+                : control.getResources().getResourceEntryName(control.getId());
+        float dp = control.getResources().getDisplayMetrics().density;
+        assertTrue(name + " is not shown", control.isShown());
+        assertTrue(name + " is " + control.getWidth() + "x" + control.getHeight() + " px",
+                control.getWidth() >= 48 * dp && control.getHeight() >= 48 * dp);
+        assertTrue(name + " shows no word or picture", showsSomething(control));
+        control.performClick();
+        idle();
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof ImageView && (((ImageView) view).getDrawable() != null
+                || view.getBackground() != null)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Waits until the headset holds this value for the command type. */
