@@ -610,13 +610,13 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
         sendData2Serivce(commandData.queryBleAddress());
     }
 
-    @OnClick({R.id.turn_off_iv, R.id.menu_manual, R.id.rematch_llyt, R.id.edit_name, R.id.device_headphone_llyt, R.id.bluetooth_disconnect, R.id.timing_turn_off_llyt, R.id.game_mode_llyt, R.id.light_switch_llyt,
+    @OnClick({R.id.turn_off_llyt, R.id.menu_manual_llyt, R.id.rematch_llyt, R.id.edit_name, R.id.restore_llyt, R.id.disconnect_bt_llyt, R.id.timing_turn_off_llyt, R.id.game_mode_llyt, R.id.light_switch_llyt,
             R.id.menu_check_llyt
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //关机
-            case R.id.turn_off_iv:
+            case R.id.turn_off_llyt:
                 BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.setting, "设置列表点击事件", R.string.dig_off_title);
                 showPromptDialog(getString(R.string.frame_headphone_off), getResources().getString(R.string.dig_off_content), v -> {
                     sendData2Serivce(commandData.closeDevice());
@@ -634,7 +634,7 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                     Z.showLongtimeToast(this, getResources().getString(R.string.tws_tips));
                 }
                 break;
-            case R.id.device_headphone_llyt:  //恢复出厂
+            case R.id.restore_llyt:  //恢复出厂
                 BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.setting, "设置列表点击事件", R.string.restore_factory);
                 if (DormerioApplication.twsOnline == 3) {
                     showPromptDialog(getResources().getString(R.string.restore_factory), getString(R.string.restore_factory_content_on), v -> sendData2Serivce(commandData.recoverDevice()));
@@ -652,7 +652,7 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                 newName = btName.getText().toString();
                 showEditNameDialog(newName);
                 break;
-            case R.id.bluetooth_disconnect: //断开蓝牙连接
+            case R.id.disconnect_bt_llyt: //断开蓝牙连接
                 BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.setting, "设置列表点击事件", R.string.dig_dis_a2dp_title_n);
                 if (DormerioApplication.twsOnline == 3) {
                     showPromptDialog(getString(R.string.menu_dis_ble), getResources().getString(R.string.dig_dis_a2dp_content), v -> sendData2Serivce(commandData.disconnectA2DP()));
@@ -680,7 +680,7 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                     Z.showLongtimeToast(this, getResources().getString(R.string.tws_tips));
                 }
                 break;
-            case R.id.menu_manual: //说明书
+            case R.id.menu_manual_llyt: //说明书
                 if (DormerioApplication.getProductBean() != null) {
                     BuryPointUtilKt.uploadBuryPointOfPage(R.string.setting, getActiveDiffTime(), R.string.menu_manual);
                     Intent intent = new Intent(this, CommonProductDetailActivity.class);

@@ -96,7 +96,7 @@ public class HecateSettingActivity_ViewBinding implements Unbinder {
     });
     // Click-only binding: the layout must exist, but the activity gets no field for it, and the
     // stored view is the only reference kept.
-    view = Utils.findRequiredView(source, R.id.voice_guide_llyt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.turn_off_llyt, "method 'onViewClicked'");
     view7f0907b4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class HecateSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.disconnect_bt_llyt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.menu_manual_llyt, "method 'onViewClicked'");
     view7f09046b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class HecateSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.turn_off_llyt, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.restore_llyt, "method 'onViewClicked'");
     view7f0905e1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class HecateSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.factory_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.disconnect_bt_llyt, "method 'onViewClicked'");
     view7f0901ef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -218,7 +218,7 @@ public class BeepAndShakeTest {
         ImageView onShake = activity.findViewById(R.id.switchOnShake);
         assertFalse(onShake.isSelected());
 
-        onShake.performClick();
+        ConnectedHeadset.tap(onShake);
         link.waitForValue(0xD9, (byte) 0x81);
         assertTrue(onShake.isSelected());
         // the headset takes it into its capabilities and answers success

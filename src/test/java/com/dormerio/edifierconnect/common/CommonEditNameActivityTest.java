@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -43,7 +44,11 @@ public class CommonEditNameActivityTest {
     @Test
     public void sendsTheNewNameAndKeepsItWhenTheHeadsetConfirms() {
         CommonEditNameActivity activity = open();
-        ((EditText) activity.findViewById(R.id.btName)).setText("Pods 2");
+        EditText name = activity.findViewById(R.id.btName);
+        // the clear icon empties the field the headset's name starts in
+        ConnectedHeadset.tap(activity.findViewById(R.id.cancel_iv));
+        assertEquals("", name.getText().toString());
+        name.setText("Pods 2");
         activity.findViewById(R.id.tbv_tv_right_text).performClick();
 
         ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null);

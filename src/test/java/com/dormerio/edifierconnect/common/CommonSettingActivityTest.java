@@ -162,7 +162,7 @@ public class CommonSettingActivityTest {
     public void theNameIconOpensANameFieldOfTheLengthTheHeadsetAnnounces() throws Exception {
         connect("Dormerio Pods"); // capability byte 3: names up to 24 bytes
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
-        activity.findViewById(R.id.editName).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.editName));
         CommonEditNameActivity page = Robolectric.buildActivity(CommonEditNameActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(page.findViewById(R.id.btName).isEnabled());

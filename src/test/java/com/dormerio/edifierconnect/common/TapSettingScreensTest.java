@@ -54,7 +54,7 @@ public class TapSettingScreensTest {
         assertFalse(bold(doubleTap, 1));
 
         // the right earbud's tab reads the right side's mapping: double tap 4, triple tap 2
-        activity.findViewById(R.id.tap_right_tv).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.tap_right_tv));
         ConnectedHeadset.waitFor(() -> bold(doubleTap, 3) && !bold(doubleTap, 2) && bold(tripleTap, 1));
     }
 
@@ -75,7 +75,7 @@ public class TapSettingScreensTest {
         ConnectedHeadset.waitFor(() -> bold(doubleTap, 0));
 
         // the right side holds double tap 2
-        activity.findViewById(R.id.tap_right_tv).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.tap_right_tv));
         ConnectedHeadset.waitFor(() -> bold(doubleTap, 1) && !bold(doubleTap, 0));
     }
 

@@ -54,9 +54,9 @@ public class FindHeadphonesActivityTest {
         ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPoll"));
 
         // tapping the left earbud while both are chosen leaves the right one alone
-        activity.findViewById(R.id.iv_check_left).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.iv_check_left));
         Button play = activity.findViewById(R.id.bt_play);
-        play.performClick();
+        ConnectedHeadset.tap(play);
 
         List<ShadowSoundPool.Playback> played = pool.getResourcePlaybacks(R.raw.find_ear_tips);
         assertEquals(1, played.size());

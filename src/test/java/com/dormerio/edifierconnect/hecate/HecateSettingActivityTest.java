@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.CommonProductDetailActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.zyyoona7.wheel.WheelView;
 
@@ -32,8 +33,8 @@ import java.util.Collections;
 
 /**
  * Job 6, the hecate settings (skin 3), opened from the home's settings icon: they show the
- * earbuds' name, MAC and version from their answers, switch game mode on and cancel the
- * headset's power-off timer.
+ * earbuds' name, MAC and version from their answers, switch game mode on, cancel the
+ * headset's power-off timer and open the product's manual.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HecateSettingActivityTest {
@@ -67,14 +68,14 @@ public class HecateSettingActivityTest {
         assertFalse(settings.findViewById(R.id.game_mode_iv).isSelected());
         ConnectedHeadset.waitFor(() -> settings.findViewById(R.id.timing_turn_off_iv).isSelected());
 
-        settings.findViewById(R.id.game_mode_llyt).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.game_mode_llyt));
         ConnectedHeadset.idle(300);
         root.findViewById(R.id.ok).performClick();
         link.waitForValue(0x09, (byte) 1);
         ConnectedHeadset.waitFor(() -> settings.findViewById(R.id.game_mode_iv).isSelected());
 
         // the timer's wheel turned to "off" cancels it; the headset's answer clears the row
-        settings.findViewById(R.id.timing_turn_off_llyt).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.timing_turn_off_llyt));
         ConnectedHeadset.idle(300);
         WheelView<?> wheel = (WheelView<?>) ((ViewGroup) root.findViewById(R.id.timerPicker)).getChildAt(0);
         long t = SystemClock.uptimeMillis();
@@ -88,6 +89,11 @@ public class HecateSettingActivityTest {
         root.findViewById(R.id.ok).performClick();
         link.waitForValue(0xD3, (byte) 0, (byte) 0);
         ConnectedHeadset.waitFor(() -> !settings.findViewById(R.id.timing_turn_off_iv).isSelected());
+
+        // the manual's row opens the product's page
+        ConnectedHeadset.tap(settings.findViewById(R.id.menu_manual_llyt));
+        assertEquals(CommonProductDetailActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -99,7 +105,7 @@ public class HecateSettingActivityTest {
         View root = settings.getWindow().getDecorView();
         ConnectedHeadset.waitFor(() -> "Dormerio Hecate".equals(text(root, R.id.bt_name)));
 
-        settings.findViewById(R.id.edit_name).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.edit_name));
         ConnectedHeadset.idle(300);
         ((EditText) root.findViewById(R.id.edit_name_et)).setText("Hecate Blue");
         root.findViewById(R.id.ok).performClick();

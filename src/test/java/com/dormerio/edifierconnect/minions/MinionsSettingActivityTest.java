@@ -1,9 +1,12 @@
 package com.dormerio.edifierconnect.minions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 5, the minions settings (skin 111): the screen shows the linked earbuds' name, MAC and
- * version from their answers and sets their prompt volume.
+ * version from their answers, sets their prompt volume and opens the name field for typing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinionsSettingActivityTest {
@@ -45,13 +48,25 @@ public class MinionsSettingActivityTest {
         // the volume dialog opens on the level the earbuds hold (8); confirming sends the bar's
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x05).isEmpty());
         ConnectedHeadset.idle(300);
-        settings.findViewById(R.id.tip_volume_rlyt).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.tip_volume_rlyt));
         ConnectedHeadset.idle(300);
         View popup = settings.getWindow().getDecorView();
         assertEquals(settings.getString(R.string.voice_level_setting) + ": 8", text(popup, R.id.titTv));
         ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(12);
         popup.findViewById(R.id.ok).performClick();
         link.waitForValue(0x06, (byte) 12);
+
+        // the edit icon's first tap opens the name field for typing and sends nothing; the
+        // second takes what was typed and closes the field
+        EditText name = settings.findViewById(R.id.btName);
+        assertFalse(name.isEnabled());
+        ConnectedHeadset.tap(settings.findViewById(R.id.editName));
+        assertTrue(name.isEnabled());
+        ConnectedHeadset.idle(500);
+        assertTrue(link.requestPayloads(0xCA).isEmpty());
+        name.setText("Mini Blue");
+        ConnectedHeadset.tap(settings.findViewById(R.id.editName));
+        assertFalse(name.isEnabled());
     }
 
     private static String text(View root, int id) {

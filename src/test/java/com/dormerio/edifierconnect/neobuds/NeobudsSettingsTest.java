@@ -46,7 +46,7 @@ public class NeobudsSettingsTest {
         assertIdentity(settings, R.id.bt_name, R.id.bt_add, R.id.bt_version, "FC:E8:06:65:43:31", "1.0.0");
 
         // the sensitivity dialog opens on the level the headset holds (16); "high" sets 30
-        settings.findViewById(R.id.tap_sensitive_llyt).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.tap_sensitive_llyt));
         ConnectedHeadset.idle(300);
         View popup = settings.getWindow().getDecorView();
         assertEquals(settings.getString(R.string.tap_sensitivity) + ": 16", text(popup, R.id.titTv));
@@ -61,7 +61,7 @@ public class NeobudsSettingsTest {
         Activity settings = open(Multi2SettingActivity.class, "Dormerio Neo");
         // the name field is open for typing; the edit icon sends what it holds
         ((TextView) settings.findViewById(R.id.bt_name)).setText("Neo Two");
-        settings.findViewById(R.id.edit_name).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.edit_name));
 
         ConnectedHeadset.waitFor(() -> settings.getString(R.string.device_modify_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Neo Two", text(settings.getWindow().getDecorView(), R.id.bt_name));
@@ -105,7 +105,7 @@ public class NeobudsSettingsTest {
         assertFalse(new ScorePreferences(settings).isNeedToJump());
 
         // the headset has no LDAC (capability byte 18 bit 2)
-        settings.findViewById(R.id.ldac_setting_llyt).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.ldac_setting_llyt));
         ConnectedHeadset.idle(500);
         assertEquals("This product does not support LDAC", ShadowToast.getTextOfLatestToast());
     }

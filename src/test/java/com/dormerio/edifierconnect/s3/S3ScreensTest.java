@@ -52,7 +52,7 @@ public class S3ScreensTest {
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD3).isEmpty());
 
         // the headset holds voice level 8; the dialog opens on it and confirming sets it again
-        activity.findViewById(R.id.tap_volume_llyt).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.tap_volume_llyt));
         ConnectedHeadset.idle(300);
         View popup = activity.getWindow().getDecorView();
         assertTrue(((TextView) popup.findViewById(R.id.titTv)).getText().toString().endsWith(" 8"));
@@ -60,7 +60,7 @@ public class S3ScreensTest {
         link.waitForValue(0x06, (byte) 8);
         ConnectedHeadset.waitFor(() -> activity.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
 
-        activity.findViewById(R.id.dblclick_set_llyt).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.dblclick_set_llyt));
         assertEquals(S3OrS5TapSettingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

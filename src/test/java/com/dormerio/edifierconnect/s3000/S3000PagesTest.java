@@ -97,7 +97,7 @@ public class S3000PagesTest {
         ConnectedHeadset.waitFor(() -> "Dormerio Bookshelf".contentEquals(name.getText())
                 && version.getText().toString().endsWith("2.0.1"));
 
-        settings.findViewById(R.id.editName).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.editName));
         ConnectedHeadset.idle();
         ((EditText) settings.findViewById(R.id.edit_name_et)).setText("Studio");
         settings.findViewById(R.id.confirm_tv).performClick();
