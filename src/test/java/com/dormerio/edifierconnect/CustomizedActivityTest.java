@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -62,15 +63,36 @@ public class CustomizedActivityTest {
         files.layout(0, 0, 1080, 200);
         files.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addIcon).performClick();
         View window = activity.getWindow().getDecorView();
-        window.findViewById(R.id.add_eq_tv).performClick();
+        ConnectedHeadset.tap(window.findViewById(R.id.add_eq_tv));
         ConnectedHeadset.idle(100);
         ((EditText) window.findViewById(R.id.edit_name_et)).setText("Vocal");
-        window.findViewById(R.id.confirm_tv).performClick();
+        ConnectedHeadset.tap(window.findViewById(R.id.confirm_tv));
 
         ConnectedHeadset.waitFor(() -> link.headset.value(0x47) != null);
         byte[] name = link.headset.value(0x47);
         assertEquals("Vocal", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
         assertEquals(List.of("Bass", "Vocal"), names());
+    }
+
+    @Test
+    public void openedAgainTheEditorShowsTheHeldCurvesGains() {
+        for (int open = 0; open < 2; open++) {
+            ActivityController<CustomizedActivity> editor = Robolectric.buildActivity(CustomizedActivity.class).setup();
+            RecyclerView gains = editor.get().findViewById(R.id.gain_sb_rv);
+            // the Neo holds gains 10, 12, 6, 3 on the 0..12 scale of -3..+3 dB
+            ConnectedHeadset.waitFor(() -> List.of("2.0db", "3.0db", "0.0db", "-1.5db").equals(gainLabels(gains)));
+            editor.pause().stop().destroy();
+        }
+    }
+
+    /** The gain labels the editor shows, band by band. */
+    private static List<String> gainLabels(RecyclerView gains) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < gains.getChildCount(); i++) {
+            TextView label = gains.getChildAt(i).findViewById(R.id.left_values);
+            if (label.isShown() && label.getHeight() > 0) labels.add(label.getText().toString());
+        }
+        return labels;
     }
 
     private static List<String> names() {
