@@ -87,7 +87,7 @@ public class CommonCustomizedActivityTest {
 
         // a new file: its name goes to the headset with a new time stamp, the headset resets its
         // group and gets the new file's curve
-        activity.findViewById(R.id.send_btn).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.send_btn));
         click(R.id.add_eq_tv);
         nameAndSave("Vocal");
         ConnectedHeadset.waitFor(() -> names().size() == 2);
@@ -115,7 +115,8 @@ public class CommonCustomizedActivityTest {
         // delete the selected file after confirming
         titleBar().rightText.performClick();
         click(R.id.cancel_llyt);
-        click(R.id.ok);
+        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        ConnectedHeadset.idle(100);
         assertEquals(1, names().size());
     }
 
@@ -160,7 +161,7 @@ public class CommonCustomizedActivityTest {
     /** "Send", then "scan": the scanner opens and hands back the text of the code. */
     private void scanned(String text) {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity.findViewById(R.id.send_btn).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.send_btn));
         click(R.id.scan_tv);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -182,8 +183,7 @@ public class CommonCustomizedActivityTest {
     }
 
     private void click(int id) {
-        View view = activity.getWindow().getDecorView().findViewById(id);
-        view.performClick();
+        ConnectedHeadset.tap(activity.getWindow().getDecorView().findViewById(id));
         ConnectedHeadset.idle(100);
     }
 

@@ -102,7 +102,7 @@ public class CommonEqFragmentTest {
         // and its file read it back
         ((BaseTitleBar) ReflectionHelpers.getField(editor, "titleBar")).rightText.performClick();
         ConnectedHeadset.idle(100);
-        editor.getWindow().getDecorView().findViewById(R.id.reset_llyt).performClick();
+        ConnectedHeadset.tap(editor.getWindow().getDecorView().findViewById(R.id.reset_llyt));
         ConnectedHeadset.idle(100);
         editor.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         link.waitForValue(0x43, flat);

@@ -82,7 +82,7 @@ public class HomePageControlsTest {
         View off = page.requireView().findViewById(R.id.game_mode_off_tv);
         ConnectedHeadset.waitFor(off::isSelected);
 
-        page.requireView().findViewById(R.id.game_mode_on_llyt).performClick();
+        ConnectedHeadset.tap(page.requireView().findViewById(R.id.game_mode_on_llyt));
         link.waitForValue(0x09, (byte) 1);
         ConnectedHeadset.waitFor(on::isSelected);
         assertFalse(off.isSelected());

@@ -85,7 +85,7 @@ public class HecateSettingActivityTest {
             ConnectedHeadset.idle();
             wheel.computeScroll();
         }
-        root.findViewById(R.id.ok).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.ok));
         link.waitForValue(0xD3, (byte) 0, (byte) 0);
         ConnectedHeadset.waitFor(() -> !settings.findViewById(R.id.timing_turn_off_iv).isSelected());
     }
@@ -102,7 +102,7 @@ public class HecateSettingActivityTest {
         settings.findViewById(R.id.edit_name).performClick();
         ConnectedHeadset.idle(300);
         ((EditText) root.findViewById(R.id.edit_name_et)).setText("Hecate Blue");
-        root.findViewById(R.id.ok).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.ok));
         ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
                 && "Hecate Blue".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
         ConnectedHeadset.waitFor(() -> "Hecate Blue".equals(text(root, R.id.bt_name)));

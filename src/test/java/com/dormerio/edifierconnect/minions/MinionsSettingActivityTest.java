@@ -50,7 +50,7 @@ public class MinionsSettingActivityTest {
         View popup = settings.getWindow().getDecorView();
         assertEquals(settings.getString(R.string.voice_level_setting) + ": 8", text(popup, R.id.titTv));
         ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(12);
-        popup.findViewById(R.id.ok).performClick();
+        ConnectedHeadset.tap(popup.findViewById(R.id.ok));
         link.waitForValue(0x06, (byte) 12);
     }
 

@@ -54,11 +54,11 @@ public class NeobudsScreensTest {
         assertEquals(page.getString(R.string.customized), text(root, R.id.customized_item_tv));
 
         // the headset takes the custom EQ; the page asks again and then offers its editor
-        root.findViewById(R.id.customized_us_llyt).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.customized_us_llyt));
         link.waitForValue(0xC4, (byte) 2);
         ConnectedHeadset.waitFor(() -> root.findViewById(R.id.equalizerIcon).getVisibility() == View.VISIBLE);
         assertTrue(root.findViewById(R.id.customized_item_iv).isSelected());
-        root.findViewById(R.id.equalizerIcon).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.equalizerIcon));
         assertEquals(CustomizedActivity.class.getName(),
                 shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }

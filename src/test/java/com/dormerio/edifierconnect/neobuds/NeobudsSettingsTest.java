@@ -50,7 +50,7 @@ public class NeobudsSettingsTest {
         ConnectedHeadset.idle(300);
         View popup = settings.getWindow().getDecorView();
         assertEquals(settings.getString(R.string.tap_sensitivity) + ": 16", text(popup, R.id.titTv));
-        popup.findViewById(R.id.highTextView).performClick();
+        ConnectedHeadset.tap(popup.findViewById(R.id.highTextView));
         link.waitForValue(0xFE, (byte) 30);
     }
 
@@ -89,7 +89,7 @@ public class NeobudsSettingsTest {
         View popup = settings.getWindow().getDecorView();
         assertEquals(settings.getString(R.string.menu_knock) + ": 16", text(popup, R.id.titTv));
         ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(25);
-        popup.findViewById(R.id.confirm_tv).performClick();
+        ConnectedHeadset.tap(popup.findViewById(R.id.confirm_tv));
         link.waitForValue(0xFE, (byte) 25);
     }
 

@@ -56,7 +56,7 @@ public class S3ScreensTest {
         ConnectedHeadset.idle(300);
         View popup = activity.getWindow().getDecorView();
         assertTrue(((TextView) popup.findViewById(R.id.titTv)).getText().toString().endsWith(" 8"));
-        popup.findViewById(R.id.confirm_tv).performClick();
+        ConnectedHeadset.tap(popup.findViewById(R.id.confirm_tv));
         link.waitForValue(0x06, (byte) 8);
         ConnectedHeadset.waitFor(() -> activity.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
 

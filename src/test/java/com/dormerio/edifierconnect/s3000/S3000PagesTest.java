@@ -100,7 +100,7 @@ public class S3000PagesTest {
         settings.findViewById(R.id.editName).performClick();
         ConnectedHeadset.idle();
         ((EditText) settings.findViewById(R.id.edit_name_et)).setText("Studio");
-        settings.findViewById(R.id.confirm_tv).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.confirm_tv));
         ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
                 && "Studio".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
         // the speaker's own answer to the rename confirms it

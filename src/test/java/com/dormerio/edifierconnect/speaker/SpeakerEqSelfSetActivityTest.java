@@ -89,9 +89,8 @@ public class SpeakerEqSelfSetActivityTest {
         // the band is part of the curve the page reads again and keeps in its file
         ConnectedHeadset.waitFor(() -> savedFiles(page).get(0).getSingleEqBeans().get(3).getGain() == 0);
 
-        page.findViewById(R.id.add_customized_iv).performClick();
-        ConnectedHeadset.idle();
-        page.findViewById(R.id.add_eq_tv).performClick();
+        ConnectedHeadset.tap(page.findViewById(R.id.add_customized_iv));
+        ConnectedHeadset.tap(page.findViewById(R.id.add_eq_tv));
         name(page, "Mine");
         ConnectedHeadset.idle();
 
@@ -107,7 +106,7 @@ public class SpeakerEqSelfSetActivityTest {
         titles(page).getChildAt(1).performClick();
         page.findViewById(R.id.tbv_tv_right_image).performClick();
         ConnectedHeadset.idle();
-        page.findViewById(R.id.cancel_llyt).performClick();
+        ConnectedHeadset.tap(page.findViewById(R.id.cancel_llyt));
         ConnectedHeadset.idle();
         page.findViewById(R.id.ok).performClick();
         ConnectedHeadset.waitFor(() -> !hasTitle(page, "Mine"));
@@ -121,7 +120,7 @@ public class SpeakerEqSelfSetActivityTest {
         SpeakerEqSelfSetActivity page = open().get();
         page.findViewById(R.id.tbv_tv_right_image).performClick();
         ConnectedHeadset.idle();
-        page.findViewById(R.id.rename_llyt).performClick();
+        ConnectedHeadset.tap(page.findViewById(R.id.rename_llyt));
         name(page, "Pop");
 
         // the name goes to the speaker's file (0x47); the page reads the file (0x43) again
@@ -136,9 +135,7 @@ public class SpeakerEqSelfSetActivityTest {
         ActivityController<SpeakerEqSelfSetActivity> first = open();
         SpeakerEqSelfSetActivity page = first.get();
         page.findViewById(R.id.tbv_tv_right_image).performClick();
-        ConnectedHeadset.idle();
-        page.findViewById(R.id.share_llyt).performClick();
-        ConnectedHeadset.idle();
+        ConnectedHeadset.tap(page.findViewById(R.id.share_llyt));
         Bitmap code = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.eq_qcode_iv)).getDrawable()).getBitmap();
         first.pause().stop().destroy();
 
@@ -151,9 +148,8 @@ public class SpeakerEqSelfSetActivityTest {
         ConnectedHeadset.waitFor(() -> hasTitle(other, "Jazz"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        other.findViewById(R.id.add_customized_iv).performClick();
-        ConnectedHeadset.idle();
-        other.findViewById(R.id.scan_tv).performClick();
+        ConnectedHeadset.tap(other.findViewById(R.id.add_customized_iv));
+        ConnectedHeadset.tap(other.findViewById(R.id.scan_tv));
         Intent scanIntent = shadowOf(other).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scanIntent.getComponent().getClassName());
         CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scanIntent).setup().get();
