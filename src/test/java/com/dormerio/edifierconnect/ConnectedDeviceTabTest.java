@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +25,11 @@ import com.dormerio.edifierconnect.common.CommonTwsFragment;
 import com.dormerio.edifierconnect.common.CommonTwsLearningScenarioFragment;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
+import com.dormerio.edifierconnect.liveData.LiveDataManager;
 import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
 import com.dormerio.edifierconnect.neobuds.NeoTwsFragment;
 import com.dormerio.edifierconnect.neobuds.SongPlayNewActivity;
+import com.dormerio.edifierconnect.neobuds_s.widget.dialog.MusicBottomDialog;
 import com.dormerio.edifierconnect.neobudspro2.Nbp2EqFragment;
 import com.dormerio.edifierconnect.neobudspro2.Nbp2HomeFragment;
 import com.dormerio.edifierconnect.neobudspro2.Nbp2SceneFragment;
@@ -118,6 +121,27 @@ public class ConnectedDeviceTabTest {
         SongPlayNewActivity playing = Robolectric.buildActivity(SongPlayNewActivity.class, open).setup().get();
         ConnectedHeadset.idle(300);
         assertEquals("Morning", ((TextView) playing.findViewById(R.id.tv_song_name)).getText().toString());
+        // its next key reaches the headset (AVRCP 4), and its fold closes it
+        ConnectedHeadset.tap(playing.findViewById(R.id.iv_next_track));
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xC2).stream().anyMatch(key -> Arrays.equals(new byte[]{4}, key)));
+        ConnectedHeadset.tap(playing.findViewById(R.id.rl_left_finish));
+        assertTrue(playing.isFinishing());
+    }
+
+    @Test
+    public void theMini2sMusicBarOpensTheMusicDialog() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
+        MultiSkinMainActivity main = openMain();
+        childOf(main, MultiHomeFragment.class).requireView().findViewById(R.id.controlLL).performClick();
+        ConnectedHeadset.idle(500);
+        View window = main.getWindow().getDecorView();
+
+        // its keys steer the music page's player (3: next), and its fold closes it
+        ConnectedHeadset.tap(window.findViewById(R.id.ivNext));
+        assertEquals(Integer.valueOf(3), LiveDataManager.getLiveDataOfPlayControl().getValue());
+        ConnectedHeadset.tap(window.findViewById(R.id.ivHistory));
+        ConnectedHeadset.idle(500);
+        assertFalse(MusicBottomDialog.Companion.getDialog().isShow());
     }
 
     @Test
@@ -193,14 +217,14 @@ public class ConnectedDeviceTabTest {
     }
 
     /** The main screen as launchToMain opens it once the headset is linked. */
-    private static MultiSkinMainActivity openMain() {
+    public static MultiSkinMainActivity openMain() {
         MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
                 new Intent().putExtra("IS_SKIP", false).putExtra("is_from_seriesactivity", true)).setup().get();
         ConnectedHeadset.idle(500);
         return main;
     }
 
-    static <T extends Fragment> T childOf(MultiSkinMainActivity main, Class<T> type) {
+    public static <T extends Fragment> T childOf(MultiSkinMainActivity main, Class<T> type) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MultiEarPhoneFragment) {
                 for (Fragment child : tab.getChildFragmentManager().getFragments()) {

@@ -53,7 +53,7 @@ public class PlayDetailActivityTest {
 
         // one key at a time: a key waits in the queue for the headset's answer
         for (int key : new int[]{R.id.next_track_iv, R.id.previous_track_iv, R.id.iv_pause}) {
-            activity.findViewById(key).performClick();
+            ConnectedHeadset.tap(activity.findViewById(key));
             ConnectedHeadset.idle(300);
         }
         List<byte[]> avrcp = link.requestPayloads(0xC2);

@@ -3,11 +3,15 @@ package com.dormerio.edifierconnect.h180plus;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.R;
@@ -21,7 +25,8 @@ import standin.server.StandInServer;
 
 /**
  * Job 6, the sleep-sound home: the favourites, all sounds and the product's sound sections from the
- * server are paged, and a section's title opens its page.
+ * server are paged, and a section's title opens its page; a page's mode icon lays its sounds out as
+ * a list, and a section's heart opens the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H180PlusMasterFragmentTest {
@@ -51,8 +56,20 @@ public class H180PlusMasterFragmentTest {
         assertNotNull(sleep);
         sleep.performClick();
         assertEquals(2, pages.getCurrentItem());
+        View section = page(pages, 2);
+        ConnectedHeadset.tap(section.findViewById(R.id.ivShowMode));
+        assertTrue(((RecyclerView) section.findViewById(R.id.rcView)).getLayoutManager() instanceof LinearLayoutManager);
+        ConnectedHeadset.tap(section.findViewById(R.id.ivLike));
+        ConnectedHeadset.waitFor(() -> pages.getCurrentItem() == 0);
+        View favourites = page(pages, 0);
+        ConnectedHeadset.tap(favourites.findViewById(R.id.ivShowMode));
+        assertTrue(((RecyclerView) favourites.findViewById(R.id.rcView)).getLayoutManager() instanceof LinearLayoutManager);
         all.performClick();
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    private static View page(ViewPager pages, int position) {
+        return ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(position).requireView();
     }
 
     private static TextView find(View view, String text) {

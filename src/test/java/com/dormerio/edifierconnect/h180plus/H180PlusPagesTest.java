@@ -1,9 +1,13 @@
 package com.dormerio.edifierconnect.h180plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.connector.IntegratedConnector;
+import com.dormerio.edifierconnect.ConnectedDeviceTabTest;
 import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.MultiSkinMainActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -36,17 +43,23 @@ import standin.server.StandInServer;
 
 /**
  * The sleep-sound headset's own pages: the settings page (EQ and power-off timer) over the USB
- * link, and the sound page of a track picked on the home page with its album page.
+ * link, and the sound page of a track picked on the home page with its album page; on the main
+ * screen the home's settings icon and its playing banner open them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UsbHeadsetConnection.class)
 public class H180PlusPagesTest {
     private ConnectedHeadset link;
+    private MultiSkinMainActivity main;
 
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
         link = ConnectedHeadset.connect("Dormerio Sleep", 1);
+        // bindService hands over the real MediaService's binder, as the system would
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
+                Robolectric.buildService(MediaService.class).create().get().onBind(new Intent()));
     }
 
     @After
@@ -57,10 +70,27 @@ public class H180PlusPagesTest {
 
     /** The home page, as the device tab shows it; it turns the USB link on. */
     private H180PlusMasterFragment home() {
-        H180PlusMasterFragment home = link.show(new H180PlusMasterFragment());
+        return paged(link.show(new H180PlusMasterFragment()));
+    }
+
+    /** The home page on the main screen's device tab. */
+    private H180PlusMasterFragment homeOnMain() {
+        main = ConnectedDeviceTabTest.openMain();
+        return paged(ConnectedDeviceTabTest.childOf(main, H180PlusMasterFragment.class));
+    }
+
+    private static H180PlusMasterFragment paged(H180PlusMasterFragment home) {
         ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
         ConnectedHeadset.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
         return home;
+    }
+
+    /** Taps a control of a shown page and opens the page it starts. */
+    private static <T extends Activity> T open(Activity shown, View control, Class<T> page) {
+        ConnectedHeadset.tap(control);
+        Intent intent = shadowOf(shown).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
     }
 
     @Test
@@ -93,9 +123,10 @@ public class H180PlusPagesTest {
 
     @Test
     public void settingsShowAndSetTheEqOverBluetooth() {
-        home();
+        H180PlusMasterFragment home = homeOnMain();
         link.headset.setValue(0xD5, new byte[]{1});
-        H180PlusSettingActivity settings = Robolectric.buildActivity(H180PlusSettingActivity.class).setup().get();
+        // the home's settings icon opens the page
+        H180PlusSettingActivity settings = open(main, home.requireView().findViewById(R.id.ivSetting), H180PlusSettingActivity.class);
         RecyclerView eqs = settings.findViewById(R.id.rcEQ);
         ConnectedHeadset.waitFor(() -> eqs.getChildCount() == 4 && eqs.getChildAt(1).findViewById(R.id.rlBg).isSelected());
 
@@ -107,8 +138,7 @@ public class H180PlusPagesTest {
     public void aPickedTracksSoundPageAndItsAlbum() {
         // the phone's player plays what it is given (a minute of sound)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Robolectric.buildService(MediaService.class).create();   // the main screen binds it
-        H180PlusMasterFragment home = home();
+        H180PlusMasterFragment home = homeOnMain();
         ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
         pages.setCurrentItem(2);
         ConnectedHeadset.waitFor(() -> find(pages, "Rain") != null);
@@ -125,19 +155,21 @@ public class H180PlusPagesTest {
         ConnectedHeadset.idle(100);
         assertTrue(columns.getHeight() > 0);
 
-        H180plusSoundActivity sound = Robolectric.buildActivity(H180plusSoundActivity.class).setup().get();
-        sound.findViewById(R.id.ivMusicNext).performClick();
-        ConnectedHeadset.idle();
+        // the playing sound's banner at the foot of the home opens its page
+        H180plusSoundActivity sound = open(main, home.requireView().findViewById(R.id.cvBanner), H180plusSoundActivity.class);
+        ConnectedHeadset.tap(sound.findViewById(R.id.ivMusicNext));
         assertEquals("Waves", ((TextView) sound.findViewById(R.id.tvTitle)).getText().toString());
+        ConnectedHeadset.tap(sound.findViewById(R.id.ivMusicState));
+        assertFalse(MusicPlayer.M.getPlayer().isPlaying());
 
-        sound.findViewById(R.id.ivAlbum).performClick();
-        Intent intent = shadowOf(sound).getNextStartedActivity();
-        H180plusAlbumActivity album = Robolectric.buildActivity(H180plusAlbumActivity.class, intent).setup().get();
+        H180plusAlbumActivity album = open(sound, sound.findViewById(R.id.ivAlbum), H180plusAlbumActivity.class);
         RecyclerView tracks = album.findViewById(R.id.rcView);
         ConnectedHeadset.idle();
         assertEquals("Sleep", ((TextView) album.findViewById(R.id.tvAlbum)).getText().toString());
         assertEquals(2, tracks.getAdapter().getItemCount());
         assertTrue(find(tracks, "Rain") != null && find(tracks, "Waves") != null);
+        ConnectedHeadset.tap(album.findViewById(R.id.ivBack));
+        assertTrue(album.isFinishing());
     }
 
     private static TextView find(View view, String text) {
