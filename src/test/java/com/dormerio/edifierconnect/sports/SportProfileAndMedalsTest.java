@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.bean.SportTraceRecordBean;
 import com.dormerio.edifierconnect.sports.repository.SportRepository;
@@ -54,8 +55,8 @@ public class SportProfileAndMedalsTest {
         ((EditText) first.findViewById(R.id.etAge)).setText("30");
         assertFalse("a height over 300 cm is refused", first.findViewById(R.id.tvComplete).isEnabled());
         ((EditText) first.findViewById(R.id.etHeight)).setText("175");
-        first.findViewById(R.id.tvWoman).performClick();
-        first.findViewById(R.id.tvComplete).performClick();
+        ConnectedHeadset.tap(first.findViewById(R.id.tvWoman));
+        ConnectedHeadset.tap(first.findViewById(R.id.tvComplete));
         waitFor(15_000, first::isFinishing);
         assertEquals(SportsActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         JsonObject saved = server.posted("home/api/v1/user").get(0);
@@ -78,14 +79,14 @@ public class SportProfileAndMedalsTest {
         waitFor(15_000, uploaded::get);
 
         SportMeinActivity sports = Robolectric.buildActivity(SportMeinActivity.class).setup().get();
-        sports.findViewById(R.id.sportInfo).performClick();
+        ConnectedHeadset.tap(sports.findViewById(R.id.sportInfo));
         SportPersonInfoActivity edit = open(sports, SportPersonInfoActivity.class);
         EditText height = edit.findViewById(R.id.etHeight);
         waitFor(15_000, () -> "175".contentEquals(height.getText()));
         assertEquals("65.5", ((EditText) edit.findViewById(R.id.etWeight)).getText().toString());
         assertTrue(edit.findViewById(R.id.ivWoman).isSelected());
 
-        sports.findViewById(R.id.myMedal).performClick();
+        ConnectedHeadset.tap(sports.findViewById(R.id.myMedal));
         SportMedalActivity medals = open(sports, SportMedalActivity.class);
         RecyclerView list = medals.findViewById(R.id.recyclerView);
         waitFor(15_000, () -> list.getChildCount() == 1);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.view.sport_mein.SportMeinActivity;
 import com.dormerio.edifierconnect.sports.view.sport_records.SportRecordActivity;
@@ -37,7 +38,7 @@ public class SportRecordTest {
 
         SportMeinActivity sports = Robolectric.buildActivity(SportMeinActivity.class).setup().get();
         waitFor(15_000, () -> "1.5".contentEquals(((TextView) sports.findViewById(R.id.mileage)).getText()));
-        sports.findViewById(R.id.sportTotalInfo).performClick();
+        ConnectedHeadset.tap(sports.findViewById(R.id.sportTotalInfo));
         SportRecordActivity records = open(sports, SportRecordActivity.class);
         assertEquals("1.5", ((TextView) records.findViewById(R.id.sportMileage)).getText().toString());
         RecyclerView list = records.findViewById(R.id.rv_date);

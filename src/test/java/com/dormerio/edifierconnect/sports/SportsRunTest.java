@@ -4,6 +4,8 @@ import static com.dormerio.edifierconnect.common.ConnectedHeadset.idle;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,9 +16,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.bean.SportTraceRecordBean;
 import com.dormerio.edifierconnect.sports.view.SportsActivity;
@@ -39,7 +43,8 @@ import standin.server.StandInServer;
 /**
  * Sports: a run is started, timed from the countdown on, measured from the phone's positions and
  * step sensor (no headset linked), ended with the hold-to-stop button, shown on the poster page
- * and uploaded when the records page opens.
+ * and uploaded when the records page opens. Stopped while too short to keep, a run asks first:
+ * going on keeps it running, ending closes it without a record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SportsRunTest {
@@ -58,6 +63,13 @@ public class SportsRunTest {
         waitFor(20_000, () -> page.findViewById(R.id.tv_mid_time) != null
                 && "00:00:01".contentEquals(((TextView) page.findViewById(R.id.tv_mid_time)).getText()));
 
+        // stopped this short, the run asks first (its title above the question); going on keeps it
+        View prompt = stopShort(page);
+        ConnectedHeadset.tap(prompt.findViewById(R.id.tv_confirm));
+        waitFor(20_000, () -> !prompt.isShown());
+        int going = seconds(page);
+        waitFor(20_000, () -> seconds(page) >= going + 2);
+
         steps(sensors, stepCounter, 1000);
         position(locations, 31.2000);
         position(locations, 31.2065);
@@ -67,10 +79,10 @@ public class SportsRunTest {
         assertEquals("800 steps", ((TextView) page.findViewById(R.id.tv_mid_steps)).getText().toString());
 
         // paused and resumed, the run goes on past the three seconds a new start would count down
-        page.findViewById(R.id.iv_pause).performClick();
+        ConnectedHeadset.tap(page.findViewById(R.id.iv_pause));
         idle(500);
         int paused = seconds(page);
-        page.findViewById(R.id.iv_start).performClick();
+        ConnectedHeadset.tap(page.findViewById(R.id.iv_start));
         waitFor(20_000, () -> seconds(page) >= paused + 5);
         assertEquals("0.72", ((TextView) page.findViewById(R.id.tv_km_value)).getText().toString());
         assertEquals("800 steps", ((TextView) page.findViewById(R.id.tv_mid_steps)).getText().toString());
@@ -87,7 +99,7 @@ public class SportsRunTest {
         assertEquals("0.72", ((TextView) poster.findViewById(R.id.tv_km)).getText().toString());
         assertEquals("800", ((TextView) poster.findViewById(R.id.tv_steps)).getText().toString());
         // the share icon draws the watermark (its logo and words) to share with the poster
-        poster.findViewById(R.id.iv_share).performClick();
+        ConnectedHeadset.tap(poster.findViewById(R.id.iv_share));
 
         Robolectric.buildActivity(SportRecordActivity.class).setup();
         waitFor(20_000, () -> !server.posted("home/api/v1/user-trace-record").isEmpty());
@@ -95,6 +107,24 @@ public class SportsRunTest {
         assertEquals(800, uploaded.get(0).get("step_count").getAsInt());
         assertEquals(run.getDistance(), uploaded.get(0).get("distance").getAsLong());
         assertFalse(uploaded.get(0).get("image").getAsString().isEmpty());
+
+        // a new run stopped as short and ended there closes without a record
+        page.findViewById(R.id.btnStartRun).performClick();
+        waitFor(20_000, () -> page.findViewById(R.id.tv_mid_time) != null && seconds(page) >= 1);
+        ConnectedHeadset.tap(stopShort(page).findViewById(R.id.tv_cancel));
+        waitFor(20_000, () -> page.findViewById(R.id.tv_mid_time) == null);
+        assertNull(shadowOf(page).peekNextStartedActivity());
+    }
+
+    /** Holds stop on a run too short to keep; returns the prompt it opens, title above question. */
+    private static View stopShort(SportsActivity page) {
+        page.findViewById(R.id.iv_stop).performLongClick();
+        View window = page.getWindow().getDecorView();
+        waitFor(20_000, () -> window.findViewById(R.id.content_tv) != null && window.findViewById(R.id.content_tv).isShown());
+        TextView question = window.findViewById(R.id.content_tv);
+        assertEquals(page.getString(R.string.sport_dlg_stop_content), question.getText().toString());
+        assertTrue("the title stands above the question", window.findViewById(R.id.title_tv).getBottom() <= question.getTop());
+        return (View) question.getParent();
     }
 
     /** The run's clock (hh:mm:ss) in seconds. */

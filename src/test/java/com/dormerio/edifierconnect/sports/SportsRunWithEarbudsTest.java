@@ -52,7 +52,7 @@ public class SportsRunWithEarbudsTest {
             ((EditText) profile.findViewById(R.id.etHeight)).setText("175");
             ((EditText) profile.findViewById(R.id.etWeight)).setText("65");
             ((EditText) profile.findViewById(R.id.etAge)).setText("30");
-            profile.findViewById(R.id.tvComplete).performClick();
+            ConnectedHeadset.tap(profile.findViewById(R.id.tvComplete));
             SportsActivity page = Robolectric.buildActivity(SportsActivity.class,
                     next(profile, SportsActivity.class)).setup().get();
 
