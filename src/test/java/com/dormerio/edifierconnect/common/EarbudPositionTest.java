@@ -111,7 +111,7 @@ public class EarbudPositionTest {
             View row = ConnectedHeadset.row(page.getWindow().getDecorView().findViewById(R.id.record_rv), 0);
             String date = ((TextView) row.findViewById(R.id.date_tv)).getText().toString();
             assertTrue(date, date.matches(".*:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
-            page.getWindow().getDecorView().findViewById(R.id.close_iv).performClick();
+            ConnectedHeadset.tap(page.getWindow().getDecorView().findViewById(R.id.close_iv));
             idle(500);
             navigateFrom(page);
         } finally {
@@ -144,7 +144,7 @@ public class EarbudPositionTest {
     }
 
     private static Uri navigate(ComHeadphonePositionActivity page, int choice) {
-        page.findViewById(R.id.navi_iv).performClick();
+        ConnectedHeadset.tap(page.findViewById(R.id.navi_iv));
         idle(500);
         View decor = page.getWindow().getDecorView();
         decor.findViewById(choice).performClick();
