@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.common.CommonEqFragment;
+import com.dormerio.edifierconnect.common.CommonSeriesActivity;
 import com.dormerio.edifierconnect.common.CommonSeriesFragment;
 import com.dormerio.edifierconnect.common.CommonTwsFragment;
 import com.dormerio.edifierconnect.common.CommonTwsLearningScenarioFragment;
@@ -33,6 +34,7 @@ import com.dormerio.edifierconnect.neobudspro2.Nbp2SceneFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.speaker.KeyAmbientLightFragment;
 import com.dormerio.edifierconnect.speaker.SpeakerHomeFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +51,8 @@ import java.util.List;
 /**
  * The device tab with the headset linked: the home pager MultiHomeFragment builds for the
  * product's skin, its swipes, settings entry and music bar, and the way back to the series list
- * when the link drops (the way there from the series list: SeriesPairingTest).
+ * when the link drops (the way there from the series list: SeriesPairingTest); the Me tab's rows
+ * in the product's skin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedDeviceTabTest {
@@ -84,6 +87,20 @@ public class ConnectedDeviceTabTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(Multi2SettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMeTabOfTheSkinShowsItsRowsAndTheyOpenTheirScreens() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        MultiSkinMainActivity main = openMain();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        ConnectedHeadset.idle(500);
+        // the Neo's own Me layout, as the app picks it for the skin
+        ConnectedHeadset.tap(main.findViewById(R.id.support_product_rlyt));
+        assertEquals(CommonSeriesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ConnectedHeadset.tap(main.findViewById(R.id.about_us_rlyt));
+        assertEquals(CommonAboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -19,7 +19,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dormerio.edifierconnect.auc.AUCManagerImpl;
 import com.dormerio.edifierconnect.auc.pojo.UserBean;
 import com.dormerio.edifierconnect.common.ComHeadphonePositionActivity;
 import com.dormerio.edifierconnect.common.CommonFaqActivity;
@@ -57,12 +59,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
 /**
  * The shell's screens after the launch: the device tab's series list and its way into pairing, the
- * Mine tab's entries, the supported products with their detail and manual, the web pages (the discover
+ * Mine tab's entries (a new account's register guide among them), the supported products with their detail and manual, the web pages (the discover
  * tab, the shop, the terms, About's links and the company page) from the server stand-in, and the log
  * viewer.
  */
@@ -139,15 +142,15 @@ public class ShellScreensTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout_main);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         settle();
-        main.findViewById(R.id.support_product_rlyt).performClick();
+        ConnectedHeadset.tap(main.findViewById(R.id.support_product_rlyt));
         assertEquals(CommonSeriesActivity.class.getName(), next(main));
-        main.findViewById(R.id.show_scomponent_rlyt).performClick();
+        ConnectedHeadset.tap(main.findViewById(R.id.show_scomponent_rlyt));
         assertEquals(CommonSmallComponentActivity.class.getName(), next(main));
-        main.findViewById(R.id.about_us_rlyt).performClick();
+        ConnectedHeadset.tap(main.findViewById(R.id.about_us_rlyt));
         assertEquals(CommonAboutActivity.class.getName(), next(main));
-        main.findViewById(R.id.pair_popupwindow_rlyt).performClick();
+        ConnectedHeadset.tap(main.findViewById(R.id.pair_popupwindow_rlyt));
         assertEquals("com.dormerio.edifierconnect.common.PairPopupWindowSettingActivity", next(main));
-        main.findViewById(R.id.faq_rlyt).performClick();
+        ConnectedHeadset.tap(main.findViewById(R.id.faq_rlyt));
         assertEquals(CommonFaqActivity.class.getName(), next(main));
     }
 
@@ -170,7 +173,7 @@ public class ShellScreensTest {
             MultiSkinMainActivity main = mineTab();
             View row = main.findViewById(R.id.headpone_position_rlyt);
             assertEquals(View.VISIBLE, row.getVisibility());
-            row.performClick();
+            ConnectedHeadset.tap(row);
             assertEquals(ComHeadphonePositionActivity.class.getName(), next(main));
         } finally {
             link.close();
@@ -191,7 +194,7 @@ public class ShellScreensTest {
         MultiSkinMainActivity main = mineTab();
         View row = main.findViewById(R.id.sports_rlyt);
         ConnectedHeadset.waitFor(15_000, () -> row.getVisibility() == View.VISIBLE);
-        row.performClick();
+        ConnectedHeadset.tap(row);
         assertEquals(SportMeinActivity.class.getName(), next(main));
     }
 
@@ -205,7 +208,7 @@ public class ShellScreensTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.login_parent_rlyt).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.not_login_tv).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shop_rlyt).getVisibility());
-        main.findViewById(R.id.not_login_tv).performClick();
+        ConnectedHeadset.tap(main.findViewById(R.id.not_login_tv));
         Intent toLogin = shadowOf(main).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, toLogin).setup().get();
@@ -224,7 +227,22 @@ public class ShellScreensTest {
         ((EditText) register.findViewById(R.id.psd_et)).setText("Runner2024");
         register.findViewById(R.id.register_btn).performClick();
         ConnectedHeadset.waitFor(register::isFinishing);
-        assertEquals(RegisterGuideActivity.class.getName(), next(register));
+        Intent toGuide = shadowOf(register).getNextStartedActivity();
+        assertEquals(RegisterGuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        // the guide: a tap on a sex saves it and turns to the ages; a tap on an age saves it and ends the guide
+        RegisterGuideActivity guide = Robolectric.buildActivity(RegisterGuideActivity.class, toGuide).setup().get();
+        settle();
+        ConnectedHeadset.tap(guide.findViewById(R.id.woman_select_iv));
+        assertTrue(guide.findViewById(R.id.woman_select_iv).isSelected());
+        ConnectedHeadset.waitFor(() -> ((ViewPager) guide.findViewById(R.id.viewPager)).getCurrentItem() == 1);
+        ConnectedHeadset.tap(guide.findViewById(R.id.two_age_tv));
+        ConnectedHeadset.waitFor(guide::isFinishing);
+        AtomicReference<UserBean> saved = new AtomicReference<>();
+        AUCManagerImpl.Companion.getThis().getUserInfo((success, code, account, message) -> saved.set(account));
+        ConnectedHeadset.waitFor(() -> saved.get() != null);
+        assertEquals("2", saved.get().getSex());
+        assertEquals("age_18_36", saved.get().getAgeGroup());
 
         // back on Me, the new account is logged in and shows its nickname
         tabs.getTabAt(0).select();
@@ -308,7 +326,7 @@ public class ShellScreensTest {
 
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         settle();
-        main.findViewById(R.id.about_us_rlyt).performClick();
+        ConnectedHeadset.tap(main.findViewById(R.id.about_us_rlyt));
         CommonAboutActivity about = Robolectric.buildActivity(CommonAboutActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(about.getString(R.string.about_dormerio), ((TextView) about.findViewById(R.id.companyIntroduction)).getText().toString());

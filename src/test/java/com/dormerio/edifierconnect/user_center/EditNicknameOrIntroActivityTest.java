@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dormerio.edifierconnect.CropImageActivity;
 import com.dormerio.edifierconnect.R;
@@ -33,7 +34,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Profile edit: a logged-in user saves a new nickname on the edit page; the account centre keeps
- * it and the user info read back shows it. An empty nickname is refused on the page.
+ * it and the user info read back shows it. An empty nickname is refused on the page. The avatar
+ * row offers the photo choices, and a cropped avatar is uploaded and set on the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditNicknameOrIntroActivityTest {
@@ -78,10 +80,15 @@ public class EditNicknameOrIntroActivityTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        // the profile's avatar row offers the photo choices
+        ConnectedHeadset.tap(page.findViewById(R.id.avatar_set_rylt));
+        assertTrue(page.getAccSettingDialog().isShow());
         // the crop page as the personal page opens it; its answer comes back as request 6709
         Intent toCrop = new Intent(page, CropImageActivity.class).putExtra("ImagePath", picture.getPath())
                 .putExtra(KeyUtil.INSTANCE.getKEY_IS_UPLOAD_AVATAR(), true);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop).setup().get();
+        // the user confirms once the picture shows (it loads on the crop view's own thread)
+        waitFor(() -> ((ImageView) crop.findViewById(R.id.cropImageView)).getDrawable() != null);
         crop.findViewById(R.id.tbv_tv_right_text).performClick();
         waitFor(crop::isFinishing);
         page.onActivityResult(6709, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
