@@ -63,7 +63,7 @@ public class FmSearchAndFavouritesTest {
         View found = item(stations, 1);
         assertEquals("98.5", ((TextView) found.findViewById(R.id.tvFmFreq)).getText().toString());
 
-        found.findViewById(R.id.rlItem).performClick();
+        ConnectedHeadset.tap(found.findViewById(R.id.rlItem));
         link.waitForValue(0xA1, (byte) 0, (byte) 98, (byte) 5);
         link.waitForValue(0xA0, (byte) 0, (byte) 98, (byte) 5);
     }

@@ -155,7 +155,7 @@ public class HomePageControlsTest {
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xC3).isEmpty());
         ConnectedHeadset.idle(300);
 
-        home.requireView().findViewById(R.id.iv_pause).performClick();
+        ConnectedHeadset.tap(home.requireView().findViewById(R.id.iv_pause));
         link.waitForValue(0xC3, (byte) 0x0D);
         ConnectedHeadset.waitFor(() -> "Morning Tone".contentEquals(song.getText()) && "Studio Band".contentEquals(singer.getText()));
     }

@@ -106,7 +106,7 @@ public class OtaActivityTest {
                 .putExtra(KeyUtil.INSTANCE.getKEY_PRODUCT_IMAGELINK(), found.get().keyAt(0))
                 .putExtra(KeyUtil.INSTANCE.getKEY_LOCAL_VERSION(), "1.0.0");
         OtaActivity activity = Robolectric.buildActivity(OtaActivity.class, intent).setup().get();
-        activity.findViewById(R.id.lscUpdate).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.lscUpdate));
         return activity;
     }
 

@@ -35,11 +35,11 @@ public class HecateHomeFragmentTest {
         ConnectedHeadset.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
 
         View ambient = home.requireView().findViewById(R.id.ambient_sound_llyt);
-        ambient.performClick();
+        ConnectedHeadset.tap(ambient);
         ConnectedHeadset.waitFor(() -> mode() == 3 && ambient.isSelected());
 
         // the battery report leaves noise cancelling enabled
-        home.requireView().findViewById(R.id.noise_cancel_llyt).performClick();
+        ConnectedHeadset.tap(home.requireView().findViewById(R.id.noise_cancel_llyt));
         ConnectedHeadset.waitFor(() -> mode() == 2);
     }
 
@@ -51,7 +51,7 @@ public class HecateHomeFragmentTest {
         assertEquals(home.getString(R.string.no_music), noMusic.getText().toString());
 
         // no track in the app's player: the play list button tells so
-        home.requireView().findViewById(R.id.play_list_iv).performClick();
+        ConnectedHeadset.tap(home.requireView().findViewById(R.id.play_list_iv));
         ConnectedHeadset.idle();
         View popup = home.requireActivity().getWindow().getDecorView().findViewById(R.id.ll_content);
         assertEquals(home.getString(R.string.music_list_empty), ((TextView) popup.findViewById(R.id.tv_text)).getText().toString());

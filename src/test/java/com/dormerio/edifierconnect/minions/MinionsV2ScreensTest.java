@@ -65,7 +65,7 @@ public class MinionsV2ScreensTest {
         ConnectedHeadset.idle(300);
 
         // pairing (event 3) holds sound 3
-        page.requireView().findViewById(R.id.beep_bt_pairing_llyt).performClick();
+        ConnectedHeadset.tap(page.requireView().findViewById(R.id.beep_bt_pairing_llyt));
         ConnectedHeadset.idle(300);
         View popup = page.requireActivity().getWindow().getDecorView();
         RecyclerView sounds = popup.findViewById(R.id.beep_rv);
@@ -75,7 +75,7 @@ public class MinionsV2ScreensTest {
 
         row(sounds, 5).performClick();
         link.waitForValue(0x6F, (byte) 3, (byte) 6);
-        popup.findViewById(R.id.restore_default_tv).performClick();
+        ConnectedHeadset.tap(popup.findViewById(R.id.restore_default_tv));
         link.waitForValue(0x71, (byte) 3);
         // the headset answers with its beeps, the event back at its own sound
         ConnectedHeadset.waitFor(() -> row(sounds, 2).findViewById(R.id.status_iv).isSelected());
@@ -97,7 +97,7 @@ public class MinionsV2ScreensTest {
         BeepSettingFragment page = link.show(new BeepSettingFragment());
         ConnectedHeadset.waitFor(() -> link.requestPayloads(0x6E).size() > asked);
         ConnectedHeadset.idle(300);
-        page.requireView().findViewById(R.id.beep_bt_pairing_llyt).performClick();
+        ConnectedHeadset.tap(page.requireView().findViewById(R.id.beep_bt_pairing_llyt));
         ConnectedHeadset.idle(300);
         return page.requireActivity().getWindow().getDecorView().findViewById(R.id.beep_rv);
     }

@@ -73,7 +73,7 @@ public class NewXLightPagesTest {
         ConnectedHeadset.idle(200);
         int kept = AppDatabase.getInstance(colours).getColorBeanDao().queryColorBeanByType(1, 3).size();
 
-        colours.findViewById(R.id.add_color_iv).performClick();
+        ConnectedHeadset.tap(colours.findViewById(R.id.add_color_iv));
 
         link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
         assertEquals("0000FF", ((AmbientColorSetAdapter) swatches.getAdapter()).getCurColorBean().getColorHex().toUpperCase());

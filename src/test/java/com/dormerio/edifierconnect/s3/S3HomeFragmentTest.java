@@ -35,7 +35,7 @@ public class S3HomeFragmentTest {
         TextView icy = home.requireView().findViewById(R.id.icy_earmuffs_tv);
         ConnectedHeadset.waitFor(() -> "60%".contentEquals(battery.getText()) && leather.isSelected());
 
-        icy.performClick();
+        ConnectedHeadset.tap(icy);
 
         link.waitForValue(0x5B, (byte) 1, (byte) 2);
         ConnectedHeadset.waitFor(icy::isSelected);
@@ -58,7 +58,7 @@ public class S3HomeFragmentTest {
         String level = home.getString(R.string.home_title_dl) + ":60%";
         ConnectedHeadset.waitFor(() -> level.contentEquals(battery.getText()) && icy.isSelected());
 
-        leather.performClick();
+        ConnectedHeadset.tap(leather);
 
         link.waitForValue(0x5B, (byte) 1, (byte) 1);
         ConnectedHeadset.waitFor(leather::isSelected);

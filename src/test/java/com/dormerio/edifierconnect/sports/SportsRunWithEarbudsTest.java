@@ -12,8 +12,8 @@ import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
-import com.dormerio.edifierconnect.common.CommonTwsFragment;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.sports.view.SportsActivity;
@@ -45,8 +45,11 @@ public class SportsRunWithEarbudsTest {
         try {
             StandInServer server = SignedInUser.signIn();
             SignedInUser.positionsAndSteps();
-            CommonTwsFragment home = link.show(new CommonTwsFragment());
-            home.requireView().findViewById(R.id.sports_iv).performClick();
+            // the icon as a user sees it: on the earbuds' page of the device tab's home
+            MultiHomeFragment home = link.show(new MultiHomeFragment());
+            waitFor(() -> home.requireView().findViewById(R.id.sports_iv) != null
+                    && home.requireView().findViewById(R.id.sports_iv).isShown());
+            ConnectedHeadset.tap(home.requireView().findViewById(R.id.sports_iv));
             SportPersonInfoActivity profile = Robolectric.buildActivity(SportPersonInfoActivity.class,
                     next(home.requireActivity(), SportPersonInfoActivity.class)).setup().get();
             ((EditText) profile.findViewById(R.id.etHeight)).setText("175");

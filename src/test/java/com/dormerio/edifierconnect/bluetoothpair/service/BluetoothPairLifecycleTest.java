@@ -15,7 +15,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +88,11 @@ public class BluetoothPairLifecycleTest {
             assertFalse(overlay.findViewById(R.id.pro_battery_L).isShown());
             View row = ConnectedHeadset.row(list, 0);
             assertEquals(headset.name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            // the row shows the headset's picture and its name, neither drawn over the other
+            Rect cover = inRow(row, R.id.iv_cover);
+            Rect name = inRow(row, R.id.tv_name);
+            assertFalse(cover.isEmpty() || name.isEmpty());
+            assertFalse(cover + " holds " + name, Rect.intersects(cover, name));
 
             // Connect pairs the phone with it; it connects and the overlay closes
             overlay.findViewById(R.id.tv_confirm).performClick();
@@ -96,5 +103,13 @@ public class BluetoothPairLifecycleTest {
         } finally {
             headset.stop();
         }
+    }
+
+    /** Where the row draws this view of it. */
+    private static Rect inRow(View row, int id) {
+        View view = row.findViewById(id);
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(view, at);
+        return at;
     }
 }
