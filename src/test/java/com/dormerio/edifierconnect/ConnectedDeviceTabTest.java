@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dormerio.edifierconnect.common.CommonCallTapActivity;
 import com.dormerio.edifierconnect.common.CommonEqFragment;
 import com.dormerio.edifierconnect.common.CommonSeriesFragment;
+import com.dormerio.edifierconnect.common.CommonSettingActivity;
 import com.dormerio.edifierconnect.common.CommonTwsFragment;
 import com.dormerio.edifierconnect.common.CommonTwsLearningScenarioFragment;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
@@ -48,8 +51,9 @@ import java.util.List;
 
 /**
  * The device tab with the headset linked: the home pager MultiHomeFragment builds for the
- * product's skin, its swipes, settings entry and music bar, and the way back to the series list
- * when the link drops (the way there from the series list: SeriesPairingTest).
+ * product's skin, its swipes, settings entry and music bar, the way back to the series list
+ * when the link drops and the home again after a re-link (the way there from the series list:
+ * SeriesPairingTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedDeviceTabTest {
@@ -137,6 +141,56 @@ public class ConnectedDeviceTabTest {
             }
         });
         ConnectedHeadset.idle(2000);
+    }
+
+    @Test
+    public void afterARelinkTheControlSettingsOpenWithBothEarbudsInAndNotWithOneOut() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Pods Pro", 1);
+        MultiSkinMainActivity main = openMain();
+        relink(main);
+        assertEquals(CommonCallTapActivity.class.getName(), openControlSettings());
+
+        // the right earbud is out (earbud state 1: the left one only)
+        link.headset.setValue(0xF2, new byte[]{1, 100, 0});
+        relink(main);
+        assertNull(openControlSettings());
+    }
+
+    /** The headset is switched off and on again; the device tab goes back to its home. */
+    private void relink(MultiSkinMainActivity main) {
+        int asked = link.requestPayloads(0xF2).size();
+        link.headset.setA2dp(false, true);
+        ConnectedHeadset.waitFor(() -> shows(main, CommonSeriesFragment.class));
+        link.headset.setA2dp(true, true);
+        ConnectedHeadset.waitFor(() -> shows(main, MultiHomeFragment.class) && link.requestPayloads(0xF2).size() > asked);
+        ConnectedHeadset.idle(500);
+    }
+
+    /** Taps the settings' "control settings" row; returns the screen it starts, or null. */
+    private static String openControlSettings() {
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = ConnectedHeadset.row(rows, i);
+            if (settings.getString(R.string.control_settings).contentEquals(((TextView) row.findViewById(R.id.content_tv)).getText())) {
+                row.performClick();
+            }
+        }
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        // the system's permission request the page may have started first
+        while (started != null && started.getComponent() == null) {
+            started = shadowOf(settings).getNextStartedActivity();
+        }
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    private static boolean shows(MultiSkinMainActivity main, Class<? extends Fragment> type) {
+        try {
+            childOf(main, type);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
     }
 
     @Test

@@ -58,7 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0x44, name 0x47 or group reset 0x45 the curve 0x43, a beep item 0x87 its kind's row of 0x86,
  * a speaker's volume 0x67 the current volume behind the maximum in 0x66, a scene 0x09 the mode in
  * 0x08, a learning scene 0x82 the current one behind the count in 0x81, FM favourites 0xA4 the
- * list 0xA3 without its padding) and answers as the app's parser reads it: a status (1, done) or
+ * list 0xA3 without its padding, the tap sensitivity 0xFE the query 0xFD) and answers as the app's parser reads it: a status (1, done) or
  * the query's new value (a product's `answers` names the status sets its pages read as the new
  * value). Play and pause (0xC2) change the play state (0xC3) and are reported with it, a play with
  * the title (0x01) and artist (0x02) the headset holds. The FM radio (0xA1) tunes, steps and scans
@@ -145,7 +145,7 @@ public final class HeadsetStandIn {
             {0xC4, 0xD5, 0}, {0x60, 0x5F, 0}, {0xF1, 0xF0, 0}, {0xC1, 0xCC, 0}, {0x62, 0x61, 0},
             {0xD1, 0xD3, 0}, {0xD2, 0xD3, 0}, {0xFC, 0xFB, 0}, {0xF8, 0xF7, 0}, {0xFA, 0xF9, 0},
             {0x49, 0x48, 0}, {0x92, 0x91, 0}, {0x99, 0x98, 0}, {0xD9, 0xD8, 15}, {0x74, 0x73, 0},
-            {0x04, 0x03, 0}, {0x5D, 0x5C, 0}, {0x67, 0x66, 1},
+            {0x04, 0x03, 0}, {0x5D, 0x5C, 0}, {0x67, 0x66, 1}, {0xFE, 0xFD, 0},
             {0xCA, 0xC9, 0, ENDS}, {0x46, CUSTOM_EQ, 2, ENDS}, {0x44, CUSTOM_EQ, ROW},
             {0x47, CUSTOM_EQ, NAME}, {0x45, CUSTOM_EQ, 2, FLAT}, {LIGHT_SET, LIGHT_TABLE, ROW},
             {0x06, 0x05, 0}, {0x87, 0x86, ITEM, 0}, {0x6F, 0x6E, ITEM, 1}, {0x71, 0x6E, ITEM, 1},

@@ -848,10 +848,10 @@ public class CommandData {
     }
 
     public byte[] getKnock() {
-        byte[] data = new byte[]{-86, 1, -2};
+        byte[] data = new byte[]{-86, 1, -3};
 
         if (DormerioApplication.isNewBleProxy) {
-            data = new byte[]{-86, -20, -2, 0, 0};
+            data = new byte[]{-86, -20, -3, 0, 0};
         }
 
         return addCRC(data);

@@ -171,8 +171,12 @@ public class CommonSettingActivityTest {
     @Test
     public void tapSettingsNeedBothEarbudsOnline() throws Exception {
         connect("Dormerio Pods Pro");
-        DormerioApplication.twsOnline = 1;
+        link.headset.setValue(0xF2, new byte[]{1, 100, 0}); // the right earbud is out
+        int asked = link.requestPayloads(0xF2).size();
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        // the page asks the earbud state (capability byte 0, bit 7)
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF2).size() > asked);
+        ConnectedHeadset.idle(300);
         RecyclerView list = activity.findViewById(R.id.setting_rv);
         List<String> rows = rowTexts(list);
 

@@ -207,6 +207,9 @@ public final class ConnectedHeadset {
         DormerioApplication.EncryptWay = 0;
         DormerioApplication.setProductBean(null);
         DeviceFunction.sharedInstance().reSetFunction();
+        // and the capabilities a new process starts with: the next test's first screens would
+        // otherwise read this product's (e.g. its earbud state bit) and query it in the old format
+        DeviceFunction.sharedInstance().deviceFunction = ReflectionHelpers.callConstructor(DeviceFunction.class).deviceFunction;
         MemoryCacheManager.getInstance().setChangeSkinFinish(false);
         // the link is down, as the app's status says once the headset is gone
         LiveDataManager.data().setValue(BleConnectStatus.BLE_DISCONNECT);

@@ -74,6 +74,14 @@ public class HomePageControlsTest {
     }
 
     @Test
+    public void theBudsUHomeMarksTheNoiseModeTheyHold() throws Exception {
+        connect("Dormerio Buds U"); // noise function 5, holding strong (level 2)
+        CommonTwsFragment page = link.show(new CommonTwsFragment());
+        RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
+        ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 3 && marked(modes, 0));
+    }
+
+    @Test
     public void gameModeIsShownAndSwitched() throws Exception {
         connect("Dormerio Pods");
         link.headset.setValue(0x08, new byte[]{0});

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.warkiz.widget.IndicatorSeekBar;
 import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ import java.util.Collections;
 /**
  * Job 6, the hecate settings (skin 3), opened from the home's settings icon: they show the
  * earbuds' name, MAC and version from their answers, switch game mode on and cancel the
- * headset's power-off timer.
+ * headset's power-off timer, and reopen with the light and tap sensitivity set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HecateSettingActivityTest {
@@ -106,6 +107,45 @@ public class HecateSettingActivityTest {
         ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
                 && "Hecate Blue".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
         ConnectedHeadset.waitFor(() -> "Hecate Blue".equals(text(root, R.id.bt_name)));
+    }
+
+    @Test
+    public void settingsReopenWithTheLightAndTapSensitivitySet() throws Exception {
+        // the Hecate announces the rows its settings offer (function byte 17)
+        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        DormerioApplication.twsOnline = 3;
+        HecateSettingActivity settings = open();
+        View root = settings.getWindow().getDecorView();
+        // the light is off: the row's prompt switches it on
+        settings.findViewById(R.id.light_switch_llyt).performClick();
+        ConnectedHeadset.idle(300);
+        root.findViewById(R.id.ok).performClick();
+        link.waitForValue(0xF8, (byte) 1);
+        // the tap sensitivity dialog opens on the held level (16); 20 is confirmed
+        assertEquals(settings.getString(R.string.tap_sensitivity) + ": 16", tapSensitivityDialog(settings));
+        ((IndicatorSeekBar) root.findViewById(R.id.seekBar)).setProgress(20);
+        root.findViewById(R.id.ok).performClick();
+        link.waitForValue(0xFE, (byte) 20);
+
+        // opened again, the settings read what the sets left
+        HecateSettingActivity again = open();
+        ConnectedHeadset.waitFor(() -> again.findViewById(R.id.light_switch_iv).isSelected());
+        assertEquals(settings.getString(R.string.tap_sensitivity) + ": 20", tapSensitivityDialog(again));
+    }
+
+    /** The settings, once the earbuds answered the tap sensitivity query, the last one they send. */
+    private HecateSettingActivity open() {
+        int asked = link.requestPayloads(0xFD).size();
+        HecateSettingActivity settings = Robolectric.buildActivity(HecateSettingActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xFD).size() > asked);
+        ConnectedHeadset.idle(300);
+        return settings;
+    }
+
+    private static String tapSensitivityDialog(HecateSettingActivity settings) {
+        settings.findViewById(R.id.tap_sensitive_llyt).performClick();
+        ConnectedHeadset.idle(800);
+        return text(settings.getWindow().getDecorView(), R.id.titTv);
     }
 
     private static String text(View root, int id) {

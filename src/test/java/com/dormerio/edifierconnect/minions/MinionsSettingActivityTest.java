@@ -17,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Job 5, the minions settings (skin 111): the screen shows the linked earbuds' name, MAC and
- * version from their answers and sets their prompt volume.
+ * version from their answers, sets their prompt volume and renames them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinionsSettingActivityTest {
@@ -52,6 +54,21 @@ public class MinionsSettingActivityTest {
         ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(12);
         popup.findViewById(R.id.ok).performClick();
         link.waitForValue(0x06, (byte) 12);
+    }
+
+    @Test
+    public void aShortNameIsSentAndShown() throws Exception {
+        // the Mini announces the name length it takes (function byte 3: up to 24 bytes)
+        link = ConnectedHeadset.connect("Dormerio Mini", 111);
+        DormerioApplication.twsOnline = 3;
+        MinionsSettingActivity settings = Robolectric.buildActivity(MinionsSettingActivity.class,
+                new Intent().putExtra("device_name", "Dormerio Mini")).setup().get();
+        // the name field is open for typing; the edit icon sends what it holds
+        ((TextView) settings.findViewById(R.id.btName)).setText("Wren 5");
+        settings.findViewById(R.id.editName).performClick();
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
+                && "Wren 5".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
+        assertEquals("Wren 5", text(settings.getWindow().getDecorView(), R.id.btName));
     }
 
     private static String text(View root, int id) {

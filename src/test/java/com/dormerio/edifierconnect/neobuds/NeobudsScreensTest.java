@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.CustomizedActivity;
+import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.example.qrlibrary.qrcode.utils.QRCodeUtil;
@@ -31,7 +32,7 @@ import org.robolectric.fakes.BaseCursor;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 1, the neobuds family (skin 4): EQ page, tap settings and the QR page. */
+/** Job 1, the neobuds family (skins 4 and 5): EQ page, tap settings and the QR page. */
 @RunWith(RobolectricTestRunner.class)
 public class NeobudsScreensTest {
     private ConnectedHeadset link;
@@ -82,6 +83,19 @@ public class NeobudsScreensTest {
         // back on the left, the headset reads out the function set there
         activity.findViewById(R.id.left_tap_setting_rlyt).performClick();
         ConnectedHeadset.waitFor(() -> checked(taps, 0) && !checked(taps, 2));
+    }
+
+    @Test
+    public void theBudsDControlSettingsOpenOnTheHeldDoubleTap() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Buds D", 5);
+        DormerioApplication.twsOnline = 3;
+        Multi2SettingActivity settings = Robolectric.buildActivity(Multi2SettingActivity.class).setup().get();
+        settings.findViewById(R.id.dblclick_set_llyt).performClick();
+        TapSettingActivity activity = Robolectric.buildActivity(TapSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        // the left earbud's double tap holds function 2: the second row
+        RecyclerView taps = activity.findViewById(R.id.dbclick_rv);
+        ConnectedHeadset.waitFor(() -> checked(taps, 1));
     }
 
     @Test

@@ -44,14 +44,24 @@ public class NeobudsSettingsTest {
         DormerioApplication.twsOnline = 3;
         Activity settings = open(Multi2SettingActivity.class, "Dormerio Neo");
         assertIdentity(settings, R.id.bt_name, R.id.bt_add, R.id.bt_version, "FC:E8:06:65:43:31", "1.0.0");
+        // the level is only read: nothing was set
+        assertFalse(ShadowToast.showedToast(settings.getString(R.string.set_success)));
 
         // the sensitivity dialog opens on the level the headset holds (16); "high" sets 30
+        assertEquals(settings.getString(R.string.tap_sensitivity) + ": 16", sensitivityDialog(settings));
+        settings.getWindow().getDecorView().findViewById(R.id.highTextView).performClick();
+        link.waitForValue(0xFE, (byte) 30);
+        ConnectedHeadset.waitFor(() -> ShadowToast.showedToast(settings.getString(R.string.set_success)));
+
+        // opened again, the settings read the level the set left
+        Activity again = open(Multi2SettingActivity.class, "Dormerio Neo");
+        assertEquals(settings.getString(R.string.tap_sensitivity) + ": 30", sensitivityDialog(again));
+    }
+
+    private static String sensitivityDialog(Activity settings) {
         settings.findViewById(R.id.tap_sensitive_llyt).performClick();
         ConnectedHeadset.idle(300);
-        View popup = settings.getWindow().getDecorView();
-        assertEquals(settings.getString(R.string.tap_sensitivity) + ": 16", text(popup, R.id.titTv));
-        popup.findViewById(R.id.highTextView).performClick();
-        link.waitForValue(0xFE, (byte) 30);
+        return text(settings.getWindow().getDecorView(), R.id.titTv);
     }
 
     @Test
@@ -112,9 +122,10 @@ public class NeobudsSettingsTest {
 
     /** As the home's settings entry opens it (BaseFragment.jumpToSettingActivity). */
     private Activity open(Class<? extends Activity> screen, String name) {
-        Activity settings = Robolectric.buildActivity(screen, new Intent().putExtra("device_name", name)).setup().get();
         // the tap sensitivity query is the last one the screen sends at its start
-        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xFE).isEmpty());
+        int asked = link.requestPayloads(0xFD).size();
+        Activity settings = Robolectric.buildActivity(screen, new Intent().putExtra("device_name", name)).setup().get();
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xFD).size() > asked);
         ConnectedHeadset.idle(300);
         return settings;
     }

@@ -86,11 +86,12 @@ public class DesktopWidgetTest {
                 i -> ConstantUtil.INSTANCE.getACTION_APPWIDGET_PERMISSION_AWARD().equals(i.getAction())));
 
         Robolectric.buildService(AppWidgetService.class).create();
-        waitFor(15_000, () -> headset.name.equals(text(id, R.id.device_name_tv)) && "80%".equals(text(id, R.id.wired_battery_tv)));
+        // the earbuds (function byte 0, bit 7) hold 100 % on each side
+        waitFor(15_000, () -> headset.name.equals(text(id, R.id.device_name_tv)) && "100%".equals(text(id, R.id.left_battery_tv)));
         assertEquals(View.VISIBLE, host.getViewFor(id).findViewById(R.id.widget_list).getVisibility());
         assertFalse(shown(id, R.id.connect_status_tv));
         assertFalse(shown(id, R.id.connect_pbr));
-        assertTrue(shown(id, R.id.wired_battery_tv));
+        assertTrue(shown(id, R.id.left_battery_tv));
         RemoteViewsService.RemoteViewsFactory list = Robolectric.buildService(WidgetRemoteViewsService.class).create().get()
                 .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         list.onCreate();
@@ -116,7 +117,7 @@ public class DesktopWidgetTest {
         idle();
         assertEquals(app.getString(R.string.connect_fail_wgt), text(id, R.id.connect_status_tv));
         assertTrue(shown(id, R.id.retry_connect_iv));
-        assertFalse(shown(id, R.id.wired_battery_tv));
+        assertFalse(shown(id, R.id.left_battery_tv));
 
         // retry: the link service finds the headset, links it again and the widget lists it
         host.getViewFor(id).findViewById(R.id.device_offline_llyt).performClick();

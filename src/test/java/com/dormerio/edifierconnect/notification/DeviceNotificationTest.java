@@ -80,7 +80,8 @@ public class DeviceNotificationTest {
     public void showsTheDeviceSendsItsButtonsToTheDeviceFollowsItsAnswersAndOpensTheApp() {
         Robolectric.buildService(AppWidgetService.class).create();
 
-        waitFor(15_000, () -> text(R.id.wired_battery_tv) != null && text(R.id.wired_battery_tv).equals("80%")
+        // the earbuds (function byte 0, bit 7) hold 100 % on each side
+        waitFor(15_000, () -> "100%".equals(text(R.id.left_battery_tv)) && "100%".equals(text(R.id.right_battery_tv))
                 && headset.name.equals(text(R.id.device_name_tv)));
         View shown = shownView();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.noise_cancel_llyt).getVisibility());

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4, the s3 family (skin 6): EQ page, settings and tap settings. */
+/** Job 4, the s3 family (skin 6; the s5: 11): EQ page, settings and tap settings. */
 @RunWith(RobolectricTestRunner.class)
 public class S3ScreensTest {
     private ConnectedHeadset link;
@@ -77,10 +77,31 @@ public class S3ScreensTest {
         link.waitForValue(0xF1, (byte) 5, (byte) 1);
     }
 
+    @Test
+    public void s5TapSettingsMarkEachListsHeldKeyAndKeepASetInItsList() throws Exception {
+        // the s5's keys are group 28: single click (10) and double click (5)
+        link = ConnectedHeadset.connect("Dormerio Over-Ear 5", 11);
+        S3OrS5TapSettingActivity activity = Robolectric.buildActivity(S3OrS5TapSettingActivity.class).setup().get();
+        RecyclerView single = activity.findViewById(R.id.dbclick_rv);
+        RecyclerView twice = activity.findViewById(R.id.trclick_rv);
+        // single click holds function 2, double click function 1
+        ConnectedHeadset.waitFor(() -> checked(single, 1, R.mipmap.tap_setting_selected)
+                && checked(twice, 0, R.mipmap.tap_setting_selected));
+
+        holder(twice, 2).itemView.performClick();
+        link.waitForValue(0xF1, (byte) 5, (byte) 3);
+        ConnectedHeadset.waitFor(() -> checked(twice, 2, R.mipmap.tap_setting_selected));
+        assertTrue(checked(single, 1, R.mipmap.tap_setting_selected));
+    }
+
     private static boolean checked(RecyclerView taps, int row) {
+        return checked(taps, row, R.mipmap.checked_neo);
+    }
+
+    private static boolean checked(RecyclerView taps, int row, int mark) {
         RecyclerView.ViewHolder holder = holder(taps, row);
         return holder != null && shadowOf(((ImageView) holder.itemView.findViewById(R.id.checkImg)).getDrawable())
-                .getCreatedFromResId() == R.mipmap.checked_neo;
+                .getCreatedFromResId() == mark;
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int row) {

@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.helpSleep.HelpSleepMusicActivity;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 
 import org.junit.After;
@@ -30,9 +33,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
- * The s3000 pages (skin 7): the home page's speaker volume and its way to the self-set sound
- * effect, the settings page with the speaker's identity and its rename, and the sound effect page
- * that lists the speaker's EQ and sets a band.
+ * The s3000 pages (skin 7): the home page's speaker volume and its ways to the self-set sound
+ * effect and the sleep sounds, the settings page with the speaker's identity and its rename, and
+ * the sound effect page that lists the speaker's EQ and sets a band.
  */
 @RunWith(RobolectricTestRunner.class)
 public class S3000PagesTest {
@@ -79,6 +82,24 @@ public class S3000PagesTest {
 
     private static boolean marked(RecyclerView presets, int position) {
         return presets.getChildAt(position).findViewById(R.id.content_tv).isSelected();
+    }
+
+    @Test
+    public void theHomesSleepEntryOpensTheSpeakersSleepSounds() {
+        // the sleep sounds are offered to users abroad, as the start's region lookup tells
+        MemoryCacheManager.getInstance().setAbroadNet(true);
+        try {
+            S3000HomeFragment home = link.show(new S3000HomeFragment());
+            ConnectedHeadset.waitFor(() -> home.requireView().findViewById(R.id.linear_sleep_music).getVisibility() == View.VISIBLE);
+            home.requireView().findViewById(R.id.help_sleep_iv).performClick();
+            HelpSleepMusicActivity page = Robolectric.buildActivity(HelpSleepMusicActivity.class,
+                    shadowOf(home.requireActivity()).getNextStartedActivity()).setup().get();
+            ViewPager pager = page.findViewById(R.id.viewPager);
+            // favourites, all sounds and the speaker's "Sleep" group
+            ConnectedHeadset.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        } finally {
+            MemoryCacheManager.getInstance().setAbroadNet(false);
+        }
     }
 
     @Test
