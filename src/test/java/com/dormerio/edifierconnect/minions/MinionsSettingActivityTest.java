@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Job 5, the minions settings (skin 111): the screen shows the linked earbuds' name, MAC and
- * version from their answers, sets their prompt volume and opens the name field for typing.
+ * version from their answers, sets their prompt volume and renames them (the edit icon's first tap opens the name field).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinionsSettingActivityTest {
@@ -67,6 +69,10 @@ public class MinionsSettingActivityTest {
         name.setText("Mini Blue");
         ConnectedHeadset.tap(settings.findViewById(R.id.editName));
         assertFalse(name.isEnabled());
+        // the Mini announces the name length it takes (function byte 3: up to 24 bytes)
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
+                && "Mini Blue".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
+        assertEquals("Mini Blue", text(settings.getWindow().getDecorView(), R.id.btName));
     }
 
     private static String text(View root, int id) {
