@@ -73,7 +73,7 @@ public class MinionsV2ScreensTest {
                 ((TextView) popup.findViewById(R.id.beep_title_tv)).getText().toString());
         assertEquals(true, row(sounds, 2).findViewById(R.id.status_iv).isSelected());
 
-        row(sounds, 5).performClick();
+        ConnectedHeadset.tap(row(sounds, 5));
         link.waitForValue(0x6F, (byte) 3, (byte) 6);
         ConnectedHeadset.tap(popup.findViewById(R.id.restore_default_tv));
         link.waitForValue(0x71, (byte) 3);
@@ -84,7 +84,7 @@ public class MinionsV2ScreensTest {
     @Test
     public void aChosenBeepIsTheOneTheEventShowsNextTime() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Mini 2", 9);
-        row(pairingSounds(), 5).performClick();
+        ConnectedHeadset.tap(row(pairingSounds(), 5));
         link.waitForValue(0x6F, (byte) 3, (byte) 6);
 
         // the page opened again reads the event's new sound

@@ -95,7 +95,7 @@ public class Nbp2ScreensTest {
         assertFalse(root.findViewById(R.id.ivfmCollectStatus).isSelected());
 
         // "+" tunes the headset up a step; the dial follows its answer and is usable again
-        root.findViewById(R.id.ivAdd).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.ivAdd));
         link.waitForValue(0xA0, (byte) 0, (byte) 98, (byte) 6);
         ConnectedHeadset.waitFor(() -> "98.6".contentEquals(text(root, R.id.tvFmFreq)) && root.findViewById(R.id.ivAdd).isEnabled());
 
@@ -109,7 +109,7 @@ public class Nbp2ScreensTest {
         assertArrayEquals(new byte[]{87, 5, 98, 5}, search.get().getByteArrayExtra("fm_data"));
 
         // the favourites (101.1) get the current station (98.6) added
-        root.findViewById(R.id.rlFmCollect).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.rlFmCollect));
         ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
         assertArrayEquals(new byte[]{0, 101, 1, 98, 6}, Arrays.copyOf(link.headset.value(0xA4), 5));
         // the page reads the favourites again: the current station is one, its star lit
