@@ -277,7 +277,7 @@ public class ShellScreensTest {
         settle();
         assertEquals("Buds One", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
         assertTrue("its detail lines", ((RecyclerView) detail.findViewById(R.id.info_rv)).getAdapter().getItemCount() > 0);
-        detail.findViewById(R.id.manul_entrance).performClick();
+        ConnectedHeadset.tap(detail.findViewById(R.id.manul_entrance));
         Intent manual = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonUserManualActivity.class.getName(), manual.getComponent().getClassName());
         CommonUserManualActivity manualPage = Robolectric.buildActivity(CommonUserManualActivity.class, manual).setup().get();

@@ -272,7 +272,7 @@ public class CommonSettingActivityTest {
     }
 
     private static void dialogButton(CommonSettingActivity activity) {
-        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        ConnectedHeadset.tap(activity.getWindow().getDecorView().findViewById(R.id.ok));
         ConnectedHeadset.idle(300);
     }
 

@@ -70,7 +70,7 @@ public class HecateSettingActivityTest {
 
         ConnectedHeadset.tap(settings.findViewById(R.id.game_mode_llyt));
         ConnectedHeadset.idle(300);
-        root.findViewById(R.id.ok).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.ok));
         link.waitForValue(0x09, (byte) 1);
         ConnectedHeadset.waitFor(() -> settings.findViewById(R.id.game_mode_iv).isSelected());
 

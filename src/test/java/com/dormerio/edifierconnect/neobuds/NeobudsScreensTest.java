@@ -77,10 +77,10 @@ public class NeobudsScreensTest {
         ConnectedHeadset.waitFor(() -> checked(taps, 0) && !checked(taps, 1));
 
         // the right earbud's double tap holds function 3
-        activity.findViewById(R.id.right_tap_setting_rlyt).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.right_tap_setting_rlyt));
         ConnectedHeadset.waitFor(() -> checked(taps, 2) && !checked(taps, 0));
         // back on the left, the headset reads out the function set there
-        activity.findViewById(R.id.left_tap_setting_rlyt).performClick();
+        ConnectedHeadset.tap(activity.findViewById(R.id.left_tap_setting_rlyt));
         ConnectedHeadset.waitFor(() -> checked(taps, 0) && !checked(taps, 2));
     }
 

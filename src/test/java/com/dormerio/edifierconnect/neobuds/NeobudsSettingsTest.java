@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect.neobuds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,8 +60,11 @@ public class NeobudsSettingsTest {
         link = ConnectedHeadset.connect("Dormerio Neo", 4); // names up to 24 bytes
         DormerioApplication.twsOnline = 3;
         Activity settings = open(Multi2SettingActivity.class, "Dormerio Neo");
-        // the name field is open for typing; the edit icon sends what it holds
-        ((TextView) settings.findViewById(R.id.bt_name)).setText("Neo Two");
+        // as a user renames: the edit icon opens the field, the user types, the icon sends
+        TextView field = settings.findViewById(R.id.bt_name);
+        ConnectedHeadset.tap(settings.findViewById(R.id.edit_name));
+        assertTrue(field.isEnabled());
+        field.setText("Neo Two");
         ConnectedHeadset.tap(settings.findViewById(R.id.edit_name));
 
         ConnectedHeadset.waitFor(() -> settings.getString(R.string.device_modify_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -97,7 +101,7 @@ public class NeobudsSettingsTest {
     public void rateOpensTheStorePageAndLdacTellsItIsNotSupported() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Neo", 4);
         Activity settings = open(Multi2SettingActivity.class, "Dormerio Neo");
-        settings.findViewById(R.id.tbv_tv_right_text).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.tbv_tv_right_text));
         Intent store = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market", store.getData().getScheme());
