@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -138,6 +139,14 @@ public class ConnectedDeviceTabTest {
         SongPlayNewActivity playing = Robolectric.buildActivity(SongPlayNewActivity.class, open).setup().get();
         ConnectedHeadset.idle(300);
         assertEquals("Morning", ((TextView) playing.findViewById(R.id.tv_song_name)).getText().toString());
+        // the Neo has dynamic lyrics (its catalogue row): the lyric row opens the styles, and a
+        // style plays its scene with the song's name in place of the cover block
+        ConnectedHeadset.tap(playing.findViewById(R.id.ll_dynamic_lyrics));
+        ConnectedHeadset.tap(playing.getWindow().getDecorView().findViewById(R.id.rl_one));
+        assertTrue(playing.findViewById(R.id.lav_main).isShown());
+        assertFalse(playing.findViewById(R.id.ll_center).isShown());
+        assertTrue(((ViewGroup) playing.findViewById(R.id.rl_dynamic_lyric_root)).getChildCount() > 0);
+        ConnectedHeadset.tap(playing.getWindow().getDecorView().findViewById(R.id.iv_close));
         // its next key reaches the headset (AVRCP 4), and its fold closes it
         ConnectedHeadset.tap(playing.findViewById(R.id.iv_next_track));
         ConnectedHeadset.waitFor(() -> link.requestPayloads(0xC2).stream().anyMatch(key -> Arrays.equals(new byte[]{4}, key)));
