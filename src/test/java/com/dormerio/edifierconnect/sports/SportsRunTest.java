@@ -62,6 +62,8 @@ public class SportsRunTest {
         page.findViewById(R.id.btnStartRun).performClick();
         waitFor(20_000, () -> page.findViewById(R.id.tv_mid_time) != null
                 && "00:00:01".contentEquals(((TextView) page.findViewById(R.id.tv_mid_time)).getText()));
+        // the countdown's cover and last number are gone once the run is timed
+        assertFalse(page.findViewById(R.id.tv_count).isShown());
 
         // stopped this short, the run asks first (its title above the question); going on keeps it
         View prompt = stopShort(page);
