@@ -94,7 +94,7 @@ public class HelpSleepMusicActivityTest {
         sessionReceives("onPause");
         waitFor(() -> !player.isPlaying());
 
-        list.getChildAt(1).findViewById(R.id.ivLike).performClick();
+        ConnectedHeadset.tap(list.getChildAt(1).findViewById(R.id.ivLike));
         waitFor(() -> {
             MusicInfoBean waves = AppDatabase.getInstance(activity).getMusicInfoDao().getMusicInfoBeanById(102);
             return waves != null && waves.is_collect_sleep() == 1;

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean;
 
@@ -41,12 +42,12 @@ public class SleepMusicListActivityTest {
         settle(list);
         assertEquals(2, list.getChildCount());
 
-        list.getChildAt(0).findViewById(R.id.ivClose).performClick();
+        ConnectedHeadset.tap(list.getChildAt(0).findViewById(R.id.ivClose));
         settle(list);
         assertSame(waves, player.getUrl());
         assertEquals(1, list.getAdapter().getItemCount());
 
-        list.getChildAt(0).findViewById(R.id.ivClose).performClick();
+        ConnectedHeadset.tap(list.getChildAt(0).findViewById(R.id.ivClose));
         settle(list);
         assertNull(player.getUrl());
         assertTrue(activity.isFinishing());
