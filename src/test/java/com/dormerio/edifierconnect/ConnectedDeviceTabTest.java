@@ -25,6 +25,7 @@ import com.dormerio.edifierconnect.common.CommonSeriesFragment;
 import com.dormerio.edifierconnect.common.CommonTwsFragment;
 import com.dormerio.edifierconnect.common.CommonTwsLearningScenarioFragment;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.dpp.DppEqFragment;
 import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
 import com.dormerio.edifierconnect.liveData.LiveDataManager;
 import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
@@ -178,6 +179,15 @@ public class ConnectedDeviceTabTest {
             }
         });
         ConnectedHeadset.idle(2000);
+    }
+
+    @Test
+    public void aHeadsetLinkedAfterAnotherGetsItsOwnHome() throws Exception {
+        // the Mini announces both earbuds (capability byte 0, bit 7); the Buds D that follows does not
+        ConnectedHeadset.connect("Dormerio Mini", 111).close();
+        link = ConnectedHeadset.connect("Dormerio Buds D", 5);
+        assertEquals(Arrays.asList(NeoTwsFragment.class, DppEqFragment.class),
+                pageTypes(childOf(openMain(), MultiHomeFragment.class)));
     }
 
     @Test

@@ -90,6 +90,7 @@ public final class HeadsetStandIn {
     private BluetoothA2dp a2dp;
     private volatile boolean running;
     private volatile boolean advertising = true;
+    private Thread server;
     /**
      * Raised when the headset goes off, which ends the SPP socket being served.
      */
@@ -244,7 +245,7 @@ public final class HeadsetStandIn {
         setA2dp(true, false);
 
         running = true;
-        Thread server = new Thread(this::serve, "headset-spp");
+        server = new Thread(this::serve, "headset-spp");
         server.setDaemon(true);
         server.start();
         Thread advertiser = new Thread(() -> {
@@ -303,6 +304,14 @@ public final class HeadsetStandIn {
     public void stop() {
         running = false;
         UsbHeadsetConnection.headset = null;
+        // its SPP serving ends first: the phone's next socket is another headset's to serve
+        try {
+            if (server != null) {
+                server.join(2000);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

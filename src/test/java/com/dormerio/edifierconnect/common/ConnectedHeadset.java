@@ -207,6 +207,8 @@ public final class ConnectedHeadset {
         DormerioApplication.EncryptWay = 0;
         DormerioApplication.setProductBean(null);
         DeviceFunction.sharedInstance().reSetFunction();
+        // the capabilities a fresh app starts with: the main screen's first query reads byte 0
+        DeviceFunction.sharedInstance().deviceFunction = ReflectionHelpers.callConstructor(DeviceFunction.class).deviceFunction;
         MemoryCacheManager.getInstance().setChangeSkinFinish(false);
         // the link is down, as the app's status says once the headset is gone
         LiveDataManager.data().setValue(BleConnectStatus.BLE_DISCONNECT);
