@@ -59,7 +59,7 @@ public class SeriesPairingTest {
                     Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
             StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
             ConnectedHeadset.idle(3000);
-            start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+            ConnectedHeadset.tap(start.getWindow().getDecorView().findViewById(R.id.comfirm_tv));
             ConnectedHeadset.idle(3000);
             MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
                     shadowOf(start).getNextStartedActivity()).setup().get();

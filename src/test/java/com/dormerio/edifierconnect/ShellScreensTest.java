@@ -105,7 +105,7 @@ public class ShellScreensTest {
     private static MultiSkinMainActivity launchToMain() {
         StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
         settle();
-        start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+        ConnectedHeadset.tap(start.getWindow().getDecorView().findViewById(R.id.comfirm_tv));
         settle();
         Intent main = shadowOf(start).getNextStartedActivity();
         assertNotNull(main);
@@ -215,17 +215,17 @@ public class ShellScreensTest {
         assertEquals(login.getString(R.string.login_in), ((TextView) login.findViewById(R.id.login_btn)).getText().toString());
 
         // the login page's link opens the register page, where the code comes by SMS
-        login.findViewById(R.id.register_tv).performClick();
+        ConnectedHeadset.tap(login.findViewById(R.id.register_tv));
         Intent toRegister = shadowOf(login).getNextStartedActivity();
         assertEquals(UserRegisterActivity.class.getName(), toRegister.getComponent().getClassName());
         UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, toRegister).setup().get();
         String phone = String.format("137%08d", System.nanoTime() % 100_000_000L);
         ((EditText) register.findViewById(R.id.phone_et)).setText(phone);
-        register.findViewById(R.id.get_vercode_tv).performClick();
+        ConnectedHeadset.tap(register.findViewById(R.id.get_vercode_tv));
         ConnectedHeadset.waitFor(() -> server.smsCode(phone, "register") != null);
         ((EditText) register.findViewById(R.id.vercode_et)).setText(server.smsCode(phone, "register"));
         ((EditText) register.findViewById(R.id.psd_et)).setText("Runner2024");
-        register.findViewById(R.id.register_btn).performClick();
+        ConnectedHeadset.tap(register.findViewById(R.id.register_btn));
         ConnectedHeadset.waitFor(register::isFinishing);
         Intent toGuide = shadowOf(register).getNextStartedActivity();
         assertEquals(RegisterGuideActivity.class.getName(), toGuide.getComponent().getClassName());
@@ -277,7 +277,7 @@ public class ShellScreensTest {
         settle();
         assertEquals("Buds One", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
         assertTrue("its detail lines", ((RecyclerView) detail.findViewById(R.id.info_rv)).getAdapter().getItemCount() > 0);
-        detail.findViewById(R.id.manul_entrance).performClick();
+        ConnectedHeadset.tap(detail.findViewById(R.id.manul_entrance));
         Intent manual = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonUserManualActivity.class.getName(), manual.getComponent().getClassName());
         CommonUserManualActivity manualPage = Robolectric.buildActivity(CommonUserManualActivity.class, manual).setup().get();
@@ -314,7 +314,7 @@ public class ShellScreensTest {
             link.onClick(terms);
             showsServedPage(shadowOf(start).getNextStartedActivity());
         }
-        start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+        ConnectedHeadset.tap(start.getWindow().getDecorView().findViewById(R.id.comfirm_tv));
         settle();
         MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
                 shadowOf(start).getNextStartedActivity()).setup().get();
@@ -331,7 +331,7 @@ public class ShellScreensTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(about.getString(R.string.about_dormerio), ((TextView) about.findViewById(R.id.companyIntroduction)).getText().toString());
         for (int entry : new int[]{R.id.privacy_policy_tv, R.id.services_agreement_tv, R.id.companyIntroduction}) {
-            about.findViewById(entry).performClick();
+            ConnectedHeadset.tap(about.findViewById(entry));
             showsServedPage(shadowOf(about).getNextStartedActivity());
         }
     }

@@ -37,14 +37,18 @@ public final class SignedInUser {
         Application app = RuntimeEnvironment.getApplication();
         HttpClient.Companion.init(app);
         HttpClientMusicStatistics.Companion.init(app);
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_method_account_phone).performClick();
-        login.findViewById(R.id.authorize_iv).performClick();
+        byPassword(Robolectric.buildActivity(UserLoginActivity.class).setup().get());
+        return server;
+    }
+
+    /** Signs the stand-in user in on this sign-in page by phone and password, tapping as a user does. */
+    public static void byPassword(UserLoginActivity login) {
+        ConnectedHeadset.tap(login.findViewById(R.id.tv_method_account_phone));
+        ConnectedHeadset.tap(login.findViewById(R.id.authorize_iv));
         ((EditText) login.findViewById(R.id.account_et)).setText("13800000001");
         ((EditText) login.findViewById(R.id.code_et)).setText("secret123");
-        login.findViewById(R.id.login_btn).performClick();
+        ConnectedHeadset.tap(login.findViewById(R.id.login_btn));
         ConnectedHeadset.waitFor(15_000, login::isFinishing);
-        return server;
     }
 
     /** Fine location granted, GPS on and a step counter in the phone; returns the step counter. */

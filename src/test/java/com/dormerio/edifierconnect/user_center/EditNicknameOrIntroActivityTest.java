@@ -72,7 +72,7 @@ public class EditNicknameOrIntroActivityTest {
         // the start page starts the app's SDKs (the account centre's among them) once the terms are accepted
         StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
         ConnectedHeadset.idle(3000);
-        start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).performClick();
+        ConnectedHeadset.tap(start.getWindow().getDecorView().findViewById(R.id.comfirm_tv));
         ConnectedHeadset.idle(500);
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
