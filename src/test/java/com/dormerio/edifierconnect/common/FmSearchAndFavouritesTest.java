@@ -75,16 +75,16 @@ public class FmSearchAndFavouritesTest {
         CommonFmFreqCollectActivity activity = Robolectric.buildActivity(CommonFmFreqCollectActivity.class, start).setup().get();
         RecyclerView favourites = activity.findViewById(R.id.rcView);
 
-        item(favourites, 1).findViewById(R.id.ivSetTop).performClick(); // 101.1 pinned first
+        ConnectedHeadset.tap(item(favourites, 1).findViewById(R.id.ivSetTop)); // 101.1 pinned first
         ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
         assertArrayEquals(new byte[]{1, 101, 1, 98, 5, 0}, Arrays.copyOf(link.headset.value(0xA4), 6));
 
         ConnectedHeadset.idle(300);
 
-        item(favourites, 1).findViewById(R.id.ivDel).performClick(); // 98.5 deleted
+        ConnectedHeadset.tap(item(favourites, 1).findViewById(R.id.ivDel)); // 98.5 deleted
         link.waitForValue(0xA4, Arrays.copyOf(new byte[]{1, 101, 1}, 41));
 
-        item(favourites, 0).findViewById(R.id.ivBg).performClick();
+        ConnectedHeadset.tap(item(favourites, 0).findViewById(R.id.ivBg));
         link.waitForValue(0xA1, (byte) 0, (byte) 101, (byte) 1);
     }
 
