@@ -40,7 +40,7 @@ public class InputSourceSettingsActivityTest {
         RecyclerView rows = activity.findViewById(R.id.input_rv);
         ConnectedHeadset.waitFor(() -> rows.getAdapter().getItemCount() == res.getStringArray(R.array.inputSource_s3000).length);
 
-        rows.getChildAt(2).performClick();
+        ConnectedHeadset.tap(rows.getChildAt(2));
 
         // category 0x0A, third row = source 3
         link.waitForValue(0x62, (byte) 0x0A, (byte) 0x03);
