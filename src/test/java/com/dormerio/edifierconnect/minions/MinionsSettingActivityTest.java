@@ -37,7 +37,7 @@ public class MinionsSettingActivityTest {
     }
 
     @Test
-    public void settingsShowTheEarbudsAndSetTheirPromptVolume() throws Exception {
+    public void settingsShowTheEarbudsAndSetTheirPromptVolumeAndTimer() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Mini", 111);
         DormerioApplication.twsOnline = 3;
         // as the home's settings entry opens it (BaseFragment.jumpToSettingActivity)
@@ -58,6 +58,12 @@ public class MinionsSettingActivityTest {
         ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(12);
         ConnectedHeadset.tap(popup.findViewById(R.id.ok));
         link.waitForValue(0x06, (byte) 12);
+
+        // the power-off timer popup opens on the earbuds' timer (off); its confirm sends that
+        ConnectedHeadset.tap(settings.findViewById(R.id.timer_off_rlyt));
+        ConnectedHeadset.idle(300);
+        ConnectedHeadset.tap(settings.getWindow().getDecorView().findViewById(R.id.confirm_tv));
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD2).isEmpty());
 
         // the edit icon's first tap opens the name field for typing and sends nothing; the
         // second takes what was typed and closes the field

@@ -96,6 +96,9 @@ public class NeobudsScreensTest {
         // the left earbud's double tap holds function 2: the second row
         RecyclerView taps = activity.findViewById(R.id.dbclick_rv);
         ConnectedHeadset.waitFor(() -> checked(taps, 1));
+        // the right earbud's, function 3
+        ConnectedHeadset.tap(activity.findViewById(R.id.right_tap_setting_rlyt));
+        ConnectedHeadset.waitFor(() -> checked(taps, 2) && !checked(taps, 1));
     }
 
     @Test
