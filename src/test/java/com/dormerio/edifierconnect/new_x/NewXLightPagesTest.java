@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +80,12 @@ public class NewXLightPagesTest {
         link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
         assertEquals("0000FF", ((AmbientColorSetAdapter) swatches.getAdapter()).getCurColorBean().getColorHex().toUpperCase());
         assertEquals(kept + 1, AppDatabase.getInstance(colours).getColorBeanDao().queryColorBeanByType(1, 3).size());
+
+        // a touch at the right edge of the colour wheel picks red
+        View wheel = colours.findViewById(R.id.colorPickerView);
+        assertTrue("the wheel is " + wheel.getHeight() + " px high", wheel.getHeight() >= 48 * wheel.getResources().getDisplayMetrics().density);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() - 8, wheel.getHeight() / 2f, 0));
+        link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0xFF, (byte) 0x00, (byte) 0x00, (byte) 0x64, (byte) 0x05);
     }
 
     @Test
