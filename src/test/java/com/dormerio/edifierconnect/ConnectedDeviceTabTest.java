@@ -182,14 +182,7 @@ public class ConnectedDeviceTabTest {
 
         // the headset is switched off: the link service tells the screens it is gone
         link.headset.setA2dp(false, true);
-        ConnectedHeadset.waitFor(() -> {
-            try {
-                childOf(main, CommonSeriesFragment.class);
-                return true;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
+        ConnectedHeadset.waitFor(() -> shows(main, CommonSeriesFragment.class));
         ConnectedHeadset.idle(2000);
     }
 
