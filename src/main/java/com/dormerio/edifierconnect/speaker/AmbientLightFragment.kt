@@ -880,7 +880,7 @@ class AmbientLightFragment : NewBaseFragment() {
                     )
                 }
                 else -> colorAdapter.setCurPosition(
-                    colorAdapter.curPosition, colorHex, brightnessBean, colorAdapter.getCurColorBean().mode,
+                    colorAdapter.curPosition, colorHex, brightnessBean,
                     colorHex.contains(rgbDefaultStr).not()
                 )
             }

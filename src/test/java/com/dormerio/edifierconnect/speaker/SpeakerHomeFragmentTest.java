@@ -40,20 +40,25 @@ public class SpeakerHomeFragmentTest {
 
     @Test
     public void showsTheReportedInputSourceAndATapSwitchesTheSpeakerToTheNext() throws Exception {
-        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
-        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
-        // the speaker holds category 0x0A, source 1
-        String bluetooth = RuntimeEnvironment.getApplication().getResources()
-                .getStringArray(R.array.inputSource_0x0a)[0];
-        TextView source = home.requireView().findViewById(R.id.input_mode_tv);
-        ConnectedHeadset.waitFor(() -> bluetooth.contentEquals(source.getText()));
+        // the Soul, the Light and the Speaker Keys announce and hold their source as the speaker does
+        for (String product : new String[]{"Dormerio Speaker", "Dormerio Soul", "Dormerio Light", "Dormerio Speaker Keys"}) {
+            link = ConnectedHeadset.connect(product, product.equals("Dormerio Speaker") ? 10 : 1);
+            SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+            // the speaker holds category 0x0A, source 1
+            String bluetooth = RuntimeEnvironment.getApplication().getResources()
+                    .getStringArray(R.array.inputSource_0x0a)[0];
+            TextView source = home.requireView().findViewById(R.id.input_mode_tv);
+            ConnectedHeadset.waitFor(() -> bluetooth.contentEquals(source.getText()));
 
-        home.requireView().findViewById(R.id.input_mode_llyt).performClick();
+            home.requireView().findViewById(R.id.input_mode_llyt).performClick();
 
-        link.waitForValue(0x62, (byte) 0x0A, (byte) 0x02);
-        link.waitForValue(0x61, (byte) 0x0A, (byte) 0x02);
-        String aux = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a)[1];
-        ConnectedHeadset.waitFor(() -> aux.contentEquals(source.getText()));
+            link.waitForValue(0x62, (byte) 0x0A, (byte) 0x02);
+            link.waitForValue(0x61, (byte) 0x0A, (byte) 0x02);
+            String aux = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a)[1];
+            ConnectedHeadset.waitFor(() -> aux.contentEquals(source.getText()));
+            link.close();
+            link = null;
+        }
     }
 
     @Test
@@ -143,6 +148,18 @@ public class SpeakerHomeFragmentTest {
         String label = page.getString(R.string.brightness) + "80%";
         ConnectedHeadset.waitFor(() -> effects.getAdapter().getItemCount() == 4 && label.contentEquals(brightness.getText()));
         assertTrue(ConnectedHeadset.row(effects, 0).findViewById(R.id.color_tv).isSelected());
+
+        // "Single colour fixed" (effect 2, red) chosen; touches at the wheel's left and right edges
+        // (near cyan, near red) colour that effect, which stays chosen
+        ConnectedHeadset.tap(ConnectedHeadset.row(effects, 1));
+        link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0xFF, (byte) 0x00, (byte) 0x00, (byte) 0x50);
+        View wheel = page.requireView().findViewById(R.id.colorPickerView);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 8, wheel.getHeight() / 2f, 0));
+        link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0x07, (byte) 0xFF, (byte) 0xFF, (byte) 0x50);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() - 8, wheel.getHeight() / 2f, 0));
+        link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0xFF, (byte) 0x07, (byte) 0x07, (byte) 0x50);
+        ConnectedHeadset.idle(300);
+        assertTrue(ConnectedHeadset.row(effects, 1).findViewById(R.id.color_tv).isSelected() && wheel.isEnabled());
     }
 
     private static boolean selected(RecyclerView eqs, int position) {
