@@ -2,8 +2,10 @@ package com.dormerio.edifierconnect.s3;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.R;
@@ -57,6 +59,9 @@ public class S3HomeFragmentTest {
         TextView icy = home.requireView().findViewById(R.id.icy_earmuffs_tv);
         String level = home.getString(R.string.home_title_dl) + ":60%";
         ConnectedHeadset.waitFor(() -> level.contentEquals(battery.getText()) && icy.isSelected());
+        // the Hi-Res logo (grey unless the 0x68 answer is 4) shows
+        View hiRes = home.requireView().findViewById(R.id.imgHiResLogo);
+        assertTrue(hiRes.isShown() && hiRes.getHeight() > 0 && ((ImageView) hiRes).getDrawable() != null);
 
         ConnectedHeadset.tap(leather);
 

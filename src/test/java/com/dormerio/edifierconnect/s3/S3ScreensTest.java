@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.neobuds.TapItemAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,8 +71,13 @@ public class S3ScreensTest {
         link = ConnectedHeadset.connect("Dormerio Over-Ear", 6);
         S3OrS5TapSettingActivity activity = Robolectric.buildActivity(S3OrS5TapSettingActivity.class).setup().get();
         RecyclerView taps = activity.findViewById(R.id.dbclick_rv);
-        // the double tap (5) holds function 2: the second row
-        ConnectedHeadset.waitFor(() -> checked(taps, 1));
+        ConnectedHeadset.idle();
+        // each list has its heading (double tap, triple tap) above it, the first list above the second heading
+        TextView second = activity.findViewById(R.id.trclick_tip_tv);
+        assertTrue(heads(activity.findViewById(R.id.dbclick_tip_tv), taps) && heads(second, activity.findViewById(R.id.trclick_rv))
+                && taps.getBottom() <= second.getTop());
+        // the double tap (5) holds function 2: the second row; the triple tap (6) function 3: the third
+        ConnectedHeadset.waitFor(() -> checked(taps, 1) && checked(activity.findViewById(R.id.trclick_rv), 2));
 
         holder(taps, 0).itemView.performClick();
         link.waitForValue(0xF1, (byte) 5, (byte) 1);
@@ -87,11 +93,18 @@ public class S3ScreensTest {
         // single click holds function 2, double click function 1
         ConnectedHeadset.waitFor(() -> checked(single, 1, R.mipmap.tap_setting_selected)
                 && checked(twice, 0, R.mipmap.tap_setting_selected));
+        // row 0 opens the EQ list (Standard, Dynamic, ...) under it, so it names the sound effect
+        assertEquals(activity.getString(R.string.sound_effect),
+                ((TapItemAdapter.TapHolder) holder(twice, 0)).getContentTv().getText().toString());
 
         holder(twice, 2).itemView.performClick();
         link.waitForValue(0xF1, (byte) 5, (byte) 3);
         ConnectedHeadset.waitFor(() -> checked(twice, 2, R.mipmap.tap_setting_selected));
         assertTrue(checked(single, 1, R.mipmap.tap_setting_selected));
+    }
+
+    private static boolean heads(TextView heading, View list) {
+        return heading.getText().length() > 0 && heading.getHeight() > 0 && heading.getBottom() <= list.getTop();
     }
 
     private static boolean checked(RecyclerView taps, int row) {
