@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,9 +57,15 @@ public class NeobudsSettingsTest {
         link.waitForValue(0xFE, (byte) 30);
         ConnectedHeadset.waitFor(() -> ShadowToast.showedToast(settings.getString(R.string.set_success)));
 
-        // opened again, the settings read the level the set left
+        // opened again, the settings read the level the set left; the slider's end is the top level, 31
         Activity again = open(Multi2SettingActivity.class, "Dormerio Neo");
         assertEquals(settings.getString(R.string.tap_sensitivity) + ": 30", sensitivityDialog(again));
+        View bar = again.getWindow().getDecorView().findViewById(R.id.seekBar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
+        ConnectedHeadset.tap(again.getWindow().getDecorView().findViewById(R.id.confirm_tv));
+        link.waitForValue(0xFE, (byte) 31);
     }
 
     private static String sensitivityDialog(Activity settings) {
@@ -91,12 +100,12 @@ public class NeobudsSettingsTest {
         Activity settings = open(NinePalaceSettingActivity.class, "Dormerio Neo 9");
         assertIdentity(settings, R.id.btName, R.id.btAdd, R.id.btVersion, "FC:E8:06:65:45:09", "1.0.2");
 
-        // capability byte 17 bit 3 gives the tap sensitivity tile, after the manual's
+        // capability byte 17 bit 3 gives the tap sensitivity tile, after the manual's and the control settings'
         RecyclerView tiles = settings.findViewById(R.id.funRecyclerView);
         tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         tiles.layout(0, 0, 1080, 2000);
-        View tile = tiles.findViewHolderForAdapterPosition(1).itemView;
+        View tile = tiles.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(settings.getString(R.string.menu_knock), text(tile, R.id.text));
         tile.performClick();
         ConnectedHeadset.idle(300);
@@ -105,6 +114,27 @@ public class NeobudsSettingsTest {
         ((IndicatorSeekBar) popup.findViewById(R.id.seekBar)).setProgress(25);
         ConnectedHeadset.tap(popup.findViewById(R.id.confirm_tv));
         link.waitForValue(0xFE, (byte) 25);
+    }
+
+    @Test
+    public void tileGridOpensTheControlSettingsOnTheHeldTaps() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo 9", 4);
+        DormerioApplication.twsOnline = 3;
+        Activity settings = open(NinePalaceSettingActivity.class, "Dormerio Neo 9");
+        // capability byte 16 (tap group 8) gives the control settings tile, after the manual's
+        View tile = ConnectedHeadset.row(settings.findViewById(R.id.funRecyclerView), 1);
+        assertEquals(settings.getString(R.string.control_settings), text(tile, R.id.text));
+        ConnectedHeadset.tap(tile);
+        TapSettingActivity taps = Robolectric.buildActivity(TapSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        // the left earbud holds function 6 (noise control) on its double tap, 1 on its triple tap
+        ConnectedHeadset.waitFor(() -> held(taps.findViewById(R.id.dbclick_rv), 5)
+                && held(taps.findViewById(R.id.trclick_rv), 0) && !held(taps.findViewById(R.id.dbclick_rv), 0));
+    }
+
+    private static boolean held(RecyclerView taps, int row) {
+        return shadowOf(((ImageView) ConnectedHeadset.row(taps, row).findViewById(R.id.checkImg)).getDrawable())
+                .getCreatedFromResId() == R.mipmap.checked_neo;
     }
 
     @Test
