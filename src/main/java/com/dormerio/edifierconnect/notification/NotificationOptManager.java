@@ -2945,6 +2945,8 @@ public class NotificationOptManager {
         // used here.
         String[] denoiseModes = mContext.getResources().getStringArray(R.array.dblclick_w860nb_pro);
         mRemoteViews.setViewVisibility(R.id.mild_noise_cancel_llyt, View.VISIBLE);
+        mRemoteViews.setViewVisibility(R.id.fwind_dryness_llyt, View.VISIBLE);
+        mRemoteViews.setViewVisibility(R.id.denoise_close_llyt, View.VISIBLE);
         mRemoteViews.setTextViewText(R.id.noise_cancel_tv, mContext.getString(R.string.jz_ql_high_));
         // These two models take the mild label from a fixed string instead of the array.
         if (DeviceUtilKt.isTWS1Pro2() || DeviceUtilKt.isWH950NB()) {
