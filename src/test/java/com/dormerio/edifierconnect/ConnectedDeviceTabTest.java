@@ -187,10 +187,15 @@ public class ConnectedDeviceTabTest {
     }
 
     @Test
-    public void afterARelinkTheControlSettingsOpenWithBothEarbudsInAndNotWithOneOut() throws Exception {
+    public void relinkedTwiceTheHomeShowsBothBatteriesAndTheControlSettingsOpenWithBothEarbudsInNotOneOut() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Pods Pro", 1);
         MultiSkinMainActivity main = openMain();
         relink(main);
+        relink(main);
+        // both earbuds in at 100% (state 3, as the headset holds)
+        View home = page(childOf(main, MultiHomeFragment.class), 0).requireView();
+        ConnectedHeadset.waitFor(() -> "100%".contentEquals(((TextView) home.findViewById(R.id.left_bat_tv)).getText())
+                && "100%".contentEquals(((TextView) home.findViewById(R.id.right_bat_tv)).getText()));
         assertEquals(CommonCallTapActivity.class.getName(), openControlSettings());
 
         // the right earbud is out (earbud state 1: the left one only)
