@@ -509,7 +509,7 @@ public final class StandInServer {
     }
 
     private String country(HttpExchange ex) {
-        JsonElement table = readData("ip-country");
+        JsonElement table = readData(System.getProperty("ec.ip.country", "ip-country"));
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         if (table != null && table.isJsonObject()) {
             JsonObject t = table.getAsJsonObject();

@@ -33,9 +33,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
- * The s3000 pages (skin 7): the home page's speaker volume and its ways to the self-set sound
- * effect and the sleep sounds, the settings page with the speaker's identity and its rename, and
- * the sound effect page that lists the speaker's EQ and sets a band.
+ * The s3000 pages (skin 7) of a user abroad: the home page's speaker volume and its ways to the
+ * self-set sound effect and the sleep sounds, the settings page with the speaker's identity and its
+ * rename, and the sound effect page that lists the speaker's EQ and sets a band.
  */
 @RunWith(RobolectricTestRunner.class)
 public class S3000PagesTest {
@@ -45,6 +45,8 @@ public class S3000PagesTest {
     public void setUp() throws Exception {
         // on a device the main thread is named "main"; the app's toast helper goes by that name
         Thread.currentThread().setName("main");
+        // a user abroad, started as the README tells: the server's region table maps this machine abroad
+        System.setProperty("ec.ip.country", "ip-country-abroad");
         link = ConnectedHeadset.connect("Dormerio Bookshelf", 7);
     }
 
@@ -87,19 +89,15 @@ public class S3000PagesTest {
     @Test
     public void theHomesSleepEntryOpensTheSpeakersSleepSounds() {
         // the sleep sounds are offered to users abroad, as the start's region lookup tells
-        MemoryCacheManager.getInstance().setAbroadNet(true);
-        try {
-            S3000HomeFragment home = link.show(new S3000HomeFragment());
-            ConnectedHeadset.waitFor(() -> home.requireView().findViewById(R.id.linear_sleep_music).getVisibility() == View.VISIBLE);
-            home.requireView().findViewById(R.id.help_sleep_iv).performClick();
-            HelpSleepMusicActivity page = Robolectric.buildActivity(HelpSleepMusicActivity.class,
-                    shadowOf(home.requireActivity()).getNextStartedActivity()).setup().get();
-            ViewPager pager = page.findViewById(R.id.viewPager);
-            // favourites, all sounds and the speaker's "Sleep" group
-            ConnectedHeadset.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        } finally {
-            MemoryCacheManager.getInstance().setAbroadNet(false);
-        }
+        ConnectedHeadset.waitFor(() -> MemoryCacheManager.getInstance().isAbroadNet());
+        S3000HomeFragment home = link.show(new S3000HomeFragment());
+        ConnectedHeadset.waitFor(() -> home.requireView().findViewById(R.id.linear_sleep_music).getVisibility() == View.VISIBLE);
+        ConnectedHeadset.tap(home.requireView().findViewById(R.id.help_sleep_iv));
+        HelpSleepMusicActivity page = Robolectric.buildActivity(HelpSleepMusicActivity.class,
+                shadowOf(home.requireActivity()).getNextStartedActivity()).setup().get();
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        // favourites, all sounds and the speaker's "Sleep" group
+        ConnectedHeadset.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
     }
 
     @Test
