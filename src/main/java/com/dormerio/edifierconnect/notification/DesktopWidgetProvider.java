@@ -806,6 +806,9 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
         if (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00006a00-0000-1000-8000-00805f9b34fb") || DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00007200-0000-1000-8000-00805f9b34fb")) {
             deviceSkin = 8;
         }
+        if (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00009100-0000-1000-8000-00805f9b34fb")) {
+            deviceSkin = 10;
+        }
         Z.Log(TAG, "saveSkin_deviceSkin:" + deviceSkin);
         new SharedPreferencesInfo(mContext).SaveInt("skin", deviceSkin);
     }

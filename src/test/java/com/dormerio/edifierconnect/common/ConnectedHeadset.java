@@ -87,14 +87,15 @@ public final class ConnectedHeadset {
         ConnectedHeadset link = new ConnectedHeadset(HeadsetStandIn.load(product).install());
         ActivityController<? extends Activity> shown = StartApp.launch();
         try {
-            waitFor(() -> MemoryCacheManager.getInstance().isChangeSkinFinish()
+            // the app tells the skin finished before it stores the skin
+            waitFor(() -> MemoryCacheManager.getInstance().isChangeSkinFinish() && new SharedPreferencesInfo(app).LoadInt("skin") == skin
                     && DeviceFunction.sharedInstance().isSetFunction() && DormerioApplication.getProductBean() != null);
         } catch (AssertionError notLinked) {
             // the class's next test starts from a headset that is gone
             link.close();
+            assertEquals("the skin the app picked for " + product, skin, new SharedPreferencesInfo(app).LoadInt("skin"));
             throw notLinked;
         }
-        assertEquals("the skin the app picked for " + product, skin, new SharedPreferencesInfo(app).LoadInt("skin"));
         shown.pause().stop();
         return link;
     }
