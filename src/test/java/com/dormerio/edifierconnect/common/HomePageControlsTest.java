@@ -60,9 +60,7 @@ public class HomePageControlsTest {
 
     @Test
     public void aTappedModeIsMarkedOnAHeadsetWhoseModesStartAtStrong() throws Exception {
-        connect("Dormerio Pods");
-        // the pods' noise function 5: strong, mild and ambient (levels 2, 3, 4)
-        link.headset.setValue(0xCC, new byte[]{5, 2});
+        connect("Dormerio Pods"); // noise function 5: strong, mild and ambient (levels 2, 3, 4), holding strong
         CommonTwsFragment page = link.show(new CommonTwsFragment());
         RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
         ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 3 && marked(modes, 0));
@@ -74,11 +72,17 @@ public class HomePageControlsTest {
     }
 
     @Test
-    public void theBudsUHomeMarksTheNoiseModeTheyHold() throws Exception {
-        connect("Dormerio Buds U"); // noise function 5, holding strong (level 2)
-        CommonTwsFragment page = link.show(new CommonTwsFragment());
-        RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
-        ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 3 && marked(modes, 0));
+    public void theHomesMarkTheNoiseModeTheyHold() throws Exception {
+        // noise function 5 held at strong (level 2); the Buds' 3 (noise cancelling, ambient) at ambient
+        String[] products = {"Dormerio Buds U", "Dormerio Pods Max", "Dormerio Buds"};
+        int[][] held = {{3, 0}, {3, 0}, {2, 1}}; // items shown, the one marked
+        for (int i = 0; i < products.length; i++) {
+            if (link != null) link.close();
+            connect(products[i]);
+            int[] mode = held[i];
+            RecyclerView modes = link.show(new CommonTwsFragment()).requireView().findViewById(R.id.denoise_rv);
+            ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == mode[0] && marked(modes, mode[1]));
+        }
     }
 
     @Test

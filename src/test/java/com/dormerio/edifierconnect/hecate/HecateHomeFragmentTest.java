@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6, the hecate home (skin 3): it shows the earbuds' batteries, and a tap on ambient sound or
- * noise cancelling switches them to it; with no music it says so.
+ * Job 6, the hecate home (skin 3): it shows the earbuds' batteries and the noise mode they hold,
+ * and a tap on ambient sound or noise cancelling switches them to it; with no music it says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HecateHomeFragmentTest {
@@ -33,13 +33,16 @@ public class HecateHomeFragmentTest {
         TextView left = home.requireView().findViewById(R.id.left_battery_tv);
         TextView right = home.requireView().findViewById(R.id.right_battery_tv);
         ConnectedHeadset.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
+        // the earbuds hold noise cancelling
+        View noiseCancel = home.requireView().findViewById(R.id.noise_cancel_llyt);
+        ConnectedHeadset.waitFor(noiseCancel::isSelected);
 
         View ambient = home.requireView().findViewById(R.id.ambient_sound_llyt);
         ConnectedHeadset.tap(ambient);
         ConnectedHeadset.waitFor(() -> mode() == 3 && ambient.isSelected());
 
         // the battery report leaves noise cancelling enabled
-        ConnectedHeadset.tap(home.requireView().findViewById(R.id.noise_cancel_llyt));
+        ConnectedHeadset.tap(noiseCancel);
         ConnectedHeadset.waitFor(() -> mode() == 2);
     }
 
