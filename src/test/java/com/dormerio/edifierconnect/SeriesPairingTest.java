@@ -74,7 +74,7 @@ public class SeriesPairingTest {
             firstRow(products.findViewById(R.id.rcView)).performClick();
             ConnectedHeadset.idle(500);
             TextView guideName = products.getWindow().getDecorView().findViewById(R.id.tvName);
-            assertEquals("Buds One", guideName.getText().toString());
+            assertEquals("Dormerio Mini", guideName.getText().toString());
 
             // the user switches the headset on; the link service started by the device tab links it
             link = ConnectedHeadset.link("Dormerio Mini");

@@ -275,7 +275,7 @@ public class ShellScreensTest {
         CommonProductDetailActivity detail = Robolectric.buildActivity(CommonProductDetailActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         settle();
-        assertEquals("Buds One", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("Dormerio Mini", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
         assertTrue("its detail lines", ((RecyclerView) detail.findViewById(R.id.info_rv)).getAdapter().getItemCount() > 0);
         ConnectedHeadset.tap(detail.findViewById(R.id.manul_entrance));
         Intent manual = shadowOf(detail).getNextStartedActivity();
