@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dormerio.edifierconnect.MultiSkinMainActivity;
 import com.dormerio.edifierconnect.R;
@@ -38,8 +35,7 @@ import standin.server.StandInServer;
 /**
  * Login on the login page against the account centre stand-in: by phone and SMS code (a wrong
  * code is refused) and by phone and password; once logged in, the token refresh sees the user. A
- * user of a skinned product signs in by password from the Me tab on the skin's login page; the
- * Hecate's Me tab (skin 3) offers Log in once.
+ * user of a skinned product signs in by password from the Me tab on the skin's login page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
@@ -106,35 +102,6 @@ public class UserLoginActivityTest {
             SignedInUser.byPassword(page);
             UserBean user = (UserBean) SharedPreferencesManager.getObject(KeyUtil.INSTANCE.getKEY_LOGIN_USERINFOBEAN());
             assertEquals("13800000001", user.getPhone());
-        } finally {
-            link.close();
-        }
-    }
-
-    /**
-     * Named to run last in the class (JUnit orders by the name's hash): a product linked after this
-     * test's Hecate main screen did not come up (the Neo of the test above timed out).
-     */
-    @Test
-    public void aHecateUserIsOfferedLogInOnceOnTheMeTab() throws Exception {
-        // skin 3: its personal info line is the login prompt
-        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Hecate", 3);
-        try {
-            MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
-                    new Intent().putExtra("IS_SKIP", false)).setup().get();
-            TabLayout tabs = main.findViewById(R.id.tab_layout_main);
-            tabs.getTabAt(tabs.getTabCount() - 1).select();
-            ConnectedHeadset.idle(1000);
-            ViewGroup row = main.findViewById(R.id.login_parent_rlyt);
-            int logIns = 0;
-            for (int i = 0; i < row.getChildCount(); i++) {
-                View child = row.getChildAt(i);
-                if (child.getVisibility() == View.VISIBLE && child instanceof TextView
-                        && main.getString(R.string.login_in).contentEquals(((TextView) child).getText())) logIns++;
-            }
-            assertEquals(1, logIns);
-            ConnectedHeadset.tap(main.findViewById(R.id.personal_info_tv));
-            assertNotNull(shadowOf(main).getNextStartedActivity());
         } finally {
             link.close();
         }

@@ -1,0 +1,55 @@
+package com.dormerio.edifierconnect.user_center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dormerio.edifierconnect.MultiSkinMainActivity;
+import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.auc.content.AUCContent;
+import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The Hecate's Me tab (skin 3) signed out: its personal info line is the login prompt, so the
+ * login row offers Log in once, and the prompt opens the login page. Its own class: a product
+ * linked after the Hecate's main screen in the same JVM did not come up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HecateMeTabTest {
+
+    @Test
+    public void aHecateUserIsOfferedLogInOnceOnTheMeTab() throws Exception {
+        AUCContent.INSTANCE.setAuthorization("");
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        try {
+            MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                    new Intent().putExtra("IS_SKIP", false)).setup().get();
+            TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+            tabs.getTabAt(tabs.getTabCount() - 1).select();
+            ConnectedHeadset.idle(1000);
+            ViewGroup row = main.findViewById(R.id.login_parent_rlyt);
+            int logIns = 0;
+            for (int i = 0; i < row.getChildCount(); i++) {
+                View child = row.getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && child instanceof TextView
+                        && main.getString(R.string.login_in).contentEquals(((TextView) child).getText())) logIns++;
+            }
+            assertEquals(1, logIns);
+            ConnectedHeadset.tap(main.findViewById(R.id.personal_info_tv));
+            assertNotNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            link.close();
+        }
+    }
+}
