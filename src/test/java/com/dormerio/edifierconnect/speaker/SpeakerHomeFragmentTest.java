@@ -40,13 +40,15 @@ public class SpeakerHomeFragmentTest {
 
     @Test
     public void showsTheReportedInputSourceAndATapSwitchesTheSpeakerToTheNext() throws Exception {
+        // category 0x0A's sources 1 and 2
+        String[] sources = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a);
+        String bluetooth = sources[0];
+        String aux = sources[1];
         // the Soul, the Light and the Speaker Keys announce and hold their source as the speaker does
         for (String product : new String[]{"Dormerio Speaker", "Dormerio Soul", "Dormerio Light", "Dormerio Speaker Keys"}) {
             link = ConnectedHeadset.connect(product, product.equals("Dormerio Speaker") ? 10 : 1);
             SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
             // the speaker holds category 0x0A, source 1
-            String bluetooth = RuntimeEnvironment.getApplication().getResources()
-                    .getStringArray(R.array.inputSource_0x0a)[0];
             TextView source = home.requireView().findViewById(R.id.input_mode_tv);
             ConnectedHeadset.waitFor(() -> bluetooth.contentEquals(source.getText()));
 
@@ -54,7 +56,6 @@ public class SpeakerHomeFragmentTest {
 
             link.waitForValue(0x62, (byte) 0x0A, (byte) 0x02);
             link.waitForValue(0x61, (byte) 0x0A, (byte) 0x02);
-            String aux = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_0x0a)[1];
             ConnectedHeadset.waitFor(() -> aux.contentEquals(source.getText()));
             link.close();
             link = null;
