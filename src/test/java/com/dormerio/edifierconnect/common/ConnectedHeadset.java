@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,8 +156,8 @@ public final class ConnectedHeadset {
     }
 
     /**
-     * Taps a control as a user can: it is shown, at least 48 dp each way, and shows a word or a
-     * picture (its own, or a shown child's).
+     * Taps a control as a user can: it is shown, at least 48 dp each way, shows a word or a
+     * picture (its own, or a shown child's) and lies on the screen.
      */
     public static void tap(View control) {
         idle();
@@ -167,6 +168,15 @@ public final class ConnectedHeadset {
         assertTrue(name + " is " + control.getWidth() + "x" + control.getHeight() + " px",
                 control.getWidth() >= 48 * dp && control.getHeight() >= 48 * dp);
         assertTrue(name + " shows no word or picture", showsSomething(control));
+        // a control below a page's fold is scrolled to, as a user scrolls to it; it must then lie
+        // on the screen, not under its edge or outside the page that holds it
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        idle();
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue(name + " lies off the screen at " + at[0] + "," + at[1],
+                control.getGlobalVisibleRect(seen) && seen.contains(at[0] + control.getWidth() / 2, at[1] + control.getHeight() / 2));
         control.performClick();
         idle();
     }
