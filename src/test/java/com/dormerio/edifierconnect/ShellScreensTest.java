@@ -154,6 +154,25 @@ public class ShellScreensTest {
         assertEquals(CommonFaqActivity.class.getName(), next(main));
     }
 
+    @Test
+    public void faqQuestionOpensItsAnswerBelowIt() {
+        MultiSkinMainActivity main = mineTab();
+        ConnectedHeadset.tap(main.findViewById(R.id.faq_rlyt));
+        CommonFaqActivity faq = Robolectric.buildActivity(CommonFaqActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        View question = ((RecyclerView) faq.findViewById(R.id.rcView)).getChildAt(0);
+        ConnectedHeadset.tap(question);
+        View title = question.findViewById(R.id.tvTitle);
+        View answer = question.findViewById(R.id.tvContent);
+        assertTrue(answer.isShown());
+        int[] titleAt = new int[2];
+        int[] answerAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        answer.getLocationInWindow(answerAt);
+        assertTrue("the answer stands below its question", answerAt[1] >= titleAt[1] + title.getHeight());
+    }
+
     /** The main screen opened on the Mine tab. */
     private static MultiSkinMainActivity mineTab() {
         MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
@@ -223,8 +242,13 @@ public class ShellScreensTest {
         ((EditText) register.findViewById(R.id.phone_et)).setText(phone);
         ConnectedHeadset.tap(register.findViewById(R.id.get_vercode_tv));
         ConnectedHeadset.waitFor(() -> server.smsCode(phone, "register") != null);
-        ((EditText) register.findViewById(R.id.vercode_et)).setText(server.smsCode(phone, "register"));
-        ((EditText) register.findViewById(R.id.psd_et)).setText("Runner2024");
+        // each field says what it takes
+        EditText smsCode = register.findViewById(R.id.vercode_et);
+        EditText password = register.findViewById(R.id.psd_et);
+        assertEquals(register.getString(R.string.register_code_hint), String.valueOf(smsCode.getHint()));
+        assertEquals(register.getString(R.string.register_psd_hint), String.valueOf(password.getHint()));
+        smsCode.setText(server.smsCode(phone, "register"));
+        password.setText("Runner2024");
         ConnectedHeadset.tap(register.findViewById(R.id.register_btn));
         ConnectedHeadset.waitFor(register::isFinishing);
         Intent toGuide = shadowOf(register).getNextStartedActivity();

@@ -796,7 +796,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
             return
         }
         view!!.findViewById<TextView>(R.id.not_login_tv)?.apply {
-            visibility = if (isLogin || skin == 3) View.GONE else View.VISIBLE
+            visibility = if (isLogin) View.GONE else View.VISIBLE
         }
         view!!.findViewById<LinearLayout>(R.id.user_info_llyt)?.apply {
             visibility = if (isLogin) View.VISIBLE else View.GONE

@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.MultiHomeFragment;
+import com.dormerio.edifierconnect.MultiSkinMainActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.helpSleep.HelpSleepMusicActivity;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +100,18 @@ public class S3000PagesTest {
         ViewPager pager = page.findViewById(R.id.viewPager);
         // favourites, all sounds and the speaker's "Sleep" group
         ConnectedHeadset.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void theMeTabWelcomesAUserAbroadInPlaceOfTheLogin() {
+        MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                new Intent().putExtra("IS_SKIP", false)).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        TextView welcome = main.findViewById(R.id.welcome_tv);
+        ConnectedHeadset.waitFor(() -> welcome.isShown());
+        assertEquals(main.getString(R.string.welcome_use_new), welcome.getText().toString());
+        assertFalse(main.findViewById(R.id.login_parent_rlyt).isShown());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect.user_center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Hecate's Me tab (skin 3) signed out: its personal info line is the login prompt, so the
- * login row offers Log in once, and the prompt opens the login page. Its own class: a product
+ * login row offers Log in once beside the signed-out label, and the prompt opens the login page. Its own class: a product
  * linked after the Hecate's main screen in the same JVM did not come up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,10 @@ public class HecateMeTabTest {
                         && main.getString(R.string.login_in).contentEquals(((TextView) child).getText())) logIns++;
             }
             assertEquals(1, logIns);
+            // and its label beside the avatar tells the user is signed out
+            TextView label = main.findViewById(R.id.not_login_tv);
+            assertTrue(label.isShown());
+            assertEquals(main.getString(R.string.not_login), label.getText().toString());
             ConnectedHeadset.tap(main.findViewById(R.id.personal_info_tv));
             assertNotNull(shadowOf(main).getNextStartedActivity());
         } finally {
