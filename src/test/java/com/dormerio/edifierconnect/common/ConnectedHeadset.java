@@ -10,6 +10,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -163,15 +165,13 @@ public final class ConnectedHeadset {
         idle();
         String name = control.getId() == View.NO_ID ? control.toString()
                 : control.getResources().getResourceEntryName(control.getId());
+        control = onScreen(control);
         float dp = control.getResources().getDisplayMetrics().density;
         assertTrue(name + " is not shown", control.isShown());
         assertTrue(name + " is " + control.getWidth() + "x" + control.getHeight() + " px",
                 control.getWidth() >= 48 * dp && control.getHeight() >= 48 * dp);
         assertTrue(name + " shows no word or picture", showsSomething(control));
-        // a control below a page's fold is scrolled to, as a user scrolls to it; it must then lie
-        // on the screen, not under its edge or outside the page that holds it
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        idle();
+        // it lies on the screen, not under its edge or outside the page that holds it
         Rect seen = new Rect();
         int[] at = new int[2];
         control.getLocationInWindow(at);
@@ -179,6 +179,63 @@ public final class ConnectedHeadset {
                 control.getGlobalVisibleRect(seen) && seen.contains(at[0] + control.getWidth() / 2, at[1] + control.getHeight() / 2));
         control.performClick();
         idle();
+    }
+
+    /**
+     * The control as the window shows it at the screen's size, scrolled to as a user scrolls to
+     * it. Its list is laid out at its size on the screen (a test may have laid one out larger to
+     * bind its rows) and the window is drawn as a device draws its frames: a pager's turn ends there.
+     */
+    private static View onScreen(View control) {
+        View root = control.getRootView();
+        for (View row = control; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) row.getParent();
+                int position = list.getChildAdapterPosition(row);
+                forceLayout(list);
+                list.requestLayout();
+                frames(root);
+                if (!row.isAttachedToWindow() && position != RecyclerView.NO_POSITION) {
+                    // the row lies below the list's fold: the user scrolls the list to it
+                    list.scrollToPosition(position);
+                    frames(root);
+                    View shown = list.findViewHolderForAdapterPosition(position).itemView;
+                    control = control == row ? shown : shown.findViewById(control.getId());
+                }
+                break;
+            }
+        }
+        frames(root);
+        if (!control.isAttachedToWindow() && control.getId() != View.NO_ID && root.findViewById(control.getId()) != null) {
+            // its page was built anew on the window's next layout, as a device would before the
+            // user sees it: the user taps the control the page shows now
+            control = root.findViewById(control.getId());
+        }
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        frames(root);
+        return control;
+    }
+
+    /** Half a second of the window's frames, each laid out and drawn as on a device. */
+    private static void frames(View root) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            idle(50);
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            root.draw(frame);
+        }
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static boolean showsSomething(View view) {
