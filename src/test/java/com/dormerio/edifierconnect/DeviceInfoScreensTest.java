@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.ShownWords;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 
 import org.junit.After;
@@ -47,11 +48,10 @@ public class DeviceInfoScreensTest {
     public void theAuthenticityCardShowsTheConnectedProduct() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Pods", 1);
         AuthenticityQueryActivity activity = Robolectric.buildActivity(AuthenticityQueryActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_seal)).getDrawable() != null);
 
-        assertEquals(activity.getString(R.string.product_name) + "Dormerio Pods",
-                ((TextView) activity.findViewById(R.id.tv_product_name)).getText().toString());
-        assertEquals(activity.getString(R.string.mac_addr) + "FC:E8:06:12:34:56",
-                ((TextView) activity.findViewById(R.id.tv_mac_addr)).getText().toString());
+        assertEquals("Product name: Dormerio Pods", ShownWords.read(activity.findViewById(R.id.tv_product_name)));
+        assertEquals("MAC address: FC:E8:06:12:34:56", ShownWords.read(activity.findViewById(R.id.tv_mac_addr)));
 
         link.headset.setA2dp(false, true);
         ConnectedHeadset.waitFor(activity::isFinishing);

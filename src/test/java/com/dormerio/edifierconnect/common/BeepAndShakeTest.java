@@ -144,8 +144,11 @@ public class BeepAndShakeTest {
         SwitchButton loudest = page.findViewById(R.id.beep2_sound_beep_max_sb);
         ConnectedHeadset.waitFor(((SwitchButton) page.findViewById(R.id.beep2_bt_beep_sb))::isChecked);
         assertFalse(loudest.isChecked());
+        // each switch's row names what it sets
+        assertEquals(page.getString(R.string.beep2_bt_beep), label(page.findViewById(R.id.beep2_bt_beep_sb)));
+        assertEquals(page.getString(R.string.beep2_sound_beep_max), label(loudest));
 
-        loudest.performClick();
+        ConnectedHeadset.tap(loudest);
         link.waitForValue(0x87, (byte) 3, (byte) 2, (byte) 1);
         link.waitForValue(0x86, (byte) 3, (byte) 1, (byte) 1);
     }

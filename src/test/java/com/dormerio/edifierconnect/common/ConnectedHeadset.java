@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -185,7 +186,8 @@ public final class ConnectedHeadset {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+        // a switch draws its own track and thumb
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 || view instanceof CompoundButton
                 || view instanceof ImageView && (((ImageView) view).getDrawable() != null
                 || view.getBackground() != null)) {
             return true;

@@ -51,6 +51,9 @@ public class HomePageControlsTest {
         RecyclerView modes = page.requireView().findViewById(R.id.denoise_rv);
         ConnectedHeadset.waitFor(() -> modes.getAdapter().getItemCount() == 4 && marked(modes, 0));
         assertEquals(page.getString(R.string.standard), ((TextView) item(modes, 0).findViewById(R.id.denoise_tv)).getText().toString());
+        // the two-line names are joined on one line, their words apart
+        assertEquals("High noise cancelling", ((TextView) item(modes, 1).findViewById(R.id.denoise_tv)).getText().toString());
+        assertEquals("Mild noise cancelling", ((TextView) item(modes, 2).findViewById(R.id.denoise_tv)).getText().toString());
 
         item(modes, 2).performClick();
         link.waitForValue(0xC1, (byte) 6, (byte) 3);

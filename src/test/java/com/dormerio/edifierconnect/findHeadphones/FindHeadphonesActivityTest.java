@@ -53,8 +53,8 @@ public class FindHeadphonesActivityTest {
         FindHeadphonesActivity activity = Robolectric.buildActivity(FindHeadphonesActivity.class).setup().get();
         ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPoll"));
 
-        // tapping the left earbud while both are chosen leaves the right one alone
-        ConnectedHeadset.tap(activity.findViewById(R.id.iv_check_left));
+        // tapping the left earbud's picture while both are chosen leaves the right one alone
+        ConnectedHeadset.tap(activity.findViewById(R.id.iv_left));
         Button play = activity.findViewById(R.id.bt_play);
         ConnectedHeadset.tap(play);
 

@@ -3,15 +3,19 @@ package com.dormerio.edifierconnect.minions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dormerio.edifierconnect.AuthenticityQueryActivity;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.ShownWords;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
@@ -80,6 +84,23 @@ public class MinionsSettingActivityTest {
         ConnectedHeadset.waitFor(() -> link.headset.value(0xCA) != null
                 && "Mini Blue".equals(new String(link.headset.value(0xCA), StandardCharsets.UTF_8)));
         assertEquals("Mini Blue", text(settings.getWindow().getDecorView(), R.id.btName));
+    }
+
+    @Test
+    public void theAuthenticityRowOpensACardThatReadsTheProductAndItsAddress() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Mini", 111);
+        MinionsSettingActivity settings = Robolectric.buildActivity(MinionsSettingActivity.class,
+                new Intent().putExtra("device_name", "Dormerio Mini")).setup().get();
+        ConnectedHeadset.tap(settings.findViewById(R.id.chech_true_rlyt));
+        // the row opens the card after a short wait of up to 4 s
+        ConnectedHeadset.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        AuthenticityQueryActivity card = Robolectric.buildActivity(AuthenticityQueryActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ConnectedHeadset.waitFor(() -> ((ImageView) card.findViewById(R.id.iv_seal)).getDrawable() != null);
+
+        // on the Mini's black page, below the product's picture and the seal
+        assertEquals("Product name: Dormerio Mini", ShownWords.read(card.findViewById(R.id.tv_product_name)));
+        assertEquals("MAC address: FC:E8:06:65:43:35", ShownWords.read(card.findViewById(R.id.tv_mac_addr)));
     }
 
     private static String text(View root, int id) {

@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.bluetoothpair.dialog.DormerioBluetoothConnectedDialog;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.PairPopupWindowSettingActivity;
+import com.dormerio.edifierconnect.common.ShownWords;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -102,6 +104,24 @@ public class BluetoothPairLifecycleTest {
                     BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP));
         } finally {
             headset.stop();
+        }
+    }
+
+    @Test
+    public void itsSettingPageNamesTheSwitchThatTurnsItOn() throws Exception {
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Mini", 111); // the Mini's black page
+        try {
+            ShadowSettings.setCanDrawOverlays(true);
+            // as the Me tab's row opens it
+            PairPopupWindowSettingActivity page = Robolectric.buildActivity(PairPopupWindowSettingActivity.class).setup().get();
+            View toggle = page.findViewById(R.id.pair_swbtn);
+            TextView label = (TextView) ((ViewGroup) toggle.getParent()).getChildAt(0);
+            assertEquals(page.getString(R.string.pair_popupWindow), ShownWords.read(label));
+
+            ConnectedHeadset.tap(toggle);
+            assertTrue(SharedPreferencesManager.getBoolean(KeyUtil.INSTANCE.getKEY_IS_OPEN_SUSPENSION_WINDOW(), false));
+        } finally {
+            link.close();
         }
     }
 
