@@ -58,6 +58,8 @@ class TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
     }
 
     override fun receiveDataFromService(data: Any?) {
+        // the link's frames (two length bytes) are read by the payload overload below
+        if (DormerioApplication.isNewBleProxy) return
         val receiveArray: ByteArray = data as ByteArray
         Log.d(TAG, "receiveDataFromService data:" + MyUtils.Bytes2HexString(receiveArray))
         // Only frames whose first byte is 0xBB or 0xCC are read, and byte 2 holds the command

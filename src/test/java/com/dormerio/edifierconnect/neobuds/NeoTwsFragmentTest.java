@@ -1,7 +1,10 @@
 package com.dormerio.edifierconnect.neobuds;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, the neobuds home (skin 4): it shows the earbuds' batteries, and a tap on a noise mode
- * switches the headset to it.
+ * Job 1, the neobuds home (skin 4): it shows the earbuds' batteries (in words and lit gauge cells),
+ * and a tap on a noise mode switches the headset to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeoTwsFragmentTest {
@@ -33,6 +36,9 @@ public class NeoTwsFragmentTest {
         TextView left = home.requireView().findViewById(R.id.left_bat_tv);
         TextView right = home.requireView().findViewById(R.id.right_bat_tv);
         ConnectedHeadset.waitFor(() -> "80%".contentEquals(left.getText()) && "70%".contentEquals(right.getText()));
+        // the gauges of ten cells light 8 and 7 of them, each cell within its gauge
+        ConnectedHeadset.waitFor(() -> lit(home.requireView().findViewById(R.id.left_bat_rv)) == 8
+                && lit(home.requireView().findViewById(R.id.right_bat_rv)) == 7);
 
         // the third mode is the ambient sound (code 4)
         RecyclerView modes = home.requireView().findViewById(R.id.sound_effect_rv);
@@ -45,5 +51,18 @@ public class NeoTwsFragmentTest {
             byte[] mode = link.headset.value(0xC1);
             return mode != null && mode[mode.length - 1] == 4;
         });
+    }
+
+    private static int lit(RecyclerView gauge) {
+        int lit = 0;
+        for (int i = 0; i < gauge.getChildCount(); i++) {
+            View cell = gauge.getChildAt(i);
+            ImageView picture = cell.findViewById(R.id.electricity_iv);
+            if (cell.getBottom() <= gauge.getHeight() && picture.getHeight() > 0
+                    && shadowOf(picture.getDrawable()).getCreatedFromResId() == R.mipmap.neo_bat_green) {
+                lit++;
+            }
+        }
+        return lit;
     }
 }

@@ -8,11 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.CustomizedActivity;
@@ -32,7 +34,7 @@ import org.robolectric.fakes.BaseCursor;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 1, the neobuds family (skins 4 and 5): EQ page, tap settings and the QR page. */
+/** Job 1, the neobuds family (skins 4 and 5): EQ page, tap settings, the Buds D's words and the QR page. */
 @RunWith(RobolectricTestRunner.class)
 public class NeobudsScreensTest {
     private ConnectedHeadset link;
@@ -71,6 +73,7 @@ public class NeobudsScreensTest {
         RecyclerView taps = activity.findViewById(R.id.dbclick_rv);
         // the left earbud's double tap holds function 2: the second row
         ConnectedHeadset.waitFor(() -> checked(taps, 1));
+        assertEquals(activity.getString(R.string.dbclick_setting), text(activity.getWindow().getDecorView(), R.id.dbclick_tip_tv));
 
         layout(taps);
         taps.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -86,10 +89,17 @@ public class NeobudsScreensTest {
     }
 
     @Test
-    public void theBudsDControlSettingsOpenOnTheHeldDoubleTap() throws Exception {
+    public void theBudsDWordsReadAndItsControlSettingsOpenOnTheHeldDoubleTap() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Buds D", 5);
         DormerioApplication.twsOnline = 3;
+        View home = link.show(new NeoTwsFragment()).requireView();
+        ConnectedHeadset.waitFor(() -> "70%".equals(text(home, R.id.right_bat_tv)));
         Multi2SettingActivity settings = Robolectric.buildActivity(Multi2SettingActivity.class).setup().get();
+        // the home's batteries and the settings' name read on the skin's light page
+        int page = ((ColorDrawable) settings.getWindow().getDecorView().getBackground()).getColor();
+        for (TextView words : new TextView[]{home.findViewById(R.id.left_bat_tv), home.findViewById(R.id.right_bat_tv), settings.findViewById(R.id.bt_name)}) {
+            assertTrue(ColorUtils.calculateContrast(words.getCurrentTextColor(), page) >= 4.5);
+        }
         settings.findViewById(R.id.dblclick_set_llyt).performClick();
         TapSettingActivity activity = Robolectric.buildActivity(TapSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();

@@ -122,18 +122,43 @@ public class NeobudsSettingsTest {
         DormerioApplication.twsOnline = 3;
         Activity settings = open(NinePalaceSettingActivity.class, "Dormerio Neo 9");
         // capability byte 16 (tap group 8) gives the control settings tile, after the manual's
-        View tile = ConnectedHeadset.row(settings.findViewById(R.id.funRecyclerView), 1);
+        View tile = shown(settings.findViewById(R.id.funRecyclerView), 1);
         assertEquals(settings.getString(R.string.control_settings), text(tile, R.id.text));
         ConnectedHeadset.tap(tile);
         TapSettingActivity taps = Robolectric.buildActivity(TapSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         // the left earbud holds function 6 (noise control) on its double tap, 1 on its triple tap
-        ConnectedHeadset.waitFor(() -> held(taps.findViewById(R.id.dbclick_rv), 5)
-                && held(taps.findViewById(R.id.trclick_rv), 0) && !held(taps.findViewById(R.id.dbclick_rv), 0));
+        RecyclerView doubleTaps = taps.findViewById(R.id.dbclick_rv);
+        RecyclerView tripleTaps = taps.findViewById(R.id.trclick_rv);
+        ConnectedHeadset.waitFor(() -> held(doubleTaps, 5) && held(tripleTaps, 0) && !held(doubleTaps, 0));
+        // the earbud pickers stand above the lists, each heading above its list
+        int[] order = {R.id.left_tap_setting_rlyt, R.id.dbclick_tip_tv, R.id.dbclick_rv, R.id.trclick_tip_tv, R.id.trclick_rv};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(top(taps.findViewById(order[i - 1])) < top(taps.findViewById(order[i])));
+        }
+
+        // a new double tap leaves the triple tap's function marked
+        ConnectedHeadset.tap(shown(doubleTaps, 0));
+        link.waitForValue(0xF1, (byte) 1, (byte) 1);
+        ConnectedHeadset.waitFor(() -> held(doubleTaps, 0));
+        ConnectedHeadset.idle(300);
+        assertTrue(held(tripleTaps, 0));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The row at this position as the list shows it on the screen. */
+    private static View shown(RecyclerView rows, int position) {
+        return rows.getLayoutManager().findViewByPosition(position);
     }
 
     private static boolean held(RecyclerView taps, int row) {
-        return shadowOf(((ImageView) ConnectedHeadset.row(taps, row).findViewById(R.id.checkImg)).getDrawable())
+        View shown = shown(taps, row);
+        return shown != null && shadowOf(((ImageView) shown.findViewById(R.id.checkImg)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.checked_neo;
     }
 

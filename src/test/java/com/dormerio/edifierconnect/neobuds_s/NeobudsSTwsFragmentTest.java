@@ -3,6 +3,8 @@ package com.dormerio.edifierconnect.neobuds_s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.view.SoundBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 3, the neobuds_s home (skin 8): it shows the earbuds' batteries and the noise mode they
- * hold, a tap switches the mode, and noise cancelling is refused while the earbuds disable it.
+ * hold, a tap switches the mode, its ambient level bar takes a touch on the screen, and noise
+ * cancelling is refused while the earbuds disable it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeobudsSTwsFragmentTest {
@@ -43,6 +47,16 @@ public class NeobudsSTwsFragmentTest {
         row(modes, 3).performClick();
         link.waitForValue(0xC1, (byte) 0x0A, (byte) 4);
         ConnectedHeadset.waitFor(() -> selected(modes, 3));
+
+        // the ambient level bar lies on the screen: a touch there at its right end takes the top level
+        SoundBar bar = root.findViewById(R.id.soundBar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + bar.getWidth() - 1, at[1] + bar.getHeight() / 2f, 0));
+        }
+        assertEquals(6, bar.getProgress());
     }
 
     @Test
