@@ -88,10 +88,9 @@ public class FmSearchAndFavouritesTest {
         link.waitForValue(0xA1, (byte) 0, (byte) 101, (byte) 1);
     }
 
+    /** The row as the screen lays it out. */
     private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1000);
+        ConnectedHeadset.idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

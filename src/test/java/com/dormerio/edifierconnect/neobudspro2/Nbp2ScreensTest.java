@@ -64,10 +64,24 @@ public class Nbp2ScreensTest {
         ConnectedHeadset.waitFor(() -> selected(modes, 0, R.id.denoise_tv));
         assertEquals(View.INVISIBLE, root.findViewById(R.id.groupFm).getVisibility());
 
-        row(modes, 1).performClick();
+        ConnectedHeadset.tap(row(modes, 1));
         link.waitForValue(0x09, (byte) 1);
         ConnectedHeadset.waitFor(() -> selected(modes, 1, R.id.denoise_tv)
                 && root.findViewById(R.id.groupFm).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void podsScenePageNamesItsCalibrationAndATapSwitchesToFm() throws Exception {
+        // the Pods Scene (skin 1) shows the scene page in its own layout; it holds music (0)
+        link = ConnectedHeadset.connect("Dormerio Pods Scene", 1);
+        Nbp2SceneFragment page = link.show(new Nbp2SceneFragment());
+        View root = page.requireView();
+        assertEquals(page.getString(R.string.recalibration), text(root, R.id.nbp2_calibrate_tv).toString());
+        RecyclerView modes = root.findViewById(R.id.mode_rv);
+        ConnectedHeadset.waitFor(() -> selected(modes, 0, R.id.denoise_tv));
+
+        ConnectedHeadset.tap(row(modes, 1));
+        link.waitForValue(0x09, (byte) 1);
     }
 
     @Test
@@ -99,7 +113,7 @@ public class Nbp2ScreensTest {
         link.waitForValue(0xA0, (byte) 0, (byte) 98, (byte) 6);
         ConnectedHeadset.waitFor(() -> "98.6".contentEquals(text(root, R.id.tvFmFreq)) && root.findViewById(R.id.ivAdd).isEnabled());
 
-        root.findViewById(R.id.tvAllFreqSearch).performClick();
+        ConnectedHeadset.tap(root.findViewById(R.id.tvAllFreqSearch));
         AtomicReference<Intent> search = new AtomicReference<>();
         ConnectedHeadset.waitFor(() -> {
             search.compareAndSet(null, shadowOf(page.requireActivity()).getNextStartedActivity());
@@ -123,7 +137,7 @@ public class Nbp2ScreensTest {
         RecyclerView presets = page.requireView().findViewById(R.id.eq_rv);
         ConnectedHeadset.waitFor(() -> selected(presets, 1, R.id.content_tv));
 
-        row(presets, 3).performClick();
+        ConnectedHeadset.tap(row(presets, 3));
         link.waitForValue(0xC4, (byte) 3);
     }
 
@@ -135,7 +149,7 @@ public class Nbp2ScreensTest {
         String orange = page.getString(R.string.light_sw_orange);
         ConnectedHeadset.waitFor(() -> orange.contentEquals(text(root, R.id.color_tv)));
 
-        row(root.findViewById(R.id.color_rv), 4).performClick();
+        ConnectedHeadset.tap(row(root.findViewById(R.id.color_rv), 4));
         link.waitForValue(0x60, (byte) 1, (byte) 5, (byte) 1);
     }
 
@@ -153,10 +167,6 @@ public class Nbp2ScreensTest {
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int row) {
-        list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
         return list.findViewHolderForAdapterPosition(row);
     }
 }

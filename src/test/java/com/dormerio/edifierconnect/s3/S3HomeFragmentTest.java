@@ -4,6 +4,7 @@ import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,10 +63,25 @@ public class S3HomeFragmentTest {
         // the Hi-Res logo (grey unless the 0x68 answer is 4) shows
         View hiRes = home.requireView().findViewById(R.id.imgHiResLogo);
         assertTrue(hiRes.isShown() && hiRes.getHeight() > 0 && ((ImageView) hiRes).getDrawable() != null);
+        // the battery's status picture and the Snapdragon logo both show, neither over the other
+        View status = home.requireView().findViewById(R.id.iv_battery_status);
+        View qcm = home.requireView().findViewById(R.id.qcm_logo_iv);
+        ConnectedHeadset.waitFor(() -> shows(status) && shows(qcm));
+        assertFalse(Rect.intersects(onScreen(status), onScreen(qcm)));
 
         ConnectedHeadset.tap(leather);
 
         link.waitForValue(0x5B, (byte) 1, (byte) 1);
         ConnectedHeadset.waitFor(leather::isSelected);
+    }
+
+    private static boolean shows(View view) {
+        return view.isShown() && view.getHeight() > 0 && ((ImageView) view).getDrawable() != null;
+    }
+
+    private static Rect onScreen(View view) {
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        return seen;
     }
 }

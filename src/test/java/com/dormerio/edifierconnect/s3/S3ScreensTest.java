@@ -39,7 +39,7 @@ public class S3ScreensTest {
         ConnectedHeadset.waitFor(() -> holder(presets, 1) != null
                 && holder(presets, 1).itemView.findViewById(R.id.content_tv).isSelected());
 
-        holder(presets, 2).itemView.performClick();
+        ConnectedHeadset.tap(holder(presets, 2).itemView);
         link.waitForValue(0xC4, (byte) 2);
     }
 
@@ -96,6 +96,11 @@ public class S3ScreensTest {
         // row 0 opens the EQ list (Standard, Dynamic, ...) under it, so it names the sound effect
         assertEquals(activity.getString(R.string.sound_effect),
                 ((TapItemAdapter.TapHolder) holder(twice, 0)).getContentTv().getText().toString());
+        // the EQs the headset holds for it (Standard, Dynamic) show chosen; a tap adds Vocal
+        ConnectedHeadset.waitFor(() -> checked(eqs(twice), 0, R.mipmap.dot_white_selected)
+                && checked(eqs(twice), 1, R.mipmap.dot_white_selected) && !checked(eqs(twice), 2, R.mipmap.dot_white_selected));
+        ConnectedHeadset.tap(holder(eqs(twice), 2).itemView);
+        link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 7);
 
         holder(twice, 2).itemView.performClick();
         link.waitForValue(0xF1, (byte) 5, (byte) 3);
@@ -117,11 +122,12 @@ public class S3ScreensTest {
                 .getCreatedFromResId() == mark;
     }
 
+    /** The EQ list under the first row of a key's list. */
+    private static RecyclerView eqs(RecyclerView keys) {
+        return holder(keys, 0) == null ? null : holder(keys, 0).itemView.findViewById(R.id.child_item_rv);
+    }
+
     private static RecyclerView.ViewHolder holder(RecyclerView list, int row) {
-        list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(row);
+        return list == null ? null : list.findViewHolderForAdapterPosition(row);
     }
 }
