@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -8,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zyyoona7.wheel.WheelView;
+
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.WordContrast;
 import com.dormerio.edifierconnect.mode.MyEqBean;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +36,7 @@ import java.util.List;
  * list's "+" makes a new file whose name goes to the headset.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the words' contrast is measured on the drawn page
 public class CustomizedActivityTest {
     private static final byte[] BANDS = {0, 0, 0x00, 0x64, 10, 7, 1, 0, 0x07, (byte) 0xD0, 12, 7,
             2, 0, 0x0F, (byte) 0xA0, 6, 7, 3, 0, 0x1F, 0x40, 3, 7};
@@ -72,6 +79,32 @@ public class CustomizedActivityTest {
         byte[] name = link.headset.value(0x47);
         assertEquals("Vocal", new String(name, 4, name.length - 4, StandardCharsets.UTF_8));
         assertEquals(List.of("Bass", "Vocal"), names());
+
+        // the list shows the two names apart: more than a word space between them
+        ConnectedHeadset.waitFor(() -> files.getChildCount() == 3 && files.getChildAt(1).findViewById(R.id.myEqName).isShown());
+        TextView first = files.getChildAt(0).findViewById(R.id.myEqName);
+        TextView second = files.getChildAt(1).findViewById(R.id.myEqName);
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        float firstEnd = at[0] + first.getTotalPaddingLeft() + first.getLayout().getLineRight(0);
+        second.getLocationInWindow(at);
+        float gap = at[0] + second.getTotalPaddingLeft() + second.getLayout().getLineLeft(0) - firstEnd;
+        assertTrue("a gap of " + gap + " px", gap > 3 * first.getPaint().measureText(" "));
+    }
+
+    @Test
+    public void theEditorsWordsReadOnTheNeosDarkPage() {
+        CustomizedActivity activity = Robolectric.buildActivity(CustomizedActivity.class).setup().get();
+        RecyclerView gains = activity.findViewById(R.id.gain_sb_rv);
+        RecyclerView bands = activity.findViewById(R.id.freqs_rv);
+        ConnectedHeadset.waitFor(() -> WordContrast.shownIn(gains, R.id.left_values) != null
+                && WordContrast.shownIn(bands, R.id.freq_tv) != null);
+        WordContrast.assertRead(activity.findViewById(R.id.freq_tv), activity.findViewById(R.id.gain_tv),
+                activity.findViewById(R.id.bandwidth_tv), WordContrast.shownIn(bands, R.id.freq_tv),
+                WordContrast.shownIn(gains, R.id.left_values));
+        // the Q wheel's chosen value, in the colour the wheel draws it
+        WheelView<?> wheel = ((RecyclerView) activity.findViewById(R.id.qvalue_rv)).getChildAt(0).findViewById(R.id.qvalue_wv);
+        WordContrast.assertRead(wheel, "chosen Q value", ReflectionHelpers.<Integer>getField(wheel, "selectedItemTextColor"));
     }
 
     @Test
