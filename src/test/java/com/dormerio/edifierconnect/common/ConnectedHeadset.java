@@ -209,8 +209,11 @@ public final class ConnectedHeadset {
         frames(root);
         if (!control.isAttachedToWindow() && control.getId() != View.NO_ID && root.findViewById(control.getId()) != null) {
             // its page was built anew on the window's next layout, as a device would before the
-            // user sees it: the user taps the control the page shows now
+            // user sees it: the user waits for the new page and taps the control it shows
             control = root.findViewById(control.getId());
+            for (int i = 0; i < 20 && !control.isShown(); i++) {
+                frames(root);
+            }
         }
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         frames(root);
@@ -218,7 +221,7 @@ public final class ConnectedHeadset {
     }
 
     /** Half a second of the window's frames, each laid out and drawn as on a device. */
-    private static void frames(View root) {
+    public static void frames(View root) {
         Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {

@@ -50,6 +50,8 @@ public class MinionsSettingActivityTest {
         ConnectedHeadset.waitFor(() -> text(settings.getWindow().getDecorView(), R.id.btVersion).endsWith(":1.0.0"));
         View root = settings.getWindow().getDecorView();
         assertEquals("Dormerio Mini", text(root, R.id.btName));
+        // the address comes with its own answer, after the version's
+        ConnectedHeadset.waitFor(() -> text(root, R.id.btAdd).length() > 0);
         assertEquals(settings.getString(R.string.device_mac) + ": FC:E8:06:65:43:35", text(root, R.id.btAdd));
 
         // the volume dialog opens on the level the earbuds hold (8); confirming sends the bar's

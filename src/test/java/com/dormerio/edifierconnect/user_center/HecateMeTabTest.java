@@ -38,7 +38,8 @@ public class HecateMeTabTest {
                     new Intent().putExtra("IS_SKIP", false)).setup().get();
             TabLayout tabs = main.findViewById(R.id.tab_layout_main);
             tabs.getTabAt(tabs.getTabCount() - 1).select();
-            ConnectedHeadset.idle(1000);
+            // the window laid out and drawn as the device shows it before the user looks
+            ConnectedHeadset.frames(main.getWindow().getDecorView());
             ViewGroup row = main.findViewById(R.id.login_parent_rlyt);
             int logIns = 0;
             for (int i = 0; i < row.getChildCount(); i++) {
