@@ -237,7 +237,7 @@ class CommonSoundsPickUpActivity : NewBaseActivity() {
             val progress = data[6]
             colorArray = data.copyOfRange(3, 6)
             val rgbHex = MyUtils.Bytes2HexString(colorArray)
-            val color = "$rgbHex"
+            val color = "#$rgbHex"
 
             findViewById<ColorPickerView>(R.id.pickup_colorPickerView).setInitialColor(Color.parseColor(color))
             findViewById<CircleTextView>(R.id.pickup_brightness_ctv).setColor(Color.parseColor(color))
@@ -260,7 +260,7 @@ class CommonSoundsPickUpActivity : NewBaseActivity() {
         val progress = data[5]
         colorArray = data.copyOfRange(2, 5)
         val rgbHex = MyUtils.Bytes2HexString(colorArray)
-        val color = "$rgbHex"
+        val color = "#$rgbHex"
         findViewById<CircleTextView>(R.id.pickup_brightness_ctv).setColor(Color.parseColor(color))
         findViewById<TextView>(R.id.pickup_brightness_tv).text =
             resources.getString(R.string.brightness) + progress + "%"

@@ -38,6 +38,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -185,7 +186,8 @@ public final class ConnectedHeadset {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+        // a switch draws its track and thumb
+        if (view instanceof SwitchButton || view instanceof TextView && ((TextView) view).getText().length() > 0
                 || view instanceof ImageView && (((ImageView) view).getDrawable() != null
                 || view.getBackground() != null)) {
             return true;

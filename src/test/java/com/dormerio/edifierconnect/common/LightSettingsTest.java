@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.speaker.SpeakerHomeFragmentTest;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ public class LightSettingsTest {
         SwitchButton light = activity.findViewById(R.id.light_Swbtn);
         ConnectedHeadset.waitFor(light::isChecked);
 
-        light.performClick();
+        ConnectedHeadset.tap(light);
         link.waitForValue(0xF8, (byte) 0);
     }
 
@@ -109,10 +110,19 @@ public class LightSettingsTest {
         ConnectedHeadset.idle(300);
         assertEquals(View.GONE, lightSettings.getVisibility());
 
-        pickup.performClick();
+        ConnectedHeadset.tap(pickup);
         link.waitForValue(0x99, (byte) 1);
         assertEquals(View.VISIBLE, lightSettings.getVisibility());
         ConnectedHeadset.idle(300);
+
+        // the custom colour's wheel sets a touched red at full brightness, the preset colours' button
+        // switches to them
+        View wheel = activity.findViewById(R.id.pickup_colorPickerView);
+        SpeakerHomeFragmentTest.touch(wheel, wheel.getWidth() - 1, wheel.getHeight() / 2f);
+        link.waitForValue(0x9B, (byte) 1, (byte) 1, (byte) 0xFF, (byte) 0, (byte) 0, (byte) 100, (byte) 0xFF);
+        ConnectedHeadset.tap(activity.findViewById(R.id.pickup_type2_btn));
+        link.waitForValue(0x9B, (byte) 1, (byte) 2, (byte) 0xFF, (byte) 0, (byte) 0, (byte) 100, (byte) 0xFF);
+        ConnectedHeadset.waitFor(() -> activity.findViewById(R.id.pickup_type2_view).isShown());
 
         // leaving asks first and switches it off
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -114,10 +114,15 @@ public class H180PlusPagesTest {
 
         eqs.getChildAt(3).performClick();
         link.waitForValue(0xC4, (byte) 3);
+        // the timer's slider stands between its ends, 0 and 90 minutes
+        View start = settings.findViewById(R.id.tvPlayTimeStart);
+        View end = settings.findViewById(R.id.tvPlayTimeMax);
+        assertTrue(start.getRight() <= timer.getLeft() && timer.getRight() <= end.getLeft()
+                && start.getTop() >= timer.getTop() && end.getBottom() <= timer.getBottom());
         // the switch turns the timer on at 30 minutes, and off again
-        settings.findViewById(R.id.sbPlayTime).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.sbPlayTime));
         link.waitForValue(0xD1, (byte) 0, (byte) 30);
-        settings.findViewById(R.id.sbPlayTime).performClick();
+        ConnectedHeadset.tap(settings.findViewById(R.id.sbPlayTime));
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD2).isEmpty());
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.speaker.SpeakerHomeFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +47,9 @@ public class AmbientLightNxFragmentTest {
         link = ConnectedHeadset.connect("Dormerio Halo", 10);
         AmbientLightNxFragment page = link.show(new AmbientLightNxFragment());
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
-        ConnectedHeadset.waitFor(() -> effects.getChildCount() == 7);
+        ConnectedHeadset.waitFor(() -> effects.getAdapter().getItemCount() == 7);
+        ConnectedHeadset.idle(100);
+        SpeakerHomeFragmentTest.assertApart(effects, R.id.color_tv);
         ConnectedHeadset.waitFor(() -> !server.lastHeaders("home/api/v1/product-light-colors").isEmpty());
         // the server's palette for the Halo is its first item's 12 colours, which the honeycomb
         // shows in its own order (its first cell takes the sixth colour)
@@ -58,7 +61,7 @@ public class AmbientLightNxFragmentTest {
         assertEquals(new Triple<>(255, 205, 70), cells.get(0));
 
         // the list shows effects 4, 3, 1, 2, 5, 6, 7: the second is index 3, blue, 100 %, speed 5
-        effects.getChildAt(1).performClick();
+        effects.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         link.waitForValue(0x6B, (byte) 0x01, (byte) 0x03, (byte) 0x00, (byte) 0x00, (byte) 0xFF, (byte) 0x64, (byte) 0x05);
         // the light holds effect 3 as its current one, as the table it reports says

@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect.new_x;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +62,10 @@ public class NewXLightPagesTest {
     private Intent openEffectSettings(int row) {
         AmbientLightNxFragment page = link.show(new AmbientLightNxFragment());
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
-        ConnectedHeadset.waitFor(() -> effects.getChildCount() == 7);
-        effects.getChildAt(row).findViewById(R.id.reset_iv).performClick();
+        ConnectedHeadset.waitFor(() -> effects.getAdapter().getItemCount() == 7);
+        effects.scrollToPosition(row);
+        ConnectedHeadset.idle(100);
+        effects.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.reset_iv).performClick();
         return shadowOf(page.requireActivity()).getNextStartedActivity();
     }
 
@@ -146,8 +149,10 @@ public class NewXLightPagesTest {
     @Test
     public void timeCalibrationSendsThePhonesTimeAndShowsTheResult() {
         TimeCalibrationActivity calibration = Robolectric.buildActivity(TimeCalibrationActivity.class).setup().get();
+        // no result shows before one comes
+        assertFalse(calibration.findViewById(R.id.result_tv).isShown() || calibration.findViewById(R.id.result_iv).isShown());
         long now = System.currentTimeMillis() / 1000;
-        calibration.findViewById(R.id.start_btn).performClick();
+        ConnectedHeadset.tap(calibration.findViewById(R.id.start_btn));
 
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x77).isEmpty());
         byte[] time = link.requestPayloads(0x77).get(0);
@@ -157,7 +162,7 @@ public class NewXLightPagesTest {
         ConnectedHeadset.answer(0x77, (byte) 1);
         TextView done = calibration.findViewById(R.id.result_btn);
         assertEquals(calibration.getString(R.string.finish), done.getText().toString());
-        done.performClick();
+        ConnectedHeadset.tap(done);
         assertTrue(calibration.isFinishing());
     }
 }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dormerio.edifierconnect.ConnectedDeviceTabTest;
+import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.SpeakerEqSelfSetActivity;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
@@ -116,6 +123,11 @@ public class SpeakerHomeFragmentTest {
 
     @Test
     public void showsTheSpeakersVolumeAndReadsASetOneBack() throws Exception {
+        // the Halo too announces its volume, and holds 12 of 30
+        link = ConnectedHeadset.connect("Dormerio Halo", 10);
+        TextView held = link.show(new SpeakerHomeFragment()).requireView().findViewById(R.id.volumn_tv);
+        ConnectedHeadset.waitFor(() -> "12".contentEquals(held.getText()));
+        link.close();
         link = ConnectedHeadset.connect("Dormerio Speaker", 10);
         SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
         // the speaker announces its volume (function byte 19, bit 1) and holds 15 of 30
@@ -142,25 +154,92 @@ public class SpeakerHomeFragmentTest {
     @Test
     public void theLightsPageListsItsEffectsWithTheCurrentOnesBrightness() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Light", 1);
-        AmbientLightFragment page = link.show(new AmbientLightFragment());
+        // the home's second page, in the pager's box on the main screen
+        ViewPager pages = ConnectedDeviceTabTest.childOf(ConnectedDeviceTabTest.openMain(), MultiHomeFragment.class)
+                .requireView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(1, false);
+        AmbientLightFragment page = (AmbientLightFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1);
         // the Light holds its table of array 2: four effects, the first (ambient light) at 80 %
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
         TextView brightness = page.requireView().findViewById(R.id.brightness_tv);
         String label = page.getString(R.string.brightness) + "80%";
         ConnectedHeadset.waitFor(() -> effects.getAdapter().getItemCount() == 4 && label.contentEquals(brightness.getText()));
-        assertTrue(ConnectedHeadset.row(effects, 0).findViewById(R.id.color_tv).isSelected());
+        ConnectedHeadset.idle(100);
+        assertTrue(effect(effects, 0).findViewById(R.id.color_tv).isSelected());
 
         // "Single colour fixed" (effect 2, red) chosen; touches at the wheel's left and right edges
-        // (near cyan, near red) colour that effect, which stays chosen
-        ConnectedHeadset.tap(ConnectedHeadset.row(effects, 1));
+        // (cyan, red) colour that effect, which stays chosen
+        ConnectedHeadset.tap(effect(effects, 1));
         link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0xFF, (byte) 0x00, (byte) 0x00, (byte) 0x50);
         View wheel = page.requireView().findViewById(R.id.colorPickerView);
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 8, wheel.getHeight() / 2f, 0));
-        link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0x07, (byte) 0xFF, (byte) 0xFF, (byte) 0x50);
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() - 8, wheel.getHeight() / 2f, 0));
-        link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0xFF, (byte) 0x07, (byte) 0x07, (byte) 0x50);
+        touch(wheel, 0, wheel.getHeight() / 2f);
+        link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0x00, (byte) 0xFF, (byte) 0xFF, (byte) 0x50);
+        touch(wheel, wheel.getWidth() - 1, wheel.getHeight() / 2f);
+        link.waitForValue(0x6B, (byte) 0x02, (byte) 0x02, (byte) 0xFF, (byte) 0x00, (byte) 0x00, (byte) 0x50);
         ConnectedHeadset.idle(300);
-        assertTrue(ConnectedHeadset.row(effects, 1).findViewById(R.id.color_tv).isSelected() && wheel.isEnabled());
+        assertTrue(effect(effects, 1).findViewById(R.id.color_tv).isSelected() && wheel.isEnabled());
+
+        // the single colour and colourful buttons send the chosen effect in their mode (1, 2)
+        ConnectedHeadset.tap(page.requireView().findViewById(R.id.single_mode));
+        ConnectedHeadset.waitFor(() -> lastMode() == 1);
+        ConnectedHeadset.tap(page.requireView().findViewById(R.id.colorful_mode));
+        ConnectedHeadset.waitFor(() -> lastMode() == 2);
+    }
+
+    @Test
+    public void theEqNamesOfTheSpeakersHomesStandApart() throws Exception {
+        for (String product : new String[]{"Dormerio Speaker", "Dormerio Light"}) {
+            link = ConnectedHeadset.connect(product, product.equals("Dormerio Speaker") ? 10 : 1);
+            RecyclerView eqs = link.show(new SpeakerHomeFragment()).requireView().findViewById(R.id.eq_rv);
+            ConnectedHeadset.waitFor(() -> eqs.getChildCount() >= 3);
+            ConnectedHeadset.idle(100);
+            assertApart(eqs, R.id.content_tv);
+            link.close();
+            link = null;
+        }
+    }
+
+    /**
+     * The names of a horizontal list's shown rows stand apart: each whole on one line, at least
+     * 8 dp from the next.
+     */
+    public static void assertApart(RecyclerView rows, int name) {
+        for (int i = 0, end = -1000; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(name);
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue(text.getText() + " is cut", text.getLineCount() == 1 && text.getLayout().getLineWidth(0) <= text.getWidth());
+            assertTrue(text.getText() + " runs into the name before it", at[0] - end >= 8 * text.getResources().getDisplayMetrics().density);
+            end = at[0] + text.getWidth();
+        }
+    }
+
+    /**
+     * A touch at this point of a control, scrolled to first as a user scrolls to it; the point must
+     * then lie on the screen.
+     */
+    public static void touch(View control, float x, float y) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        ConnectedHeadset.idle();
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue("the touch lies off the screen", control.getGlobalVisibleRect(seen)
+                && seen.contains(at[0] + (int) x, at[1] + (int) y));
+        control.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        control.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        ConnectedHeadset.idle();
+    }
+
+    private static View effect(RecyclerView effects, int position) {
+        return effects.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The mode byte of the last light the page set. */
+    private int lastMode() {
+        List<byte[]> sets = link.requestPayloads(0x6B);
+        byte[] last = sets.get(sets.size() - 1);
+        return last.length > 7 ? last[7] : 0;
     }
 
     private static boolean selected(RecyclerView eqs, int position) {
