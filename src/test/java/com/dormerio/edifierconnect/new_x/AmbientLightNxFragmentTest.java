@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.database.AppDatabase;
-import com.dormerio.edifierconnect.speaker.SpeakerHomeFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,8 +47,6 @@ public class AmbientLightNxFragmentTest {
         AmbientLightNxFragment page = link.show(new AmbientLightNxFragment());
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
         ConnectedHeadset.waitFor(() -> effects.getAdapter().getItemCount() == 7);
-        ConnectedHeadset.idle(100);
-        SpeakerHomeFragmentTest.assertApart(effects, R.id.color_tv);
         ConnectedHeadset.waitFor(() -> !server.lastHeaders("home/api/v1/product-light-colors").isEmpty());
         // the server's palette for the Halo is its first item's 12 colours, which the honeycomb
         // shows in its own order (its first cell takes the sixth colour)

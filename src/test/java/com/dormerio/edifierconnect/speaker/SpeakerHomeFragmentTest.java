@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.ConnectedDeviceTabTest;
 import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.SpeakerEqSelfSetActivity;
+import com.dormerio.edifierconnect.new_x.AmbientLightNxFragment;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -187,7 +189,8 @@ public class SpeakerHomeFragmentTest {
     }
 
     @Test
-    public void theEqNamesOfTheSpeakersHomesStandApart() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as on a device
+    public void theEqAndEffectNamesStandApart() throws Exception {
         for (String product : new String[]{"Dormerio Speaker", "Dormerio Light"}) {
             link = ConnectedHeadset.connect(product, product.equals("Dormerio Speaker") ? 10 : 1);
             RecyclerView eqs = link.show(new SpeakerHomeFragment()).requireView().findViewById(R.id.eq_rv);
@@ -197,13 +200,19 @@ public class SpeakerHomeFragmentTest {
             link.close();
             link = null;
         }
+        // the Halo's light effects
+        link = ConnectedHeadset.connect("Dormerio Halo", 10);
+        RecyclerView effects = link.show(new AmbientLightNxFragment()).requireView().findViewById(R.id.light_color_rv);
+        ConnectedHeadset.waitFor(() -> effects.getChildCount() >= 3);
+        ConnectedHeadset.idle(100);
+        assertApart(effects, R.id.color_tv);
     }
 
     /**
      * The names of a horizontal list's shown rows stand apart: each whole on one line, at least
      * 8 dp from the next.
      */
-    public static void assertApart(RecyclerView rows, int name) {
+    private static void assertApart(RecyclerView rows, int name) {
         for (int i = 0, end = -1000; i < rows.getChildCount(); i++) {
             TextView text = rows.getChildAt(i).findViewById(name);
             int[] at = new int[2];
