@@ -247,7 +247,8 @@ public final class ConnectedHeadset {
             return false;
         }
         // a switch draws its own track and thumb
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 || view instanceof CompoundButton
+        if (view instanceof CompoundButton
+                || view instanceof TextView && ((TextView) view).getText().length() > 0
                 || view instanceof ImageView && (((ImageView) view).getDrawable() != null
                 || view.getBackground() != null)) {
             return true;
