@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +172,45 @@ public class ShellScreensTest {
         title.getLocationInWindow(titleAt);
         answer.getLocationInWindow(answerAt);
         assertTrue("the answer stands below its question", answerAt[1] >= titleAt[1] + title.getHeight());
+    }
+
+    @Test
+    public void theNeosFaqOpensEachAnswerBelowItsQuestion() throws Exception {
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Neo", 4);
+        try {
+            MultiSkinMainActivity main = mineTab();
+            ConnectedHeadset.tap(main.findViewById(R.id.faq_rlyt));
+            FAQActivity faq = Robolectric.buildActivity(FAQActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            settle();
+            View question = ((RecyclerView) faq.findViewById(R.id.question_rv)).getChildAt(0);
+            ConnectedHeadset.tap(question);
+            View title = question.findViewById(R.id.title_tv);
+            View answer = question.findViewById(R.id.content_tv);
+            assertTrue(answer.isShown());
+            int[] titleAt = new int[2];
+            int[] answerAt = new int[2];
+            title.getLocationInWindow(titleAt);
+            answer.getLocationInWindow(answerAt);
+            assertTrue("the answer stands below its question", answerAt[1] >= titleAt[1] + title.getHeight());
+        } finally {
+            link.close();
+        }
+    }
+
+    @Test
+    public void theCommonMeTabWelcomesAUserAbroadInPlaceOfTheLogin() throws Exception {
+        System.setProperty("ec.ip.country", "ip-country-abroad");
+        ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Pods", 1);
+        try {
+            MultiSkinMainActivity main = mineTab();
+            TextView welcome = main.findViewById(R.id.welcome_tv);
+            ConnectedHeadset.waitFor(welcome::isShown);
+            assertFalse(main.findViewById(R.id.login_parent_rlyt).isShown());
+        } finally {
+            link.close();
+            System.clearProperty("ec.ip.country");
+        }
     }
 
     /** The main screen opened on the Mine tab. */
