@@ -54,7 +54,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * payload sets that value (kept per key, its first byte: a side or section), one that only begins
  * the value held for its key or one without reads it back (identity, capabilities, battery,
  * firmware version, settings set before). A set also changes what its query reads (SETS: e.g. the
- * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a custom EQ file 0x46, band
+ * EQ 0xC4 the query 0xD5, a light 0x6B its row of the light table 0x6A, a Wake-up light 0x9B its row
+ * of 0x9A, which its reset 0x9C takes back to the row the headset came with, a custom EQ file 0x46, band
  * 0x44, name 0x47 or group reset 0x45 the curve 0x43, a beep item 0x87 its kind's row of 0x86,
  * a speaker's volume 0x67 the current volume behind the maximum in 0x66, a scene 0x09 the mode in
  * 0x08, a learning scene 0x82 the current one behind the count in 0x81, FM favourites 0xA4 the
@@ -107,6 +108,7 @@ public final class HeadsetStandIn {
     private static final int CUSTOM_EQ = 0x43;
     private static final int LIGHT_TABLE = 0x6A;
     private static final int LIGHT_SET = 0x6B;
+    private static final int PICKUP_TABLE = 0x9A;
     private static final int FM_TUNED = 0xA0;
     private static final int FM = 0xA1;
     private static final int FM_STATIONS = 0xA2;
@@ -138,6 +140,8 @@ public final class HeadsetStandIn {
      * the item alone resets it to the value the headset came with.
      */
     private static final int ITEM = -3;
+    /** The set resets one row of the query's table to the headset's own (see reset()). */
+    private static final int RESET = -4;
     /**
      * Sets that change what a query reads: set type, query type, the byte of the query's value the
      * set's bytes are written from (held bytes past them stay, unless ENDS follows).
@@ -151,7 +155,8 @@ public final class HeadsetStandIn {
             {0x47, CUSTOM_EQ, NAME}, {0x45, CUSTOM_EQ, 2, FLAT}, {LIGHT_SET, LIGHT_TABLE, ROW},
             {0x06, 0x05, 0}, {0x87, 0x86, ITEM, 0}, {0x6F, 0x6E, ITEM, 1}, {0x71, 0x6E, ITEM, 1},
             {0xD6, 0xD7, 0}, {0x5B, 0x5A, 0}, {0x09, 0x08, 0}, {0x82, 0x81, 1}, {0x6D, 0x6C, 0},
-            {0x85, 0x84, 0}, {0x7D, 0x7C, 0}, {0x38, 0x37, 0}, {0x70, 0x69, 0}, {0xA4, 0xA3, 0, PAIRS}};
+            {0x85, 0x84, 0}, {0x7D, 0x7C, 0}, {0x38, 0x37, 0}, {0x70, 0x69, 0}, {0xA4, 0xA3, 0, PAIRS},
+            {0x9B, PICKUP_TABLE, ROW}, {0x9C, PICKUP_TABLE, RESET}};
     /**
      * Sets whose parsers read a status (1: done); the other sets answer the query's new value from
      * the set's byte on (a light set: the light's row).
@@ -567,6 +572,9 @@ public final class HeadsetStandIn {
         if (set[2] == ITEM) {
             return item(query, payload, set[3]);
         }
+        if (set[2] == RESET) {
+            return reset(query, now, payload);
+        }
         if (set.length > 3 && set[3] == FLAT) {
             return now == null ? null : flat(now);
         }
@@ -592,11 +600,11 @@ public final class HeadsetStandIn {
 
     /**
      * A table of two leading bytes and rows whose first byte is their index, after a set of one
-     * row: a light (0x6B: the array byte, then the light's row of 6, which becomes the current
+     * row: a light (0x6B, 0x9B: the array byte, then the light's row of 6, which becomes the current
      * light) or a custom EQ band (0x44: the band's row). Null when the table has no such row.
      */
     private static byte[] row(int query, byte[] table, byte[] payload) {
-        boolean light = query == LIGHT_TABLE;
+        boolean light = query == LIGHT_TABLE || query == PICKUP_TABLE;
         byte[] row = light ? Arrays.copyOfRange(payload, Math.min(1, payload.length), payload.length) : payload;
         int size = light ? 6 : row.length;
         int at = table == null || row.length == 0 ? -1 : rowAt(table, row[0], size);
@@ -630,6 +638,16 @@ public final class HeadsetStandIn {
         byte[] value = now.clone();
         value[at] = payload.length == 1 ? was[at] : payload[payload.length - 1];
         return value;
+    }
+
+    /**
+     * A light table after a reset of one light (0x9C: the array byte, the light): the light's row
+     * the headset came with, which becomes the current light. Null when there is no such row.
+     */
+    private byte[] reset(int query, byte[] table, byte[] payload) {
+        byte[] was = factory.get(query);
+        int at = was == null || payload.length < 2 ? -1 : rowAt(was, payload[1], 6);
+        return at < 0 ? null : row(query, table, concat(Arrays.copyOf(payload, 1), Arrays.copyOfRange(was, at, at + 6)));
     }
 
     private static int rowAt(byte[] table, byte index, int size) {

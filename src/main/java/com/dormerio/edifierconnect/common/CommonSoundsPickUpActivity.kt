@@ -131,7 +131,7 @@ class CommonSoundsPickUpActivity : NewBaseActivity() {
             findViewById<ImageView>(R.id.pickup_light_color_iv) -> {
                 sendData2Serivce(
                     commandData.setAmbientLightOfPickUp(
-                        lightArrayIndex, 2, byteArrayOf(),
+                        lightArrayIndex, 2, byteArrayOf(1, 0, 0),
                         findViewById<PaletteBrightnessProgress>(R.id.pickup_brightness_progress).getmCurrentProgress(), 255
                     )
                 )
@@ -140,7 +140,7 @@ class CommonSoundsPickUpActivity : NewBaseActivity() {
             findViewById<ImageView>(R.id.pickup_deep_color_iv) -> {
                 sendData2Serivce(
                     commandData.setAmbientLightOfPickUp(
-                        1, 2, byteArrayOf(),
+                        1, 2, byteArrayOf(2, 0, 0),
                         findViewById<PaletteBrightnessProgress>(R.id.pickup_brightness_progress).getmCurrentProgress(), 255
                     )
                 )

@@ -143,6 +143,32 @@ public class CommonSettingActivityTest {
     }
 
     @Test
+    public void wakeUpLightPresetsAndResetMarkThePresetTheHeadsetAnswers() throws Exception {
+        connect("Dormerio Pods Max"); // the wake-up light on; its preset light came with preset 1 (light)
+        CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.setting_rv);
+        CommonSoundsPickUpActivity pickUp = Robolectric.buildActivity(CommonSoundsPickUpActivity.class,
+                tap(activity, list, rowTexts(list), R.string.sound_pickup_title)).setup().get();
+        View light = pickUp.findViewById(R.id.pickup_light_color_iv);
+        View deep = pickUp.findViewById(R.id.pickup_deep_color_iv);
+        ConnectedHeadset.waitFor(() -> pickUp.findViewById(R.id.pickup_light_llyt).isShown());
+
+        // each preset sends its number (light 1, deep 2) and is marked once the headset answers it
+        ConnectedHeadset.tap(light);
+        ConnectedHeadset.waitFor(() -> light.isSelected() && !deep.isSelected());
+        assertEquals(1, link.headset.value(0x9B)[2]);
+        ConnectedHeadset.tap(deep);
+        ConnectedHeadset.waitFor(() -> deep.isSelected() && !light.isSelected());
+        assertEquals(2, link.headset.value(0x9B)[2]);
+
+        // Reset, confirmed, takes the preset back to the one the headset came with
+        ConnectedHeadset.tap(pickUp.findViewById(R.id.pick_up_reset_btn));
+        pickUp.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        link.waitForValue(0x9C, (byte) 1, (byte) 2);
+        ConnectedHeadset.waitFor(() -> light.isSelected() && !deep.isSelected());
+    }
+
+    @Test
     public void timeCalibrationSendsThePhonesTimeAndShowsTheResult() throws Exception {
         connect("Dormerio Pods Air"); // capability byte 20 bit 5
         CommonSettingActivity activity = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();

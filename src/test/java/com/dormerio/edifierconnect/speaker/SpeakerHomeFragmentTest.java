@@ -1,7 +1,9 @@
 package com.dormerio.edifierconnect.speaker;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.ShownWords;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 /**
  * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
@@ -73,9 +73,14 @@ public class SpeakerHomeFragmentTest {
     public void showsTheBatteryTheSpeakerReports() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Light", 1);
         SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
-        // the Light holds 0x60 percent
+        // the Light holds 0x60 percent, which its row reads after its word
         TextView battery = home.requireView().findViewById(R.id.neck_bat_tv);
         ConnectedHeadset.waitFor(() -> ":96%".contentEquals(battery.getText()));
+        TextView word = home.requireView().findViewById(R.id.neck_bat);
+        assertEquals("Battery:96%", ShownWords.read(word) + ShownWords.read(battery));
+        assertTrue(word.getParent() == battery.getParent() && word.getRight() <= battery.getLeft());
+        // it has no volume (function byte 19 = 81, bit 1 clear): no volume slider shows
+        assertFalse(home.requireView().findViewById(R.id.volumn_seekBar).isShown());
     }
 
     @Test
@@ -127,6 +132,7 @@ public class SpeakerHomeFragmentTest {
         link = ConnectedHeadset.connect("Dormerio Halo", 10);
         TextView held = link.show(new SpeakerHomeFragment()).requireView().findViewById(R.id.volumn_tv);
         ConnectedHeadset.waitFor(() -> "12".contentEquals(held.getText()));
+        assertTrue(held.isShown());
         link.close();
         link = ConnectedHeadset.connect("Dormerio Speaker", 10);
         SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
@@ -135,6 +141,7 @@ public class SpeakerHomeFragmentTest {
         IndicatorSeekBar bar = home.requireView().findViewById(R.id.volumn_seekBar);
         ConnectedHeadset.waitFor(() -> "15".contentEquals(volume.getText()));
         assertEquals(30f, bar.getMax(), 0f);
+        assertTrue(bar.isShown());
 
         // the bar dragged to its end
         bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -162,7 +169,7 @@ public class SpeakerHomeFragmentTest {
         // the Light holds its table of array 2: four effects, the first (ambient light) at 80 %
         RecyclerView effects = page.requireView().findViewById(R.id.light_color_rv);
         TextView brightness = page.requireView().findViewById(R.id.brightness_tv);
-        String label = page.getString(R.string.brightness) + "80%";
+        String label = "Brightness: 80%";
         ConnectedHeadset.waitFor(() -> effects.getAdapter().getItemCount() == 4 && label.contentEquals(brightness.getText()));
         ConnectedHeadset.idle(100);
         assertTrue(effect(effects, 0).findViewById(R.id.color_tv).isSelected());
@@ -179,11 +186,9 @@ public class SpeakerHomeFragmentTest {
         ConnectedHeadset.idle(300);
         assertTrue(effect(effects, 1).findViewById(R.id.color_tv).isSelected() && wheel.isEnabled());
 
-        // the single colour and colourful buttons send the chosen effect in their mode (1, 2)
-        ConnectedHeadset.tap(page.requireView().findViewById(R.id.single_mode));
-        ConnectedHeadset.waitFor(() -> lastMode() == 1);
-        ConnectedHeadset.tap(page.requireView().findViewById(R.id.colorful_mode));
-        ConnectedHeadset.waitFor(() -> lastMode() == 2);
+        // array 2 has neither the single colour / colourful buttons (array 6) nor a speed row
+        assertFalse(page.requireView().findViewById(R.id.mode_change_rg).isShown());
+        assertFalse(page.requireView().findViewById(R.id.amb_speed_llyt).isShown());
     }
 
     /**
@@ -205,13 +210,6 @@ public class SpeakerHomeFragmentTest {
 
     private static View effect(RecyclerView effects, int position) {
         return effects.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The mode byte of the last light the page set. */
-    private int lastMode() {
-        List<byte[]> sets = link.requestPayloads(0x6B);
-        byte[] last = sets.get(sets.size() - 1);
-        return last.length > 7 ? last[7] : 0;
     }
 
     private static boolean selected(RecyclerView eqs, int position) {
