@@ -86,6 +86,21 @@ public class MyEQActivityTest {
         assertEquals(List.of("Studio"), names());
     }
 
+    @Test
+    public void theListAndTheLowestSliderAreTouchedOnTheScreen() {
+        MyEQActivity activity = Robolectric.buildActivity(MyEQActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.myEqList);
+        ConnectedHeadset.frames(activity.getWindow().getDecorView());
+        View add = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addIcon);
+        ConnectedHeadset.touch(add, add.getWidth() / 2f, add.getHeight() / 2f);
+        assertEquals(2, presets().size());
+
+        // the last Q slider, the lowest on the page, pulled to its top (Q 8.0)
+        View q = activity.findViewById(R.id.progressQ5);
+        ConnectedHeadset.touch(q, q.getWidth() / 2f, 1);
+        assertEquals(32 * 1024, presets().get(1).getSingleEqs().get(4).getQ());
+    }
+
     private static List<MyEqBean> presets() {
         return SharedPreferencesManager.getList("myeq");
     }

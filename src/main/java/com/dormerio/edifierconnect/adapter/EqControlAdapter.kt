@@ -113,6 +113,9 @@ class EqControlAdapter(var context: Context, var denoiseBeanList: List<SpeakerEq
             holder.contentTv.setTextColor(stateList)
 
             holder.rightArrowIv.setImageResource(R.mipmap.right_arrow_white)
+        } else if (skinValue == 7) {
+            // the s3000 skin's grey and red, which read on its dark window
+            holder.contentTv.setTextColor(context.resources.getColorStateList(R.color.selector_main_tab_text_s3000))
         }
 
         holder.contentTv.isSelected = curPosition == position

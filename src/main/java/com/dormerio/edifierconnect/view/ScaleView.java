@@ -29,7 +29,7 @@ public class ScaleView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private int tenths = MIN;
-    private boolean touchEnable = true;
+    private boolean touchEnable = false;
     private float lastX;
     private float dragRest;
     private OnScaleChangeListener listener;
@@ -54,6 +54,7 @@ public class ScaleView extends View {
         this.listener = listener;
     }
 
+    /** True holds the ruler still (the FM page holds it while a station step waits for its answer). */
     public void setTouchEnable(boolean touchEnable) {
         this.touchEnable = touchEnable;
     }
@@ -108,7 +109,7 @@ public class ScaleView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnable || !isEnabled()) {
+        if (touchEnable || !isEnabled()) {
             return false;
         }
         switch (event.getAction()) {

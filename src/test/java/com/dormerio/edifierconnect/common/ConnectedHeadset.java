@@ -183,6 +183,27 @@ public final class ConnectedHeadset {
     }
 
     /**
+     * A finger put down and lifted where the screen shows this point (x, y) of the view, once the
+     * user has scrolled to it: the window hands the touch to whatever lies there.
+     */
+    public static void touch(View view, float x, float y) {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        View root = view.getRootView();
+        frames(root);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frames(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float wx = at[0] + x;
+        float wy = at[1] + y;
+        assertTrue(name + " lies off the screen at " + wx + "," + wy, view.isShown() && wx >= 0 && wx < root.getWidth() && wy >= 0 && wy < root.getHeight());
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, wx, wy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, wx, wy, 0));
+        idle(100);
+    }
+
+    /**
      * The control as the window shows it at the screen's size, scrolled to as a user scrolls to
      * it. Its list is laid out at its size on the screen (a test may have laid one out larger to
      * bind its rows) and the window is drawn as a device draws its frames: a pager's turn ends there.

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.mode.FmCollectBean;
+import com.dormerio.edifierconnect.neobudspro2.Nbp2SceneFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +89,29 @@ public class FmSearchAndFavouritesTest {
 
         ConnectedHeadset.tap(item(favourites, 0).findViewById(R.id.ivBg));
         link.waitForValue(0xA1, (byte) 0, (byte) 101, (byte) 1);
+    }
+
+    @Test
+    public void theScaleTakesADragAfterAStationArrow() {
+        // FM (1) of the scene list with FM (5), tuned to 98.5
+        link.headset.setValue(0x08, new byte[]{1, 5});
+        View page = link.show(new Nbp2SceneFragment()).requireView();
+        TextView tuned = page.findViewById(R.id.tvFmFreq);
+        ConnectedHeadset.waitFor(() -> "98.5".contentEquals(tuned.getText()));
+        ConnectedHeadset.tap(page.findViewById(R.id.ivAdd));
+        ConnectedHeadset.waitFor(() -> "98.6".contentEquals(tuned.getText()) && page.findViewById(R.id.ivAdd).isEnabled());
+
+        // ten ticks dragged to the left tune a megahertz up
+        View scale = page.findViewById(R.id.scaleView);
+        float x = scale.getWidth() / 2f;
+        float y = scale.getHeight() / 2f;
+        float ticks = 10.5f * Math.max(4f, scale.getWidth() / 60f);
+        long t = SystemClock.uptimeMillis();
+        scale.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        scale.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - ticks, y, 0));
+        scale.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - ticks, y, 0));
+        link.waitForValue(0xA0, (byte) 0, (byte) 99, (byte) 6);
+        ConnectedHeadset.waitFor(() -> "99.6".contentEquals(tuned.getText()));
     }
 
     /** The row as the screen lays it out. */

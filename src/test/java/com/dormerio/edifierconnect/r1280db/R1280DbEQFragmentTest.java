@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -87,5 +88,9 @@ public class R1280DbEQFragmentTest {
         RecyclerView files = page.findViewById(R.id.myEqList);
         ConnectedHeadset.waitFor(() -> files.getChildCount() > 0
                 && "Rock".contentEquals(((TextView) files.getChildAt(0).findViewById(R.id.myEqName)).getText()));
+        // the file, touched where the screen shows it, is set again
+        View file = files.getChildAt(0).findViewById(R.id.myEqName);
+        ConnectedHeadset.touch(file, file.getWidth() / 2f, file.getHeight() / 2f);
+        ConnectedHeadset.waitFor(() -> link.headset.requests().stream().anyMatch(frame -> (frame[2] & 0xFF) == 0x46));
     }
 }

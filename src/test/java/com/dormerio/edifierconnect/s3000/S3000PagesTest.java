@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect.s3000;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.dormerio.edifierconnect.MultiHomeFragment;
 import com.dormerio.edifierconnect.MultiSkinMainActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.ShownWords;
 import com.dormerio.edifierconnect.helpSleep.HelpSleepMusicActivity;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -153,13 +155,28 @@ public class S3000PagesTest {
         ConnectedHeadset.waitFor(() -> files.getChildCount() > 0
                 && "Pop".contentEquals(((TextView) files.getChildAt(0).findViewById(R.id.myEqName)).getText()));
 
+        // touched where the screen shows them: band 3 at 4000 Hz down to the bottom of its bar
         RecyclerView bands = page.findViewById(R.id.gain_sb_rv);
         View bar = bands.getChildAt(3).findViewById(R.id.range_sb);
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, bar.getHeight(), 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, bar.getHeight(), 0));
-        // band 3 at 4000 Hz down to the bottom of the bar
+        ConnectedHeadset.touch(bar, bar.getWidth() / 2f, bar.getHeight() - 1);
         link.waitForValue(0x44, (byte) 3, (byte) 0x0F, (byte) 0xA0, (byte) 0);
+        // and the speaker's file, which is set again
+        View file = files.getChildAt(0).findViewById(R.id.myEqName);
+        ConnectedHeadset.touch(file, file.getWidth() / 2f, file.getHeight() / 2f);
+        ConnectedHeadset.waitFor(() -> link.headset.requests().stream().anyMatch(frame -> (frame[2] & 0xFF) == 0x46));
+    }
+
+    @Test
+    public void theHomesEqNamesReadAndTheChosenOneStandsOut() {
+        View home = link.show(new MultiHomeFragment()).requireView();
+        ConnectedHeadset.waitFor(() -> home.findViewById(R.id.eq_rv) != null);
+        RecyclerView presets = home.findViewById(R.id.eq_rv);
+        ConnectedHeadset.waitFor(() -> presets.getChildCount() == 5 && marked(presets, 4)); // "Self-designed" held
+        for (int i = 0; i < 5; i++) {
+            ShownWords.read(presets.getChildAt(i).findViewById(R.id.content_tv));
+        }
+        assertNotEquals(((TextView) presets.getChildAt(4).findViewById(R.id.content_tv)).getCurrentTextColor(),
+                ((TextView) presets.getChildAt(0).findViewById(R.id.content_tv)).getCurrentTextColor());
     }
 
     private static void drag(View bar, float x) {

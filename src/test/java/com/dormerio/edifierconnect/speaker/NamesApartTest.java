@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.new_x.AmbientLightNxFragment;
+import com.dormerio.edifierconnect.r1280db.R1280DbEQFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The names of the speakers' horizontal lists (their homes' EQs, the Halo's light effects) stand
+ * The names of the speakers' horizontal lists (their homes' EQs, the Halo's light effects, the Room's EQs) stand
  * apart, their words measured as on a device. A class of its own: the native graphics sandbox
  * starts its own server stand-in.
  */
@@ -50,6 +51,14 @@ public class NamesApartTest {
         ConnectedHeadset.waitFor(() -> effects.getChildCount() >= 3);
         ConnectedHeadset.idle(100);
         assertApart(effects, R.id.color_tv);
+        link.close();
+        link = null;
+        // the Room's EQs
+        link = ConnectedHeadset.connect("Dormerio Room", 0);
+        RecyclerView roomEqs = link.show(new R1280DbEQFragment()).requireView().findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> roomEqs.getChildCount() >= 3);
+        ConnectedHeadset.idle(100);
+        assertApart(roomEqs, R.id.tvrTitle);
     }
 
     /**
