@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.SoundPool;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.CommonSettingActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.ShownWords;
+import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
@@ -95,5 +105,79 @@ public class FindHeadphonesActivityTest {
         ShadowSoundPool.Playback played = pool.getResourcePlaybacks(R.raw.find_ear_tips).get(0);
         assertEquals(0f, played.leftVolume, 0f);
         assertEquals(1f, played.rightVolume, 0f);
+    }
+
+    @Test
+    public void theFindPageOfSkins4To11OpensFromTheSettingsAndRingsTheEarbudNamedByItsWord() throws Exception {
+        // products whose catalogue row offers the find page; the Neo and Buds D open the earbud
+        // settings, the Mini 2 and Pro 2 the common settings (BaseFragment.jumpToSettingActivity)
+        String[] products = {"Dormerio Neo", "Dormerio Buds D", "Dormerio Mini 2", "Dormerio Pro 2"};
+        int[] skins = {4, 5, 9, 11};
+        for (int p = 0; p < products.length; p++) {
+            link.close();
+            link = ConnectedHeadset.connect(products[p], skins[p]);
+            ConnectedHeadset.idle(300);
+            Class<? extends Activity> screen = skins[p] <= 5 ? Multi2SettingActivity.class : CommonSettingActivity.class;
+            Activity settings = Robolectric.buildActivity(screen, new Intent().putExtra("device_name", products[p])).setup().get();
+            ConnectedHeadset.idle(300);
+            View row = skins[p] <= 5 ? settings.findViewById(R.id.inear_find_llyt)
+                    : rowOf(settings.findViewById(R.id.setting_rv), settings.getString(R.string.find_headphones));
+            int asked = link.requestPayloads(0xF2).size();
+            ConnectedHeadset.tap(row);
+            Intent started = shadowOf(settings).getNextStartedActivity();
+            assertEquals(products[p], FindHeadphonesActivity.class.getName(), started.getComponent().getClassName());
+            FindHeadphonesActivity page = Robolectric.buildActivity(FindHeadphonesActivity.class, started).setup().get();
+            // the page asks the earbud state; the headset holds both earbuds in
+            ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF2).size() > asked);
+            ConnectedHeadset.idle(300);
+
+            // the user unticks the box the word "Right" names (the Neo and Mini 2) or "Left"
+            boolean right = p % 2 == 0;
+            View box = page.findViewById(right ? R.id.iv_check_right : R.id.iv_check_left);
+            assertEquals(products[p], page.getString(right ? R.string.right_ear : R.string.left_ear), wordOf(box));
+            ConnectedHeadset.tap(box);
+            ConnectedHeadset.tap(page.findViewById(R.id.bt_play));
+
+            ShadowSoundPool.Playback played = shadowOf((SoundPool) ReflectionHelpers.getField(page, "mSoundPoll"))
+                    .getResourcePlaybacks(R.raw.find_ear_tips).get(0);
+            assertEquals(products[p], right ? 1f : 0f, played.leftVolume, 0f);
+            assertEquals(products[p], right ? 0f : 1f, played.rightVolume, 0f);
+            page.findViewById(R.id.bt_play).performClick();
+            settings.finish();
+        }
+    }
+
+    /** The settings list's row that shows this word. */
+    private static View rowOf(RecyclerView rows, String word) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = ConnectedHeadset.row(rows, i);
+            TextView shown = wordIn(row);
+            if (shown != null && word.contentEquals(shown.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + word);
+    }
+
+    /** The word shown beside a control, as a user reads it: the first shown word of its group. */
+    private static String wordOf(View control) {
+        TextView word = wordIn((View) control.getParent());
+        assertTrue(control + " stands with no word", word != null);
+        return ShownWords.read(word);
+    }
+
+    private static TextView wordIn(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView word = wordIn(((ViewGroup) view).getChildAt(i));
+                if (word != null) {
+                    return word;
+                }
+            }
+        }
+        return null;
     }
 }
