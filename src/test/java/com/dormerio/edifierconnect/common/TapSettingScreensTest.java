@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.TWS1TapSettingActivity;
+import com.dormerio.edifierconnect.neobuds.Multi2SettingActivity;
+import com.dormerio.edifierconnect.neobuds.TapSettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,6 +94,40 @@ public class TapSettingScreensTest {
         row(taps, 2).performClick();
         link.waitForValue(0xF1, (byte) 0x0A, (byte) 0b111);
         assertTrue(bold(taps, 2));
+    }
+
+    @Test
+    public void theBudsDTapPageShowsItsPickersThenEachHeadingAboveItsList() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Buds D", 5);
+        DormerioApplication.twsOnline = 3;
+        Multi2SettingActivity settings = Robolectric.buildActivity(Multi2SettingActivity.class).setup().get();
+        settings.findViewById(R.id.dblclick_set_llyt).performClick();
+        TapSettingActivity taps = Robolectric.buildActivity(TapSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        View screen = taps.getWindow().getDecorView();
+        ConnectedHeadset.frames(screen);
+        // the Left/Right pickers on the first screen, then each heading with its word above its list
+        assertTrue(bottom(taps.findViewById(R.id.right_tap_setting_rlyt)) <= screen.getHeight());
+        int[] order = {R.id.left_tap_setting_rlyt, R.id.right_tap_setting_rlyt, R.id.dbclick_tip_tv, R.id.dbclick_rv, R.id.trclick_tip_tv, R.id.trclick_rv};
+        for (int i = 1; i < order.length; i++) {
+            View above = taps.findViewById(order[i - 1]);
+            View below = taps.findViewById(order[i]);
+            if (below.isShown()) {
+                String name = taps.getResources().getResourceEntryName(order[i]);
+                assertTrue(name + " stands above what comes before it", bottom(above) <= top(below));
+                assertTrue(name + " shows no word", !(below instanceof TextView) || ((TextView) below).getText().length() > 0);
+            }
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     /** Opens the screen the settings hub's "control settings" row starts, as it starts it. */

@@ -1,10 +1,9 @@
 package com.dormerio.edifierconnect.neobuds_s;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
-import com.dormerio.edifierconnect.view.SoundBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 3, the neobuds_s home (skin 8): it shows the earbuds' batteries and the noise mode they
- * hold, a tap switches the mode, its ambient level bar takes a touch on the screen, and noise
+ * hold, a tap switches the mode, its level bar (which sends nothing) is not shown, and noise
  * cancelling is refused while the earbuds disable it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +46,9 @@ public class NeobudsSTwsFragmentTest {
         link.waitForValue(0xC1, (byte) 0x0A, (byte) 4);
         ConnectedHeadset.waitFor(() -> selected(modes, 3));
 
-        // the ambient level bar lies on the screen: a touch there at its right end takes the top level
-        SoundBar bar = root.findViewById(R.id.soundBar);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            root.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + bar.getWidth() - 1, at[1] + bar.getHeight() / 2f, 0));
-        }
-        assertEquals(6, bar.getProgress());
+        // the level bar takes no value and sends nothing: the home doesn't show it
+        ConnectedHeadset.frames(root.getRootView());
+        assertFalse(root.findViewById(R.id.soundBar).isShown());
     }
 
     @Test

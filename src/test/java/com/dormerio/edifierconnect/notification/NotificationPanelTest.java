@@ -70,6 +70,70 @@ public class NotificationPanelTest {
         fitsTheNotification("Dormerio Buds S", 8);
     }
 
+    /**
+     * The Buds S's panels: each slot shown takes a tap and shows a picture and a word, the word
+     * whole (not cut, not broken within a word) in the expanded panel, 360 dp wide.
+     */
+    @Test
+    public void theBudsSSlotsShowPictureWholeWordAndTakeATap() throws Exception {
+        fitsTheNotification("Dormerio Buds S", 8);
+        Application app = RuntimeEnvironment.getApplication();
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(NotificationOptManager.NOTIFICATION_ID);
+        List<String> faults = new ArrayList<>();
+        for (RemoteViews posted : new RemoteViews[]{shown.contentView, shown.bigContentView}) {
+            ViewGroup panel = (ViewGroup) posted.apply(app, new FrameLayout(app));
+            panel.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            panel.layout(0, 0, 360, panel.getMeasuredHeight());
+            for (int r = 1; r < panel.getChildCount(); r++) { // the rows of slots below the name's
+                View row = panel.getChildAt(r);
+                for (int i = 0; row.getVisibility() == View.VISIBLE && row.getId() == View.NO_ID && row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+                    View slot = ((ViewGroup) row).getChildAt(i);
+                    String name = app.getResources().getResourceEntryName(posted.getLayoutId()) + " " + (slot.getId() == View.NO_ID ? "?" : app.getResources().getResourceEntryName(slot.getId()));
+                    TextView word = find(slot, TextView.class);
+                    ImageView picture = find(slot, ImageView.class);
+                    // a slot shows when it is visible and shows a word or picture or takes a tap (the open-app button: a picture)
+                    if (slot.getVisibility() != View.VISIBLE || slot.getId() == View.NO_ID || slot.getId() == R.id.app_open_llyt
+                            || !slot.hasOnClickListeners() && !showsAWord(slot) && (picture == null || picture.getDrawable() == null)) {
+                        continue;
+                    }
+                    if (!slot.hasOnClickListeners()) faults.add(name + " takes no tap");
+                    if (picture == null || picture.getVisibility() != View.VISIBLE || picture.getDrawable() == null) faults.add(name + " shows no picture");
+                    if (word == null || word.getVisibility() != View.VISIBLE || word.getText().length() == 0) {
+                        faults.add(name + " shows no word");
+                    } else if (posted == shown.bigContentView && !whole(word)) {
+                        faults.add(name + " cuts its word " + word.getText());
+                    }
+                }
+            }
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    private static <T extends View> T find(View view, Class<T> kind) {
+        if (kind.isInstance(view)) {
+            return kind.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), kind);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the word is drawn whole: nothing ellipsized, lines broken only between words. */
+    private static boolean whole(TextView word) {
+        android.text.Layout lines = word.getLayout();
+        CharSequence text = word.getText();
+        for (int i = 0; lines != null && i < lines.getLineCount(); i++) {
+            if (lines.getEllipsisCount(i) > 0 || i < lines.getLineCount() - 1 && !Character.isWhitespace(text.charAt(lines.getLineEnd(i) - 1))) {
+                return false;
+            }
+        }
+        return lines != null && lines.getLineEnd(lines.getLineCount() - 1) == text.length();
+    }
+
     @Test
     public void theTws1PanelsFitTheNotification() throws Exception {
         fitsTheNotification("Dormerio TWS1", 1);
