@@ -1,7 +1,9 @@
 // Stand-in for WheelPicker (com.aigestudio.wheelpicker), which the Maven registry does not serve.
 // Written from the app's calls: a vertical wheel of text items that the finger turns; when it
 // comes to rest it tells OnItemSelectedListener the item and its position. It wraps the wheel of
-// the WheelView stand-in (com.zyyoona7.wheel), which does the drawing and scrolling.
+// the WheelView stand-in (com.zyyoona7.wheel), which does the drawing and scrolling. The layout
+// attributes app:wheel_item_text_color and app:wheel_selected_item_text_color (colour resources)
+// colour its items and its selected item.
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
@@ -20,6 +22,8 @@ public class WheelPicker extends FrameLayout {
         void onItemSelected(WheelPicker picker, Object data, int position);
     }
 
+    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
+
     private final WheelView<Object> wheel;
     private List data = new ArrayList<>();
     private OnItemSelectedListener onItemSelectedListener;
@@ -33,6 +37,16 @@ public class WheelPicker extends FrameLayout {
         wheel = new WheelView<>(context);
         addView(wheel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        if (attrs != null) {
+            int item = attrs.getAttributeResourceValue(APP_NS, "wheel_item_text_color", 0);
+            int selected = attrs.getAttributeResourceValue(APP_NS, "wheel_selected_item_text_color", 0);
+            if (item != 0) {
+                wheel.setNormalItemTextColor(context.getColor(item));
+            }
+            if (selected != 0) {
+                wheel.setSelectedItemTextColor(context.getColor(selected));
+            }
+        }
         wheel.setOnWheelChangedListener(new WheelView.OnWheelChangedListener() {
             @Override
             public void onWheelScroll(int scrollOffsetY) {

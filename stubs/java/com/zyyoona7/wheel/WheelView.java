@@ -104,6 +104,11 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
+    public void setNormalItemTextColor(int color) {
+        normalItemTextColor = color;
+        invalidate();
+    }
+
     public void setOnWheelChangedListener(OnWheelChangedListener listener) {
         this.listener = listener;
     }

@@ -107,6 +107,29 @@ public class BeepAndShakeTest {
         assertEquals(page.getString(R.string.beep2_start_up_beep), label(page.findViewById(R.id.beep2_start_up_beep_sb)));
     }
 
+    @Test
+    public void theSpeakersFourSwitchesEachTakeTheirOwnTouch() throws Exception {
+        connect("Dormerio Halo", 10); // start-up, connect and sound beeps on, light off
+        CommonBeep2ServerActivity page = Robolectric.buildActivity(CommonBeep2ServerActivity.class, promptToneRow()).setup().get();
+        SwitchButton startUp = page.findViewById(R.id.beep2_start_up_beep_sb);
+        SwitchButton connect = page.findViewById(R.id.beep2_bt_beep_sb);
+        SwitchButton sound = page.findViewById(R.id.beep2_sound_beep_sb);
+        SwitchButton light = page.findViewById(R.id.beep2_light_beep_sb);
+        ConnectedHeadset.waitFor(startUp::isChecked);
+
+        ConnectedHeadset.tap(connect);
+        link.waitForValue(0x87, (byte) 1, (byte) 2, (byte) 0);
+        ConnectedHeadset.tap(sound);
+        link.waitForValue(0x87, (byte) 1, (byte) 3, (byte) 0);
+        ConnectedHeadset.tap(light);
+        link.waitForValue(0x87, (byte) 1, (byte) 4, (byte) 1);
+        ConnectedHeadset.tap(startUp);
+        link.waitForValue(0x87, (byte) 1, (byte) 1, (byte) 0);
+        // each touch turned its own switch only
+        assertFalse(connect.isChecked() || sound.isChecked() || startUp.isChecked());
+        assertTrue(light.isChecked());
+    }
+
     /** The shown words of the row that holds this switch. */
     private static String label(View toggle) {
         ViewGroup row = (ViewGroup) toggle.getParent();

@@ -73,6 +73,43 @@ public class CommonCallTapActivityTest {
         assertTrue(taps.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivSelectedTap).isSelected());
     }
 
+    @Test
+    public void theTabsStandOnTopAndEachHeadingAboveItsOptions() {
+        CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
+        ConnectedHeadset.idle(3500);
+        View notInACall = activity.findViewById(R.id.tvRight);
+        RecyclerView sections = activity.findViewById(R.id.rcFunction);
+        ConnectedHeadset.tap(notInACall);
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF0).size() >= 12);
+        ConnectedHeadset.frames(sections.getRootView());
+        assertTrue(bottom(notInACall) <= top(sections));
+
+        // the first section (double tap, 5): its heading, then its options; the headset holds the
+        // first option, whose own options show below its word
+        View section = sections.getChildAt(0);
+        RecyclerView taps = section.findViewById(R.id.rcTap);
+        View held = taps.getChildAt(0);
+        RecyclerView subs = held.findViewById(R.id.rcTapSub);
+        assertTrue(bottom(section.findViewById(R.id.tvTitle)) <= top(taps));
+        assertTrue(bottom(held.findViewById(R.id.tvTitleTap)) <= top(subs));
+
+        // each row takes its own touch: the held option's second choice, then the next option
+        ConnectedHeadset.tap(subs.getChildAt(1));
+        link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 2);
+        ConnectedHeadset.tap(taps.getChildAt(1));
+        link.waitForValue(0xF1, (byte) 5, (byte) 2);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
     private static RecyclerView tapsOfFirstSection(CommonCallTapActivity activity) {
         RecyclerView sections = activity.findViewById(R.id.rcFunction);
         layout(sections);

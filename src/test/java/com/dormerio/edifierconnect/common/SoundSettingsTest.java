@@ -2,16 +2,24 @@ package com.dormerio.edifierconnect.common;
 
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.checked;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.row;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.adapter.LdacAndLhdcItemAdapter;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -127,6 +135,67 @@ public class SoundSettingsTest {
         activity.findViewById(R.id.tbv_tv_right_text).performClick();
         confirm(activity);
         link.waitForValue(0x92, (byte) 1, (byte) 0, (byte) 2);
+    }
+
+    @Test
+    public void ldacAndLhdcPagesShowHeadingsAboveTheirRowsAndMarkTheChosenRow() {
+        // opened from the settings' LDAC / LHDC row; the headset holds the second rows
+        CommonLDACAndLHDCActivity activity = Robolectric.buildActivity(CommonLDACAndLHDCActivity.class,
+                settingsRow(R.string.ldac_lhdc)).setup().get();
+        RecyclerView ldac = activity.findViewById(R.id.rcView);
+        RecyclerView lhdc = activity.findViewById(R.id.rcView2);
+        ConnectedHeadset.waitFor(() -> ((LdacAndLhdcItemAdapter) lhdc.getAdapter()).getCurPosition() == 1);
+        ConnectedHeadset.frames(ldac.getRootView());
+        TextView ldacHeading = activity.findViewById(R.id.tv_title1);
+        TextView lhdcHeading = activity.findViewById(R.id.tv_title2);
+        assertEquals("LDAC", ldacHeading.getText().toString());
+        assertEquals("LHDC", lhdcHeading.getText().toString());
+        assertTrue(bottom(ldacHeading) <= top(ldac) && bottom(lhdcHeading) <= top(lhdc));
+        // the chosen row's mark shows in a colour of its own
+        assertTrue(mark(ldac, 1) != null && !mark(ldac, 1).equals(mark(ldac, 0)));
+
+        ConnectedHeadset.tap(row(lhdc, 3)); // Off
+        assertTrue(checked(lhdc, 3));
+        assertEquals(mark(ldac, 1), mark(lhdc, 3));
+        assertEquals(mark(ldac, 0), mark(lhdc, 1));
+
+        // the LDAC page's Off row, with no description, takes its own touch too
+        CommonLDACActivity page = Robolectric.buildActivity(CommonLDACActivity.class, settingsRow(R.string.ldac)).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rcView);
+        ConnectedHeadset.waitFor(() -> checked(rows, 1));
+        ConnectedHeadset.tap(row(rows, 2));
+        confirm(page);
+        link.waitForValue(0x49, (byte) 0);
+    }
+
+    /** The screen the Pods Max's settings row of this text starts. */
+    private static Intent settingsRow(int text) {
+        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
+        ConnectedHeadset.idle(300);
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = row(rows, i);
+            if (((TextView) row.findViewById(R.id.content_tv)).getText().toString().equals(settings.getString(text))) {
+                row.performClick();
+            }
+        }
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    /** The colour the row's check mark shows now, or null without a picture. */
+    private static Integer mark(RecyclerView rows, int position) {
+        Drawable mark = ((ImageView) row(rows, position).findViewById(R.id.ivChecked)).getDrawable();
+        return mark == null ? null : ((GradientDrawable) mark.getCurrent()).getColor().getDefaultColor();
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.CommonProductDetailActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.WordContrast;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.zyyoona7.wheel.WheelView;
 
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -39,6 +42,7 @@ import java.util.Collections;
  * sensitivity set.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the timer wheel's words are measured on the drawn sheet
 public class HecateSettingActivityTest {
     private ConnectedHeadset link;
 
@@ -96,6 +100,22 @@ public class HecateSettingActivityTest {
         ConnectedHeadset.tap(settings.findViewById(R.id.menu_manual_llyt));
         assertEquals(CommonProductDetailActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTimedPowerOffSheetsItemsRead() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Hecate Pro", 3); // no timer: the wheel opens on "Off"
+        DormerioApplication.twsOnline = 3;
+        HecateSettingActivity settings = Robolectric.buildActivity(HecateSettingActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD3).isEmpty());
+        ConnectedHeadset.idle(300);
+        ConnectedHeadset.tap(settings.findViewById(R.id.timing_turn_off_llyt));
+        ConnectedHeadset.idle(300);
+        WheelView<?> wheel = (WheelView<?>) ((ViewGroup) settings.getWindow().getDecorView()
+                .findViewById(R.id.timerPicker)).getChildAt(0);
+        assertEquals("Off", String.valueOf(wheel.getSelectedItemData()));
+        WordContrast.assertRead(wheel, "Off", ReflectionHelpers.<Integer>getField(wheel, "selectedItemTextColor"));
+        WordContrast.assertRead(wheel, "the other times", ReflectionHelpers.<Integer>getField(wheel, "normalItemTextColor"));
     }
 
     @Test
