@@ -162,16 +162,16 @@ public class ShellScreensTest {
         CommonFaqActivity faq = Robolectric.buildActivity(CommonFaqActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
-        View question = ((RecyclerView) faq.findViewById(R.id.rcView)).getChildAt(0);
+        opensItsAnswerBelowIt(((RecyclerView) faq.findViewById(R.id.rcView)).getChildAt(0), R.id.tvTitle, R.id.tvContent);
+    }
+
+    /** Taps a question and finds its answer shown below it. */
+    private static void opensItsAnswerBelowIt(View question, int titleId, int answerId) {
         ConnectedHeadset.tap(question);
-        View title = question.findViewById(R.id.tvTitle);
-        View answer = question.findViewById(R.id.tvContent);
+        View answer = question.findViewById(answerId);
         assertTrue(answer.isShown());
-        int[] titleAt = new int[2];
-        int[] answerAt = new int[2];
-        title.getLocationInWindow(titleAt);
-        answer.getLocationInWindow(answerAt);
-        assertTrue("the answer stands below its question", answerAt[1] >= titleAt[1] + title.getHeight());
+        assertTrue("the answer stands below its question",
+                ConnectedHeadset.bottom(question.findViewById(titleId)) <= ConnectedHeadset.top(answer));
     }
 
     @Test
@@ -183,16 +183,8 @@ public class ShellScreensTest {
             FAQActivity faq = Robolectric.buildActivity(FAQActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             settle();
-            View question = ((RecyclerView) faq.findViewById(R.id.question_rv)).getChildAt(0);
-            ConnectedHeadset.tap(question);
-            View title = question.findViewById(R.id.title_tv);
-            View answer = question.findViewById(R.id.content_tv);
-            assertTrue(answer.isShown());
-            int[] titleAt = new int[2];
-            int[] answerAt = new int[2];
-            title.getLocationInWindow(titleAt);
-            answer.getLocationInWindow(answerAt);
-            assertTrue("the answer stands below its question", answerAt[1] >= titleAt[1] + title.getHeight());
+            opensItsAnswerBelowIt(((RecyclerView) faq.findViewById(R.id.question_rv)).getChildAt(0),
+                    R.id.title_tv, R.id.content_tv);
         } finally {
             link.close();
         }

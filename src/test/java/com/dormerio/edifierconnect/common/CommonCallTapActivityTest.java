@@ -1,5 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.top;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.bottom;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,16 +100,6 @@ public class CommonCallTapActivityTest {
         link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 2);
         ConnectedHeadset.tap(taps.getChildAt(1));
         link.waitForValue(0xF1, (byte) 5, (byte) 2);
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int bottom(View view) {
-        return top(view) + view.getHeight();
     }
 
     private static RecyclerView tapsOfFirstSection(CommonCallTapActivity activity) {

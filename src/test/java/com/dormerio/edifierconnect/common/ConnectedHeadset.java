@@ -241,6 +241,18 @@ public final class ConnectedHeadset {
         return control;
     }
 
+    /** Where a view begins on the window, from its top. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Where a view ends on the window, from its top. */
+    public static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
     /** Half a second of the window's frames, each laid out and drawn as on a device. */
     public static void frames(View root) {
         Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),

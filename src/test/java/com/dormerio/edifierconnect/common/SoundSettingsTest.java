@@ -1,5 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.top;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.bottom;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.checked;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.row;
 import static org.junit.Assert.assertEquals;
@@ -186,16 +188,6 @@ public class SoundSettingsTest {
     private static Integer mark(RecyclerView rows, int position) {
         Drawable mark = ((ImageView) row(rows, position).findViewById(R.id.ivChecked)).getDrawable();
         return mark == null ? null : ((GradientDrawable) mark.getCurrent()).getColor().getDefaultColor();
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int bottom(View view) {
-        return top(view) + view.getHeight();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dormerio.edifierconnect.common;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.top;
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.bottom;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,16 +120,6 @@ public class TapSettingScreensTest {
                 assertTrue(name + " shows no word", !(below instanceof TextView) || ((TextView) below).getText().length() > 0);
             }
         }
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int bottom(View view) {
-        return top(view) + view.getHeight();
     }
 
     /** Opens the screen the settings hub's "control settings" row starts, as it starts it. */

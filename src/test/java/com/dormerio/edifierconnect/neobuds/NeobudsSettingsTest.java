@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.neobuds;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -143,12 +144,6 @@ public class NeobudsSettingsTest {
         ConnectedHeadset.waitFor(() -> held(doubleTaps, 0));
         ConnectedHeadset.idle(300);
         assertTrue(held(tripleTaps, 0));
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     /** The row at this position as the list shows it on the screen. */

@@ -40,6 +40,8 @@ public class HecateMeTabTest {
             tabs.getTabAt(tabs.getTabCount() - 1).select();
             // the window laid out and drawn as the device shows it before the user looks
             ConnectedHeadset.frames(main.getWindow().getDecorView());
+            // once the server's region lookup has answered
+            ConnectedHeadset.waitFor(() -> main.findViewById(R.id.personal_info_tv).isShown());
             ViewGroup row = main.findViewById(R.id.login_parent_rlyt);
             int logIns = 0;
             for (int i = 0; i < row.getChildCount(); i++) {
