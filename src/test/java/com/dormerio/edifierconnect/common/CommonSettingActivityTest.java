@@ -312,7 +312,8 @@ public class CommonSettingActivityTest {
     }
 
     /** Taps the row of this text; returns the screen it starts, or null. */
-    private static Intent tap(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {
+    /** The screen the settings row of this text starts. */
+    static Intent tap(CommonSettingActivity activity, RecyclerView list, List<String> rows, int text) {
         int position = rows.indexOf(activity.getString(text));
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -325,7 +326,7 @@ public class CommonSettingActivityTest {
         list.layout(0, 0, 1080, 20000);
     }
 
-    private static List<String> rowTexts(RecyclerView list) {
+    static List<String> rowTexts(RecyclerView list) {
         layout(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -188,10 +188,8 @@ public final class ConnectedHeadset {
      */
     public static void touch(View view, float x, float y) {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        view = onScreen(view);
         View root = view.getRootView();
-        frames(root);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        frames(root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float wx = at[0] + x;

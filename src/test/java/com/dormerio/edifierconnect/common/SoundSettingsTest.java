@@ -7,7 +7,6 @@ import static com.dormerio.edifierconnect.common.ConnectedHeadset.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -175,13 +174,7 @@ public class SoundSettingsTest {
         CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class).setup().get();
         ConnectedHeadset.idle(300);
         RecyclerView rows = settings.findViewById(R.id.setting_rv);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = row(rows, i);
-            if (((TextView) row.findViewById(R.id.content_tv)).getText().toString().equals(settings.getString(text))) {
-                row.performClick();
-            }
-        }
-        return shadowOf(settings).getNextStartedActivity();
+        return CommonSettingActivityTest.tap(settings, rows, CommonSettingActivityTest.rowTexts(rows), text);
     }
 
     /** The colour the row's check mark shows now, or null without a picture. */
