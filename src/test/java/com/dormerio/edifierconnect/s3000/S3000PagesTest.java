@@ -20,6 +20,7 @@ import com.dormerio.edifierconnect.MultiSkinMainActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.ShownWords;
+import com.dormerio.edifierconnect.common.WordContrast;
 import com.dormerio.edifierconnect.helpSleep.HelpSleepMusicActivity;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -147,6 +149,7 @@ public class S3000PagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the band words are measured on the drawn page
     public void soundEffectPageListsTheSpeakerEqAndSetsABand() {
         SharedPreferencesManager.putList("myeq_s3000", new ArrayList<>());
         // the speaker holds the file "Pop" in the short layout (6 bands of index, frequency, gain)
@@ -158,6 +161,8 @@ public class S3000PagesTest {
         // touched where the screen shows them: band 3 at 4000 Hz down to the bottom of its bar
         RecyclerView bands = page.findViewById(R.id.gain_sb_rv);
         View bar = bands.getChildAt(3).findViewById(R.id.range_sb);
+        // its band and dB words read on the page
+        WordContrast.assertRead(bands.getChildAt(3).findViewById(R.id.freq_tv), bands.getChildAt(3).findViewById(R.id.gain_tv));
         ConnectedHeadset.touch(bar, bar.getWidth() / 2f, bar.getHeight() - 1);
         link.waitForValue(0x44, (byte) 3, (byte) 0x0F, (byte) 0xA0, (byte) 0);
         // and the speaker's file, which is set again
