@@ -44,6 +44,7 @@ import java.util.ArrayList;
  * rename, and the sound effect page that lists the speaker's EQ and sets a band.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the custom EQ's band words are measured on the drawn page
 public class S3000PagesTest {
     private ConnectedHeadset link;
 
@@ -149,7 +150,6 @@ public class S3000PagesTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the band words are measured on the drawn page
     public void soundEffectPageListsTheSpeakerEqAndSetsABand() {
         SharedPreferencesManager.putList("myeq_s3000", new ArrayList<>());
         // the speaker holds the file "Pop" in the short layout (6 bands of index, frequency, gain)
