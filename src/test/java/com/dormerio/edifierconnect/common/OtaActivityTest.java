@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -53,6 +54,7 @@ import standin.server.StandInServer;
  * refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the offer's words are measured on its drawn card
 public class OtaActivityTest {
     private StandInServer server;
     private HeadsetStandIn headset;
@@ -106,6 +108,7 @@ public class OtaActivityTest {
                 .putExtra(KeyUtil.INSTANCE.getKEY_PRODUCT_IMAGELINK(), found.get().keyAt(0))
                 .putExtra(KeyUtil.INSTANCE.getKEY_LOCAL_VERSION(), "1.0.0");
         OtaActivity activity = Robolectric.buildActivity(OtaActivity.class, intent).setup().get();
+        WordContrast.assertRead(activity.findViewById(R.id.tvTitle), activity.findViewById(R.id.tvUpdate));
         ConnectedHeadset.tap(activity.findViewById(R.id.lscUpdate));
         return activity;
     }

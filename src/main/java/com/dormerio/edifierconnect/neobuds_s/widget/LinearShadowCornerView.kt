@@ -77,6 +77,7 @@ class LinearShadowCornerView : LinearLayout {
         if (bottomRadius == 0f) bottomRadius = cornerRadius
         //使用软件绘制层，使 ShadowLayer 生效
         setLayerType(LAYER_TYPE_SOFTWARE, paintBackground)
+        setWillNotDraw(false)
     }
 
 
