@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,29 @@ public class MyEQActivityTest {
         View q = activity.findViewById(R.id.progressQ5);
         ConnectedHeadset.touch(q, q.getWidth() / 2f, 1);
         assertEquals(32 * 1024, presets().get(1).getSingleEqs().get(4).getQ());
+    }
+
+    @Test
+    public void theDeleteAndRenameIconsAndTheCurveShowOnThePage() {
+        MyEQActivity activity = Robolectric.buildActivity(MyEQActivity.class).setup().get();
+        ConnectedHeadset.frames(activity.getWindow().getDecorView());
+        View curve = activity.findViewById(R.id.dormerioEqCurve);
+        assertEquals(activity.findViewById(R.id.activity_main).getWidth(), curve.getWidth());
+        assertTrue("curve " + curve.getHeight() + " px high", curve.getHeight() > 0);
+        float dp = activity.getResources().getDisplayMetrics().density;
+        for (int id : new int[]{R.id.deleteMyEq, R.id.editNameIV}) {
+            ImageView icon = activity.findViewById(id);
+            assertTrue(icon.getDrawable() != null && icon.getWidth() >= 48 * dp && icon.getHeight() >= 48 * dp);
+        }
+        View add = ConnectedHeadset.row(activity.findViewById(R.id.myEqList), 1).findViewById(R.id.addIcon);
+        ConnectedHeadset.touch(add, add.getWidth() / 2f, add.getHeight() / 2f);
+        assertEquals(2, presets().size());
+        View delete = activity.findViewById(R.id.deleteMyEq);
+        ConnectedHeadset.touch(delete, delete.getWidth() / 2f, delete.getHeight() / 2f);
+        assertEquals(1, presets().size());
+        View edit = activity.findViewById(R.id.editNameIV);
+        ConnectedHeadset.touch(edit, edit.getWidth() / 2f, edit.getHeight() / 2f);
+        assertTrue(((EditText) activity.findViewById(R.id.nameET)).isEnabled());
     }
 
     private static List<MyEqBean> presets() {
