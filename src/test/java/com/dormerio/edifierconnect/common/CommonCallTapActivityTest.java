@@ -5,9 +5,13 @@ import static com.dormerio.edifierconnect.common.ConnectedHeadset.bottom;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,6 +104,56 @@ public class CommonCallTapActivityTest {
         link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 2);
         ConnectedHeadset.tap(taps.getChildAt(1));
         link.waitForValue(0xF1, (byte) 5, (byte) 2);
+    }
+
+    @Test
+    public void theOpenTabAndTheChosenSubOptionStandOut() {
+        CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
+        ConnectedHeadset.idle(3500);
+        TextView duringACall = activity.findViewById(R.id.tvLeft);
+        TextView notInACall = activity.findViewById(R.id.tvRight);
+        ShownWords.read(duringACall);
+        ShownWords.read(notInACall);
+        int open = duringACall.getCurrentTextColor();
+        assertNotEquals(open, notInACall.getCurrentTextColor());
+        ConnectedHeadset.tap(notInACall);
+        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF0).size() >= 12);
+        assertEquals(open, notInACall.getCurrentTextColor());
+        assertNotEquals(open, duringACall.getCurrentTextColor());
+
+        // the held option's sub-options: the chosen one (Noise cancelling), then the one a tap moves the choice to
+        assertChosen(activity, 0);
+        ConnectedHeadset.tap(subsOfHeldOption(activity).getChildAt(1));
+        link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 2);
+        assertChosen(activity, 1);
+    }
+
+    /** The sub-option at this position shows its word in another colour and another mark than each of the others. */
+    private static void assertChosen(CommonCallTapActivity activity, int chosen) {
+        RecyclerView subs = subsOfHeldOption(activity);
+        TextView chosenWord = subs.getChildAt(chosen).findViewById(R.id.tvTitleTapSub);
+        for (int i = 0; i < subs.getChildCount(); i++) {
+            TextView word = subs.getChildAt(i).findViewById(R.id.tvTitleTapSub);
+            ShownWords.read(word);
+            if (i != chosen) {
+                assertNotEquals(word.getText().toString(), chosenWord.getCurrentTextColor(), word.getCurrentTextColor());
+                assertNotEquals(word.getText().toString(), mark(subs.getChildAt(chosen)), mark(subs.getChildAt(i)));
+            }
+        }
+    }
+
+    /** The colour of a sub-option row's mark, or 0 when it shows nothing. */
+    private static int mark(View row) {
+        ImageView mark = row.findViewById(R.id.ivSelectedTapSub);
+        return mark.getWidth() == 0 || mark.getDrawable() == null ? 0
+                : ((GradientDrawable) mark.getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
+    private static RecyclerView subsOfHeldOption(CommonCallTapActivity activity) {
+        RecyclerView sections = activity.findViewById(R.id.rcFunction);
+        ConnectedHeadset.frames(sections.getRootView());
+        RecyclerView taps = sections.getChildAt(0).findViewById(R.id.rcTap);
+        return taps.getChildAt(0).findViewById(R.id.rcTapSub);
     }
 
     private static RecyclerView tapsOfFirstSection(CommonCallTapActivity activity) {
