@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,17 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.WordContrast;
 import com.dormerio.edifierconnect.neobuds.TapItemAdapter;
+import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 4, the s3 family (skin 6; the s5: 11): EQ page, settings and tap settings. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the settings sheets' words are measured on the drawn page
 public class S3ScreensTest {
     private ConnectedHeadset link;
 
@@ -44,7 +50,7 @@ public class S3ScreensTest {
     }
 
     @Test
-    public void settingsShowTheHeadsetSetTheVoiceLevelAndOpenTheTapSettings() throws Exception {
+    public void settingsShowTheHeadsetSetTheVoiceLevelAndTimerOnReadableSheetsAndOpenTheTapSettings() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Over-Ear", 6);
         StaxS3SettingActivity activity = Robolectric.buildActivity(StaxS3SettingActivity.class).setup().get();
         TextView version = activity.findViewById(R.id.btVersion);
@@ -57,9 +63,22 @@ public class S3ScreensTest {
         ConnectedHeadset.idle(300);
         View popup = activity.getWindow().getDecorView();
         assertTrue(((TextView) popup.findViewById(R.id.titTv)).getText().toString().endsWith(" 8"));
+        // it reads on its own surface, not over the settings rows behind it
+        WordContrast.assertRead(popup.findViewById(R.id.titTv), popup.findViewById(R.id.cancel_tv), popup.findViewById(R.id.confirm_tv));
         ConnectedHeadset.tap(popup.findViewById(R.id.confirm_tv));
         link.waitForValue(0x06, (byte) 8);
         ConnectedHeadset.waitFor(() -> activity.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the timed power-off sheet opens on the headset's 30 minutes, reads, and sets them again
+        ConnectedHeadset.tap(activity.findViewById(R.id.timer_off_llyt));
+        ConnectedHeadset.idle(300);
+        WheelView<?> wheel = (WheelView<?>) ((ViewGroup) popup.findViewById(R.id.timerPicker)).getChildAt(0);
+        assertEquals("30 min", String.valueOf(wheel.getSelectedItemData()));
+        WordContrast.assertRead(wheel, "30 min", ReflectionHelpers.<Integer>getField(wheel, "selectedItemTextColor"));
+        WordContrast.assertRead(wheel, "the other times", ReflectionHelpers.<Integer>getField(wheel, "normalItemTextColor"));
+        WordContrast.assertRead(popup.findViewById(R.id.cancel_tv), popup.findViewById(R.id.confirm_tv));
+        ConnectedHeadset.tap(popup.findViewById(R.id.confirm_tv));
+        link.waitForValue(0xD1, (byte) 0, (byte) 30);
 
         ConnectedHeadset.tap(activity.findViewById(R.id.dblclick_set_llyt));
         assertEquals(S3OrS5TapSettingActivity.class.getName(),
