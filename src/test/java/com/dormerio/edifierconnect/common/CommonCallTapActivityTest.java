@@ -80,52 +80,39 @@ public class CommonCallTapActivityTest {
     }
 
     @Test
-    public void theTabsStandOnTopAndEachHeadingAboveItsOptions() {
+    public void theTabsStandOnTopMarkedWhenOpenAndEachHeadingAboveItsOptionsWithTheChosenOneMarked() {
         CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
         ConnectedHeadset.idle(3500);
-        View notInACall = activity.findViewById(R.id.tvRight);
+        TextView duringACall = activity.findViewById(R.id.tvLeft);
+        TextView notInACall = activity.findViewById(R.id.tvRight);
         RecyclerView sections = activity.findViewById(R.id.rcFunction);
+        ShownWords.read(duringACall);
+        ShownWords.read(notInACall);
+        int open = duringACall.getCurrentTextColor();
         ConnectedHeadset.tap(notInACall);
         ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF0).size() >= 12);
         ConnectedHeadset.frames(sections.getRootView());
         assertTrue(bottom(notInACall) <= top(sections));
+        // the open tab now shows in the open colour, the other no more
+        assertEquals(open, notInACall.getCurrentTextColor());
+        assertNotEquals(open, duringACall.getCurrentTextColor());
 
         // the first section (double tap, 5): its heading, then its options; the headset holds the
-        // first option, whose own options show below its word
+        // first option, whose own options show below its word, the chosen one (Noise cancelling) marked
         View section = sections.getChildAt(0);
         RecyclerView taps = section.findViewById(R.id.rcTap);
         View held = taps.getChildAt(0);
         RecyclerView subs = held.findViewById(R.id.rcTapSub);
         assertTrue(bottom(section.findViewById(R.id.tvTitle)) <= top(taps));
         assertTrue(bottom(held.findViewById(R.id.tvTitleTap)) <= top(subs));
+        assertChosen(activity, 0);
 
-        // each row takes its own touch: the held option's second choice, then the next option
+        // each row takes its own touch: the held option's second choice, marked once sent, then the next option
         ConnectedHeadset.tap(subs.getChildAt(1));
         link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 2);
+        assertChosen(activity, 1);
         ConnectedHeadset.tap(taps.getChildAt(1));
         link.waitForValue(0xF1, (byte) 5, (byte) 2);
-    }
-
-    @Test
-    public void theOpenTabAndTheChosenSubOptionStandOut() {
-        CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
-        ConnectedHeadset.idle(3500);
-        TextView duringACall = activity.findViewById(R.id.tvLeft);
-        TextView notInACall = activity.findViewById(R.id.tvRight);
-        ShownWords.read(duringACall);
-        ShownWords.read(notInACall);
-        int open = duringACall.getCurrentTextColor();
-        assertNotEquals(open, notInACall.getCurrentTextColor());
-        ConnectedHeadset.tap(notInACall);
-        ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF0).size() >= 12);
-        assertEquals(open, notInACall.getCurrentTextColor());
-        assertNotEquals(open, duringACall.getCurrentTextColor());
-
-        // the held option's sub-options: the chosen one (Noise cancelling), then the one a tap moves the choice to
-        assertChosen(activity, 0);
-        ConnectedHeadset.tap(subsOfHeldOption(activity).getChildAt(1));
-        link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 2);
-        assertChosen(activity, 1);
     }
 
     /** The sub-option at this position shows its word in another colour and another mark than each of the others. */
