@@ -8,9 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,16 +122,10 @@ public class CommonCallTapActivityTest {
             ShownWords.read(word);
             if (i != chosen) {
                 assertNotEquals(word.getText().toString(), chosenWord.getCurrentTextColor(), word.getCurrentTextColor());
-                assertNotEquals(word.getText().toString(), mark(subs.getChildAt(chosen)), mark(subs.getChildAt(i)));
+                assertNotEquals(word.getText().toString(), ConnectedHeadset.markColour(subs.getChildAt(chosen).findViewById(R.id.ivSelectedTapSub)),
+                        ConnectedHeadset.markColour(subs.getChildAt(i).findViewById(R.id.ivSelectedTapSub)));
             }
         }
-    }
-
-    /** The colour of a sub-option row's mark, or 0 when it shows nothing. */
-    private static int mark(View row) {
-        ImageView mark = row.findViewById(R.id.ivSelectedTapSub);
-        return mark.getWidth() == 0 || mark.getDrawable() == null ? 0
-                : ((GradientDrawable) mark.getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     private static RecyclerView subsOfHeldOption(CommonCallTapActivity activity) {

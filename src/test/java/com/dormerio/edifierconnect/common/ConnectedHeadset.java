@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,6 +250,12 @@ public final class ConnectedHeadset {
     /** Where a view ends on the window, from its top. */
     public static int bottom(View view) {
         return top(view) + view.getHeight();
+    }
+
+    /** The colour a mark's picture shows in its current state, or null when it shows none. */
+    public static Integer markColour(ImageView mark) {
+        return mark.getWidth() == 0 || mark.getDrawable() == null ? null
+                : ((GradientDrawable) mark.getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     /** Half a second of the window's frames, each laid out and drawn as on a device. */

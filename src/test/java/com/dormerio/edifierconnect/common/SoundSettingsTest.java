@@ -10,10 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,8 +176,7 @@ public class SoundSettingsTest {
 
     /** The colour the row's check mark shows now, or null without a picture. */
     private static Integer mark(RecyclerView rows, int position) {
-        Drawable mark = ((ImageView) row(rows, position).findViewById(R.id.ivChecked)).getDrawable();
-        return mark == null ? null : ((GradientDrawable) mark.getCurrent()).getColor().getDefaultColor();
+        return ConnectedHeadset.markColour(row(rows, position).findViewById(R.id.ivChecked));
     }
 
     @Test

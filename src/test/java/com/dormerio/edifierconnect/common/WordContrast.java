@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zyyoona7.wheel.WheelView;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,6 +57,12 @@ public final class WordContrast {
         double b = Color.luminance(behind) + 0.05;
         double ratio = Math.max(a, b) / Math.min(a, b);
         assertTrue(String.format("'%s' in %08X on %08X: %.2f:1", words, colour, behind, ratio), ratio >= 4.5);
+    }
+
+    /** A wheel's chosen item and its other items, each in the colour the wheel draws it. */
+    public static void assertRead(WheelView<?> wheel) {
+        assertRead(wheel, String.valueOf(wheel.getSelectedItemData()), ReflectionHelpers.<Integer>getField(wheel, "selectedItemTextColor"));
+        assertRead(wheel, "the other items", ReflectionHelpers.<Integer>getField(wheel, "normalItemTextColor"));
     }
 
     /** The first row of the list that shows a word in this view, or null. */

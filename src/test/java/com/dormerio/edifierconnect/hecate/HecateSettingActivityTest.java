@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -114,8 +113,7 @@ public class HecateSettingActivityTest {
         WheelView<?> wheel = (WheelView<?>) ((ViewGroup) settings.getWindow().getDecorView()
                 .findViewById(R.id.timerPicker)).getChildAt(0);
         assertEquals("Off", String.valueOf(wheel.getSelectedItemData()));
-        WordContrast.assertRead(wheel, "Off", ReflectionHelpers.<Integer>getField(wheel, "selectedItemTextColor"));
-        WordContrast.assertRead(wheel, "the other times", ReflectionHelpers.<Integer>getField(wheel, "normalItemTextColor"));
+        WordContrast.assertRead(wheel);
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 4, the s3 family (skin 6; the s5: 11): EQ page, settings and tap settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +73,7 @@ public class S3ScreensTest {
         ConnectedHeadset.idle(300);
         WheelView<?> wheel = (WheelView<?>) ((ViewGroup) popup.findViewById(R.id.timerPicker)).getChildAt(0);
         assertEquals("30 min", String.valueOf(wheel.getSelectedItemData()));
-        WordContrast.assertRead(wheel, "30 min", ReflectionHelpers.<Integer>getField(wheel, "selectedItemTextColor"));
-        WordContrast.assertRead(wheel, "the other times", ReflectionHelpers.<Integer>getField(wheel, "normalItemTextColor"));
+        WordContrast.assertRead(wheel);
         WordContrast.assertRead(popup.findViewById(R.id.cancel_tv), popup.findViewById(R.id.confirm_tv));
         ConnectedHeadset.tap(popup.findViewById(R.id.confirm_tv));
         link.waitForValue(0xD1, (byte) 0, (byte) 30);

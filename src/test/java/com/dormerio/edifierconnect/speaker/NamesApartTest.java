@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.Supplier;
 
 /**
  * The names of the speakers' horizontal lists (their homes' EQs, the Halo's light effects, the Room's EQs) stand
@@ -36,29 +39,23 @@ public class NamesApartTest {
 
     @Test
     public void theEqAndEffectNamesStandApart() throws Exception {
-        for (String product : new String[]{"Dormerio Speaker", "Dormerio Light"}) {
-            link = ConnectedHeadset.connect(product, product.equals("Dormerio Speaker") ? 10 : 1);
-            RecyclerView eqs = link.show(new SpeakerHomeFragment()).requireView().findViewById(R.id.eq_rv);
-            ConnectedHeadset.waitFor(() -> eqs.getChildCount() >= 3);
-            ConnectedHeadset.idle(100);
-            assertApart(eqs, R.id.content_tv);
-            link.close();
-            link = null;
-        }
+        assertApart("Dormerio Speaker", 10, SpeakerHomeFragment::new, R.id.eq_rv, R.id.content_tv);
+        assertApart("Dormerio Light", 1, SpeakerHomeFragment::new, R.id.eq_rv, R.id.content_tv);
         // the Halo's light effects
-        link = ConnectedHeadset.connect("Dormerio Halo", 10);
-        RecyclerView effects = link.show(new AmbientLightNxFragment()).requireView().findViewById(R.id.light_color_rv);
-        ConnectedHeadset.waitFor(() -> effects.getChildCount() >= 3);
+        assertApart("Dormerio Halo", 10, AmbientLightNxFragment::new, R.id.light_color_rv, R.id.color_tv);
+        // the Room's EQs
+        assertApart("Dormerio Room", 0, R1280DbEQFragment::new, R.id.rcView, R.id.tvrTitle);
+    }
+
+    /** The product's page, made once it is connected: the names of its list stand apart. */
+    private void assertApart(String product, int skin, Supplier<Fragment> page, int list, int name) throws Exception {
+        link = ConnectedHeadset.connect(product, skin);
+        RecyclerView rows = link.show(page.get()).requireView().findViewById(list);
+        ConnectedHeadset.waitFor(() -> rows.getChildCount() >= 3);
         ConnectedHeadset.idle(100);
-        assertApart(effects, R.id.color_tv);
+        assertApart(rows, name);
         link.close();
         link = null;
-        // the Room's EQs
-        link = ConnectedHeadset.connect("Dormerio Room", 0);
-        RecyclerView roomEqs = link.show(new R1280DbEQFragment()).requireView().findViewById(R.id.rcView);
-        ConnectedHeadset.waitFor(() -> roomEqs.getChildCount() >= 3);
-        ConnectedHeadset.idle(100);
-        assertApart(roomEqs, R.id.tvrTitle);
     }
 
     /**
