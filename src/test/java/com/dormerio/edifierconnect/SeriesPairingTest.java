@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect;
 
 import static com.dormerio.edifierconnect.ConnectedDeviceTabTest.childOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.common.CommonProductActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.WordContrast;
 import com.dormerio.edifierconnect.minions.MinTwsFragment;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandInServer;
 
@@ -36,6 +39,7 @@ import standin.server.StandInServer;
  * listens for the app's series signal.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the guide's button word is measured on the drawn button
 public class SeriesPairingTest {
     private ConnectedHeadset link;
 
@@ -75,6 +79,8 @@ public class SeriesPairingTest {
             ConnectedHeadset.idle(500);
             TextView guideName = products.getWindow().getDecorView().findViewById(R.id.tvName);
             assertEquals("Dormerio Mini", guideName.getText().toString());
+            TextView guideButton = products.getWindow().getDecorView().findViewById(R.id.tvConnectState);
+            WordContrast.assertRead(guideButton); // on the enabled button
 
             // the user switches the headset on; the link service started by the device tab links it
             link = ConnectedHeadset.link("Dormerio Mini");
@@ -87,6 +93,8 @@ public class SeriesPairingTest {
                 }
                 return toMain[0] != null;
             });
+            assertFalse(((View) guideButton.getParent()).isEnabled());
+            WordContrast.assertRead(guideButton); // on the disabled button, once linked
             MultiSkinMainActivity home = Robolectric.buildActivity(MultiSkinMainActivity.class, toMain[0]).setup().get();
             ConnectedHeadset.idle(500);
             ViewPager pager = childOf(home, MultiHomeFragment.class).requireView().findViewById(R.id.viewPager);
