@@ -22,6 +22,7 @@ import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.view.DormerioEqCurve;
 import com.dormerio.edifierconnect.view.VerticalSeekBar;
+import com.dorriza.pushdemo.UtilsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -299,6 +300,7 @@ public class MyEQActivity extends DefaultBaseActivity implements VerticalSeekBar
 
 
         nameET = findViewById(R.id.nameET);
+        nameET.setTextColor(getResources().getColor(UtilsKt.isLightSkin(skinValue) ? R.color.gray_2525 : R.color.white));
         editName = findViewById(R.id.editNameIV);
         editName.setOnClickListener((v) -> {
             // A second tap commits the edit. The name replaces only the selected preset's name,

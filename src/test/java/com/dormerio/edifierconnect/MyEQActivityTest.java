@@ -9,10 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.WordContrast;
 import com.dormerio.edifierconnect.mode.MyEqBean;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.dormerio.edifierconnect.view.VerticalSeekBar;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -31,6 +34,7 @@ import java.util.List;
  * preset is renamed, and one is deleted while at least one stays.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the name field's words are measured on the drawn page
 public class MyEQActivityTest {
     private ConnectedHeadset link;
 
@@ -123,6 +127,22 @@ public class MyEQActivityTest {
         View edit = activity.findViewById(R.id.editNameIV);
         ConnectedHeadset.touch(edit, edit.getWidth() / 2f, edit.getHeight() / 2f);
         assertTrue(((EditText) activity.findViewById(R.id.nameET)).isEnabled());
+    }
+
+    @Test
+    public void theNameReadsOnALightAndADarkSkinAndNamesAnEq() throws Exception {
+        for (Object[] product : new Object[][]{{"Dormerio Pods Pro", 1}, {"Dormerio Neo", 4}}) {
+            link.close();
+            link = ConnectedHeadset.connect((String) product[0], (Integer) product[1]);
+            MyEQActivity activity = Robolectric.buildActivity(MyEQActivity.class).setup().get();
+            TextView title = activity.findViewById(R.id.toolbar_title_tv);
+            EditText name = activity.findViewById(R.id.nameET);
+            assertTrue(title.getText() + ", " + name.getText(), title.getText().toString().contains("EQ") && name.getText().toString().contains("EQ"));
+            WordContrast.assertRead(name); // shown
+            ConnectedHeadset.tap(activity.findViewById(R.id.editNameIV));
+            name.setText("Studio");
+            WordContrast.assertRead(name); // while renamed
+        }
     }
 
     private static List<MyEqBean> presets() {
