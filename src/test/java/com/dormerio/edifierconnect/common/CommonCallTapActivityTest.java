@@ -113,6 +113,35 @@ public class CommonCallTapActivityTest {
         link.waitForValue(0xF1, (byte) 5, (byte) 2);
     }
 
+    @Test
+    public void theMini2AndPro2PagesReadOnTheirDarkGroundAndTheirTapsSendTheirFrames() throws Exception {
+        // each with product group 0x0C (headsets.properties), on skin 9 and on skin 11
+        for (Object[] product : new Object[][]{{"Dormerio Mini 2", 9}, {"Dormerio Pro 2", 11}}) {
+            link.close();
+            link = ConnectedHeadset.connect((String) product[0], (int) product[1]);
+            DormerioApplication.twsOnline = 3;
+            CommonCallTapActivity activity = Robolectric.buildActivity(CommonCallTapActivity.class).setup().get();
+            ConnectedHeadset.idle(3500);
+            TextView duringACall = activity.findViewById(R.id.tvLeft);
+            TextView notInACall = activity.findViewById(R.id.tvRight);
+            ConnectedHeadset.tap(notInACall);
+            ConnectedHeadset.waitFor(() -> link.requestPayloads(0xF0).size() >= 12);
+            ShownWords.read(duringACall);
+            ShownWords.read(notInACall);
+            assertNotEquals(duringACall.getCurrentTextColor(), notInACall.getCurrentTextColor());
+            // the first section's heading and options; its first option, chosen, sends itself with its first own option
+            View section = ((RecyclerView) activity.findViewById(R.id.rcFunction)).getChildAt(0);
+            ShownWords.read(section.findViewById(R.id.tvTitle));
+            RecyclerView taps = section.findViewById(R.id.rcTap);
+            ConnectedHeadset.tap(taps.getChildAt(0));
+            link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 1);
+            for (int i = 0; i < taps.getChildCount(); i++) ShownWords.read(taps.getChildAt(i).findViewById(R.id.tvTitleTap));
+            ConnectedHeadset.tap(subsOfHeldOption(activity).getChildAt(1));
+            link.waitForValue(0xF1, (byte) 5, (byte) 1, (byte) 2);
+            assertChosen(activity, 1);
+        }
+    }
+
     /** The sub-option at this position shows its word in another colour and another mark than each of the others. */
     private static void assertChosen(CommonCallTapActivity activity, int chosen) {
         RecyclerView subs = subsOfHeldOption(activity);
