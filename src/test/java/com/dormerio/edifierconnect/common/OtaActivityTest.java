@@ -4,6 +4,7 @@ import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -19,14 +20,12 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.mode.FirmwareVersionBeanNew;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
-import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.service.OTAHelper;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.KeyUtil;
-import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
 
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Files;
@@ -57,6 +57,8 @@ import standin.server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the offer's words are measured on its drawn card
 public class OtaActivityTest {
     private StandInServer server;
+    private ConnectedHeadset link;
+    private ActivityController<OtaActivity> card;
     private HeadsetStandIn headset;
     private final List<BleConnectStatus> statuses = new CopyOnWriteArrayList<>();
 
@@ -65,17 +67,27 @@ public class OtaActivityTest {
         server = StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         HttpClientMusicStatistics.Companion.init(app);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        headset = ConnectedHeadset.catalogue(HeadsetStandIn.load("Dormerio Buds U")).install();
+        phoneBattery(80);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 statuses.add((BleConnectStatus) intent.getSerializableExtra("DEVICE_STATUS"));
             }
         }, new IntentFilter("com.dormerio.bleStatus"), Context.RECEIVER_EXPORTED);
-        Robolectric.buildService(AppWidgetService.class).create();
-        waitFor(15_000, () -> statuses.contains(BleConnectStatus.BLE_CONNECTED));
+    }
+
+    private static void phoneBattery(int level) {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+
+    /** The Buds U, linked by the app's service. */
+    private void linkBudsU() throws Exception {
+        link = ConnectedHeadset.link("Dormerio Buds U");
+        headset = link.headset;
+        // the main screen asks the version; its answer tells the payload coding the later frames use
+        SendMessageManageProxy.getInstance().insertCommandIntoQueue(CommandData.getInstance().queryVersion());
+        waitFor(() -> DormerioApplication.EncryptWay != 0);
         // what the main screen keeps from the headset's version answer (0xC6 01 00 00)
         DormerioApplication.deviceVersion = "1.0.0";
         SharedPreferencesManager.putString(ConstantUtil.INSTANCE.getKEY_DEVICEVERSION(), "1.0.0");
@@ -83,12 +95,7 @@ public class OtaActivityTest {
 
     @After
     public void tearDown() {
-        headset.stop();
-        SendMessageManageProxy.getInstance().clearQueue();
-        SPPUtil.getInstance().cancel();
-        DormerioApplication.bindService = null;
-        DormerioApplication.isNewBleProxy = false;
-        DormerioApplication.EncryptWay = 0;
+        link.close();
     }
 
     /**
@@ -107,7 +114,8 @@ public class OtaActivityTest {
                 .putExtra(KeyUtil.INSTANCE.getKEY_OTA_DATA_BEAN(), bean)
                 .putExtra(KeyUtil.INSTANCE.getKEY_PRODUCT_IMAGELINK(), found.get().keyAt(0))
                 .putExtra(KeyUtil.INSTANCE.getKEY_LOCAL_VERSION(), "1.0.0");
-        OtaActivity activity = Robolectric.buildActivity(OtaActivity.class, intent).setup().get();
+        card = Robolectric.buildActivity(OtaActivity.class, intent).setup();
+        OtaActivity activity = card.get();
         WordContrast.assertRead(activity.findViewById(R.id.tvTitle), activity.findViewById(R.id.tvUpdate));
         ConnectedHeadset.tap(activity.findViewById(R.id.lscUpdate));
         return activity;
@@ -115,8 +123,12 @@ public class OtaActivityTest {
 
     @Test
     public void theNewFirmwareIsDownloadedAndWrittenAndTheHeadsetRestartsWithIt() throws Exception {
-        OtaActivity activity = prompt();
+        linkBudsU();
+        update(prompt());
+    }
 
+    /** The update running from the card: written to the headset, which restarts with it. */
+    private void update(OtaActivity activity) throws Exception {
         waitFor(15_000, () -> headset.firmware() != null);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server-data/files/firmware/buds-u-1.1.0.bin")), headset.firmware());
 
@@ -129,7 +141,8 @@ public class OtaActivityTest {
     }
 
     @Test
-    public void aHeadsetWithALowBatteryRefusesTheUpdate() {
+    public void aHeadsetWithALowBatteryRefusesTheUpdate() throws Exception {
+        linkBudsU();
         headset.setValue(0xD0, new byte[]{15});
 
         OtaActivity activity = prompt();
@@ -137,5 +150,51 @@ public class OtaActivityTest {
         TextView title = activity.findViewById(R.id.tvTitle);
         waitFor(15_000, () -> activity.getString(R.string.ota_upgrade_failed_by_low_battery_title).contentEquals(title.getText()));
         assertNull(headset.firmware());
+    }
+
+    /**
+     * The Halo's (skin 10) and the Over-Ear 5's (skin 11) own cards, each product brought up from
+     * the start: each word reads on the card and the button the code colours, refused by the
+     * phone's low battery, updating and upgraded, and the button closes the card.
+     */
+    @Test
+    public void theHalosCardReadsInEachState() throws Exception {
+        readInEachState("Dormerio Halo", 10);
+    }
+
+    @Test
+    public void theOverEar5sCardReadsInEachState() throws Exception {
+        readInEachState("Dormerio Over-Ear 5", 11);
+    }
+
+    private void readInEachState(String product, int skin) throws Exception {
+        link = ConnectedHeadset.connect(product, skin);
+        headset = link.headset;
+        phoneBattery(15);
+        assertReadAndClosed(prompt());
+
+        phoneBattery(80);
+        OtaActivity activity = prompt();
+        waitFor(15_000, () -> !activity.findViewById(R.id.lscUpdate).isEnabled());
+        assertRead(activity);
+        update(activity);
+        assertReadAndClosed(activity);
+    }
+
+    private static void assertRead(OtaActivity card) {
+        for (int id : new int[]{R.id.tvTitle, R.id.tvDescription, R.id.tvDescription1, R.id.tvDescription2, R.id.tvUpdate}) {
+            TextView words = card.findViewById(id);
+            if (words.isShown() && words.length() > 0) {
+                WordContrast.assertRead(words);
+            }
+        }
+    }
+
+    /** The card's words read, and its button closes it (the system then ends the finished screen). */
+    private void assertReadAndClosed(OtaActivity shown) {
+        assertRead(shown);
+        ConnectedHeadset.tap(shown.findViewById(R.id.lscUpdate));
+        assertTrue(shown.isFinishing());
+        card.pause().stop().destroy();
     }
 }

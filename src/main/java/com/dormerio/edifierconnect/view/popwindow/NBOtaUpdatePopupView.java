@@ -195,11 +195,12 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
             }
         }
         if(skinValue==10){
-            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF1E2C47"),false);
+            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF1E2C47"));
+            tvUpdate.setTextColor(getResources().getColor(R.color.white));
         }
         else if (skinValue==11){
-            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF333333"),false);
-            tvUpdate.setTextColor(getResources().getColor(R.color.c_999999));
+            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF333333"));
+            tvUpdate.setTextColor(getResources().getColor(R.color.c_B1B1B1));
 
         }else {
             lscUpdate.setBackgroundRectColor(Color.parseColor("#FFE5E6E6"));
@@ -231,11 +232,11 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         otaWarnIv.setVisibility(View.GONE);
         if(skinValue==10){
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.white_50_ffff));
-            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF1E2C47"),false);
+            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF1E2C47"));
         }else if(skinValue==11){
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.white));
             tvUpdate.setTextColor(0xffffffff);
-            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF333333"),false);
+            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF333333"));
         }
         else {
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.gray_6666));
@@ -264,8 +265,8 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         lscUpdate.setEnabled(true);
         otaWarnIv.setVisibility(View.GONE);
         if (skinValue==10){
-            tvDescription.setTextColor(getContext().getResources().getColor(R.color.white_50_ffff));
-            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF545758"),false);
+            tvDescription.setTextColor(getContext().getResources().getColor(R.color.gray_6666));
+            lscUpdate.setBackgroundRectColor(Color.parseColor("#FF545758"));
         }else if (skinValue==11){
             ivFail.setImageResource(R.mipmap.ota_upgrade_fail_nbsp2);
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.gray_6666));
