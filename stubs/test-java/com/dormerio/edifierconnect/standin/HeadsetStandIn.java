@@ -309,10 +309,11 @@ public final class HeadsetStandIn {
     public void stop() {
         running = false;
         UsbHeadsetConnection.headset = null;
-        // its SPP serving ends first: the phone's next socket is another headset's to serve
+        // its SPP serving ends first: the phone's next socket is another headset's to serve (on a
+        // busy machine the serving thread may take seconds to see it)
         try {
             if (server != null) {
-                server.join(2000);
+                server.join(30000);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
