@@ -209,6 +209,9 @@ public class ShellScreensTest {
     private static MultiSkinMainActivity mineTab() {
         MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
                 new Intent().putExtra("IS_SKIP", false)).setup().get();
+        if (DormerioApplication.bindService != null && DormerioApplication.bindService.isDeviceConnect()) {
+            ConnectedHeadset.waitForLinkedHome(main);
+        }
         TabLayout tabs = main.findViewById(R.id.tab_layout_main);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         settle();

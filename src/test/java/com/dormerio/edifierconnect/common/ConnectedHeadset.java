@@ -26,8 +26,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.MultiSkinMainActivity;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.database.AppDatabase;
+import com.dormerio.edifierconnect.fragment.MultiEarPhoneFragment;
 import com.dormerio.edifierconnect.liveData.LiveDataManager;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
@@ -359,6 +361,18 @@ public final class ConnectedHeadset {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             sleep(2);
         }
+    }
+
+    /**
+     * Waits until the main screen's home page holds the linked product's own page, as the user
+     * sees it before turning to another tab: a link that comes up while another tab shows
+     * restarts the app, and the page the user had open is gone.
+     */
+    public static void waitForLinkedHome(MultiSkinMainActivity main) {
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MultiEarPhoneFragment)
+                .map(page -> page.getChildFragmentManager().findFragmentById(R.id.earphone_flyt))
+                .anyMatch(home -> home != null && !(home instanceof CommonSeriesFragment)));
     }
 
     /** Waits up to 30 s: two test JVMs side by side on a loaded machine answer slower. */

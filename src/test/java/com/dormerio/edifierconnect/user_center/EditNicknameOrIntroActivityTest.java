@@ -71,7 +71,9 @@ public class EditNicknameOrIntroActivityTest {
         SignedInUser.signIn();
         // the start page starts the app's SDKs (the account centre's among them) once the terms are accepted
         StartPageNewActivity start = Robolectric.buildActivity(StartPageNewActivity.class).setup().get();
-        ConnectedHeadset.idle(3000);
+        // the terms show once the start page has read the catalogue
+        waitFor(() -> start.getWindow().getDecorView().findViewById(R.id.comfirm_tv) != null
+                && start.getWindow().getDecorView().findViewById(R.id.comfirm_tv).isShown());
         ConnectedHeadset.tap(start.getWindow().getDecorView().findViewById(R.id.comfirm_tv));
         ConnectedHeadset.idle(500);
 

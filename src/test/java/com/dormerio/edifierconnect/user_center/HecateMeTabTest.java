@@ -36,6 +36,7 @@ public class HecateMeTabTest {
         try {
             MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
                     new Intent().putExtra("IS_SKIP", false)).setup().get();
+            ConnectedHeadset.waitForLinkedHome(main);
             TabLayout tabs = main.findViewById(R.id.tab_layout_main);
             tabs.getTabAt(tabs.getTabCount() - 1).select();
             // the window laid out and drawn as the device shows it before the user looks

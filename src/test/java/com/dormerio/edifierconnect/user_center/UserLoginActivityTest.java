@@ -93,9 +93,11 @@ public class UserLoginActivityTest {
         try {
             MultiSkinMainActivity main = Robolectric.buildActivity(MultiSkinMainActivity.class,
                     new Intent().putExtra("IS_SKIP", false)).setup().get();
+            ConnectedHeadset.waitForLinkedHome(main);
             TabLayout tabs = main.findViewById(R.id.tab_layout_main);
             tabs.getTabAt(tabs.getTabCount() - 1).select();
-            ConnectedHeadset.idle(1000);
+            // once the region lookup has answered and the token check has set the login row
+            waitFor(() -> main.findViewById(R.id.not_login_tv).isShown());
             ConnectedHeadset.tap(main.findViewById(R.id.not_login_tv));
             UserLoginActivity page = Robolectric.buildActivity(UserLoginActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
