@@ -121,6 +121,7 @@ class IntegratedConnector {
 
       private fun connect(){
          Log.v("dzq-integrated","connect:${get().core!!.pvs.toList().joinToString { "${it.vid} - ${it.pid}"  }}")
+         get().disposable.clear()
          // Runs on a new thread. State goes NORMAL, then ING, then SUCCESS or FAIL; a false filter
          // result skips SUCCESS.
          Observable.just(UsbFindConnector::class.java)
