@@ -19,15 +19,20 @@ class UsbConnector constructor(core: Core) : Connector(core), Sender {
     private val buffer: ByteArray = ByteArray(128)
 
     override fun connect(): Pair<Boolean, Class<out Connector>?> {
-        // Success is reported before openDevice; isConnected reflects this flag, not whether a
-        // connection was returned.
+        // Success is reported only after openDevice has returned a connection; isConnected
+        // reflects this flag.
+        // core.target must be the UsbDevice chosen by UsbFindConnector; the cast throws otherwise.
+        deviceConnection?.close()
+        deviceConnection = manager.openDevice(core.target!! as UsbDevice)
+        if (deviceConnection == null) {
+            core.stateChangeListener.invoke(StateConnector.CONNECT_FAIL)
+            return false to null
+        }
         stateConnector = State.SUCCESS
         core.stateChangeListener.invoke(StateConnector.CONNECT_START)
         core.stateChangeListener.invoke(StateConnector.CONNECT_ING)
         core.stateChangeListener.invoke(StateConnector.CONNECT_SUCCESS)
 
-        // core.target must be the UsbDevice chosen by UsbFindConnector; the cast throws otherwise.
-        deviceConnection = manager.openDevice(core.target!! as UsbDevice)
         core.sender = this
         return true to null
     }
@@ -68,6 +73,7 @@ class UsbConnector constructor(core: Core) : Connector(core), Sender {
 
     override fun release() {
         super.release()
+        deviceConnection?.close()
         deviceConnection = null
         stateConnector = State.NORMAL
     }
