@@ -74,12 +74,12 @@ public class CommonCompactnessCheckActivity extends DefaultBaseActivity implemen
             int left = (int)MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY());
             int right = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_RIGHT_BATTERY());
 
-            if (left == 0){
+            if (left == 0 && ProductBean.getTWSImages().size() > 1){
                 GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(1).getLeftHeadPhoneImageLink(),earphoneLeftIv,true);
             } else {
                 GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(0).getLeftHeadPhoneImageLink(),earphoneLeftIv,true);
             }
-            if (right == 0){
+            if (right == 0 && ProductBean.getTWSImages().size() > 1){
                 GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(1).getRightHeadPhoneImageLink(),earphoneRightIv,false);
             } else {
                 GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(0).getRightHeadPhoneImageLink(),earphoneRightIv,false);
@@ -225,10 +225,9 @@ public class CommonCompactnessCheckActivity extends DefaultBaseActivity implemen
                     cptsOperateBtn.setBackgroundResource(R.drawable.shape_cpts_check);
                 }
             } else {
-                if (cptsOperateBtn.getText().toString().equals(getString(R.string.start_check))) {
-                    return;
+                if (!cptsOperateBtn.getText().toString().equals(getString(R.string.start_check))) {
+                    showCheckFailureResult();
                 }
-                showCheckFailureResult();
             }
             // Earphone images are updated for every peer value, including 3.
             setOfflineImge(peer);
@@ -281,10 +280,9 @@ public class CommonCompactnessCheckActivity extends DefaultBaseActivity implemen
                     cptsOperateBtn.setBackgroundResource(R.drawable.shape_cpts_check);
                 }
             } else {
-                if (cptsOperateBtn.getText().toString().equals(getString(R.string.start_check))) {
-                    return;
+                if (!cptsOperateBtn.getText().toString().equals(getString(R.string.start_check))) {
+                    showCheckFailureResult();
                 }
-                showCheckFailureResult();
             }
             setOfflineImge(peer);
         }
@@ -298,6 +296,7 @@ public class CommonCompactnessCheckActivity extends DefaultBaseActivity implemen
     private void showCheckFailureResult() {
         BuryPointUtilKt.uploadBuryPointOfFunc("佩戴贴合度检测",getString(R.string.cpts_check_tip_fail));
         cptsCheckingIv.clearAnimation();
+        cptsCheckingIv.setVisibility(View.GONE);
         cptsStateTv.setText(R.string.cpts_check_tip_fail);
         cptsOperateBtn.setVisibility(View.VISIBLE);
         cptsOperateBtn.setText(getString(R.string.cpts_recheck));
