@@ -28,6 +28,7 @@ public class CommonUserManualActivity extends NoBledataBaseActivity {
     private WebView webView;
     private ProgressBar loadPbr;
     private final static int FILECHOOSER_RESULTCODE = 2;
+    private ValueCallback<Uri[]> uploadMessage;
 
     @Override
     protected int getContentViewResId() {
@@ -84,10 +85,15 @@ public class CommonUserManualActivity extends NoBledataBaseActivity {
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                }
+                uploadMessage = filePathCallback;
                 Intent intent = fileChooserParams.createIntent();
                 try {
                     startActivityForResult(intent, REQUEST_SELECT_FILE);
                 } catch (ActivityNotFoundException e) {
+                    uploadMessage = null;
                     Toast.makeText(getBaseContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
                     // Returning false tells the WebView no chooser was opened.
                     return false;
@@ -124,6 +130,10 @@ public class CommonUserManualActivity extends NoBledataBaseActivity {
     public void onActivityResult(int requestCode, int resultCode,
                                  Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == REQUEST_SELECT_FILE && uploadMessage != null) {
+            uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+            uploadMessage = null;
+        }
     }
 
 }
