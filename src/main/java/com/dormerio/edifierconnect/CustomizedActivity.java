@@ -697,6 +697,11 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
 
         } catch (Exception e) {
             Log.e(TAG, "execDealReceiveData_Exception:" + e.getMessage());
+            if (isQrcode) {
+                showSinglePromptDialog(getResources().getString(R.string.scan_fail_title),
+                        getResources().getString(R.string.scan_fail_msg), view -> {
+                        });
+            }
         }
     }
 
@@ -839,6 +844,11 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
 
         } catch (Exception e) {
             Log.e(TAG, "execDealReceiveData_Exception:" + e.getMessage());
+            if (isQrcode) {
+                showSinglePromptDialog(getResources().getString(R.string.scan_fail_title),
+                        getResources().getString(R.string.scan_fail_msg), view -> {
+                        });
+            }
         }
     }
 
@@ -1147,7 +1157,9 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                             }
                         }
                         String showDevType;
-                        if (devType.contains("International")) {
+                        if (TextUtils.isEmpty(devType)) {
+                            showDevType = "";
+                        } else if (devType.contains("International")) {
                             showDevType = devType.replaceAll("International", "");
                         } else {
                             showDevType = devType;
@@ -1424,6 +1436,9 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
         // The id is used as the list index, on the same assumption that ids match positions.
         int selectIndex = myEqAdapter.getSelectEqBean().getId();
         myEQs.remove(selectIndex);
+        for (int i = selectIndex; i < myEQs.size(); i++) {
+            myEQs.get(i).setId(i);
+        }
         myEqAdapter.setMyEQs(myEQs);
         SharedPreferencesManager.putList("myeq", myEQs);
         // After removal, changeEq sends whatever entry the adapter now reports as selected.

@@ -734,6 +734,9 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
         MyEqBean selectEqBean = myEqAdapter.getSelectEqBean();
         // remove(int) removes by position, so this depends on id being equal to the entry's index.
         myEQs.remove(selectEqBean.getId());
+        for (int i = selectEqBean.getId(); i < myEQs.size(); i++) {
+            myEQs.get(i).setId(i);
+        }
 
         myEqAdapter.setMyEQs(myEQs);
         SharedPreferencesManager.putList("myeq_s3000", myEQs);
