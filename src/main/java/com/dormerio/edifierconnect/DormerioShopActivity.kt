@@ -99,7 +99,7 @@ class DormerioShopActivity : NoBledataBaseActivity() {
 		findViewById<WebView>(R.id.shopWv)?.webViewClient = CustomWebViewClient()
 		findViewById<WebView>(R.id.shopWv)?.webChromeClient = CustomWebChromeClient()
 		titleBar.leftViewGroup.setOnClickListener {
-			uploadBuryPointOfPageFunc("顶部导航返回键图标点击事件", true)
+			uploadBuryPointOfPageFunc("顶部导航返回键图标点击事件", false)
 			if (findViewById<WebView>(R.id.shopWv)?.canGoBack()!!) {
 				webGoBack()
 			} else {
@@ -107,7 +107,7 @@ class DormerioShopActivity : NoBledataBaseActivity() {
 			}
 		}
 		titleBar.rightViewGroup.setOnClickListener {
-			uploadBuryPointOfPageFunc("顶部导航右上角图标点击事件", false)
+			uploadBuryPointOfPageFunc("顶部导航右上角图标点击事件", true)
 			finish()
 		}
 		refreshView.setOnRefreshListener {
