@@ -490,6 +490,11 @@ public class ImagePickerActivity extends NoBledataBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_SELECT_IMAGES_CODE) {
             commitSelection();
+        }else if(requestCode == REQUEST_CODE_CAPTURE){
+            if (resultCode == RESULT_OK) {
+                SelectionManager.getInstance().addImageToSelectList(mFilePath);
+                commitSelection();
+            }
         }else if(requestCode == REQUEST_CROP){
             if (resultCode == RESULT_OK) {
                 if(data != null){
