@@ -155,10 +155,11 @@ public class LogActivity extends AppCompatActivity implements OnLogChangeListene
         try {
             writeName.getParentFile().mkdirs();
             writeName.createNewFile();
-            FileWriter fileWriter=new FileWriter(writeName);
-            BufferedWriter bufferedWriter=new BufferedWriter(fileWriter);
-            bufferedWriter.write(value);
-            bufferedWriter.flush();
+            try (FileWriter fileWriter=new FileWriter(writeName);
+                 BufferedWriter bufferedWriter=new BufferedWriter(fileWriter)) {
+                bufferedWriter.write(value);
+                bufferedWriter.flush();
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
         }
