@@ -370,10 +370,6 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                         }
                     }
                 }
-                if(!isShow) {
-                    DormerioApplication.notifyOperateBean.errorTip = type
-                    updateWidgetList(25, type)
-                }
             }
         }
     }
@@ -495,8 +491,8 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             changeStatus(contentView)
         }
         // The fragment's own view is not attached yet while it is being created
-        view?.findViewById<TextView>(R.id.song_name_tv)?.text = getString(R.string.no_music)
-        view?.findViewById<TextView>(R.id.singer_name_tv)?.text = ""
+        contentView.findViewById<TextView>(R.id.song_name_tv)?.text = getString(R.string.no_music)
+        contentView.findViewById<TextView>(R.id.singer_name_tv)?.text = ""
         return contentView
     }
 
@@ -638,7 +634,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 if (index == 0) {
                     // Returning to page 0 reloads the name from the notification cache, which cmd
                     // 201 and onActivityResult keep up to date.
-                    deviceName = MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.KEY_DEVICENAME) as String
+                    deviceName = MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.KEY_DEVICENAME) as String? ?: deviceName
                 }
                 // Device pages show the device name, and EQ pages show the EQ title. Several
                 // branches set only the title view and leave nameTitleTv unchanged.
@@ -1048,7 +1044,8 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         if (MusicPlayer.M.getPlayer().isPlaying) {
             val musicInfoBean = MusicPlayer.M.getPlayer().url
             if (musicInfoBean != null) {
-                musicInfoBean.isPlayingData.observe(this) { aBoolean: Boolean? ->
+                musicInfoBean.isPlayingData.removeObservers(viewLifecycleOwner)
+                musicInfoBean.isPlayingData.observe(viewLifecycleOwner) { aBoolean: Boolean? ->
                     val ivPause = requireView().findViewById<ImageView>(R.id.iv_pause)
                     ivPause.isSelected = aBoolean == true
                     if (aBoolean != null) {
@@ -1116,7 +1113,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 if (skin == 7) {
                     sendData2Serivce(commandData.queryInputSource())
                 }
-                val deviceName = MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.KEY_DEVICENAME) as String
+                val deviceName = MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.KEY_DEVICENAME) as String? ?: ""
                 if (!TextUtils.isEmpty(deviceName)) {
                     //update name
                     val currentItem = requireView().findViewById<MyViewPager>(R.id.viewPager)
@@ -1262,6 +1259,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         BaseFragment.otherSingerName = ""
         BaseFragment.otherSongName = ""
         DormerioApplication.isNewMusic = false
+        MusicPlayer.M.getPlayer().setOnFocusHomeListener { _: Boolean -> }
         MusicPlayer.M.getPlayer().updateStop()
         if (MusicPlayer.M.getPlayer() != null && MusicPlayer.M.getPlayer().isPlaying) {
             MusicPlayer.M.getPlayer().release()
