@@ -69,7 +69,6 @@ import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.edifierconnect.utile.showToast
 import com.dormerio.edifierconnect.utile.checkGPSIsOpen
-import com.dormerio.edifierconnect.utile.hasGPSDevice
 import com.dormerio.library.PermissionUtil
 import com.dormerio.library.RunnableThreadPollManager
 import com.dormerio.library.Z
@@ -207,9 +206,9 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         Z.Log(TAG, "initViewOnCreate_tabIndex:$tabIndex")
         viewPager.currentItem = tabIndex
         tab_layout_main.getTabAt(tabIndex)?.select()
+        preTabPosition = tabIndex
         // The listener is attached only after the saved tab has been restored, so restoring does
-        // not fire analytics or open the shop. preTabPosition is not updated by the restore and
-        // stays 0 until the user picks a tab.
+        // not fire analytics or open the shop. preTabPosition is set to the restored tab.
         tab_layout_main.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
@@ -899,7 +898,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 if (Build.VERSION.SDK_INT >= 34) {
                     return
                 }
-                val a2dp = BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP)
+                val a2dp = if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP) else BluetoothProfile.STATE_DISCONNECTED
                 Z.Log(TAG, "-----onResume--- >> a2dp:$a2dp,skin:$skinValue")
                 // The value 2 is BluetoothProfile.STATE_CONNECTED. Audio is connected at the
                 // system level but the service link is not, so the service is asked to connect.
@@ -1315,7 +1314,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             uploadBuryPointOfPage("启动页", diffTime, "系统GPS设置")
             val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             locationIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            // Request code 8 makes onActivityResult check for a GPS device again on returning from
+            // Request code 8 makes onActivityResult check again that GPS is on when returning from
             // settings before API 31.
             startActivityForResult(locationIntent, 8)
         }.show()
@@ -1456,7 +1455,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             }
             8 -> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                    if (!hasGPSDevice(this)) {
+                    if (!checkGPSIsOpen(this)) {
                         requestOpenGps(R.string.message_open_gps)
                     }
                 }
@@ -1491,8 +1490,8 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 tab_layout_main.addTab(tab_layout_main.newTab().setCustomView(mFragmentAdapter.getTabView(i)), true)
             } else {
                 tab_layout_main.getTabAt(preTabPosition)?.select()
+                tab_layout_main.addTab(tab_layout_main.newTab().setCustomView(mFragmentAdapter.getTabView(i)), false)
             }
-            tab_layout_main.addTab(tab_layout_main.newTab().setCustomView(mFragmentAdapter.getTabView(i)), false)
         }
     }
 
