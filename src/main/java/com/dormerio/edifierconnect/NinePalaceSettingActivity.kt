@@ -537,6 +537,10 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                         )
                     }
                 }
+                R.string.voice_level_setting -> {
+                    hideInput()
+                    showVoiceLevelOrTapSensitiveDialog(false)
+                }
                 R.string.frame_headphone_off -> {
                     showPromptDialog(
                         getString(R.string.frame_headphone_off),
@@ -635,6 +639,7 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
         }
 
         // The waiting popup is closed when the 202 reply arrives.
+        newName = resultStr
         showWaitingPOP()
         Z.Log(TAG, "名字字节长度: " + (bs.size - 5))
         sendData2Serivce(bs);
