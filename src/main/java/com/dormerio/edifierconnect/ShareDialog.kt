@@ -72,7 +72,8 @@ class ShareDialog(private val activity: SpeakerEqSelfSetActivity, private val eq
         val dateTv = findViewById<TextView>(R.id.eq_date_tv)
         // An all-zero date shows the current time instead of a stored date.
         if (sourceDateHex == "00000000") {
-            dateTv.text = MyUtils.stampToTime(System.currentTimeMillis().toString(), false) + " |  " + deviceType
+            dateTv.text = MyUtils.stampToTime(System.currentTimeMillis().toString(), false) +
+                    (if (TextUtils.isEmpty(deviceType)) "" else " |  " + deviceType)
         } else {
             if (TextUtils.isEmpty(deviceType)) {
                 dateTv.text = MyUtils.timeStamp2Date(sourceStamp)
