@@ -1048,6 +1048,9 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
         }
 
         if (isAddEq) {
+            if (freqs.size < freqNum) {
+                return
+            }
 
             val timeStampArray = getCurTimeStamp()
             // The timestamp is byte-reversed before it becomes hex. The same reversed bytes are
