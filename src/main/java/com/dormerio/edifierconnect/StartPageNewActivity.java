@@ -152,6 +152,8 @@ public class StartPageNewActivity extends AppCompatActivity implements CancelAda
 
     private StandardJsonServiceAsyncTask refreshTokenTask;
 
+    private Disposable countryDisposable;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,6 +230,7 @@ public class StartPageNewActivity extends AppCompatActivity implements CancelAda
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.d(TAG, "getCountryById onSubscribe");
+                        countryDisposable = d;
 
                     }
 
@@ -923,6 +926,9 @@ public class StartPageNewActivity extends AppCompatActivity implements CancelAda
         // gone.
         if (parseProductsTask != null) {
             TaskUtils.stop(parseProductsTask, TAG);
+        }
+        if (countryDisposable != null) {
+            countryDisposable.dispose();
         }
         super.onDestroy();
     }
