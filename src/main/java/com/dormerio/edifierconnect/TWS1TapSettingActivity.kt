@@ -49,6 +49,7 @@ class TWS1TapSettingActivity : NewBaseActivity() {
     private lateinit var dbTapAdapter: TWS1TapItemAdapter
     private lateinit var trTapAdapter: TWS1TapItemAdapter
     private var productBean: ProductBean? = null
+    private var timerDisposable: Disposable? = null
 
     override fun getContentViewResId(): Int {
         return R.layout.activity_tap_setting_nbs
@@ -373,8 +374,14 @@ class TWS1TapSettingActivity : NewBaseActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    timerDisposable = d
                 }
             })
+    }
+
+    override fun onDestroy() {
+        timerDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
