@@ -178,6 +178,7 @@ public class TimerActivity extends NoBledataBaseActivity {
                         }else {
                             // If the cancel fails, the re-query restores the check mark to the
                             // device's current value.
+                            newTimer=null;
                             timerQuery();
                             Z.showShorttimeToast(this,R.string.timer_set_failure);
                         }
@@ -186,14 +187,14 @@ public class TimerActivity extends NoBledataBaseActivity {
                             // A plain cancel that succeeds moves the check mark to the "off" row.
                             changeItem(1);
                         }else {
-                            Z.showShorttimeToast(this,R.string.timer_cancel_success);
+                            Z.showShorttimeToast(this,R.string.timer_set_failure);
                         }
                     }
 
                     break;
                 case 0xd3:
                     if (data.length < p + 2){
-                        int minut = (data[p]&0xff)<<8;
+                        int minut = data[p]&0xff;
                         Z.Log(TAG, "当前定时关机时间是：" + minut);
                         if(minut==10){
                             changeItem(3);
