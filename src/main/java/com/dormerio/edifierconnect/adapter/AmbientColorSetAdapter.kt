@@ -96,6 +96,7 @@ class AmbientColorSetAdapter(var context: Context) :
     fun removeData(index: Int) {
         Log.i(TAG, "removeData_index:" + index + ",dataList_size:" + colorBeanList.size)
         colorBeanList!!.removeAt(index)
+        if (index < curPosition) curPosition--
         // Clamps the selection to the new last index. Emptying the list leaves curPosition at -1.
         if (curPosition > colorBeanList.size - 1) curPosition = colorBeanList.size - 1
         isAllowSelect = true
