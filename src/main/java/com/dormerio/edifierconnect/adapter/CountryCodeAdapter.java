@@ -92,7 +92,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != onItemClickListener) {
+                    if (null != onItemClickListener && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The listener receives the adapter position and the bean at that
                         // position.
                         onItemClickListener.onItemClick(getAdapterPosition(), areaCodeBeanList.get(getAdapterPosition()));
