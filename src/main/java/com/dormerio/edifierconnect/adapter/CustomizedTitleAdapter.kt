@@ -83,8 +83,8 @@ class CustomizedTitleAdapter(context: Context, eqBeanList: List<MyEqBean>) :
         myEQs = filterDataByDeviceType(myEQList)
         // Clamps the selection to the filtered list and saves the clamped value. An empty list
         // saves -1.
-        if (selectedP > myEQs.size - 1) {
-            selectedP = myEQs.size - 1
+        if (selectedP > myEQs.size - 1 || (selectedP < 0 && myEQs.isNotEmpty())) {
+            selectedP = if (selectedP < 0) 0 else myEQs.size - 1
             SharedPreferencesManager.putInt(if (skinValue == 7) "myeq_index_S3000" else "myeq_index", selectedP)
         }
 
