@@ -65,19 +65,19 @@ class DemoAdapter<T : ViewBinding>(
           }else{
               holder.vcvPlay.visibility = GONE
           }
-        // Each bind replaces these listeners, so each one reports the position and bean of its
-        // latest bind.
+        // Each bind replaces these listeners, and each one reads the holder's current position and
+        // bean when clicked.
         holder.ivExplain.setOnClickListener{
-            onItemSubClickListener?.onExplainItemClick(position,fmFreqC[position])
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemSubClickListener?.onExplainItemClick(it,fmFreqC[it]) }
         }
         holder.ivSetTop.setOnClickListener {
-            onItemSubClickListener?.onTopItemClick(position,fmFreqC[position])
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemSubClickListener?.onTopItemClick(it,fmFreqC[it]) }
         }
         holder.ivDel.setOnClickListener{
-            onItemSubClickListener?.onDelItemClick(position,fmFreqC[position])
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemSubClickListener?.onDelItemClick(it,fmFreqC[it]) }
         }
         holder.ivBg.setOnClickListener {
-            onItemSubClickListener?.ItemClick(position,fmFreqC[position])
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemSubClickListener?.ItemClick(it,fmFreqC[it]) }
         }
     }
 
