@@ -105,6 +105,8 @@ class DiyColorSetAdapter(
             // prefix makes the colour fully opaque.
             val bs = byteArrayOf(value_arr[0].toByte(), value_arr[1].toByte(), value_arr[2].toByte())
             holder.colorView.setColor(Color.parseColor("#FF" + MyUtils.Bytes2HexString(bs)), curPosition == position)
+        } else {
+            holder.colorView.setColor(Color.TRANSPARENT, false)
         }
 
 
