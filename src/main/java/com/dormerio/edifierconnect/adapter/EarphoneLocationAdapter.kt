@@ -96,9 +96,9 @@ class EarphoneLocationAdapter(var context: Context, private var infoList: List<L
         holder.macTv.text = context.getString(R.string.mac_adrress) + ":" + infoList[position].mac
 
         if (position == infoList.size - 1) {
-            holder.lineView.visibility
+            holder.lineView.visibility = View.GONE
         } else {
-            holder.lineView.visibility
+            holder.lineView.visibility = View.VISIBLE
         }
 
         holder.itemView.setOnClickListener {
