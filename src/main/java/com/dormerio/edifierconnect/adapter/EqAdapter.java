@@ -61,6 +61,7 @@ public class EqAdapter extends RecyclerView.Adapter {
             mip.add(R.drawable.selector_rock_mode);
             bgList.add(R.mipmap.rock_eq);
         } else if (DeviceFunction.sharedInstance().isHaveFunction(13) == 2) {//none
+            texts = new String[0];
         } else if (DeviceFunction.sharedInstance().isHaveFunction(13) == 6) {
             texts = context.getResources().getStringArray(R.array.EQName6);
             mip.add(R.drawable.selector_standard_mode);
@@ -228,7 +229,7 @@ public class EqAdapter extends RecyclerView.Adapter {
         // currentP is updated only when a listener is set, and no rebind is triggered here. The
         // listener gets the position, its name and its center image.
         eqHolder.linearLayout.setOnClickListener(l -> {
-            if (listener != null) {
+            if (listener != null && isClickable) {
                 currentP = i;
                 listener.onClick(i, texts[i], bgList.get(i));
             }
