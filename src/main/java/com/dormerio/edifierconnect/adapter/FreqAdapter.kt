@@ -385,7 +385,7 @@ private var curLevel:Int=0
 
             }
             3 -> {
-                if (freq in 5000..10000){
+                if (freq in 5001..10000){
                     rangeStr = context.getString(R.string.freq_select) + " (5001Hz~10kHz)"
                 }
 
