@@ -111,9 +111,9 @@ class GainSbAdapter(context: Context) : RecyclerView.Adapter<GainSbAdapter.GainV
             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
                 //滑动后调用的方法
                 val curValue = view.leftSeekBar.progress
-                // Writes into the list passed to setProgressValues, in slider units truncated to
-                // Int.
-                if (curProgressList.size>0)curProgressList[position] = curValue.toInt()
+                // Writes into the list passed to setProgressValues, truncated to Int and scaled
+                // back up like the reported gain.
+                if (curProgressList.size>0)curProgressList[position] = if (eqIndex==22)curValue.toInt()*5 else curValue.toInt()
                 Log.d(TAG, "onStopTrackingTouch -- curValue:${curValue}")
 
                 // Reports the row and the gain scaled back up, e.g. progress 6 with eqIndex 22
