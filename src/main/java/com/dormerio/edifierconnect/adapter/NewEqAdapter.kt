@@ -111,6 +111,7 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
      * get type 1.
      */
     override fun getItemViewType(position: Int): Int {
+        fun_13 = DeviceFunction.sharedInstance().isHaveFunction(13)
         if (fun_13==7){
             return if (position==2) 2 else 1
         }
