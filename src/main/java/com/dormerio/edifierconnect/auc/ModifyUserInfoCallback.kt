@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnModifyUserInfoListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -27,8 +28,15 @@ class ModifyUserInfoCallback(val onModifyUserInfoListener: OnModifyUserInfoListe
             )
             return
         }
-        val bean =
+        val bean = try {
             Gson().fromJson<ResponseBean<UserBean>>(it, ModifyUserInfoResponseType().type)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (bean == null) {
+            onModifyUserInfoListener.onModify(false, response.code(), null, response.message())
+            return
+        }
         onModifyUserInfoListener.onModify(bean.code == 0, bean.code, bean.data, bean.message)
     }
 }
