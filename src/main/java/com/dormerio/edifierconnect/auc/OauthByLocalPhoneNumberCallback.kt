@@ -17,14 +17,23 @@ class OauthByLocalPhoneNumberCallback(private val onLoginListener: OnLoginListen
     override fun onResponse(call: Call, response: Response) {
         if (response.code() != 200) {
             onLoginListener.onLogin(false, response.code(), null, response.message())
+            response.close()
             return
         }
         val gson = Gson()
-        val bean =
-            gson.fromJson<ResponseBean<UserBean>>(
-                response.body()?.string(),
-                OauthByLocalPhoneNumberResponseType().type
-            )
+        val bean: ResponseBean<UserBean>? =
+            try {
+                gson.fromJson<ResponseBean<UserBean>>(
+                    response.body()?.string(),
+                    OauthByLocalPhoneNumberResponseType().type
+                )
+            } catch (e: Exception) {
+                null
+            }
+        if (bean == null) {
+            onLoginListener.onLogin(false, -100, null, response.message())
+            return
+        }
         onLoginListener.onLogin(bean.code == 0, bean.code, bean.data, bean.message)
     }
 }
