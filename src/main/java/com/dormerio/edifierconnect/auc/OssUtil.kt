@@ -44,7 +44,7 @@ object OssUtil {
                     sign
                 )
                 // A payload of another type throws here and ends in onFailure; a null payload
-                // returns without calling the listener at all.
+                // also ends in onFailure.
                 val data = (response.data as OssFileTokenResult?)
                 if (data != null) {
                     // Release builds use the main bucket and host; every other build type uses the
@@ -66,6 +66,8 @@ object OssUtil {
                     OssManager.getOssManager()
                         .upLoadFile(DormerioApplication.context, bean,
                             getFilePathType(), uri, onOSSUploadListener)
+                } else {
+                    onOSSUploadListener.onFailure("empty token data")
                 }
             } catch (e: Exception) {
                 // The message may be null.
