@@ -17,6 +17,7 @@ class SendSmsCallback(private val sendSMSListener: SendSMSListener) : Callback {
     override fun onResponse(call: Call, response: Response) {
         if (response.code() != 200) {
             sendSMSListener.onSend(false, response.code(), response.message())
+            response.close()
         } else {
             val resp: ResponseBean<Any> = Gson().fromJson(response.body()?.string(), SendSmsBeanType().type)
             sendSMSListener.onSend(resp.code == 0, resp.code, resp.message)
