@@ -16,6 +16,7 @@ class ResetMailPasswordCallback(private val onResetPwdListener: OnResetPwdListen
 
     override fun onResponse(call: Call, response: Response) {
         if (response.code() != 200) {
+            response.close()
             onResetPwdListener.onReset(false, response.code(), response.message())
         } else {
             val resp: ResponseBean<Any> = Gson().fromJson(response.body()?.string(), ResetMailPasswordBeanType().type)

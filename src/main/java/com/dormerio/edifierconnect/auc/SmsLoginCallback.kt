@@ -17,6 +17,7 @@ class SmsLoginCallback(private val onLoginListener: OnLoginListener) : Callback 
 
     override fun onResponse(call: Call, response: Response) {
         if (response.code() != 200) {
+            response.close()
             onLoginListener.onLogin(false, response.code(), null, response.message())
         } else {
             val resp: ResponseBean<UserBean> = Gson().fromJson(response.body()?.string(), SmsLoginBeanType().type)
