@@ -18,10 +18,11 @@ class StsCallback(private val onSTSListener: OnSTSListener) : Callback {
 
     override fun onResponse(call: Call, response: Response) {
         if (response.code() != 200) {
+            response.close()
             onSTSListener.onSts(false, response.code(), null, response.message())
         } else {
             val resp: ResponseBean<STSBean> = Gson().fromJson(response.body()?.string(), StsBeanType().type)
-            Log.d("", "--------> sts 11 accessKeyId:" + resp.data!!.accessKeyId + " bucket:" + resp.data!!.bucket + " endpoint:" + resp.data!!.endpoint + " expiration:" + resp.data!!.expiration + " baseUrl:" + resp.data!!.baseUrl)
+            Log.d("", "--------> sts 11 accessKeyId:" + resp.data?.accessKeyId + " bucket:" + resp.data?.bucket + " endpoint:" + resp.data?.endpoint + " expiration:" + resp.data?.expiration + " baseUrl:" + resp.data?.baseUrl)
             onSTSListener.onSts(resp.code == 0, resp.code, resp.data, resp.message)
         }
     }
