@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnRegisterListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -23,8 +24,11 @@ class MailRegisterResponseCallback(private val listener: OnRegisterListener) : C
             listener.onRegister(false, response.code(), null, response.message())
             return
         }
-        val bean: ResponseBean<UserBean> =
-            Gson().fromJson(it, object : TypeToken<ResponseBean<UserBean>>() {}.type)
+        val bean = try {
+            Gson().fromJson<ResponseBean<UserBean>>(it, object : TypeToken<ResponseBean<UserBean>>() {}.type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return listener.onRegister(false, response.code(), null, response.message())
         listener.onRegister(bean.code == 0, bean.code, bean.data, bean.message)
     }
 }

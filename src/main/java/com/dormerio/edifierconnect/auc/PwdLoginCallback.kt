@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnLoginListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -22,8 +23,11 @@ class PwdLoginCallback(private val onLoginListener: OnLoginListener) : Callback 
             onLoginListener.onLogin(false, response.code(), null, response.message())
             return
         }
-        val bean =
+        val bean = try {
             Gson().fromJson<ResponseBean<UserBean>>(it, PwdLoginResponseType().type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return onLoginListener.onLogin(false, response.code(), null, response.message())
         onLoginListener.onLogin(bean.code == 0, bean.code, bean.data, bean.message)
     }
 }

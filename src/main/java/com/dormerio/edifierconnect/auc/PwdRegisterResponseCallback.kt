@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnRegisterListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -25,8 +26,11 @@ class PwdRegisterResponseCallback(private val onRegisterListener: OnRegisterList
             onRegisterListener.onRegister(false, response.code(), null, response.message())
             return
         }
-        val bean =
+        val bean = try {
             Gson().fromJson<ResponseBean<UserBean>>(it, PwdRegisterResponseType().type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return onRegisterListener.onRegister(false, response.code(), null, response.message())
         onRegisterListener.onRegister(bean.code == 0, bean.code, bean.data, bean.message)
     }
 

@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnLoginListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -27,8 +28,11 @@ class QqLoginCallback(private val onLoginListener: OnLoginListener) : Callback {
             )
             return
         }
-        val bean =
+        val bean = try {
             Gson().fromJson<ResponseBean<UserBean>>(it, QqLoginResponseType().type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return onLoginListener.onLogin(false, response.code(), null, response.message())
         onLoginListener.onLogin(bean.code == 0, bean.code, bean.data, bean.message)
     }
 

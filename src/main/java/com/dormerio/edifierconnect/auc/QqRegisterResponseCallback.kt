@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnQQRegisterListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -24,8 +25,11 @@ class QqRegisterResponseCallback(private val onQQRegisterListener: OnQQRegisterL
             onQQRegisterListener.onRegister(false, response.code(), null, response.message())
             return
         }
-        val bean =
+        val bean = try {
             Gson().fromJson<ResponseBean<UserBean>>(it, QqRegisterResponseType().type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return onQQRegisterListener.onRegister(false, response.code(), null, response.message())
         onQQRegisterListener.onRegister(bean.code == 0, bean.code, bean.data, bean.message)
     }
 }

@@ -7,6 +7,7 @@ import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -36,8 +37,11 @@ class RefreshTokenCallback(val onRefreshTokenListener: OnRefreshTokenListener) :
             )
             return
         }
-        val bean =
+        val bean = try {
             Gson().fromJson<ResponseBean<UserBean>>(it, RefreshTokenResponseType().type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return onRefreshTokenListener.onRefresh(false, response.code(), null, response.message())
         onRefreshTokenListener.onRefresh(bean.code == 0, bean.code, bean.data, bean.message)
     }
 }

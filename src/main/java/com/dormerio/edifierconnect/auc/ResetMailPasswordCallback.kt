@@ -3,6 +3,7 @@ package com.dormerio.edifierconnect.auc
 import com.dormerio.edifierconnect.auc.listener.OnResetPwdListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -19,7 +20,11 @@ class ResetMailPasswordCallback(private val onResetPwdListener: OnResetPwdListen
             response.close()
             onResetPwdListener.onReset(false, response.code(), response.message())
         } else {
-            val resp: ResponseBean<Any> = Gson().fromJson(response.body()?.string(), ResetMailPasswordBeanType().type)
+            val resp = try {
+                Gson().fromJson<ResponseBean<Any>>(response.body()?.string(), ResetMailPasswordBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return onResetPwdListener.onReset(false, response.code(), response.message())
             onResetPwdListener.onReset(resp.code == 0, resp.code, resp.message)
         }
     }

@@ -4,6 +4,7 @@ import android.util.Log
 import com.dormerio.edifierconnect.auc.listener.OnResetPwdListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -22,7 +23,11 @@ class ResetPwdSmsCallback(private val onResetPwdListener: OnResetPwdListener) : 
         if (response.code() != 200) {
             onResetPwdListener.onReset(false, response.code(), response.message())
         } else {
-            val resp: ResponseBean<Any> = Gson().fromJson(body, ResetPwdSmsBeanType().type)
+            val resp = try {
+                Gson().fromJson<ResponseBean<Any>>(body, ResetPwdSmsBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return onResetPwdListener.onReset(false, response.code(), response.message())
             onResetPwdListener.onReset(resp.code == 0, resp.code, resp.message)
         }
     }

@@ -4,6 +4,7 @@ import android.util.Log
 import com.dormerio.edifierconnect.auc.listener.SendMailListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -20,7 +21,11 @@ class SendMailCallback(private val onSendMailListener: SendMailListener) : Callb
         if (response.code() != 200) {
             onSendMailListener.onSend(false, response.code(), response.message())
         } else {
-            val resp: ResponseBean<Any> = Gson().fromJson(body, SendMailBeanType().type)
+            val resp = try {
+                Gson().fromJson<ResponseBean<Any>>(body, SendMailBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return onSendMailListener.onSend(false, response.code(), response.message())
             onSendMailListener.onSend(resp.code == 0, resp.code, resp.message)
         }
     }

@@ -3,6 +3,7 @@ package com.dormerio.edifierconnect.auc
 import com.dormerio.edifierconnect.auc.listener.SendSMSListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -19,7 +20,11 @@ class SendSmsCallback(private val sendSMSListener: SendSMSListener) : Callback {
             sendSMSListener.onSend(false, response.code(), response.message())
             response.close()
         } else {
-            val resp: ResponseBean<Any> = Gson().fromJson(response.body()?.string(), SendSmsBeanType().type)
+            val resp = try {
+                Gson().fromJson<ResponseBean<Any>>(response.body()?.string(), SendSmsBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return sendSMSListener.onSend(false, response.code(), response.message())
             sendSMSListener.onSend(resp.code == 0, resp.code, resp.message)
         }
     }

@@ -4,6 +4,7 @@ import com.dormerio.edifierconnect.auc.listener.OnLoginListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -20,7 +21,11 @@ class SmsLoginCallback(private val onLoginListener: OnLoginListener) : Callback 
             response.close()
             onLoginListener.onLogin(false, response.code(), null, response.message())
         } else {
-            val resp: ResponseBean<UserBean> = Gson().fromJson(response.body()?.string(), SmsLoginBeanType().type)
+            val resp = try {
+                Gson().fromJson<ResponseBean<UserBean>>(response.body()?.string(), SmsLoginBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return onLoginListener.onLogin(false, response.code(), null, response.message())
             onLoginListener.onLogin(resp.code == 0, resp.code, resp.data, resp.message)
         }
     }

@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnSTSListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.STSBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -21,7 +22,11 @@ class StsCallback(private val onSTSListener: OnSTSListener) : Callback {
             response.close()
             onSTSListener.onSts(false, response.code(), null, response.message())
         } else {
-            val resp: ResponseBean<STSBean> = Gson().fromJson(response.body()?.string(), StsBeanType().type)
+            val resp = try {
+                Gson().fromJson<ResponseBean<STSBean>>(response.body()?.string(), StsBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return onSTSListener.onSts(false, response.code(), null, response.message())
             Log.d("", "--------> sts 11 accessKeyId:" + resp.data?.accessKeyId + " bucket:" + resp.data?.bucket + " endpoint:" + resp.data?.endpoint + " expiration:" + resp.data?.expiration + " baseUrl:" + resp.data?.baseUrl)
             onSTSListener.onSts(resp.code == 0, resp.code, resp.data, resp.message)
         }

@@ -4,6 +4,7 @@ import com.dormerio.edifierconnect.auc.listener.OnRegisterListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -17,10 +18,15 @@ class ThirdRegisterCallback(private val onRegisterListener: OnRegisterListener) 
 
     override fun onResponse(call: Call, response: Response) {
         if (response.code() != 200) {
+            response.close()
             onRegisterListener.onRegister(false, response.code(), null, response.message())
         } else {
             // 正常返回成功或者失败
-            val resp: ResponseBean<UserBean> = Gson().fromJson(response.body()?.string(), ThirdRegisterBeanType().type)
+            val resp = try {
+                Gson().fromJson<ResponseBean<UserBean>>(response.body()?.string(), ThirdRegisterBeanType().type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return onRegisterListener.onRegister(false, response.code(), null, response.message())
             onRegisterListener.onRegister(resp.code == 0, resp.code, resp.data, resp.message)
         }
     }

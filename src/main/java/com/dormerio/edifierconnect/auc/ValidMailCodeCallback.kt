@@ -4,6 +4,7 @@ import android.util.Log
 import com.dormerio.edifierconnect.auc.listener.ValidMailListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -22,8 +23,11 @@ class ValidMailCodeCallback(private val listener: ValidMailListener) : Callback 
             listener.onValid(false, response.code(), response.message())
             return
         }
-        val bean: ResponseBean<Any> =
-            Gson().fromJson(it, object : TypeToken<ResponseBean<Any>>() {}.type)
+        val bean = try {
+            Gson().fromJson<ResponseBean<Any>>(it, object : TypeToken<ResponseBean<Any>>() {}.type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return listener.onValid(false, response.code(), response.message())
         listener.onValid(bean.code == 0, bean.code, bean.message)
     }
 }

@@ -5,6 +5,7 @@ import com.dormerio.edifierconnect.auc.listener.OnWxLoginListener
 import com.dormerio.edifierconnect.auc.pojo.ResponseBean
 import com.dormerio.edifierconnect.auc.pojo.UserInfoBean
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import okhttp3.Call
@@ -23,8 +24,11 @@ class WxLoginCallback(private val listener: OnWxLoginListener) : Callback {
             listener.onLogin(false, response.code(), null, response.message())
             return
         }
-        val bean: ResponseBean<UserInfoBean> =
-            Gson().fromJson(it, object : TypeToken<ResponseBean<UserInfoBean>>() {}.type)
+        val bean = try {
+            Gson().fromJson<ResponseBean<UserInfoBean>>(it, object : TypeToken<ResponseBean<UserInfoBean>>() {}.type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return listener.onLogin(false, response.code(), null, response.message())
         listener.onLogin(bean.code == 0, bean.code, bean.data, bean.message)
     }
 }
