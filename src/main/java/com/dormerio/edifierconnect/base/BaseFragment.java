@@ -277,9 +277,13 @@ public abstract class BaseFragment extends Fragment {
             if (process != null) {
                 try {
                     process.getOutputStream().close();
+                    process.waitFor();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
+                process.destroy();
             }
         }
     }
@@ -899,7 +903,7 @@ public abstract class BaseFragment extends Fragment {
                         Log.i(TAG, "助眠音乐   accept: showHelpMusicByDB()");
                         setSleepMusicVisible(View.VISIBLE);
                     }
-                });
+                }, throwable -> Log.e(TAG, "助眠音乐   showHelpMusicByDB error: " + throwable.getMessage()));
     }
 
     /**
