@@ -55,6 +55,7 @@ public abstract class BaseService extends Service {
 
     protected void sendData2App(byte[] arg){
         Intent intent = new Intent("com.dormerio.service2App");
+        intent.setPackage(getPackageName());
         intent.putExtra("BLE_DATA", arg);
         sendBroadcast(intent);
     }
