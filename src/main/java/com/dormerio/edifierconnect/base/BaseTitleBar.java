@@ -121,11 +121,11 @@ public class BaseTitleBar extends Toolbar {
 
     public void setTextSize(boolean isHECATE){
         if(isHECATE){
-            titleText.setTextSize(getResources().getDimension(R.dimen.s_p_25));
-            leftText.setTextSize(getResources().getDimension(R.dimen.s_p_25));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.s_p_25));
+            leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.s_p_25));
         }else {
-            titleText.setTextSize(getResources().getDimension(R.dimen.s_p_18));
-            leftText.setTextSize(getResources().getDimension(R.dimen.s_p_18));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.s_p_18));
+            leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.s_p_18));
         }
     }
 
