@@ -1430,7 +1430,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
             TaskUtils.stop(refreshTokenTask, TAG);
         }
 
-        if (this.getLocalClassName().contains("Setting") || getLocalClassName().contains("Product2") ||
+        if (this.getLocalClassName().contains("Setting") || getLocalClassName().contains("Product") ||
                 getLocalClassName().contains("CommonSeriesActivity")) {
             EventBus.getDefault().unregister(this);
         }
