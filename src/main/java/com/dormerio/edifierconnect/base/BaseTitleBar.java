@@ -93,13 +93,12 @@ public class BaseTitleBar extends Toolbar {
     }
 
     /**
-     * Height is always forced to mHeight whatever the parent asks for. The spec mode is borrowed
-     * from the width spec.
+     * Height is always forced to mHeight whatever the parent asks for. The spec mode is always
+     * exact.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int mode = MeasureSpec.getMode(widthMeasureSpec);
-        int height = MeasureSpec.makeMeasureSpec(mHeight, mode);
+        int height = MeasureSpec.makeMeasureSpec(mHeight, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, height);
     }
 

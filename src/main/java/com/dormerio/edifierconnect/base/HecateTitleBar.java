@@ -76,9 +76,9 @@ public class HecateTitleBar extends Toolbar {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        // Height is always forced to s_d_113 whatever the parent offers; the mode is taken from
-        // the width spec.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(mHeight, widthMode);
+        // Height is always forced to s_d_113 whatever the parent offers; the mode is always
+        // exact.
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(mHeight, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
     }
