@@ -104,7 +104,7 @@ abstract class ProductBaseActivity : LHDcSettingActivity(), CancelAdapt {
                 content = content.replace("&", "&amp;")
             }
             if (desc.contains("+")) {
-                content = desc.replace("&", "&#043")
+                content = content.replace("+", "&#043;")
             }
             val tmpStr = "<VCOM version='1.1'>$content</VCOM>"
             val `is` =
