@@ -219,8 +219,8 @@ public class TapFragmentPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        // During a refresh a new transaction is begun for the removal.
-        if (mCurTransaction == null || isRefesh(object)) {
+        // The removal or detach joins the transaction of the current pass.
+        if (mCurTransaction == null) {
             mCurTransaction = mFragmentManager.beginTransaction();
         }
 
