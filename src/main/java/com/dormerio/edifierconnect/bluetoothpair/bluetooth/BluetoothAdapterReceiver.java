@@ -273,10 +273,10 @@ public class BluetoothAdapterReceiver<T extends Bluetooth> extends BroadcastRece
         }
       }
 
-      // setScanMode is reached through reflection, and config.discoveryTimeout is passed as its
-      // duration as well.
+      // setScanMode is reached through reflection, and config.discoveryTimeout, converted to
+      // seconds, is passed as its duration as well.
       ReflectHelper.invoke(ReflectHelper.method(BluetoothAdapter.class, "setScanMode", int.class, int.class), adapter,
-          BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE, config.discoveryTimeout);
+          BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE, config.discoveryTimeout / 1000);
       // Only one timeout is ever pending; when it fires, cancelDiscovery ends the discovery.
       mainLooper.removeMessages(MSG_DISCOVER_OVER_TIME);
       mainLooper.sendEmptyMessageDelayed(MSG_DISCOVER_OVER_TIME, config.discoveryTimeout);
@@ -346,6 +346,13 @@ public class BluetoothAdapterReceiver<T extends Bluetooth> extends BroadcastRece
 
     othersHandler.removeMessages(MSG_BROADCAST_RECEIVER_OTHERS);
     foundHandler.removeMessages(MSG_BROADCAST_RECEIVER_FOUND);
+    othersThread.quit();
+    foundThread.quit();
+
+    if (a2dp != null)
+      adapter.closeProfileProxy(BluetoothProfile.A2DP, a2dp);
+    if (headset != null)
+      adapter.closeProfileProxy(BluetoothProfile.HEADSET, headset);
 
     // Listener lists are cleared last, so any message still delivered after this reaches no
     // listener.
@@ -457,7 +464,7 @@ public class BluetoothAdapterReceiver<T extends Bluetooth> extends BroadcastRece
         }).map(bluetooth -> config.converter.convert(bluetooth))
         .filter(
             tBluetooth -> tBluetooth.valid(config.filters))
-        .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
+        .subscribeOn(Schedulers.from(mainLooper::post)).observeOn(Schedulers.from(mainLooper::post))
         .subscribe(bluetooth -> {
           try {
             Message message = Message.obtain();
@@ -635,6 +642,7 @@ public class BluetoothAdapterReceiver<T extends Bluetooth> extends BroadcastRece
         // Only the classic ACTION_DISCOVERY_FINISHED broadcast leads here; LE scans are ended only
         // by stopScan or stopLeScan.
         discoverState = DiscoverState.finish;
+        mainLooper.removeMessages(MSG_DISCOVER_OVER_TIME);
         for (OnBluetoothDeviceFinishListener<T> listener : deviceDiscoverFinishListeners) {
           listener.finished();
         }
