@@ -107,14 +107,12 @@ public class DormerioBluetoothConnectedDialog extends BaseBottomDialog implement
         /**
          * 检测 A2DP是否连接成功
          */
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                return ;
-            }
-        }
+        boolean canPollA2dp = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
         // This polls the adapter-wide A2DP state once a second, not the state of the selected
         // item. Any A2DP connection closes the dialog. The subscription goes into disposable, so
         // the dismiss listener stops it.
+        if (canPollA2dp)
         Observable.interval(1, TimeUnit.SECONDS)
                 .map(i -> {
                     BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -378,12 +376,12 @@ public class DormerioBluetoothConnectedDialog extends BaseBottomDialog implement
         if (!showing) {
             try {
                 super.show();
+                // showing is set only when show() succeeded, so later display() calls do nothing
+                // until a dismiss clears it.
+                showing = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // showing is set even when show() threw, so later display() calls do nothing until a
-            // dismiss clears it.
-            showing = true;
         }
         return this;
     }
