@@ -236,8 +236,10 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
                     Z.Log(TAG,"sendLocationToServer dbBean:${locationDbBean.toString()} ,deviceMac:$deviceMac")
                     UploadLocationExecutor(locationDbBean).execute()
                     delay(5 * 1000)
-                    locationList.clear()
-                    loadLocationInfoFromDB()
+                    runOnUiThread {
+                        locationList = mutableListOf()
+                        loadLocationInfoFromDB()
+                    }
                 }
             }
         }
@@ -389,6 +391,10 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
         val paramMap = HashMap<String, String>()
         var timestamp: String = MyUtils.generateTimestamp()
         var userBean = SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?
+        if (userBean == null) {
+            disMissWaitingPOP()
+            return
+        }
         var userIdStr = ""+userBean!!.id
         paramMap.put("app","1")
         paramMap.put("timestamp", timestamp)
@@ -431,10 +437,11 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
             }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { disMissWaitingPOP() }
         bein.subscribeWithDisposable(disposable) { httpResponse ->
+            disMissWaitingPOP()
             if (httpResponse != null && !httpResponse.isEmpty()) {
                 locationList = httpResponse
-                disMissWaitingPOP()
                 findViewById<LinearLayout>(R.id.location_info_llyt).setVisibility(View.VISIBLE)
                 findViewById<TextView>(R.id.no_data_tv).setVisibility(View.INVISIBLE)
                 // earphoneInfo is not part of the request; it only picks which returned record is
@@ -857,6 +864,11 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        findViewById<MapView>(R.id.mMapView).onSaveInstanceState(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         findViewById<MapView>(R.id.mMapView).onSaveInstanceState(outState)
     }
 
