@@ -29,8 +29,8 @@ class CommonBeepActivity : NewBaseActivity() {
     }
 
     /**
-     * Last level the user committed and sent. A rejected drag snaps back to this value. It starts
-     * at 0 and only changes after a send.
+     * Last level the device reported or the user sent. A rejected drag snaps back to this value. It
+     * starts at 0 and changes after a level reply or a send.
      */
     private var currentProgress :Float = 0f
 
@@ -102,6 +102,7 @@ class CommonBeepActivity : NewBaseActivity() {
         // Level reply. data[0] is a signed byte, so values above 127 would read as negative. An
         // empty array throws here.
         if (commandType == 5){
+            currentProgress = data[0].toFloat()
             findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgress(data[0].toFloat())
             findViewById<SensitivityScaleView>(R.id.sensitiveView).setDescription("${getString(R.string.current_volume)}${data[0].toInt()}")
             findViewById<TextView>(R.id.tvProgress)?.text="${data[0]}"
