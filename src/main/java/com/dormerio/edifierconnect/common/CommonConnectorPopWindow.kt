@@ -248,11 +248,10 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
     }
 
     /**
-     * Precondition: the popup's context must be a CommonProductActivity, otherwise this cast
-     * throws.
+     * The host activity asks for the permission; a host that is not a BaseAc does nothing here.
      */
     private fun requestPeimission() {
-        (context as CommonProductActivity).requestPermission(
+        (context as? BaseAc)?.requestPermission(
             arrayOf(
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE,
