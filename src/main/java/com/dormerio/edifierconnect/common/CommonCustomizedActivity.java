@@ -646,7 +646,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                         singleEqs.add(new MyEqBean.SingleEqBean(i, freqList.get(i), gainList.get(i), qList.get(i)));
                     }
                     // The rebuilt bean keeps its old position as id. ids double as list indexes
-                    // elsewhere, e.g. in deleteEq.
+                    // elsewhere, e.g. in the share dialog.
                     myEQs.set(eqIndex, new MyEqBean(eqIndex, myEQs.get(eqIndex).getName(), dateStr, devType, singleEqs));
                     myEqAdapter.setMyEQs(myEQs);
                     Log.w(TAG, "setExitMetadata_reset_eq--metaDataStr:" + metaDataStr + ",selectIndex:" + myEqAdapter.getSelectedP());
@@ -830,7 +830,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
             devType = DormerioApplication.getProductBean().getProductModel();
         // Expects a product bean; getSourceDataNum reads it without a null check.
         eqName = getSourceDataNum(eqName);
-        // The new id equals its list position, which deleteEq and the share dialog rely on.
+        // The new id equals its list position, which the share dialog relies on.
         myEQs.add(new MyEqBean(myEQs.size(), eqName, dateStr, devType, singleEqs));
         myEqAdapter.setMyEQs(myEQs);
         Log.w(TAG, "addNewMetadata_reset_eq--metaDataStr:" + metaDataStr + ",selectIndex:" + myEqAdapter.getSelectedP() + ",dateHex:" + dateStr + ",nameStr:" + eqName);
@@ -1099,14 +1099,14 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
      * 删除EQ
      */
     public void deleteEq() {
-        // Removes by id as a list index, so ids must equal positions. The device then gets
+        // Removes the selected entry. The device then gets
         // whichever entry the adapter selects after removal.
         if (DormerioApplication.twsOnline != 3) {
             Toast.makeText(this, getString(R.string.tws_tips), Toast.LENGTH_SHORT).show();
             return;
         }
         BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.customized, "更多设置框 删除按钮点击事件", "删除" + myEqAdapter.getSelectEqBean().getName() + "的发烧友");
-        myEQs.remove(myEqAdapter.getSelectEqBean().getId());
+        myEQs.remove(myEqAdapter.getSelectEqBean());
         myEqAdapter.setMyEQs(myEQs);
         SharedPreferencesManager.putList("myeq", myEQs);
         changeEq();
