@@ -168,9 +168,9 @@ class CommonEditNameActivity : NewBaseActivity() {
     }
 
     private fun modifyName(): Boolean {
-        // Counts UTF-8 bytes of the untrimmed text, so surrounding spaces count too. A
+        // Counts UTF-8 bytes of the trimmed text without newlines, as it will be sent. A
         // 12-character Chinese name is 36 bytes, which is over a 35 limit.
-        val realLen = findViewById<EditText>(R.id.btName).getText().toString().toByteArray().size
+        val realLen = findViewById<EditText>(R.id.btName).getText().toString().trim().replace("\n".toRegex(), "").toByteArray().size
         Log.d(TAG, "modifyName: 长度=$realLen")
         var modifyNameString = findViewById<EditText>(R.id.btName).text.toString().trim().replace("\n".toRegex(), "")
         if (TextUtils.isEmpty(modifyNameString)) {
