@@ -21,6 +21,8 @@ import com.dormerio.edifierconnect.utile.MyUtils
 import kotlinx.android.synthetic.main.activity_faq_neobuds_s.*
 
 class CommonFaqActivity : NewBaseActivity() {
+    // Positions of the rows the user has expanded.
+    private val expandedPositions = HashSet<Int>()
     // False when DEVICE_TYPE is null. Otherwise its string form is compared ignoring case.
     fun isQD35(): Boolean {
         return if (DormerioApplication.DEVICE_TYPE != null) {
@@ -66,6 +68,7 @@ class CommonFaqActivity : NewBaseActivity() {
                 }
                 // Reset on every bind because the view may have shown another row. Skin 10 then
                 // overrides the icon, the colors and the background below.
+                tvTitle.isSelected = expandedPositions.contains(position)
                 ivSelected.setImageResource(if (tvTitle.isSelected) R.mipmap.question_arrow_up_b else R.mipmap.question_arrow_down_g)
                 if (skinValue == 10){
                     parentRlyt.setBackgroundResource(R.drawable.shape_item_faq_bg_nx)
@@ -83,9 +86,9 @@ class CommonFaqActivity : NewBaseActivity() {
                 parentRlyt = itemView.findViewById(R.id.parentRlyt)
 
                 itemView.setOnClickListener {
-                    // The expanded flag lives on tvTitle, so it belongs to this recycled view
-                    // rather than to the QuestionBean it shows.
+                    // The expanded flag is kept per position and mirrored on tvTitle for display.
                     tvTitle.setSelected(!tvTitle.isSelected)//标记展开
+                    if (tvTitle.isSelected) expandedPositions.add(position) else expandedPositions.remove(position)
                     if (skinValue == 10){
                         ivSelected.setImageResource(if (tvTitle.isSelected) R.mipmap.question_arrow_up_w else R.mipmap.question_arrow_down_w);
                     }else{
