@@ -149,7 +149,7 @@ class CommonFmFreqCollectActivity : NewBaseActivity() {
                 val from = srcHolder.adapterPosition
                 val to = targetHolder.adapterPosition
                 // A pinned item keeps the first position
-                if (isHasTop == 1 && to == 0) {
+                if (isHasTop == 1 && (to == 0 || from == 0)) {
                     return false
                 }
                 Collections.swap(fmFreqC, from, to)
