@@ -79,6 +79,7 @@ class CommonFmSearchActivity : NewBaseActivity() {
                 // An empty query shows the full list again. Click handlers pick a list by whether
                 // fmFreqSearch is empty, so positions must match the list shown.
                 if (s.isEmpty()) {
+                    fmFreqSearch.clear()
                     adapter.bindData(fmFreqC)
                 } else {
                     // Clear first so results from earlier keystrokes don't pile up.
@@ -97,13 +98,15 @@ class CommonFmSearchActivity : NewBaseActivity() {
         adapter.setOnItemChildClickListener(object : FmFreqSearchAdapter.OnItemSubClickListener{
             override fun onCollectItemClick(position: Int) {
                 if (fmFreqSearch.isEmpty()) {
-                    // Flips top between 0 and 1 and appends the entry; sendCmd then sends the
-                    // whole collectlist.
+                    // Flips top between 0 and 1 and adds or removes the entry; sendCmd then sends
+                    // the whole collectlist.
                     fmFreqC[position].top = if (fmFreqC[position].top == 0) { 1 } else { 0 }
-                    collectlist.add(fmFreqC[position])
+                    if (fmFreqC[position].top == 1) collectlist.add(fmFreqC[position])
+                    else uncollect(fmFreqC[position].double)
                 } else {
                     fmFreqSearch[position].top = if (fmFreqSearch[position].top == 0) { 1 } else { 0 }
-                    collectlist.add(fmFreqSearch[position])
+                    if (fmFreqSearch[position].top == 1) collectlist.add(fmFreqSearch[position])
+                    else uncollect(fmFreqSearch[position].double)
                 }
                 adapter.notifyDataSetChanged()
                 sendCmd()
@@ -147,7 +150,7 @@ class CommonFmSearchActivity : NewBaseActivity() {
 
     /**
      * Flattens each collected frequency into two strings, e.g. 87.5 gives "87" and "5", and passes
-     * isHasTop back unchanged.
+     * isHasTop back, cleared only when the pinned station was dropped.
      */
     private fun sendCmd() {
         val list = mutableListOf<String>()
@@ -157,6 +160,15 @@ class CommonFmSearchActivity : NewBaseActivity() {
             list.add(split[1].toInt().toString())
         }
         sendData2Serivce(commandData.setFmCollectList(isHasTop, list))
+    }
+
+    /**
+     * Drops the station from collectlist. Dropping the pinned first entry clears the pin, as
+     * deleting it on the favourites screen does.
+     */
+    private fun uncollect(freq: Double) {
+        if (isHasTop == 1 && collectlist.firstOrNull()?.double == freq) isHasTop = 0
+        collectlist.removeAll { it.double == freq }
     }
 
     private fun queryInList(query: String) {
