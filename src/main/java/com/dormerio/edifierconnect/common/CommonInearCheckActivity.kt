@@ -203,7 +203,7 @@ class CommonInearCheckActivity : NewBaseActivity() {
                         }
                         // A two-byte reply is taken to mean the new protocol.
                         isNewProtocol = true
-                    } else if (adapter.current != -1) {
+                    } else {
                         if (adapter.current != -1) {
                             adapter.data()[adapter.current].selected = false
                         }
