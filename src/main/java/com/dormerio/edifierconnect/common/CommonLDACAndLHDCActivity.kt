@@ -256,7 +256,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                         commandData.setLDACAndLHDCState(
                         payloadIndex,
                         2 - adapter.getCurPosition(),
-                        3 - adapter2.getCurPosition()
+                        (if (payloadIndex == 0x03) 2 else 3) - adapter2.getCurPosition()
                     ))
                 }
                 0x04->{
@@ -307,7 +307,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                             commandData.setLDACAndLHDCState(
                             payloadIndex,
                             2 - adapter.getCurPosition(),
-                            3 - adapter2.getCurPosition()
+                            (if (payloadIndex == 0x03) 2 else 3) - adapter2.getCurPosition()
                         ))
                     }
                     0x04->{
