@@ -413,8 +413,8 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 }
 
             } else if (skin == 5) {
-                setImageResource(R.mipmap.avatar_offline_dpp)
                 setImageDrawable(null)
+                setImageResource(R.mipmap.avatar_offline_dpp)
             } else if (skin == 3) {
                 setImageResource(R.mipmap.avatar_offline)
             } else if (skin == 8) {
@@ -475,13 +475,13 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
         if (skin != 3) {
             // skin 3 keeps personal_info_tv visible even when logged out. In that skin
             // setLoginStatus turns it into the login prompt.
-            if (view!!.findViewById<TextView>(R.id.personal_info_tv) != null) {
-                view!!.findViewById<TextView>(R.id.personal_info_tv)!!.visibility =
+            if (view?.findViewById<TextView>(R.id.personal_info_tv) != null) {
+                view?.findViewById<TextView>(R.id.personal_info_tv)!!.visibility =
                     if (!isAbroadNet && DormerioApplication.isLogin) View.VISIBLE else View.GONE
             }
         } else {
-            if (view!!.findViewById<TextView>(R.id.personal_info_tv) != null) {
-                view!!.findViewById<TextView>(R.id.personal_info_tv)!!.visibility =
+            if (view?.findViewById<TextView>(R.id.personal_info_tv) != null) {
+                view?.findViewById<TextView>(R.id.personal_info_tv)!!.visibility =
                     if (isAbroadNet) View.GONE else View.VISIBLE
             }
         }
@@ -533,6 +533,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 .observeOn(AndroidSchedulers.mainThread())
         // The subscription is added to disposable. The subscriber only acts on a non-null country;
         // otherwise the login views are not refreshed by this call.
+        disposable.clear()
         observable.subscribeWithDisposable(disposable) {
             if (it != null) {
                 if (it.country != null) {
@@ -680,7 +681,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
             R.id.sports_rlyt -> {
                 uploadBuryPointOfPageFunc(
                     "主页_我的",
-                    "配对弹窗条目点击事件",
+                    "运动条目点击事件",
                     R.string.sports_my,
                 )
                 // Both the global login flag and a stored user id are required. A missing stored
@@ -725,6 +726,11 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
         super.onResume()
         Log.d(TAG, "----onResume---")
         getMustListFromServer()
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     private fun setSportMyShow() {
