@@ -144,8 +144,8 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
             uploadBuryPointOfPageFunc("门廊_${tvTitle.text}", "顶部返回键点击事件", "退出当前界面")
         }
 
-        // Local page tag used when launching from the connection-status observer; the field stays unchanged
-        val pageTag = "门廊_${tvTitle.text}"
+        // Page tag used when launching to the main page, set once the title is known
+        pageTag = "门廊_${tvTitle.text}"
         var drawable = getDrawable(R.mipmap.arrow_black_render)
         drawable = DrawableCompat.wrap(drawable!!)
         DrawableCompat.setTint(drawable, Color.parseColor(themeColor))
