@@ -157,8 +157,10 @@ class CommonProductDetailActivity : ProductBaseActivity() {
                         if (resultOfficalCn.isNotEmpty() && resultOfficalCn.contains("/pages_category_page1/goodsModule/goodsDetailsWeb?")) {
                             //显示原生商城的信息
                             recapList.add(RecapBean(R.mipmap.official_buy_cn, 4))
-                            findViewById<RecyclerView>(R.id.recap_rv).layoutManager =
-                                LinearLayoutManager(this)
+                            runOnUiThread {
+                                findViewById<RecyclerView>(R.id.recap_rv).layoutManager =
+                                    LinearLayoutManager(this)
+                            }
                         } else {
                             if (!TextUtils.isEmpty(resultJd)) {
                                 recapList.add(RecapBean(R.mipmap.icon_jd, 1))
@@ -166,8 +168,10 @@ class CommonProductDetailActivity : ProductBaseActivity() {
                             if (!TextUtils.isEmpty(resultTmail)) {
                                 recapList.add(RecapBean(R.mipmap.icon_tmail, 2))
                             }
-                            findViewById<RecyclerView>(R.id.recap_rv).layoutManager =
-                                GridLayoutManager(this, 2)
+                            runOnUiThread {
+                                findViewById<RecyclerView>(R.id.recap_rv).layoutManager =
+                                    GridLayoutManager(this, 2)
+                            }
                             Z.Log(TAG, "not contains native shop")
                         }
                     }
