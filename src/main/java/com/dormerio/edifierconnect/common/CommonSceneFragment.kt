@@ -161,6 +161,7 @@ class CommonSceneFragment : NewBaseFragment() {
                timer.schedule(object : TimerTask() {
                    override fun run() {
                        isFirst_In = false
+                       timer.cancel()
                    }
                }, 3000) // 3s = 3000ms
            }
