@@ -103,18 +103,12 @@ class CommonSensitivityActivity : NewBaseActivity() {
         findViewById<SeekBar>(R.id.bar_sensitive_nbp2)?.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // User drags stop here and are sent from onStopTrackingTouch. Only programmatic
-                // changes, such as the one in receiveDataFromService, reach the twsOnline check.
+                // User drags stop here and are checked and sent from onStopTrackingTouch. Only
+                // programmatic changes, such as the one in receiveDataFromService, reach this.
                 if (fromUser){
                     return
                 }
-                if (DormerioApplication.twsOnline != 3) {
-                    Z.showLongtimeToast(context,resources.getString(R.string.tws_tips))
-                    Log.v("dzq", "重新设置进度：${currentProgress}")
-                    findViewById<SeekBar>(R.id.bar_sensitive_nbp2).progress = currentProgress.toInt()
-                } else {
-                    currentProgress = progress.toFloat()
-                }
+                currentProgress = progress.toFloat()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -124,6 +118,13 @@ class CommonSensitivityActivity : NewBaseActivity() {
                 if (seekBar==null){
                     return
                 }
+                if (DormerioApplication.twsOnline != 3) {
+                    Z.showLongtimeToast(context,resources.getString(R.string.tws_tips))
+                    Log.v("dzq", "重新设置进度：${currentProgress}")
+                    seekBar.progress = currentProgress.toInt()
+                    return
+                }
+                currentProgress = seekBar.progress.toFloat()
                 if (type == null) {
                     SendMessageManageProxy.getInstance().insertCommandIntoQueue(
                         CommandData.getInstance().setKnock(
@@ -195,7 +196,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
             // A one-byte reply has no range selector, so type stays null and writes use the
             // one-argument setKnock. Bytes are signed, so a raw 0x80 shows as -128.
             if (data.size == 1) {
-
+                currentProgress = data[0].toFloat()
                 findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgress(
                     data[0].toFloat())
                 findViewById<SensitivityScaleView>(R.id.sensitiveView).setDescription(
@@ -214,6 +215,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
                         findViewById<SensitivityScaleView>(R.id.sensitiveView).setMax(3)
                     }
                 }
+                currentProgress = data[1].toFloat()
                 findViewById<SensitivityScaleView>(R.id.sensitiveView).setProgress(
                     data[1].toFloat())
                 findViewById<SeekBar>(R.id.bar_sensitive_nbp2)?.progress = data[1].toInt()
