@@ -84,10 +84,11 @@ class CommonSeriesFragment : NewBaseFragment() {
     private lateinit var ivTitle: ImageView
     private lateinit var llType: View
     /**
-     * Type of the list currently bound: HEADSET, AUDIO, or -1 when nothing is loaded or the last
-     * load came back empty, so the next request for any type loads again.
+     * Type of the list currently bound: HEADSET, AUDIO, or -1 when nothing is loaded, a load is
+     * running or the last load came back empty, so the next request for any type loads again.
      */
     private var currentSeriesType = -1
+    private var refreshToken = 0
 
     private val disposable = CompositeDisposable()
     private var initialSeries: Boolean = false
@@ -417,6 +418,7 @@ class CommonSeriesFragment : NewBaseFragment() {
         // The 500 ms delay comes before the first D8 query. The timer then repeats it until a
         // reply arrives.
         handler.postDelayed({
+            isD8Resp = false
             val deviceFunction = commandData.deviceFunction
             sendData2Serivce(deviceFunction)
             countDownTimer.start()
@@ -557,6 +559,7 @@ class CommonSeriesFragment : NewBaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {
+                    disposable.add(d)
                     Z.Log(TAG, "--startJump_onSubscribe--")
                 }
 
@@ -619,6 +622,8 @@ class CommonSeriesFragment : NewBaseFragment() {
         // This stays false while loading, so headSetConnected keeps waiting until the list is
         // bound.
         initialSeries = false
+        currentSeriesType = -1
+        val token = ++refreshToken
         Log.v("dzq", "开始加载")
         Log.v("dzq", "series key:" + seriesShareKey())
         AppDatabase.getInstance(requireContext().applicationContext)
@@ -662,6 +667,7 @@ class CommonSeriesFragment : NewBaseFragment() {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDisposable(disposable) { list ->
+                if (token != refreshToken) return@subscribeWithDisposable
                 if (list.isEmpty()) {
                     currentSeriesType = -1
                     initialSeries = true
@@ -800,6 +806,7 @@ class CommonSeriesFragment : NewBaseFragment() {
                     TAG,
                     "loadSeries finished:" + it.joinToString { it.name() + "_textColor:" + it.textColor() })
                 view!!.findViewById<ProgressBar>(R.id.connecting_pbr).visibility = View.VISIBLE
+                currentSeriesType = -1
                 initType()
             }
     }
