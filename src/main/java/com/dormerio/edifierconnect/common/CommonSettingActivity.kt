@@ -378,11 +378,11 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     }
                 }
                 R.string.dig_dis_a2dp_title, R.string.blue_setting -> { //蓝牙设置，断开
-                    // Devices matching isLolli3 or isW220t, and those with function byte 7 equal
-                    // to 0x01, get the settings page. Others get a disconnect prompt, which is
-                    // queued through SendMessageManageProxy. This matches how addBtSetting chose
-                    // the row label.
-                    if (isLolli3() || isW220t()) {
+                    // Devices matching isLolli3 or isW220t, skins 8 and 9, and those with function
+                    // byte 7 equal to 0x01, get the settings page. Others get a disconnect prompt,
+                    // which is queued through SendMessageManageProxy. This matches how addBtSetting
+                    // chose the row label.
+                    if (isLolli3() || isW220t() || skinValue == 8 || skinValue == 9) {
                         startActivity(Intent(this, CommonHeadsetBleSettingActivity::class.java))
                     } else {
                         if (deviceFunction.deviceFunction[7].toInt() == 0x01) {
