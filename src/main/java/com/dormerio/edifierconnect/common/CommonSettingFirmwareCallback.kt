@@ -10,6 +10,7 @@ class CommonSettingFirmwareCallback(
     override fun invoke(firmwareMap: ArrayMap<String, FirmwareVersionBeanNew>?) {
         // Only the first entry of the map is checked before the update prompt is considered.
         if (firmwareMap != null
+            && !firmwareMap.isEmpty()
             && firmwareMap.valueAt(0) != null
             && activity.isSupportOtaUpdataOfDevice()
         ) {
