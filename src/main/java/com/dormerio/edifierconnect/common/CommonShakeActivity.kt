@@ -36,7 +36,7 @@ class CommonShakeActivity : NewBaseActivity() {
         findViewById<ImageView>(R.id.switchOffShake).isSelected = shakes[6] == '1'
         findViewById<ImageView>(R.id.switchCallShake).isSelected = shakes[5] == '1'
         // The switch and the array flip at once, but stored byte 15 changes only after a success
-        // reply to 217. On failure the array keeps the flipped bit, so later sends carry it too.
+        // reply to 217. On failure the array and switches are reset from stored byte 15.
         findViewById<ImageView>(R.id.switchOnShake).setOnClickListener {
             it.isSelected = !it.isSelected
             shakes[7] = if (it.isSelected) '1' else '0'
@@ -67,6 +67,11 @@ class CommonShakeActivity : NewBaseActivity() {
                         .setByte(15, bits.toInt(2).toByte())
                 } else {
                     Z.showShorttimeToast(this, resources.getString(R.string.set_failure))
+                    MyUtils.getBits(DeviceFunction.sharedInstance().getByte(15).toInt()).toCharArray()
+                        .copyInto(shakes)
+                    findViewById<ImageView>(R.id.switchOnShake).isSelected = shakes[7] == '1'
+                    findViewById<ImageView>(R.id.switchOffShake).isSelected = shakes[6] == '1'
+                    findViewById<ImageView>(R.id.switchCallShake).isSelected = shakes[5] == '1'
                 }
             }
         }
