@@ -69,10 +69,10 @@ class CommonStartUpBeepActivity : NewBaseActivity() {
                 val flag = data[0].toInt().let { if(it<0) it+256 else it }
                 val index = data[1].toInt().let { if(it<0) it+256 else it }
                 Log.i(TAG, "setBeep_result flag:$flag,index:$index")
-                mTimerDisposable?.dispose()
                 // A flag of 0 acknowledges the last chunk and triggers the next one, so the
                 // transfer is paced by the device's replies.
                 if (flag == 0) {
+                    mTimerDisposable?.dispose()
                     sendBeepDataToDevice()
                 }
             }
@@ -160,6 +160,8 @@ class CommonStartUpBeepActivity : NewBaseActivity() {
         beepAdapter?.setProgressBar(true,sendBeepListIndex)
         // This clears the finished state from an earlier upload before the first chunk goes out.
         isFinish = false
+        currentIndex = 0
+        dataIndex = 1
         sendBeepDataToDevice()
     }
 
@@ -296,6 +298,7 @@ class CommonStartUpBeepActivity : NewBaseActivity() {
             // never reads past the file.
             currentIndex = preFileIndex + currentSize.coerceAtMost(sendLength)
             dataIndex++
+            excuSendDownTimer()
 
         }
     }
