@@ -26,6 +26,7 @@ import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
 import io.reactivex.Observable
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -42,6 +43,7 @@ class CommonTapSettingActivity : NewBaseActivity() {
     private lateinit var dataLeftArray: MutableList<String>
     private lateinit var dataRightArray: MutableList<String>
     private lateinit var longTapAdapter: TapItemAdapter
+    private val timerDisposables = CompositeDisposable()
 
     /**
      * Handles both commandType values in the same way: data[0] is the tap group and data[1] the
@@ -430,8 +432,8 @@ class CommonTapSettingActivity : NewBaseActivity() {
 
     /**
      * Sends one query for the given group, one second after the call. onNext only logs. The
-     * subscription is not kept, so it cannot be cancelled from here. Observable.timer runs on
-     * RxJava's computation scheduler, so onComplete is not on the main thread.
+     * subscription is kept and disposed in onDestroy. Observable.timer runs on RxJava's
+     * computation scheduler, so onComplete posts the query to the main thread.
      */
     private fun excuCountDownTimer(dblclickValue:Int){
         Log.d(TAG,"excuCountDownTimer excu")
@@ -447,10 +449,15 @@ class CommonTapSettingActivity : NewBaseActivity() {
 
             override fun onComplete() {
                 Log.d(TAG, "excuCountDownTimer_onComplete")
-                sendData2Serivce(commandData.getDblclick(dblclickValue))
+                runOnUiThread {
+                    if (!isFinishing) {
+                        sendData2Serivce(commandData.getDblclick(dblclickValue))
+                    }
+                }
             }
 
             override fun onSubscribe(d: Disposable) {
+                timerDisposables.add(d)
             }
         })
     }
@@ -486,6 +493,11 @@ class CommonTapSettingActivity : NewBaseActivity() {
 
     override fun getContentViewResId(): Int {
         return R.layout.activity_tap_setting_nbs
+    }
+
+    override fun onDestroy() {
+        timerDisposables.dispose()
+        super.onDestroy()
     }
 
 
