@@ -173,7 +173,7 @@ class CommonTwsFragment : NewBaseFragment() {
                     requireView().findViewById<RecyclerView>(R.id.denoise_rv).visibility = vis
                     controlAdapter?.refreshData(controlList)
                     requireView().findViewById<RecyclerView>(R.id.denoise_rv).layoutManager =
-                        GridLayoutManager(activity, controlList.size)
+                        GridLayoutManager(activity, maxOf(1, controlList.size))
                 }
 
                 Z.Log(TAG, "降噪状态:$noiseReduction,funIndex:$funIndex")
@@ -1137,6 +1137,7 @@ class CommonTwsFragment : NewBaseFragment() {
 
                 }
             } else {
+                UiUtils.loadingDismiss(activity, loadingDialog)
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
         }
