@@ -94,9 +94,10 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
                 controlList = getControlItem(count)
                 Z.Log(TAG, "controlList:" + (controlList.size));
                 controlAdapter?.refreshData(controlList)
-                // The grid has one column per scene, so the span count follows the list size.
+                // The grid has one column per scene, so the span count follows the list size,
+                // with at least one column.
                 requireView().findViewById<RecyclerView>(R.id.denoise_rv).layoutManager =
-                        GridLayoutManager(activity, controlList.size)
+                        GridLayoutManager(activity, controlList.size.coerceAtLeast(1))
                 controlAdapter?.curPosition = current
                 updateWidgetList(20, current);
             }
@@ -329,7 +330,7 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
                 isBigScreen = false;
             }
             Log.e(TAG, "----onConfigurationChanged_notify----");
-            var twsView = requireView().findViewById<RelativeLayout>(R.id.tws_view);
+            var twsView = requireView().findViewById<View>(R.id.tws_view);
             if (twsView != null) {
                 if (twsView is RelativeLayout) {
                     // The LayoutParams class must match the container type, so each branch builds
