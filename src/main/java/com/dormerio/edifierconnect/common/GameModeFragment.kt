@@ -257,9 +257,11 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
 
                     // After 3000 ms isFirst_In is cleared, and from then on onResume stops a GIF
                     // left on the background. The task runs on the Timer's own thread.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             isFirst_In = false
+                            timer.cancel()
                         }
                     }, 3000)
                 }
