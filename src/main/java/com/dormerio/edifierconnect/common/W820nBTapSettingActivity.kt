@@ -304,12 +304,15 @@ class W820nBTapSettingActivity : NewBaseActivity(), W240TnTapAdapter.OnItemOutOf
                 if (uuid == "00009300-0000-1000-8000-00805f9b34fb" || uuid ==  "00003f00-0000-1000-8000-00805f9b34fb" ){
                     stringList = resources.getStringArray(R.array.dblclick_w820nb_pro)
                 }else if(fun_16 == 16) {
-                    stringList = resources.getStringArray(R.array.dblclick_w860nb_pro)
+                    stringList = if (isWH950NB()) resources.getStringArray(R.array.dblclick_w950nb_pro)
+                    else resources.getStringArray(R.array.dblclick_w860nb_pro)
                     // Group 5 is decoded against the same scene_mode_2 list that dbTapAdapter
                     // shows.
                     if (funGroup == 5) {
                         stringList = resources.getStringArray(R.array.scene_mode_2)
                     }
+                }else if (is820NBPlus()){
+                    stringList = resources.getStringArray(R.array.dblclick_w820nb_plus)
                 }else {
                     stringList = stringList_820N
                 }
