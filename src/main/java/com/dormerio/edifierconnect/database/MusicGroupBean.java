@@ -103,7 +103,7 @@ public class MusicGroupBean implements Serializable {
      * A static nested class, so it holds no reference to an enclosing MusicGroupBean. group_id is
      * the only field here that ties an entry to a group.
      */
-    public static class AudioListBean {
+    public static class AudioListBean implements Serializable {
         private int group_id;
         private int id;
         private String audio_name;
