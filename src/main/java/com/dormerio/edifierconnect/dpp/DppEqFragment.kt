@@ -280,6 +280,12 @@ class DppEqFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        MusicPlayer.M.getPlayer().setOnPlayStartListener { }
+        MusicPlayer.M.getPlayer().setOnPauseStartListener { }
+        super.onDestroyView()
+    }
+
     private fun startEQAnimation() {
         Logger.t(TAG).v("开始EQ动画")
         airFoamView?.setRippleCount(6)
