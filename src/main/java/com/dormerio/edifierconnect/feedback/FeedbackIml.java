@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -126,10 +127,11 @@ public class FeedbackIml implements FeedbackI {
                         paramsMap2.put("user_id", new SharedPreferencesInfo(DormerioApplication.getContext()).LoadInt("userId")+"");
                         paramsMap2.put("product_id", new SharedPreferencesInfo(DormerioApplication.getContext()).LoadInt("userId")+"");
                         Date date = new Date();//获取当前时间
-                        // The quoted 'Z' prints a literal Z, and the time uses the default time
-                        // zone. "SS" prints at least two digits of milliseconds: 7 ms gives "07"
+                        // The quoted 'Z' prints a literal Z, and the time is formatted in UTC.
+                        // "SSS" always prints three digits of milliseconds: 7 ms gives "007"
                         // and 123 ms gives "123".
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                         String creatTime = simpleDateFormat.format(date);
                         paramsMap2.put("create_time", creatTime);
@@ -171,7 +173,8 @@ public class FeedbackIml implements FeedbackI {
                                             + " V" + DensityUtil.getAppVersionName(mContext) + "]" + " " + "[" +
                                             DeviceType.getDeviceName() + "]" + content);
                                     Date date = new Date();//获取当前时间
-                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
+                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     String creatTime = simpleDateFormat.format(date);
                                     paramsMap3.put("create_time", creatTime);
                                     String sendJson2 = gson.toJson(paramsMap3);
@@ -256,7 +259,8 @@ public class FeedbackIml implements FeedbackI {
                                 + " V" + DensityUtil.getAppVersionName(mContext) + "]" + " " + "[" +
                                 DeviceType.getDeviceName() + "]" + content);
                         Date date = new Date();//获取当前时间
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                         String creatTime = simpleDateFormat.format(date);
                         paramsMap3.put("create_time", creatTime);
@@ -311,7 +315,7 @@ public class FeedbackIml implements FeedbackI {
 
                     } catch (JSONException e) {
                         if (viewI != null) {
-                            viewI.onError(FeedbackError.SEND_FEEDBACK_ERROR);
+                            viewI.onError(FeedbackError.APPLY_TOKEN_ERROR);
                         }
                         e.printStackTrace();
                     }
@@ -361,7 +365,8 @@ public class FeedbackIml implements FeedbackI {
                     // number, so the map holds Objects.
                     paramsMap2.put("status", 0);
                     Date date = new Date();//获取当前时间
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                     String creatTime = simpleDateFormat.format(date);
                     paramsMap2.put("treated_time", creatTime);
