@@ -63,10 +63,9 @@ public class RightItem implements RViewItem<FeedbackListBean.ListBean> {
         // With three segments or fewer nothing is kept, so the raw content is shown whole.
         if(sb.toString().equals("")){
             sb.append(feedbackListBean.getContent());
-        }
-        // split drops the empty piece after a final "]", so one is appended here. For example,
-        // "[a][b][c]x]" shows "x]".
-        if(feedbackListBean.getContent().length()>0&&feedbackListBean.getContent().charAt(feedbackListBean.getContent().length()-1)==']'){
+        }else if(feedbackListBean.getContent().length()>0&&feedbackListBean.getContent().charAt(feedbackListBean.getContent().length()-1)==']'){
+            // split drops the empty piece after a final "]", so one is appended here. For example,
+            // "[a][b][c]x]" shows "x]".
             sb.append("]");
         }
         contentTv.setText(sb.toString());
