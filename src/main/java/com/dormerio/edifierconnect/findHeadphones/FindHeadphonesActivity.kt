@@ -198,7 +198,7 @@ class FindHeadphonesActivity : NewBaseActivity() {
     private fun setView() {
         DormerioApplication.getProductBean()?.apply {
             // twsImages index 0 holds the selected images and index 1 the unselected ones.
-            if (!this.twsImages.isNullOrEmpty()&&this.twsImages!!.size>2){
+            if (!this.twsImages.isNullOrEmpty()&&this.twsImages!!.size>=2){
                 selectLeftImgUrl = this.twsImages[0].leftHeadPhoneImageLink
                 selectNoLeftImgUrl = this.twsImages[1].leftHeadPhoneImageLink
                 selectRightImgUrl = this.twsImages[0].rightHeadPhoneImageLink
@@ -444,6 +444,7 @@ class FindHeadphonesActivity : NewBaseActivity() {
         // FLAG_SHOW_UI 在调整音量的时候显示总的音量改变的UI（change the UI that shows total volume changes）。
         // FLAG_VIBRATE 在调整音量的时候震动。
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_PLAY_SOUND)
+        audioManager.abandonAudioFocus(mListener)
     }
 
 
@@ -605,6 +606,7 @@ class FindHeadphonesActivity : NewBaseActivity() {
 
         waveView.setWaveStart(false)
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_PLAY_SOUND)
+        audioManager.abandonAudioFocus(mListener)
 
     }
 
