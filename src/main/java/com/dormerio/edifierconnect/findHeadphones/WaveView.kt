@@ -48,11 +48,11 @@ class WaveView : View {
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.WaveView, defStyleAttr, 0)
         centerColor = typedArray.getColor(R.styleable.WaveView_centerColor, ContextCompat.getColor(context, R.color.white))
-        // If the attribute is missing, the fallback is 4 pixels, not the 4dp from the field
+        // If the attribute is missing, the fallback is the 4dp value from the field
         // initializer. The same applies to maxRadius and waveWidth.
-        centerRadius = typedArray.getDimension(R.styleable.WaveView_centerRadius, 4f).toInt()
-        maxRadius = typedArray.getDimension(R.styleable.WaveView_maxRadius, 14f).toInt()
-        waveWidth = typedArray.getDimension(R.styleable.WaveView_waveWidth, 1f).toInt()
+        centerRadius = typedArray.getDimension(R.styleable.WaveView_centerRadius, centerRadius.toFloat()).toInt()
+        maxRadius = typedArray.getDimension(R.styleable.WaveView_maxRadius, maxRadius.toFloat()).toInt()
+        waveWidth = typedArray.getDimension(R.styleable.WaveView_waveWidth, waveWidth.toFloat()).toInt()
         waveIntervalTime = typedArray.getInt(R.styleable.WaveView_waveIntervalTime, 500)
         waveDuration = typedArray.getInt(R.styleable.WaveView_waveDuration, 1500)
         overLength=typedArray.getBoolean(R.styleable.WaveView_overLength,false)
@@ -83,6 +83,8 @@ class WaveView : View {
             for (wave in waveList) {
                 wave.cancelAnimation()
             }
+            waveList.clear()
+            invalidate()
         }
     }
 
