@@ -247,12 +247,14 @@ public class FindFragment extends NoDataBaseFragment implements TapFragmentPager
             }
         });
 
-        // The activity is the lifecycle owner, so this observer can outlive the fragment's view.
-        // Every change, true or false, loads the same page.
-        LiveDataManager.getLiveDataOfAbroadNetLiveData().observe(requireActivity(), new Observer<Boolean>() {
+        // The fragment's view is the lifecycle owner, so this observer is removed with the view.
+        // Each change loads the page that matches the region flag.
+        LiveDataManager.getLiveDataOfAbroadNetLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                url = DISCOVER_HOST + "/int/index.html";
+                url = Boolean.TRUE.equals(aBoolean)
+                        ? "https://mp.weixin.qq.com/mp/homepage?__biz=BIZ_ID_PLACEHOLDER&hid=3&sn=SN_PLACEHOLDER"
+                        : DISCOVER_HOST + "/int/index.html";
                 if (webView!=null){
                     webView.loadUrl(url);
                 }
