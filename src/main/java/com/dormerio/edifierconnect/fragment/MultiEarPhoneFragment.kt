@@ -270,7 +270,7 @@ class MultiEarPhoneFragment : NewBaseFragment() {
         }
         if (childFragmentManager.fragments != null && childFragmentManager.fragments.size > 0) {
             for (fragment in childFragmentManager.fragments) {
-                if (fragment.isDetached) {
+                if (!fragment.isDetached) {
                     fragment.onActivityResult(requestCode, resultCode, data)
                 }
             }
