@@ -208,7 +208,7 @@ class StarEndorsementFragment : BaseFragment() {
 
 
         LiveDataManager.getLiveDataOfActivityResult().observe(
-            this
+            viewLifecycleOwner
         ) {
             Log.v(TAG, "onLiveDataOfActivityResult_requestCode:$it")
             // 5 is the request code passed to startActivityForResult above, so the two must stay
@@ -889,6 +889,11 @@ class StarEndorsementFragment : BaseFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         changeLayoutConfig(newConfig)
+    }
+
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun changeLayoutConfig(newConfig: Configuration) {
