@@ -64,6 +64,7 @@ class FavoriteSectionFragment : Fragment() {
         listAdapter.bindData(data.filter { it.is_collect_sleep == 1 })
         gridAdapter.bindData(data.filter { it.is_collect_sleep == 1 })
 
+        ivShowMode.isSelected = modeIsSelected
         if (modeIsSelected) {
             listAdapter()
         } else {
