@@ -302,7 +302,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
                     setData(it.value.audio!!)
                 }
             } else {
-                SectionFragment().apply { setData(it.value.audio!!) }
+                SectionFragment().apply { setData(it.value.audio ?: arrayListOf()) }
             }
             fragments.add(v)
         }
@@ -434,6 +434,7 @@ class H180PlusMasterFragment : NewBaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        disposable.clear()
         listMusicPop?.dismiss()
         MusicPlayer.M.player.release()
         MusicPlayer.M.player.stopBackMusic()
