@@ -293,6 +293,7 @@ class H180PlusSettingActivity : NewBaseActivity() {
                 {
                     timeOff =((data[0].toInt() and 0xFF)shl(8))+(data[1].toInt() and 0xFF)
                     Logger.t(tag).v( "定时关机查询:$timeOff,isbProgress:${isbProgress.progress}")
+                    sbPlayTime.setCheckedImmediatelyNoEvent(timeOff>0)
                     // Skips setProgress when the bar already shows this value.
                     if (timeOff==isbProgress.progress){
                         return
@@ -302,6 +303,7 @@ class H180PlusSettingActivity : NewBaseActivity() {
                 {
                     timeOff=0
                     Logger.t(tag).v( "定时关机查询:off,isbProgress:${isbProgress.progress}")
+                    sbPlayTime.setCheckedImmediatelyNoEvent(false)
                     if (isbProgress.progress==0){
                         return
                     }

@@ -27,6 +27,7 @@ import com.dormerio.edifierconnect.helpSleep.HelpSleepMusicActivityTest;
 import com.dormerio.edifierconnect.service.AppWidgetService;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 import com.dormerio.edifierconnect.standin.UsbHeadsetConnection;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
@@ -119,11 +120,13 @@ public class H180PlusPagesTest {
         View end = settings.findViewById(R.id.tvPlayTimeMax);
         assertTrue(start.getRight() <= timer.getLeft() && timer.getRight() <= end.getLeft()
                 && start.getTop() >= timer.getTop() && end.getBottom() <= timer.getBottom());
-        // the switch turns the timer on at 30 minutes, and off again
-        ConnectedHeadset.tap(settings.findViewById(R.id.sbPlayTime));
-        link.waitForValue(0xD1, (byte) 0, (byte) 30);
+        // the switch shows the timer on; it turns the timer off, and on again at 30 minutes
+        assertTrue(((SwitchButton) settings.findViewById(R.id.sbPlayTime)).isChecked());
+        link.headset.setValue(0xD3, new byte[]{0}); // once cancelled, the timer reads off
         ConnectedHeadset.tap(settings.findViewById(R.id.sbPlayTime));
         ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xD2).isEmpty());
+        ConnectedHeadset.tap(settings.findViewById(R.id.sbPlayTime));
+        link.waitForValue(0xD1, (byte) 0, (byte) 30);
     }
 
     @Test
