@@ -43,15 +43,17 @@ class H180plusGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInfoB
         ivLike.setOnClickListener {
             uploadBuryPointOfPageFunc("主页_h180puls", "音频瀑布流列表 条目喜欢按钮点击事件", "${entity.audio_name} 标记喜欢")
 
-            // doOnNext runs on a new thread, so the LiveData is updated with postValue rather than
-            // setValue. The bean and the database row matched by entity.id both get 1 for liked
-            // and 0 otherwise.
+            // The view, the bean and the LiveData are updated here on the main thread; only the
+            // database write runs on a new thread. The bean and the database row matched by
+            // entity.id both get 1 for liked and 0 otherwise.
+            val liked = !ivLike.isSelected
+            val musicId = entity.id
+            ivLike.isSelected = liked
+            entity.is_collect_sleep = if (liked) 1 else 0
+            entity.isLikeData.value = liked
             subscribeWidthDisposable(
                 Observable.just(AppDatabase.getInstance(it.context).musicInfoDao).doOnNext { dao ->
-                    ivLike.isSelected = !ivLike.isSelected
-                    entity.is_collect_sleep = if (ivLike.isSelected) 1 else 0
-                    entity.isLikeData.postValue(ivLike.isSelected)
-                    dao.updateByMusicId(if (ivLike.isSelected) 1 else 0, entity.id)
+                    dao.updateByMusicId(if (liked) 1 else 0, musicId)
                 }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()),
                 CompositeDisposable()
             ) { bindData(entity) }
