@@ -47,12 +47,14 @@ class H180plusListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInfoB
         ivLike.setOnClickListener {
             uploadBuryPointOfPageFunc("主页_h180puls", "音频纵向列表 条目喜欢按钮点击事件", "${entity.audio_name} 标记喜欢")
 
+            ivLike.isSelected = !ivLike.isSelected
+            val like = if (ivLike.isSelected) 1 else 0
+            val musicId = entity.id
+            entity.is_collect_sleep = like
+            entity.isLikeData.postValue(ivLike.isSelected)
             subscribeWidthDisposable(
                 Observable.just(AppDatabase.getInstance(DormerioApplication.context).musicInfoDao).doOnNext { dao ->
-                    ivLike.isSelected = !ivLike.isSelected
-                    entity.is_collect_sleep = if (ivLike.isSelected) 1 else 0
-                    entity.isLikeData.postValue(ivLike.isSelected)
-                    dao.updateByMusicId(if (ivLike.isSelected) 1 else 0, entity.id)
+                    dao.updateByMusicId(like, musicId)
                 }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()),
                 CompositeDisposable()
             ) { bindData(entity) }
