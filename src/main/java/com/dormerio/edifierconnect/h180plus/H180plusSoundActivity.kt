@@ -181,16 +181,17 @@ class H180plusSoundActivity : NewBaseActivity() {
         }
         ivLike.setOnClickListener {
             MusicPlayer.M.player.url?.let { url ->
+                val liked = !ivLike.isSelected
+                ivLike.isSelected = liked
                 Observable.just(AppDatabase.getInstance(it.context).musicInfoDao)
                     .doOnNext { dao ->
-                        ivLike.isSelected = !ivLike.isSelected
                         // The like flag is stored as 1 or 0, matching the is_collect_sleep == 1
                         // check used when the screen opens.
-                        url.is_collect_sleep = if (ivLike.isSelected) 1 else 0
+                        url.is_collect_sleep = if (liked) 1 else 0
                         // postValue is used because this block runs on the thread chosen by
                         // subscribeOn, not the main thread.
-                        url.isLikeData.postValue(ivLike.isSelected)
-                        dao.updateByMusicId(if (ivLike.isSelected) 1 else 0, url.id)
+                        url.isLikeData.postValue(liked)
+                        dao.updateByMusicId(if (liked) 1 else 0, url.id)
                     }
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
