@@ -48,8 +48,7 @@ class SectionFragment : Fragment() {
      * Appends to the existing items, so calling this twice keeps both batches.
      */
     fun setData(data: MutableList<MusicInfoBean>) {
-        data.distinct()
-        this.data.addAll(data)
+        this.data.addAll(data.distinct())
     }
 
     /**
@@ -76,6 +75,7 @@ class SectionFragment : Fragment() {
     private fun initView() {
         listAdapter.bindData(data)
         gridAdapter.bindData(data)
+        ivShowMode.isSelected = modeIsSelected
 
         // Selected means list mode; the default is the two-column grid.
         if (modeIsSelected) {
