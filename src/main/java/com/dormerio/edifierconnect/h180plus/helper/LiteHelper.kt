@@ -14,5 +14,5 @@ fun musicH180plusConvertString(value: MutableList<MusicH180Plus>?): String {
 fun stringConvertMusicH180Plus(value: String?): MutableList<MusicH180Plus>{
     // The TypeToken keeps the list's element type, which a plain class argument would lose to
     // erasure.
-    return Gson().fromJson(value, object : TypeToken<List<MusicH180Plus>>() {}.type)
+    return Gson().fromJson<MutableList<MusicH180Plus>>(value, object : TypeToken<List<MusicH180Plus>>() {}.type) ?: mutableListOf()
 }
