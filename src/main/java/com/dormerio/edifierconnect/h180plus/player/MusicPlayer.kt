@@ -441,6 +441,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
 
         Logger.t("music").v("play:$music")
 
+        var playClaimed = false
         try {
           val isConnected = NetworkHelper.get().isConnected()
           // Without a network, playback proceeds only when the proxy already holds the track's URL
@@ -456,8 +457,6 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
           onFocusHome?.invoke(true)
 
           onFocusSongPlay?.invoke(true)
-
-          playBackground()
 
           // Here curFocus holds the request result. The focus listener later overwrites it with a
           // focus-change constant.
@@ -486,6 +485,9 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
             // isPlaying is set before the asynchronous prepare finishes, so a second call during
             // preparation is rejected by the isPlaying check.
             isPlaying = true
+            playClaimed = true
+
+            playBackground()
 
             // This writes the shared M.player instance, not necessarily this one.
             M.player.isSleepMusicDisconnect = false
@@ -593,6 +595,9 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
             return true
 
         }catch (e:Exception){
+            if (playClaimed) {
+                isPlaying = false
+            }
             return false
         }
 
@@ -891,13 +896,13 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
         return if (isPrepared)  {
             try {
                 // 当为单曲循环模式、且当前音乐播放到剩余2.5秒以内时
-                if (musicSwitchIndex % 3 == MUSIC_SWITCH_SINGLE && !isFedIn) {
+                if (musicSwitchIndex % 3 == MUSIC_SWITCH_SINGLE) {
                     // In single mode the fade-in starts once the remaining time drops to 2500 ms
                     // or less. isFedIn latches it so this one-second tick does not restart the
                     // fade each second. It clears once the position is back outside the window,
                     // after the loop restarts.
                     if (musicMediaPlayer.duration - musicMediaPlayer.currentPosition <= 2500) {
-                        if (musicMediaPlayer.isPlaying){
+                        if (musicMediaPlayer.isPlaying && !isFedIn){
                           isFedIn = true
                           fadeIn()
                         }
