@@ -35,8 +35,8 @@ class SinglePlayer {
     @Synchronized
     private fun appendPlayer(){
         Logger.t(TAG).v("appendPlayer")
-        // With more than two players queued, the second starts before the head is dropped.
-        if (player?.size ?: 0 > 2)
+        // With two or more players queued, the second starts before the head is dropped.
+        if (player?.size ?: 0 > 1)
             player[1].start()
 
         // From two players: the head is removed and one is added, so the list stays at two.
@@ -51,6 +51,7 @@ class SinglePlayer {
         Logger.t(TAG).v("appendPlayer size:" + player?.size)
     }
 
+    @Synchronized
     fun reset(name: String){
         assetName = name
 
