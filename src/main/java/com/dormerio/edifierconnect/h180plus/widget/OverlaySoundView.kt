@@ -56,8 +56,8 @@ class OverlaySoundView @JvmOverloads constructor(context: Context?, attrs: Attri
     val singleRad = 2 * Math.PI / 6
 
     /**
-     * Radius is half the width, but circles use centerY for both coordinates. The drawing is
-     * centred only when width equals height.
+     * Radius is half the width, and circles use centerX and centerY. The drawing is
+     * centred on the view's centre.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -66,11 +66,11 @@ class OverlaySoundView @JvmOverloads constructor(context: Context?, attrs: Attri
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawCircle(rect.centerY(), rect.centerY(), radius, greyPaint)
+        canvas.drawCircle(rect.centerX(), rect.centerY(), radius, greyPaint)
 
-        canvas.drawCircle(rect.centerY(), rect.centerY(), radius * radiusRatio1, whitePaint)
+        canvas.drawCircle(rect.centerX(), rect.centerY(), radius * radiusRatio1, whitePaint)
 
-        canvas.drawCircle(rect.centerY(), rect.centerY(), radius * radiusRatio2, blackPaint)
+        canvas.drawCircle(rect.centerX(), rect.centerY(), radius * radiusRatio2, blackPaint)
 
         // Spokes run from 0.5 to 0.9 of the radius, e.g. from 50 to 90 px at radius 100.
         for (i in 0..5) {
