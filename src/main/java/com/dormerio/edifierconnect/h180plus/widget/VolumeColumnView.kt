@@ -33,6 +33,10 @@ class VolumeColumnView : View {
         paint.color = volumeColor
         paint.style = Paint.Style.FILL
         paint.isAntiAlias = true
+        startTicks()
+    }
+
+    private fun startTicks() {
         // Ticks every 30 ms and applies each step on the main thread.
         Observable.interval(30L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.newThread())
@@ -45,6 +49,16 @@ class VolumeColumnView : View {
                 volumeChange()
                 invalidate()
             }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposable.size() == 0) startTicks()
+    }
+
+    override fun onDetachedFromWindow() {
+        disposable.clear()
+        super.onDetachedFromWindow()
     }
 
     private val rectContent = RectF()
