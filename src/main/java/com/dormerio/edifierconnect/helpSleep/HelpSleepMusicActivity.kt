@@ -671,7 +671,6 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                 intent.putExtra(BaseFragment.INTENT_OTHER_S, otherSongName)
                 intent.putExtra(BaseFragment.INTENT_OTHER_SINGER, otherSingerName)
                 intent.putExtra("device_song", tvSong.text.toString())
-                startActivity(intent)
             } else {
                 intent.putExtra("isSleep", DormerioApplication.isNewMusic)
                 intent.putExtra("visible", BaseFragment.visible)
