@@ -39,15 +39,16 @@ class SleepMusicGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
 
     init {
         ivLike.setOnClickListener {
+            val liked = !ivLike.isSelected
+            ivLike.isSelected = liked
 
             val observable = Observable.just(AppDatabase.getInstance(context).musicInfoDao)
                     .doOnNext { dao ->
-                        ivLike.isSelected = !ivLike.isSelected
                         // This runs on the newThread scheduler, hence postValue. The bean and the
                         // database get the same 1 or 0 flag.
-                        entity.setIs_collect_sleep(if (ivLike.isSelected) 1 else 0)
-                        entity.isLikeData().postValue(ivLike.isSelected)
-                        dao.updateByMusicId(if (ivLike.isSelected) 1 else 0, entity.id)
+                        entity.setIs_collect_sleep(if (liked) 1 else 0)
+                        entity.isLikeData().postValue(liked)
+                        dao.updateByMusicId(if (liked) 1 else 0, entity.id)
                     }
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
