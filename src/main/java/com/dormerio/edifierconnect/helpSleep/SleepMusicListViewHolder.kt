@@ -21,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class SleepMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInfoBean>(itemView) {
     private val ivCover: ImageView = itemView.findViewById(R.id.ivCover)
@@ -34,7 +35,7 @@ class SleepMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
     /**
      * Durations of an hour or more lose the hours: 245 s gives "04:05", 3725 s gives "02:05".
      */
-    val sdf = SimpleDateFormat("mm:ss")
+    val sdf = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     /**
      * Set by the adapter on creation; a like click before that throws.
      */
@@ -46,13 +47,14 @@ class SleepMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
     private val observerLike = Observer<Boolean>{ ivLike.isSelected = it == true }
     init {
         ivLike.setOnClickListener {
-            // Toggles the like and stores it off the main thread, then rebinds on the main thread;
-            // postValue is used because doOnNext runs on the new thread.
+            // Toggles the like on the main thread, stores it off it, then rebinds on the main
+            // thread; postValue is used because doOnNext runs on the new thread.
+            val liked = !ivLike.isSelected
+            ivLike.isSelected = liked
             Observable.just(AppDatabase.getInstance(context).musicInfoDao)
                 .doOnNext {
-                    ivLike.isSelected =(!ivLike.isSelected)
-                    entity.is_collect_sleep  = if(ivLike.isSelected) 1 else 0
-                    entity.isLikeData().postValue(ivLike.isSelected)
+                    entity.is_collect_sleep  = if(liked) 1 else 0
+                    entity.isLikeData().postValue(liked)
                     it.update(entity)
                 }.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
