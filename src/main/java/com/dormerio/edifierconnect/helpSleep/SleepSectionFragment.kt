@@ -192,6 +192,7 @@ class SleepSectionFragment : NewBaseFragment() {
                     setPause()
                     MusicPlayer.M.getPlayer().resetPlayer(music, data)
                     MusicPlayer.M.getPlayer().play()
+                    isPlayed = true
                 }
             }
         } as OnRecyclerViewListener<MusicInfoBean>)
@@ -234,6 +235,7 @@ class SleepSectionFragment : NewBaseFragment() {
                     MusicPlayer.M.getPlayer().resetPlayer(music, data)
                     MusicPlayer.M.getPlayer().play()
                     MusicPlayer.M.getPlayer().setPlayingList(gridAdapter?.data())
+                    isPlayed = true
                 }
             }
 
@@ -293,6 +295,7 @@ class SleepSectionFragment : NewBaseFragment() {
                             // index is used as the list's position too. If several entries share
                             // the playing id, the last match wins.
                             listAdapter!!.setCurPosition(gridAdapter!!.data().indexOf(d))
+                            isPlayed = true
                         }
                     }
                 }
