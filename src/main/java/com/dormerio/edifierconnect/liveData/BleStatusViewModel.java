@@ -27,7 +27,9 @@ public class BleStatusViewModel extends ViewModel{
     public static BleStatusViewModel getInstance() {
         if(sInstance == null){
             synchronized (BleStatusViewModel.class){
-                sInstance = new BleStatusViewModel();
+                if(sInstance == null){
+                    sInstance = new BleStatusViewModel();
+                }
             }
         }
         return sInstance;
