@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class LiveDataManager {
 
-    private static LiveDataManager sData;
+    private static LiveDataManager sData = new LiveDataManager();
     private static volatile LiveDataManager sInstance;
     private MutableLiveData<BleConnectStatus> statusLiveData;
     private MutableLiveData<PlayStatusBean> playStatusLiveData;
@@ -30,6 +30,7 @@ public class LiveDataManager {
     private MutableLiveData<Integer> activityResultLiveData;//Activity回调事件
     private MutableLiveData<SleepMusicPlayStatusBean> playStatusSleep;//睡眠音乐播放状态
     private MutableLiveData<Boolean> mSendCommandQueue;//发送命令队列数据
+    private MutableLiveData<Boolean> connectAnimationOpenLiveData = new MutableLiveData<>();//开始连接动画
     private MutableLiveData<String> uniWxOpenLiveData ;//uni-id点击通知打开原生微信营销浏览器
     private MutableLiveData<Integer> registerGuideChangeLiveData;//uni-id跳转到对应的步骤
     private MutableLiveData<Integer> liveDataOfTabSelected;//uni-id跳转到对应的Tab
@@ -215,7 +216,7 @@ public class LiveDataManager {
         if (sData == null) {
             sData = new LiveDataManager();
         }
-        return sData.mSendCommandQueue;
+        return sData.connectAnimationOpenLiveData;
     }
 
     //修改皮肤
