@@ -346,13 +346,19 @@ public abstract class BaseAc extends AppCompatActivity implements CancelAdapt {
     @Override
     public void onRequestPermissionsResult(int idx, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(idx, permissions, grantResults);
-        // Codes not issued by requestPermission are ignored. Only grantResults[0] decides, so with
-        // several permissions the first one alone counts.
+        // Codes not issued by requestPermission are ignored. Every requested permission must be
+        // granted for the callback to report granted.
         GrantedResult pRunnable = mPermissions.get(idx);
         if (pRunnable == null) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        boolean allGranted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+            }
+        }
+        if (allGranted) {
             // 允许授权
             pRunnable.mGranted = true;
         }
@@ -424,6 +430,7 @@ public abstract class BaseAc extends AppCompatActivity implements CancelAdapt {
 
     @Override
     protected void onDestroy() {
+        disMissWaitingPOP();
         super.onDestroy();
         Logger.t("base").v("destroy Activity:" + this.getClass().getSimpleName() + "(" + this.hashCode() + ")");
         ImmersionBar.with(this).destroy();
