@@ -102,6 +102,7 @@ public static Boolean  isUpLoadData  = true;
                 // The end time becomes the next song's start, so consecutive spans chain without
                 // gaps.
                 timeStart = timeEnd;
+                startTime = endTime;
             }
             this.song = song;
             this.singer = singer;
