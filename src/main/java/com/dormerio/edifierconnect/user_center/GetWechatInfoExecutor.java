@@ -90,6 +90,11 @@ public class GetWechatInfoExecutor implements IExecutor<WechatTokenBean> {
             return new String(byteArray);
         }catch (Exception e){
             return null;
+        } finally {
+            try {
+                is.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }

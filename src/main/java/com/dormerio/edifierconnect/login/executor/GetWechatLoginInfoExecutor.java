@@ -60,6 +60,10 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
                 String result = streamToString(connection.getInputStream());
                 Z.Log(TAG, "update success");
                 WechatTokenBean wechatTokenBean = new Gson().fromJson(result, WechatTokenBean.class);
+                if (wechatTokenBean == null || wechatTokenBean.getAccess_token() == null || wechatTokenBean.getOpenid() == null) {
+                    Z.Log(TAG, "update failure!");
+                    return null;
+                }
                 return getUserInfo(wechatTokenBean.getAccess_token(), wechatTokenBean.getOpenid());
             } else {
                 Z.Log(TAG, "update failure!");
@@ -133,6 +137,11 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
             return new String(result);
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                is.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
