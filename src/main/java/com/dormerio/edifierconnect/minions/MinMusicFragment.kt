@@ -50,7 +50,7 @@ class MinMusicFragment : NewBaseFragment() {
 
     var isStopOtherMus = false
 
-    private lateinit var list:List<MusicGroupBean.AudioListBean>
+    private var list:List<MusicGroupBean.AudioListBean> = emptyList()
 
     private var curAudioBean:MusicGroupBean.AudioListBean? = null
 
@@ -127,7 +127,7 @@ class MinMusicFragment : NewBaseFragment() {
             }
         }
         // 播放控制
-        LiveDataManager.getLiveDataOfPlayControl().observe(this, Observer  {
+        LiveDataManager.getLiveDataOfPlayControl().observe(viewLifecycleOwner, Observer  {
             Log.v(TAG ,"LiveDataOfPlayControl_it:"+it)
             when (it) {
                 // 暂停
@@ -147,7 +147,7 @@ class MinMusicFragment : NewBaseFragment() {
                 // 播放下一首
                 3 -> {
                     // With nothing picked yet, next and previous start from the first loaded
-                    // track. This relies on list already holding a non-empty local load.
+                    // track. list stays empty until a local load fills it.
                     if (curAudioBean == null ){
                         if (list.isNotEmpty()) {
                             curAudioBean = list[0]
@@ -195,6 +195,7 @@ class MinMusicFragment : NewBaseFragment() {
 
     }
     private var groupName = ""
+    private var isReloadAfterServer = false
     private fun getLocalFileName(audioBean: MusicGroupBean.AudioListBean):String{
         return  audioBean.audio_name +"_"+  getFileNameByUrl(audioBean.audio_link_url)
     }
@@ -239,6 +240,8 @@ class MinMusicFragment : NewBaseFragment() {
     }
 
     private fun loadMusicInfoData(){
+        val afterServer = isReloadAfterServer
+        isReloadAfterServer = false
         val observable = Observable.just(AppDatabase.getInstance(activity))
                 .map {
                     it.audioDao.allAudioBeanOfMin
@@ -272,7 +275,8 @@ class MinMusicFragment : NewBaseFragment() {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
         // A non-empty result hides the retry view and fills both adapters plus list. An empty or
-        // null result shows the retry view and falls back to the server. list is assigned only on
+        // null result shows the retry view and falls back to the server, unless this load already
+        // follows a server load. list is assigned only on
         // this branch.
         observable.subscribeWithDisposable(disposable) {
             if (it != null && it.size != 0){
@@ -286,7 +290,7 @@ class MinMusicFragment : NewBaseFragment() {
                 Log.e(TAG,"获取本地数据失败，从服务器获取！")
                 requireView().findViewById<RelativeLayout>(R.id.re_net_status).visibility = View.VISIBLE
                 //并不填充数据 从服务器请求数据
-                getMustListFromServer()
+                if (!afterServer) getMustListFromServer()
             }
         }
 
@@ -309,6 +313,7 @@ class MinMusicFragment : NewBaseFragment() {
                     }
                     // After the server data is saved, the local load runs again, so the screen is
                     // always filled from the database and never straight from the response.
+                    isReloadAfterServer = true
                     loadMusicInfoData()
                 }
                 .flatMap {
@@ -318,7 +323,7 @@ class MinMusicFragment : NewBaseFragment() {
                 }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribeWithoutError()
+        disposable.add(observable.subscribe({}, {}))
     }
 
     /**
@@ -394,8 +399,12 @@ class MinMusicFragment : NewBaseFragment() {
         super.onDestroyView()
         Log.d(TAG,"-----onDestroyView----")
         // Pending database and server loads are cancelled so their results never reach a destroyed
-        // view. After that the player is released.
-        disposable.dispose()
+        // view. The player is released when the fragment is destroyed.
+        disposable.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         musicPlayer.release()
     }
 
