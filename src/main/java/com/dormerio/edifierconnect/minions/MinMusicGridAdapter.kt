@@ -75,10 +75,10 @@ class MinMusicGridAdapter(var context: Context) :
     }
 
     fun setCurIndexById(id: Int) {
-        // The index is the id's place in playInfoMap's insertion order. An id that is not found
+        // The index is the id's place in audiolist. An id that is not found
         // leaves curIndex unchanged.
-        for ((index, item) in playInfoMap.entries.withIndex()) {
-            if (item.key == id) {
+        for ((index, item) in audiolist.withIndex()) {
+            if (item.id == id) {
                 curIndex = index
                 notifyDataSetChanged()
             }
