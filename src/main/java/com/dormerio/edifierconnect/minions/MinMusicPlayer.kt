@@ -196,6 +196,8 @@ class MinMusicPlayer(val context: Context) {
         // The flag is set first so that play() and pause() refuse to work from now on. A released
         // MediaPlayer cannot be used again.
         isRelease = true
+        disposable.dispose()
+        audioManager.abandonAudioFocus(audioFocusListener)
         try {
             mediaPlayer.stop()
         } catch (e: Exception) {
@@ -227,6 +229,7 @@ class MinMusicPlayer(val context: Context) {
         if (url.isEmpty()) return false
         // This is set before preparation finishes, so a pause() during preparation sets isPause
         // and the prepared callback then skips start().
+        isPause = false
         isPlaying = true
         if (isPrepared) {
             Logger.t("music").v("play prepared music")
@@ -254,7 +257,9 @@ class MinMusicPlayer(val context: Context) {
             }
             mediaPlayer.setOnErrorListener { _, what, extra ->
                 Logger.t("music").v("what:${what} , extra:${extra}")
-                return@setOnErrorListener false
+                isPrepared = false
+                isPlaying = false
+                return@setOnErrorListener true
             }
             mediaPlayer.setOnCompletionListener {
                 Logger.t("music").v("music completed")
