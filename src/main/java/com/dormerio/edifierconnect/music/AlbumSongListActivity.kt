@@ -306,7 +306,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                         } else {
                             MusicPlayer.M.player.pause()
                             gridAdapter?.data()?.get(newPosition)?.let {
-                                val song = it.audio?.get(0) ?: it.audio_list?.getOrNull(0)
+                                val song = it.audio?.getOrNull(0) ?: it.audio_list?.getOrNull(0)
                                 song ?: return@let
                                 val listOver = it.audio ?: it.audio_list
                                 listOver ?: return@let
