@@ -201,6 +201,11 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        disposable1.clear()
+        super.onDestroyView()
+    }
+
     var netData: MinResponse<List<AllAudioClassBean>>? = null
     private fun initData() {
         val timestamp = MyUtils.generateTimestamp()
@@ -412,7 +417,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                     0.1f,
                     0.1f,
                     0.1f,
-                    R.color.black
+                    resources.getColor(R.color.black)
                 )
                 simplePagerTitleView.selectedColor = cSelect
                 // The padding is in raw pixels, not dp.
