@@ -272,16 +272,19 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             iv_vol_icon.setVisibility(View.VISIBLE);
         });
         iv_vol_icon.setOnClickListener((v) -> {
-            // Opening the panel reloads the bar from the system music stream volume.
+            // Opening the panel reloads the bar from the system music stream volume, unless the
+            // speaker reports its own volume.
             iv_vol_icon.setVisibility(View.GONE);
             ll_vol_rootview.setVisibility(View.VISIBLE);
 
-            //获取实时音量
-            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            //获取实时音量
-            int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            if (!isSupportDeviceVolumn) {
+                //获取实时音量
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                //获取实时音量
+                int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            sb_vol.setProgress(currentVolume);
+                sb_vol.setProgress(currentVolume);
+            }
         });
 
         setMusic();
@@ -1268,9 +1271,8 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                 Log.d(TAG, "currentVolume:" + currentVolume);
                 // Raise the flag before moving the bar so the next onProgressChanged only redraws
                 // and does not write the same volume back to AudioManager. If the value equals the
-                // current progress, SeekBar fires no callback and the flag stays raised until the
-                // next change.
-                isSetVol1 = true;
+                // current progress, SeekBar fires no callback, so the flag is not raised.
+                isSetVol1 = currentVolume != sb_vol.getProgress();
                 sb_vol.setProgress(currentVolume);
             }
 
