@@ -111,10 +111,9 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
         findViewById<TextView>(R.id.tv_empty_seach).setOnClickListener(this)
 
         setSkin(skinValue)
-        // History records are kept per user id, so this screen expects a stored logged-in
-        // UserBean.
-        val userInfoBean: UserBean? = SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean
-        val userId = userInfoBean!!.id
+        // History records are kept per user id, which falls back to 0 without a stored login.
+        val userInfoBean: UserBean? = SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?
+        val userId = userInfoBean?.id ?: 0
         // This must be created before getSearchData, which reads recordsList to decide whether the
         // history block is visible.
         mRecordsOperate = RecordsOperate(this, userId)
@@ -275,6 +274,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                         MusicPlayer.M.player.play()
                         MusicPlayer.M.player.setPlayingList(listAdapter?.data())
                         goToSongPalyAcitivty()
+                        return false
                     }
                 } else {
                     MusicPlayer.M.player.pause()
@@ -611,7 +611,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
 
     fun isCurrentMusic(music: MusicInfoBean?): Boolean {
         listAdapter?.data()?.forEach {
-            return music?.id == it.id
+            if (music?.id == it.id) return true
         }
         return false
     }
@@ -987,6 +987,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
         // If the song id, name, album id or album name is missing, no request is sent and the like
         // state does not change.
         if (music_id == 0 || music_name.isNullOrEmpty() || music_album_id == 0 || music_album.isNullOrEmpty()) return
+        val item = resultAdapter?.data()?.get(cur)
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["timestamp"] = timestamp
         map["music_id"] = music_id
@@ -1022,12 +1023,11 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                 .observeOn(AndroidSchedulers.mainThread())
         observable.subscribeWithDisposable(disposable) {
             // Only a code of 200 flips the local flag. cur is the row position from the click,
-            // used as an index into the result list.
+            // and the row's item is taken from the result list before the request is sent.
             if (it.code?.toInt() == 200) {
-                var data = resultAdapter?.data()?.get(cur)
+                var data = item
                 data?.let {
-                    if (resultAdapter?.data()?.get(cur) == null || resultAdapter?.data()
-                            ?.get(cur)?.is_collect != 1
+                    if (data.is_collect != 1
                     ) {
                         // A flag of 1 becomes 0 and anything else becomes 1, matching the type
                         // that was sent.
