@@ -169,7 +169,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                                 M.player.pause ()
                                 Log.w(TAG, "163行  pause()")
                                 gridAdapter?.data()?.get(cur)?.let {
-                                    (it.audio?:it.audio_list)?.get(0)?. let { song ->
+                                    (it.audio?:it.audio_list)?.firstOrNull()?. let { song ->
                                         (it.audio?:it.audio_list)?. let { songs ->
                                             M.player.resetPlayer(song,
                                                 songs)
@@ -290,6 +290,11 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     fun setData(data: AllAudioClassBean) {
