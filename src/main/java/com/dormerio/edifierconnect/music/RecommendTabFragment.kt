@@ -90,6 +90,11 @@ class RecommendTabFragment : NewBaseFragment() {
         gridAdapter = RecommendMusicGridAdapter(requireActivity())
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -257,10 +262,10 @@ class RecommendTabFragment : NewBaseFragment() {
 
                 if (ivShowMode.isSelected) {
                     gridAdapter()
-                    gridAdapter?.bindData(netData.data)
+                    if (::netData.isInitialized) gridAdapter?.bindData(netData.data)
                 } else {
                     listAdapter()
-                    listAdapter?.bindData(netData.data)
+                    if (::netData.isInitialized) listAdapter?.bindData(netData.data)
                 }
             }
         }
