@@ -90,12 +90,18 @@ class RecommendMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<Musi
             tvAlbum.visibility = View.GONE
         }
         entity.total_duration
-        // total_duration is taken as seconds and the pattern prints minutes and seconds only, so
-        // whole hours drop out. For example, 125 gives 02:05 where the default time zone is a
-        // whole number of hours from UTC.
-        tvLen.text = sdf.format(entity.total_duration * 1000)
+        // total_duration is taken as seconds and printed as minutes and seconds, with hours
+        // in front once it reaches an hour. For example, 125 gives 02:05.
+        tvLen.text = formatLen(entity.total_duration.toLong())
         entity.isPlayingData().observeForever(observerPlaying)
 
+    }
+
+    private fun formatLen(seconds: Long): String {
+        val h = seconds / 3600
+        val m = seconds % 3600 / 60
+        val s = seconds % 60
+        return if (h > 0) String.format("%d:%02d:%02d", h, m, s) else String.format("%02d:%02d", m, s)
     }
 
 
