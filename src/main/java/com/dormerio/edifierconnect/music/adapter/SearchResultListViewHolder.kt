@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnRecyclerListener
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class SearchResultListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInfoBean>(itemView) {
     private val ivCover: ImageView = itemView.findViewById(R.id.ivCover)
@@ -25,10 +26,10 @@ class SearchResultListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicI
     val vDivider: View = itemView.findViewById(R.id.vDivider)
     lateinit var context: Activity
     /**
-     * Only minutes and seconds are shown, so hours drop out. With a whole-hour zone offset, 3725 s
+     * Only minutes and seconds are shown, so hours drop out. Formatted in UTC, 3725 s
      * prints as 02:05.
      */
-    val sdf = SimpleDateFormat("mm:ss")
+    val sdf = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val observerPlaying = Observer<Boolean> {}
     private val observerLike = Observer<Boolean> {}
     init {
