@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect.music.bean
 
 import androidx.lifecycle.MutableLiveData
 import com.dormerio.edifierconnect.neobuds_s.compat.xmlString2LocalString
+import java.io.ObjectInputStream
 import java.io.Serializable
 
 class MusicAlbumBean : Serializable {
@@ -21,6 +22,7 @@ class MusicAlbumBean : Serializable {
     var audio: MutableList<MusicInfoBean>? = null
     var product_id = 0
 
+    @Transient
     @JvmField
     var isPlayingData = MutableLiveData<Boolean>()
 
@@ -29,6 +31,12 @@ class MusicAlbumBean : Serializable {
     init {
         // postValue delivers on the main thread later, so isPlayingData.value reads null until
         // that task has run.
+        isPlayingData.postValue(false)
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        isPlayingData = MutableLiveData<Boolean>()
         isPlayingData.postValue(false)
     }
 
