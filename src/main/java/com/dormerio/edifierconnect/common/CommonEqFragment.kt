@@ -637,14 +637,14 @@ class CommonEqFragment : NewBaseFragment() {
     override fun receiveDataFromService(data: ByteArray, commandType: Int) {
         when (commandType) {
             19 -> {
-                // A one-byte reply of 0x02 shows the no-music failure toast. A 43-byte reply opens
+                // A one-byte reply of 0x02 shows the no-music failure toast. A 40-byte reply opens
                 // the EQ editor instead, and other sizes are ignored.
                 if (data.size == 1) {
                     if (data.get(0).toInt()and 0xff==0x02) {
                         if (activity!=null)
                             activity?.runOnUiThread { Z.showLongtimeToast(activity,  resources.getString(R.string.eq_custom_set_failure_nomusic)) }
                     }
-                } else if (data.size == 43) {
+                } else if (data.size == 40) {
                     // Set before starting MyEQActivity, so data arriving while that screen opens
                     // is not handled here.
                     forbidReceiveData = true

@@ -154,7 +154,7 @@ class DppEqFragment : BaseFragment() {
                 }
             }
             0x13 -> {
-                // One byte is a status reply, 43 bytes a full custom EQ block.
+                // One byte is a status reply, 40 bytes a full custom EQ block.
                 if (data.size == 1) {
                     when (data[0].toInt() and 0xff) {
                         // 曲库为空的时候
@@ -164,7 +164,7 @@ class DppEqFragment : BaseFragment() {
                         else -> {
                         }
                     }
-                } else if (data.size == 43) {
+                } else if (data.size == 40) {
                     forbidReceiveData = true
                     startActivity(Intent(activity, MyEQActivity::class.java))
                 }

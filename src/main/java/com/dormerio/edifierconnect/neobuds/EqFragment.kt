@@ -205,7 +205,7 @@ class EqFragment : BaseFragment() {
                         }
                     }
 
-                } else if (data.size == 43) {
+                } else if (data.size == 40) {
                     forbidReceiveData = true
                     startActivity(Intent(activity, MyEQActivity::class.java))
                 }
@@ -244,6 +244,12 @@ class EqFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_eq, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the flag lets the update listeners cancel the running animators.
+        isAnimRunning = false
     }
 
 

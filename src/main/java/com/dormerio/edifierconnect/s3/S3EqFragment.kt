@@ -217,7 +217,7 @@ class S3EqFragment : BaseFragment() {
                             )
                         }
                     }
-                } else if (data.size == 43) {
+                } else if (data.size == 40) {
                     forbidReceiveData = true
                     startActivity(Intent(activity, MyEQActivity::class.java))
                 }

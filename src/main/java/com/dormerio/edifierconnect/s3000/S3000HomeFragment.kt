@@ -53,7 +53,7 @@ class S3000HomeFragment : BaseFragment() {
     override fun receiveDataFromService(data: ByteArray, cmdType: Int) {
         when (cmdType) {
             // Reply 19 is told apart by length. A 1-byte reply with value 2 shows the "no music"
-            // failure toast. A 43-byte reply opens the custom EQ screen.
+            // failure toast. A 40-byte reply opens the custom EQ screen.
             19 -> {
                 val size = data.size
                 if (size == 1) {
@@ -67,7 +67,7 @@ class S3000HomeFragment : BaseFragment() {
                             )
                         }
                     }
-                } else if (size == 43) {
+                } else if (size == 40) {
                     // This flag is set before MyEQActivity is started.
                     forbidReceiveData = true
                     startActivity(Intent(activity, MyEQActivity::class.java))
