@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -34,10 +35,13 @@ public class GetMagicInfoExecutor implements IExecutor<DownLoadMagicBean> {
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);
+        magicBean = null;
+        final CountDownLatch latch = new CountDownLatch(1);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Z.Log(TAG, "产品列表访问失败：" + e.getMessage());
+                latch.countDown();
             }
 
             @Override
@@ -59,9 +63,17 @@ public class GetMagicInfoExecutor implements IExecutor<DownLoadMagicBean> {
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "GetProductsListRunnable_Exception:" + e.getMessage());
+                } finally {
+                    latch.countDown();
                 }
             }
         });
+
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
 
         return magicBean;
     }
