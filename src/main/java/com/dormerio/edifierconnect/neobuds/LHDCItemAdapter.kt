@@ -59,6 +59,9 @@ class LHDCItemAdapter(var context: Context, var stringList: MutableList<String>,
             val layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             holder.contentTv.layoutParams=layoutParams
+        } else {
+            holder.tipTv.visibility=View.VISIBLE
+            holder.contentTv.layoutParams=holder.contentParams
         }
         holder.tipTv.text=contentList.get(position)
     }
@@ -81,10 +84,13 @@ class LHDCItemAdapter(var context: Context, var stringList: MutableList<String>,
 
         var tipTv: TextView
 
+        var contentParams: ViewGroup.LayoutParams
+
         init {
             checkImg = itemView.findViewById(R.id.checkImg)
             contentTv = itemView.findViewById(R.id.contentTv)
             tipTv = itemView.findViewById(R.id.tip_tv)
+            contentParams = contentTv.layoutParams
         }
     }
 }
