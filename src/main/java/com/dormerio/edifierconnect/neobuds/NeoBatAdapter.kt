@@ -71,6 +71,7 @@ class NeoBatAdapter(var context: Context, var isHorizontal: Boolean) : RecyclerV
         // Horizontal fills from the end: with curGrade 4.7, (10 - 4.7).toInt() = 5, so positions
         // 5..9 light up. Otherwise it fills from the start: positions 0..4 pass position < 4.7.
         // Both light five cells.
+        clearFadeAnim(holder.electricityIv)
         var isOk = if (isHorizontal) {
             //倒排
             (position >= (10 - curGrade).toInt())
@@ -133,6 +134,11 @@ class NeoBatAdapter(var context: Context, var isHorizontal: Boolean) : RecyclerV
         }else{
             return if (isHorizontal) R.mipmap.neo_bat_black else R.mipmap.neo_bat_black_v
         }
+    }
+
+    private fun clearFadeAnim(view: ImageView) {
+        view.animation?.setAnimationListener(null)
+        view.clearAnimation()
     }
 
     /**
