@@ -341,10 +341,12 @@ public class NeoTwsFragment extends BaseFragment {
                 Z.Log(TAG, ProductBean.toString());
                 if(ProductBean.getTWSImages().size() > 1){
                     if(leftOrRight == 1){
+                        GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(0).getLeftHeadPhoneImageLink(), leftEarIv, true);
                         GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(1).getRightHeadPhoneImageLink(), rightEarIv, false);
                     }
                     else if(leftOrRight == 2){
                         GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(1).getLeftHeadPhoneImageLink(), leftEarIv, true);
+                        GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(0).getRightHeadPhoneImageLink(), rightEarIv, false);
                     }else{
                         GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(0).getLeftHeadPhoneImageLink(), leftEarIv, true);
                         GlideUtil.loadImageOfEarphone(getActivity(),ProductBean.getTWSImages().get(0).getRightHeadPhoneImageLink(), rightEarIv, false);
@@ -389,7 +391,11 @@ public class NeoTwsFragment extends BaseFragment {
                         DormerioApplication.notifyOperateBean.setNosiseCancel(effectAdapter.getSelectItemValue(0));
                         DormerioApplication.notifyOperateBean.setAmbientSound(effectAdapter.getSelectItemValue(2));
                     }else if(this.productGroup == 9){
-                        DormerioApplication.notifyOperateBean.setNosiseCancel(effectAdapter.getSelectItemValue(0));
+                        if((DeviceFunction.sharedInstance().deviceFunction[0]&0xF) != 11) {
+                            DormerioApplication.notifyOperateBean.setNosiseCancel(effectAdapter.getSelectItemValue(0));
+                        }else{
+                            DormerioApplication.notifyOperateBean.setMildNosiseCancel(effectAdapter.getSelectItemValue(0));
+                        }
                         DormerioApplication.notifyOperateBean.setAmbientSound(effectAdapter.getSelectItemValue(1));
                     }
                     NotificationOptManager.getInstance(getActivity().getApplicationContext()).showNotification();
