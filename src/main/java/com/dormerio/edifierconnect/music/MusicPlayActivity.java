@@ -1108,12 +1108,9 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             return null;
         };
         MusicPlayer.M.Companion.getPlayer().addOnPlayLoadListener(playLoadListener);
-        MusicPlayer.M.Companion.getPlayer().setOnPauseStartListener(new Function1<MusicInfoBean, Unit>() {
-            @Override
-            public Unit invoke(MusicInfoBean musicInfoBean) {
-                LiveDataManager.getLiveDataOfSleepPlayStatus().setValue(new SleepMusicPlayStatusBean(musicInfoBean.musicName(), musicInfoBean.getGroup_name(), false));
-                return null;
-            }
+        MusicPlayer.M.Companion.getPlayer().setOnPauseStartListener(musicInfoBean -> {
+            LiveDataManager.getLiveDataOfSleepPlayStatus().setValue(new SleepMusicPlayStatusBean(musicInfoBean.musicName(), musicInfoBean.getGroup_name(), false));
+            return null;
         });
         MusicPlayer.M.Companion.getPlayer().addOnSwitchListener(switchListener);
         sb_progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1226,8 +1223,8 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
 
 
     /**
-     * Removes the listeners that refer to this activity. The progress, focus and pause listeners
-     * are not removed; their bodies check isDestroyed() before touching views.
+     * Removes the listeners that refer to this activity. The progress and focus listeners are
+     * replaced by empty ones; the pause listener does not refer to this activity.
      */
     @Override
     protected void onDestroy() {
@@ -1237,6 +1234,8 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         }
         if (playLoadListener != null) {
             MusicPlayer.M.Companion.getPlayer().removePlayLoadListener(playLoadListener);
+            MusicPlayer.M.Companion.getPlayer().setOnProgressListener(integer -> null);
+            MusicPlayer.M.Companion.getPlayer().setOnFocusSongPlayListener(aBoolean -> null);
         }
         if (switchListener != null) {
             MusicPlayer.M.Companion.getPlayer().removeSwitchListener(switchListener);

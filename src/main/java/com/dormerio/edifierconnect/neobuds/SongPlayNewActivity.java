@@ -684,7 +684,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                     AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     Log.d(TAG, "currentVolume:" + currentVolume);
-                    isSetVol1 = true;
+                    isSetVol1 = sb_vol.getProgress() != currentVolume;
                     sb_vol.setProgress(currentVolume);
                 }
             }
@@ -1136,14 +1136,11 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
             return null;
         };
         MusicPlayer.M.Companion.getPlayer().addOnPlayLoadListener(playLoadListener);
-        MusicPlayer.M.Companion.getPlayer().setOnPauseStartListener(new Function1<MusicInfoBean, Unit>() {
-            @Override
-            public Unit invoke(MusicInfoBean musicH180Plus) {
-                // A pause posts a not-playing status. The observer in initViewOnCreate may then
-                // finish this screen.
-                LiveDataManager.getLiveDataOfSleepPlayStatus().setValue(new SleepMusicPlayStatusBean(musicH180Plus.musicName(), musicH180Plus.getGroup_name(), false));
-                return null;
-            }
+        MusicPlayer.M.Companion.getPlayer().setOnPauseStartListener(musicH180Plus -> {
+            // A pause posts a not-playing status. The observer in initViewOnCreate may then
+            // finish this screen.
+            LiveDataManager.getLiveDataOfSleepPlayStatus().setValue(new SleepMusicPlayStatusBean(musicH180Plus.musicName(), musicH180Plus.getGroup_name(), false));
+            return null;
         });
         MusicPlayer.M.Companion.getPlayer().addOnSwitchListener(switchListener);
         sb_progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1239,6 +1236,8 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
         // Listeners are removed from the shared player before super.onDestroy.
         if (playLoadListener != null) {
             MusicPlayer.M.Companion.getPlayer().removePlayLoadListener(playLoadListener);
+            MusicPlayer.M.Companion.getPlayer().setOnProgressListener(integer -> null);
+            MusicPlayer.M.Companion.getPlayer().setOnFocusSongPlayListener(aBoolean -> null);
         }
         if (switchListener != null) {
             MusicPlayer.M.Companion.getPlayer().removeSwitchListener(switchListener);
