@@ -223,6 +223,7 @@ class NeobudsSTwsFragment : NewBaseFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        changeLayoutConfig(newConfig)
     }
 
     private fun changeLayoutConfig(newConfig: Configuration) {
