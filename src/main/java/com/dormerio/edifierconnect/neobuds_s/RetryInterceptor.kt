@@ -10,15 +10,16 @@ import okhttp3.Response
  */
 class RetryInterceptor : Interceptor {
     var maxRetry: Int = 2
-    var retryNum = 0
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
+        var retryNum = 0
         var response: Response = chain.proceed(request)
         try {
             // With maxRetry 2 and retryNum starting at 0, the request is sent at most 3 times.
             while (!response.isSuccessful && retryNum < maxRetry) {
                 retryNum++
                 Log.v("OkHttp", "RetryInterceptor_retryNum:$retryNum")
+                response.close()
                 response = chain.proceed(request)
             }
         } catch (e: Exception) {
