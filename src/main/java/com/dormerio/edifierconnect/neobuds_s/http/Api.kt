@@ -80,7 +80,6 @@ interface Api {
         @Field("data") data:String
     ): Call<ResponseBody>
 
-    @FormUrlEncoded
     @POST("/api/v1/fast_charge_statistics")
     fun postFastChargeStatistics(): Call<ResponseBody>
 
