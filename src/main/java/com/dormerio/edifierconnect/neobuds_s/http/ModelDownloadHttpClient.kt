@@ -8,6 +8,7 @@ import com.dormerio.edifierconnect.neobuds_s.RetryInterceptor
 import com.dormerio.edifierconnect.utile.statistics.TAG
 import com.iwdael.retrofit.fileconverter.FileConverterFactory
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -27,7 +28,7 @@ class ModelDownloadHttpClient(private val context: Context) {
         private const val  DEFAULT_READ_TIME_OUT = 15
         @Volatile
         private var sHttpClient: ModelDownloadHttpClient? = null
-        private val downloadListenerHash = HashMap<String, Pair<String?, (Int, Boolean, String, String?)-> Unit>>()
+        private val downloadListenerHash = ConcurrentHashMap<String, Pair<String?, (Int, Boolean, String, String?)-> Unit>>()
         private fun  getInstance(): ModelDownloadHttpClient? {
             if (sHttpClient == null) {
                 synchronized(ModelDownloadHttpClient::class.java) {
