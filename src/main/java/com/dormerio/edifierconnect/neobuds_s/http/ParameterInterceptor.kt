@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.orhanobut.logger.Logger
 
 import java.io.IOException
+import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.TreeMap
 
@@ -47,7 +48,7 @@ class ParameterInterceptor : Interceptor {
 				builder.post(
 						RequestBody.create(
                             MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
-								"data=$jsonStrForm"))
+								"data=" + URLEncoder.encode(jsonStrForm, "UTF-8")))
 
 				newRequest = builder
 						.url(
