@@ -30,12 +30,17 @@ public class AdvLite extends OnLite<Adv> {
         adv.setPublish(cursor.getString(cursor.getColumnIndex("publish")));
         adv.setWeight(cursor.getString(cursor.getColumnIndex("weight")));
         adv.setRemark(cursor.getString(cursor.getColumnIndex("remark")));
-        adv.setId(cursor.getInt(cursor.getColumnIndex("adv_id")));
-        adv.setShow_count(cursor.getInt(cursor.getColumnIndex("show_count")));
-        adv.setEvent(cursor.getInt(cursor.getColumnIndex("event")));
+        adv.setId(getIntOrNull(cursor, "adv_id"));
+        adv.setShow_count(getIntOrNull(cursor, "show_count"));
+        adv.setEvent(getIntOrNull(cursor, "event"));
         adv.setTitle(cursor.getString(cursor.getColumnIndex("title")));
         adv.setRoute_path(cursor.getString(cursor.getColumnIndex("route_path")));
         return adv;
+    }
+
+    private static Integer getIntOrNull(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return cursor.isNull(index) ? null : cursor.getInt(index);
     }
 
     @Override
