@@ -34,6 +34,7 @@ class CustomEqBgView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         ).toInt()
     }
     private var skinValue = 0
+    private var arrowAnimator: ValueAnimator? = null
 
 
     init {
@@ -46,8 +47,8 @@ class CustomEqBgView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
         addView(layer2, layer2LP)
         layer1.addView(arrow, arrowLP)
         // This must come after the addView calls, because setSelected casts layer2's layoutParams.
-        isSelected = false
         skinValue = SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")
+        isSelected = false
     }
 
     override fun setSelected(selected: Boolean) {
@@ -70,6 +71,7 @@ class CustomEqBgView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 layer2.layoutParams = arrowLP
             }
             arrowAnim.start()
+            arrowAnimator = arrowAnim
         } else {
             if (skinValue == 11) {
                 layer1.setBackgroundResource(R.drawable.shape_eq_unselected_nbp2)
@@ -79,6 +81,7 @@ class CustomEqBgView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
                 layer2.setBackgroundResource(R.drawable.shape_eq_unselected_nbs)
             }
             // Resets the margin at once, with no animation, so layer2 covers the arrow again.
+            arrowAnimator?.cancel()
             val arrowLP = layer2.layoutParams as LayoutParams
             arrowLP.setMargins(0, 0, 0, 0)
             layer2.layoutParams = arrowLP
