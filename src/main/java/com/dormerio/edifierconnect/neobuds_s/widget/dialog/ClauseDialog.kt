@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -101,6 +102,7 @@ class ClauseDialog(context: Context) : BaseBottomDialog(context) {
             SpannableString.SPAN_INCLUSIVE_EXCLUSIVE
         )
         findViewById<TextView>(R.id.tvReadAgree).text = builder
+        findViewById<TextView>(R.id.tvReadAgree).movementMethod = LinkMovementMethod.getInstance()
 
 
         // The dialog is dismissed before the callback runs. With no listener set, the button only
