@@ -145,6 +145,11 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
         // 保存当前对话框实例
         dialog = this
 
+        bottomPopupContainer.hasShadowBg(false)
+    }
+
+    override fun onShow() {
+        super.onShow()
         // Keeps the bar in step with volume changes made outside this dialog. It is unregistered
         // in onDismiss.
         RegisterListenerUtils.registerReceiverEc(
@@ -153,7 +158,6 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
             IntentFilter(ConstantUtil.ACTION_VOLUME_CHANGED),
             true
         )
-        bottomPopupContainer.hasShadowBg(false)
     }
 
     override fun onDismiss() {
@@ -180,9 +184,8 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
 
     fun setMusicName(musicName: String): MusicBottomDialog {
         this.musicName = musicName
-        // Until shown, the views may not be bound, so only the field is stored and onCreate
-        // applies it.
-        if (popupStatus != PopupStatus.Show) return this
+        // Until onCreate binds the views, only the field is stored and onCreate applies it.
+        if (!::tvMusicName.isInitialized) return this
         tvMusicName.text = musicName
         tvDividerInNameAndSinger.visibility = if (tvMusicName.text.isEmpty() or tvMusicSinger.text.isEmpty()) View.GONE else View.VISIBLE
         return this
@@ -190,7 +193,7 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
 
     fun setMusicSinger(musicSinger: String): MusicBottomDialog {
         this.musicSinger = musicSinger
-        if (popupStatus != PopupStatus.Show) return this
+        if (!::tvMusicSinger.isInitialized) return this
         tvMusicSinger.text = musicSinger
         tvDividerInNameAndSinger.visibility = if (tvMusicName.text.isEmpty() or tvMusicSinger.text.isEmpty()) View.GONE else View.VISIBLE
         return this
@@ -198,14 +201,14 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
 
     fun setMusicLyrics(musicLyrics: String): MusicBottomDialog {
         this.musicLyrics = musicLyrics
-        if (popupStatus != PopupStatus.Show) return this
+        if (!::tvLyrics.isInitialized) return this
         tvLyrics.text = musicLyrics
         return this
     }
 
     fun setMusicState(musicState: Boolean): MusicBottomDialog {
         this.musicState = musicState
-        if (popupStatus != PopupStatus.Show) return this
+        if (!::ivPlay.isInitialized) return this
         ivPlay.isSelected = musicState
         return this
     }
