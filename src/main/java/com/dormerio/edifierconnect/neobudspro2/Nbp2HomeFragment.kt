@@ -213,7 +213,7 @@ class Nbp2HomeFragment : NewBaseFragment(){
                             controlAdapter?.refreshData(controlList)
                             requireView().findViewById<RecyclerView>(R.id.recyclerControl)
                                 .layoutManager =
-                                GridLayoutManager(activity, controlList.size)
+                                GridLayoutManager(activity, maxOf(1, controlList.size))
                             changeNoise(data)
                         }
                     }
@@ -315,7 +315,9 @@ class Nbp2HomeFragment : NewBaseFragment(){
         // The device reports the mode as 1-based while adapter positions are 0-based, so mode 4
         // highlights position 3.
         controlAdapter?.curPosition = noiseReduction - 1
-        controlAdapter?.refreshData(controlList)
+        if (::controlList.isInitialized) {
+            controlAdapter?.refreshData(controlList)
+        }
         if (controlAdapter != null) {
             if (noiseReduction == 4) {
                 requireView().findViewById<ConstraintLayout>(R.id.soundBarLayout).visibility =
