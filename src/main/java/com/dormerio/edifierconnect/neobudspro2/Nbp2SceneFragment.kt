@@ -362,6 +362,11 @@ class Nbp2SceneFragment : NewBaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.isVisibleToUser = isVisibleToUser
@@ -436,7 +441,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
                 }
                 Log.e(TAG, "--------------->getProduct3DModel")
             }
-            .subscribe()
+            .subscribe({ }, { e -> Log.e(TAG, "getProduct3DModel error: ", e) })
     }
 
     /**
@@ -639,9 +644,11 @@ class Nbp2SceneFragment : NewBaseFragment() {
                 }
                 sendData2Serivce(commandData.enableHeadTracking(true))
                 //2秒后隐藏
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
-                        requireActivity().runOnUiThread {
+                        timer.cancel()
+                        activity?.runOnUiThread {
                             view?.findViewById<LinearLayout>(R.id.nbp2_calibrate_tip_ok)?.visibility = View.GONE
                             view?.findViewById<LinearLayout>(R.id.nbp2_calibrate_tip_fail)?.visibility = View.GONE
                             view?.findViewById<TextView>(R.id.nbp2_calibrate_tv)?.visibility = View.VISIBLE
@@ -1007,9 +1014,11 @@ class Nbp2SceneFragment : NewBaseFragment() {
                 )
             }
             //延迟3秒关闭初次进入标记
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     isFirstIn = false
+                    timer.cancel()
                 }
             }, 3000)
         }
