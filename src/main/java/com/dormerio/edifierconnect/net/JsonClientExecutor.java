@@ -205,6 +205,8 @@ public abstract class JsonClientExecutor<P> implements IExecutor<ResponseDataBea
 
                 response.body().close();
             }
+        } else if (response != null) {
+            response.close();
         }
 
         return wrapResponseDataBean(responseDataBean);
