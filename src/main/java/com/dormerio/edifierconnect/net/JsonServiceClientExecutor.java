@@ -112,7 +112,7 @@ public abstract class JsonServiceClientExecutor<P, T> extends JsonClientExecutor
             return responseDataBean;
         }
 
-        // Parse errors are only logged. The bean comes back with its result unset.
+        // Parse errors are logged and the bean comes back marked failed with its result unset.
         try {
             boolean isParse = responseDataBean.isParseObject();
             if (isParse) {
@@ -123,6 +123,7 @@ public abstract class JsonServiceClientExecutor<P, T> extends JsonClientExecutor
 
         } catch (Exception exc) {
             Log.w(TAG, "Parse exception :" + exc.getMessage());
+            responseDataBean.setErrorcode(RESULT_FAILED);
         }
 
         return responseDataBean;
