@@ -405,7 +405,7 @@ class AmbDIYSettingActivity : DefaultBaseActivity(), PagingScrollHelper.onPageCh
         // One dot per page of 4, rounded up: 9 items give 3, 8 give 2, and 3 give 1.
         val size = if (itemCount < 4) 1 else if (itemCount % 4 != 0) itemCount / 4 + 1 else itemCount / 4
         if (size <= 0) return
-        for (i in 1..size) {
+        for (i in 0 until size) {
             val tv = TextView(this)
             val layoutParams = LinearLayout.LayoutParams(DensityUtil.dpToPx(this, 7), DensityUtil.dpToPx(this, 7))
             layoutParams.setMargins(DensityUtil.dpToPx(this, 8), DensityUtil.dpToPx(this, 2), DensityUtil.dpToPx(this, 8), DensityUtil.dpToPx(this, 2))
@@ -480,6 +480,7 @@ class AmbDIYSettingActivity : DefaultBaseActivity(), PagingScrollHelper.onPageCh
         // The acknowledgement window for one chunk is 500 ms.
         val downTis = 500;
         Observable.timer(downTis.toLong(), TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnDispose {
 
             }
