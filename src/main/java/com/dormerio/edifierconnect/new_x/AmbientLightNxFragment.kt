@@ -263,6 +263,11 @@ class AmbientLightNxFragment : NewBaseFragment() {
         sendData2Serivce(commandData.twsState())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
+    }
+
     //获取数据, 或者发送数据.
     override fun receiveDataFromService(payload: ByteArray, commandType: Int) {
         when (commandType) {
@@ -395,7 +400,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                     colorHex,
                     brightness.toInt(),
                     payload[6].toInt(),
-                    !rgbStr.contains(rgbDefaultStr),
+                    !colorHex.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true),
                     true
                 )
 
@@ -923,7 +928,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
             colorAdapter.setCurPosition(
                 index, colorHex, brightness,
                 speedInner,
-                !colorHex.contains(rgbDefaultStr)
+                !colorHex.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true)
             )
         }
         val bytes = MyUtils.HexStringToByteArray(rgbStr)
@@ -1000,6 +1005,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
             // The request is signed over timestamp and product_id, and the same timestamp is sent
             // with it.
             val signStr = SignTool.sign(map)
+            val deviceBeans = colorBeanList.toList()
             val observable = HttpClient.create(Api::class.java).getLightEffectSort(timeStmp, signStr, productId.toString())
                     .timeout(6, TimeUnit.SECONDS)
                     .map {
@@ -1039,7 +1045,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
                                         "getLightEffect_map_sort_value_list_item name:" + it.name + ",key:" + it.key + ",index:" + lightColorBean.index
                                     )
                                     val deiceDataBean =
-                                        getDeiceDataBean(lightColorBean.index)
+                                        getDeiceDataBean(lightColorBean.index, deviceBeans)
                                     // Entries the device did not report keep only index and
                                     // imageUrl.
                                     if (deiceDataBean != null) {
@@ -1079,8 +1085,8 @@ class AmbientLightNxFragment : NewBaseFragment() {
      * Finds the bean from the last device reply with this index; 0xFF also matches -1 because
      * record indexes are read as signed bytes.
      */
-    fun getDeiceDataBean(index: Int): LightColorBean? {
-        for (it in colorBeanList) {
+    fun getDeiceDataBean(index: Int, beans: List<LightColorBean> = colorBeanList): LightColorBean? {
+        for (it in beans) {
             Log.v(TAG,"getDeiceDataBean index:$index,it_index:${it.index},it_name:${it.name}")
             if(index == 0xFF && it.index == -1)return it
             if (index == it.index) {
@@ -1092,12 +1098,15 @@ class AmbientLightNxFragment : NewBaseFragment() {
 
         /**
          * Array 4 only; posted so the RecyclerView has its measured width, each cell being one
-         * sixth of it; a decoration is added on every call.
+         * sixth of it; each call replaces any earlier grid decoration.
          */
         private fun setSortRecyview(size:Int){
         if(lightArrayIndex != 4) return
             light_color_rv?.post {
                 Log.v(TAG,"setSortRecyview width:${light_color_rv.width},size:$size,mearsureWidth:${light_color_rv.measuredWidth}")
+                for (i in light_color_rv.itemDecorationCount - 1 downTo 0) {
+                    if (light_color_rv.getItemDecorationAt(i) is GridSpaceDecoration) light_color_rv.removeItemDecorationAt(i)
+                }
                 light_color_rv.addItemDecoration(GridSpaceDecoration(size,light_color_rv.width,light_color_rv.width / 6,0))
             }
     }

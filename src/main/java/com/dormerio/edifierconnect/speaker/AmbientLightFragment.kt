@@ -171,7 +171,7 @@ class AmbientLightFragment : NewBaseFragment() {
                                     colorHex,
                                     brightness.toInt(),
                                     data[6].toInt(),
-                                    cmd == 107 && rgbStr.contains(rgbDefaultStr)
+                                    cmd == 107 && rgbStr.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true)
                                             .not(),
                                     true
                                 )
@@ -180,7 +180,7 @@ class AmbientLightFragment : NewBaseFragment() {
                                     lightIndex - 1,
                                     colorHex,
                                     brightness.toInt(),
-                                    cmd == 107 && rgbStr.contains(rgbDefaultStr)
+                                    cmd == 107 && rgbStr.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true)
                                             .not(),
                                 )
                             }
@@ -867,7 +867,7 @@ class AmbientLightFragment : NewBaseFragment() {
                     val brightValue = if (brightnessBeanBr == -1) colorAdapter.getCurColorBean().speed else brightnessBeanBr
                     colorAdapter.setCurPosition(
                         colorAdapter.getCurColorBean().index, colorHex, brightnessBean, brightValue,
-                        colorHex.contains(rgbDefaultStr).not()
+                        colorHex.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true).not()
                     )
                 }
                 6 -> {
@@ -876,12 +876,12 @@ class AmbientLightFragment : NewBaseFragment() {
                     val speedValue = if (brightnessBeanBr == -1) colorAdapter.getCurColorBean().speed else 11 - brightnessBeanBr
                     colorAdapter.setCurPosition(
                         brightValue, colorHex, brightnessBean, speedValue,
-                        colorHex.contains(rgbDefaultStr).not()
+                        colorHex.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true).not()
                     )
                 }
                 else -> colorAdapter.setCurPosition(
                     colorAdapter.curPosition, colorHex, brightnessBean,
-                    colorHex.contains(rgbDefaultStr).not()
+                    colorHex.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true).not()
                 )
             }
         }
