@@ -192,8 +192,8 @@ class AmbientLightSettingActivity : NewBaseActivity() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Both sides get the same gap, so adjacent swatches sit two gaps apart.
-                outRect.left = DensityUtil.dpToPx(this@AmbientLightSettingActivity,DensityUtil.dip2px(this@AmbientLightSettingActivity,6f))
-                outRect.right = DensityUtil.dpToPx(this@AmbientLightSettingActivity,DensityUtil.dip2px(this@AmbientLightSettingActivity,6f))
+                outRect.left = DensityUtil.dip2px(this@AmbientLightSettingActivity,6f)
+                outRect.right = DensityUtil.dip2px(this@AmbientLightSettingActivity,6f)
             }
         })
         findViewById<RecyclerView>(R.id.color_rv).adapter = colorSetAdapter
@@ -724,8 +724,8 @@ class AmbientLightSettingActivity : NewBaseActivity() {
             bean.brightness
         )
         setViewColorData(bean.colorHex.uppercase())
-        loadMusicInfoData(bean.colorHex.uppercase())
         lightIndex = bean.index
+        loadMusicInfoData(bean.colorHex.uppercase())
         Log.w(TAG, "initViewData lightIndex:$lightIndex")
         // For array 2, brightness can be set only for lights 1 and 3. For array 4, light 2 has no
         // brightness. Replies keep the same disabled text for array 4, light 2.
@@ -818,6 +818,8 @@ class AmbientLightSettingActivity : NewBaseActivity() {
     private var curColorHex: String = ""
 
     private var isKeyboardViewFoucus = false
+
+    private val watchedEditTexts = HashSet<EditText>()
 
     private fun showKeyBoardDialog(isShowNum: Boolean = false, editText: EditText) {
         isDragingProgress = false
@@ -957,7 +959,7 @@ class AmbientLightSettingActivity : NewBaseActivity() {
             popWindow?.dismiss()
         }
 
-        editText.addTextChangedListener(object : TextWatcher {
+        if (watchedEditTexts.add(editText)) editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -974,9 +976,9 @@ class AmbientLightSettingActivity : NewBaseActivity() {
                     // setViewColorData would call setText on the R, G and B fields again, which
                     // would fire this watcher again.
                     val colorHex = ColorUtil.rgb2Hex(
-                        findViewById<EditText>(R.id.r_et).text.toString().toInt(),
-                        findViewById<EditText>(R.id.g_et).text.toString().toInt(),
-                        findViewById<EditText>(R.id.b_et).text.toString().toInt()
+                        findViewById<EditText>(R.id.r_et).text.toString().toIntOrNull() ?: return,
+                        findViewById<EditText>(R.id.g_et).text.toString().toIntOrNull() ?: return,
+                        findViewById<EditText>(R.id.b_et).text.toString().toIntOrNull() ?: return
                     )
                     setColorDataToDevice(colorHex, true)
                 }
