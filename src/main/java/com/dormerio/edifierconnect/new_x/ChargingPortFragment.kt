@@ -24,7 +24,7 @@ class ChargingPortFragment : NewBaseFragment() {
     private var portC1ChargingState = 0
     private var portC2ChargingState = 0
     /**
-     * Indexed by the protocol byte of a port record, so that byte must be 0..12. Index 0 shows the
+     * Indexed by the protocol byte of a port record; bytes outside 0..12 fall back to index 0. Index 0 shows the
      * "empty" string resource.
      */
     private val protocolArray = arrayOf(
@@ -135,9 +135,9 @@ class ChargingPortFragment : NewBaseFragment() {
         // A frame is 38 bytes: bytes 0..4 are not read here, then three 11-byte port records. A is
         // 5..15, C1 is 16..26 and C2 is 27..37 (copyOfRange excludes its end index).
         if (commandType == 0x7E) {
-            // Any other length throws instead of being skipped.
+            // Any other length is skipped.
             if (data.size != 38) {
-                throw IllegalArgumentException("charging data must be 38 bytes.")
+                return
             }
             changePortInfoA(data.copyOfRange(5, 16))
             changePortInfoC1(data.copyOfRange(16, 27))
@@ -163,8 +163,8 @@ class ChargingPortFragment : NewBaseFragment() {
         val v = MyUtils.byte2intBig(data[5], data[6]).toFloat() / 100
         val a = MyUtils.byte2intBig(data[7], data[8]).toFloat() / 100
         val protocol = data[9].toInt()
-        // Looked up even when the port flag is 0, so the protocol byte must still be in range.
-        val protocolStr: String = protocolArray[protocol]
+        // Looked up even when the port flag is 0; out-of-range bytes fall back to index 0.
+        val protocolStr: String = protocolArray.getOrElse(protocol) { protocolArray[0] }
         if (port == 0) {
             // clearPortA also deselects the layout, overriding the selection set above.
             clearPortA()
@@ -191,7 +191,7 @@ class ChargingPortFragment : NewBaseFragment() {
         val v = MyUtils.byte2intBig(data[5], data[6]).toFloat() / 100
         val a = MyUtils.byte2intBig(data[7], data[8]).toFloat() / 100
         val protocol = data[9].toInt()
-        val protocolStr: String = protocolArray[protocol]
+        val protocolStr: String = protocolArray.getOrElse(protocol) { protocolArray[0] }
         if (port == 0) {
             clearPortC1()
         } else {
@@ -216,7 +216,7 @@ class ChargingPortFragment : NewBaseFragment() {
         val v = MyUtils.byte2intBig(data[5], data[6]).toFloat() / 100
         val a = MyUtils.byte2intBig(data[7], data[8]).toFloat() / 100
         val protocol = data[9].toInt()
-        val protocolStr: String = protocolArray[protocol]
+        val protocolStr: String = protocolArray.getOrElse(protocol) { protocolArray[0] }
         if (port == 0) {
             clearPortC2()
         } else {
