@@ -375,7 +375,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                 // Byte 1 is the study mode. Byte 0 is the status and counts only when there are at
                 // least two bytes. A non-zero status rebuilds the whole list; otherwise only row
                 // 20 is set to the study mode.
-                int study_mode = result[1] & 0xff;
+                int study_mode = result[result.length > 1 ? 1 : 0] & 0xff;
                 Z.Log(TAG, "sceneMode_query study_mode:" + study_mode + ",data_length:" + result.length);
                 int status = 0;
                 if (result.length > 1)
@@ -1218,7 +1218,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                     // With function index 19 and noise cancelling disabled, only values 4 and 6
                     // are sent. Other values show a tip and return.
                     if (funIndex == 19 && !isNoiseCancelEnable_now && widgetBean.getEqValue() != 4 && widgetBean.getEqValue() != 6) {
-                        if (FileUtil.getCurrentActivityName(mContext.getPackageName(), mContext) != null) {
+                        if (FileUtil.getCurrentActivityName(mContext.getPackageName(), mContext) == null) {
                             Z.showLongtimeToast(mContext, mContext.getString(R.string.tws_tips));
                         }
                         return;
