@@ -1264,7 +1264,7 @@ public class NotificationOptManager {
 
                 mIntent.putExtra("NOTIFY_KEY", 20);
                 mIntent.putExtra("NOTIFY_DATA", 0);
-                mRemoteViews.setOnClickPendingIntent(R.id.recite_mode_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 420 : 21, mIntent, getIntentType()));
+                mRemoteViews.setOnClickPendingIntent(R.id.recite_mode_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 420 : 20, mIntent, getIntentType()));
 
 
                 mRemoteViews.setViewVisibility(R.id.online_class_mode_llyt, VISIBLE);
@@ -1273,7 +1273,7 @@ public class NotificationOptManager {
 
                 mIntent.putExtra("NOTIFY_KEY", 20);
                 mIntent.putExtra("NOTIFY_DATA", 1);
-                mRemoteViews.setOnClickPendingIntent(R.id.online_class_mode_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 357 : 23, mIntent, getIntentType()));
+                mRemoteViews.setOnClickPendingIntent(R.id.online_class_mode_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 483 : 23, mIntent, getIntentType()));
 
 
                 mRemoteViews.setViewVisibility(R.id.music1_mode_llyt, VISIBLE);
@@ -1282,7 +1282,7 @@ public class NotificationOptManager {
 
                 mIntent.putExtra("NOTIFY_KEY", 20);
                 mIntent.putExtra("NOTIFY_DATA", 2);
-                mRemoteViews.setOnClickPendingIntent(R.id.music1_mode_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 357 : 24, mIntent, getIntentType()));
+                mRemoteViews.setOnClickPendingIntent(R.id.music1_mode_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 504 : 24, mIntent, getIntentType()));
                 // study_mode 0, 1 and 2 each highlight one of the recite, online-class and music
                 // buttons.
                 if (study_mode == 0) {
@@ -2061,9 +2061,8 @@ public class NotificationOptManager {
             }
         }
         views.setViewVisibility(left_right, View.VISIBLE);
-        // setBatteryTextVisibilityOfJieli always writes to mRemoteViews, not to views. The two
-        // stay in step only when the caller passes mRemoteViews.
-        setBatteryTextVisibilityOfJieli(false, device);
+        // The text visibility is written to the same views as the icon.
+        setBatteryTextVisibilityOfJieli(views, false, device);
         // Buckets include their upper bound, so 90 maps to b_90 and 91 maps to b_100.
         if (batteryValue > 90 && batteryValue <= 100) {
             views.setImageViewResource(left_right, R.mipmap.b_100);
@@ -2087,24 +2086,24 @@ public class NotificationOptManager {
             views.setImageViewResource(left_right, R.mipmap.b_10);
         } else {
             views.setViewVisibility(left_right, View.GONE);
-            setBatteryTextVisibilityOfJieli(true, device);
+            setBatteryTextVisibilityOfJieli(views, true, device);
         }
     }
 
     /**
      * JieLi芯片耳机电量（数字）
      */
-    private void setBatteryTextVisibilityOfJieli(boolean isShow, int device) {
+    private void setBatteryTextVisibilityOfJieli(RemoteViews views, boolean isShow, int device) {
         // 3 is the right ear, 2 is the left ear, and any other value means the box.
         if (device == 3) {
             //右耳
-            mRemoteViews.setViewVisibility(R.id.right_battery_jl_tv, isShow ? View.VISIBLE : View.GONE);
+            views.setViewVisibility(R.id.right_battery_jl_tv, isShow ? View.VISIBLE : View.GONE);
         } else if (device == 2) {
             //左耳
-            mRemoteViews.setViewVisibility(R.id.left_battery_jl_tv, isShow ? View.VISIBLE : View.GONE);
+            views.setViewVisibility(R.id.left_battery_jl_tv, isShow ? View.VISIBLE : View.GONE);
         } else {
             //耳机盒
-            mRemoteViews.setViewVisibility(R.id.box_battery_jl_tv, isShow ? View.VISIBLE : View.GONE);
+            views.setViewVisibility(R.id.box_battery_jl_tv, isShow ? View.VISIBLE : View.GONE);
         }
     }
 
