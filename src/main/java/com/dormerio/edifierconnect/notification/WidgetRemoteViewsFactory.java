@@ -432,7 +432,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         if (fun_13 == 3) {
             list.add(new WidgetBean(111, isDarkBg ? R.mipmap.classic_mode_n_wgt : R.mipmap.classic_mode_n_wgt_g, isDarkBg ? R.mipmap.classic_mode_s_wgt : R.mipmap.classic_mode_s_wgt_g, context.getString(R.string.classic), false, 0));
             list.add(new WidgetBean(111, isDarkBg ? R.mipmap.popular_mode_n_wgt : R.mipmap.popular_mode_n_wgt_g, isDarkBg ? R.mipmap.popular_mode_s_wgt : R.mipmap.popular_mode_s_wgt_g, context.getString(R.string.popular), false, 1));
-            list.add(new WidgetBean(111, isDarkBg ? R.mipmap.rock_mode_n_wgt : R.mipmap.rock_mode_s_wgt, R.mipmap.rock_mode_s_wgt, context.getString(R.string.rock), false, 2));
+            list.add(new WidgetBean(111, isDarkBg ? R.mipmap.rock_mode_n_wgt : R.mipmap.rock_mode_n_wgt_g, isDarkBg ? R.mipmap.rock_mode_s_wgt : R.mipmap.rock_mode_s_wgt_g, context.getString(R.string.rock), false, 2));
         } else if (fun_13 != 2) {
             if (fun_13 == 6) {
                 if (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00002600-0000-1000-8000-00805f9b34fb")) {
@@ -696,8 +696,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                         } else if (fun_0 == 3) {
                             widgetBeanList.get(1).setSelected(false);
                         } else if (fun_0 == 5) {
-                            widgetBeanList.get(2).setSelected(false);
-                            widgetBeanList.get(0).setSelected(false);
+                            widgetBeanList.get(1).setSelected(false);
                         } else if (fun_0 == 6) {
                             widgetBeanList.get(1).setSelected(false);
                             widgetBeanList.get(2).setSelected(false);
@@ -741,6 +740,8 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                             widgetBeanList.get(4).setSelected(false);
                         } else if (fun_0 == 11) {
                             widgetBeanList.get(1).setSelected(false);
+                        } else if (fun_0 == 5) {
+                            widgetBeanList.get(0).setSelected(false);
                         } else {
                             widgetBeanList.get(0).setSelected(false);
                             widgetBeanList.get(2).setSelected(false);
