@@ -1745,7 +1745,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
             val curStudyData = MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.KEY_CUR_STUDY)
             // Any value other than an empty string must be an Int. A null or a value of another
             // type makes the cast throw.
-            val curStudy: Int = if (curStudyData == "") 0 else curStudyData as Int
+            val curStudy: Int = if (curStudyData == "") -1 else curStudyData as Int
 
             // Study entries need two things: function 21 present, meaning isHaveFunction does not
             // return -1, and bit 3 of that function's byte, as MyUtils.getBit reads it, equal to
