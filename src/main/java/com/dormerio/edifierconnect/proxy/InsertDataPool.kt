@@ -68,7 +68,7 @@ object InsertDataPool {
                     val endTime = System.currentTimeMillis() + timeout
                     var remain = timeout
                     while ((!queue.isEmpty() && remain > 0.toLong())) {
-                        (lock as Object).wait(timeout)
+                        (lock as Object).wait(remain)
                         remain = endTime - System.currentTimeMillis()
                     }
                     // Still busy after the timeout: the stale head is dropped, and this call
