@@ -20,7 +20,7 @@ import java.util.List;
 public class MemoryCacheManager {
 
     private static final String TAG = "MemoryCacheManager";
-    private static MemoryCacheManager instance = null;
+    private static volatile MemoryCacheManager instance = null;
     /**
      * Maps a command code to its support status. Codes with no entry read back as 1.
      */
@@ -405,7 +405,7 @@ public class MemoryCacheManager {
         mLHDCInfoMap.put(mac,isSupportLhdc);
     }
 
-    public boolean getDataFromLHDCInfoMap(String mac) {  return mLHDCInfoMap.get(mac);
+    public boolean getDataFromLHDCInfoMap(String mac) {  return Boolean.TRUE.equals(mLHDCInfoMap.get(mac));
     }
 
     /**
