@@ -73,7 +73,9 @@ public class SendMessageManageProxy {
     public static SendMessageManageProxy getInstance() {
         if (mSingleInstance == null) {
             synchronized (SendMessageManageProxy.class) {
-                mSingleInstance = new SendMessageManageProxy();
+                if (mSingleInstance == null) {
+                    mSingleInstance = new SendMessageManageProxy();
+                }
             }
         }
         return mSingleInstance;
@@ -277,8 +279,9 @@ public class SendMessageManageProxy {
                 } else if ((commandBytes[2] & 0xFF) == 0x6B) {
                     // 0x6B is not sent here and gets no reply timeout. The delay timer sends it,
                     // pops it and moves on to the next command.
-                    startDelaySendTimer(commandBytes, isFirst);
+                    mHandler.removeCallbacks(TimeRunnable);
                     sendCommandList.add(MyUtils.Bytes2HexString(commandBytes));
+                    startDelaySendTimer(commandBytes, isFirst);
                     return;
                 } else {
                     DormerioApplication.bindService.sendData(commandBytes);
@@ -351,7 +354,7 @@ public class SendMessageManageProxy {
      * @param back_byte
      */
     public synchronized void onReceiveData(byte[] back_byte, int commandType) {
-        if (commandType != (0xF2) || commandType != (0xC3) || commandType != (0xD0) || commandType != (0x01) || commandType != (0x02) || commandType != (0x50) || commandType != (0x16)) {
+        if (commandType != (0xF2) && commandType != (0xC3) && commandType != (0xD0) && commandType != (0x01) && commandType != (0x02) && commandType != (0x50) && commandType != (0x16)) {
 
             cancelCountDownTimer();
         }
@@ -392,7 +395,7 @@ public class SendMessageManageProxy {
             isConnect) {
         Observable.timer(isConnect ? 10 : 100, TimeUnit.MILLISECONDS)
                 .doOnDispose(() -> {
-
+                    sendCommandList.remove(MyUtils.Bytes2HexString(data));
                 })
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -414,6 +417,7 @@ public class SendMessageManageProxy {
                     @Override
                     public void onComplete() {
                         Log.w(TAG, "---startDelaySendTimer_onComplete--" + " listSize:" + mSendCommandQueue.size());
+                        sendCommandList.remove(MyUtils.Bytes2HexString(data));
                         // Stops if the queue was cleared while waiting. cancelDelayCountDownTimer
                         // clears the queue and nulls the disposable.
                         if (mSendCommandQueue.size() == 0)
