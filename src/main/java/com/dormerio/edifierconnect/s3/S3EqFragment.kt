@@ -80,6 +80,7 @@ class S3EqFragment : BaseFragment() {
                 val b = array[3].toUByte().toInt()
                 if (b == 1) {//EQ设置成功
                     Z.Log(TAG, "当前自定义EQ设置成功")
+                    curItemPosition = curIndex
                     eqAdapter.setCurPosition(curItemPosition)
                     NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
                 } else if (b == 0) {
@@ -146,6 +147,7 @@ class S3EqFragment : BaseFragment() {
                 val data1 = data[0].toUByte().toInt()
                 if (data1 == 1) {//EQ设置成功
                     Z.Log(TAG, "当前自定义EQ设置成功")
+                    curItemPosition = curIndex
                     if (isProductS5()){
                         Glide.with(requireView().findViewById<ImageView>(R.id.eq_bg_iv_s5).context)
                             .load(eqAdapter.getCurBgIdOfEqBean(curItemPosition))
