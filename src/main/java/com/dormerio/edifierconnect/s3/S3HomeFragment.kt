@@ -150,7 +150,7 @@ class S3HomeFragment : BaseFragment(), View.OnClickListener {
 
             104 -> {
                 Log.v("dev", "骁龙声：" + data.joinToString(" ") { String.format("%02x", it) })
-                Log.i(TAG, "receiveDataFromService: S3Home   data=" + data.get(0).toInt());
+                Log.i(TAG, "receiveDataFromService: S3Home   data=" + data.firstOrNull()?.toInt());
                 if (data.isNotEmpty()){
                     if (isS5()){
                         requireView().findViewById<ImageView>(R.id.imgHiResLogo).isSelected = getHiResEnable(data)
