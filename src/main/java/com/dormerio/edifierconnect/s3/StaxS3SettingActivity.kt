@@ -110,6 +110,9 @@ class StaxS3SettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickLi
                 (findViewById<View>(R.id.btName) as EditText).setText(deviceName)
             }
             202 -> {
+                // A rename sent from CommonEditNameActivity is answered there; its result comes
+                // back through onActivityResult.
+                if (newName.isEmpty()) return
                 var isModifySuccess = false
                 // Byte 5 is the rename status, and only the value 1 counts as success.
                 if (byteBEValue[5].toInt() == 1) {
@@ -235,6 +238,7 @@ class StaxS3SettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickLi
                 (findViewById<View>(R.id.btName) as EditText).setText(deviceName)
             }
             202 -> {
+                if (newName.isEmpty()) return
                 var isModifySuccess = false
                 // Payload byte 0 is the rename status, and only 1 counts as success.
                 if (data[0].toInt() == 1) {
@@ -531,6 +535,7 @@ class StaxS3SettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickLi
             Z.showShorttimeToast(this, resources.getString(R.string.name_error))
         } else {
             // The waiting popup is closed by the rename reply, command 202.
+            newName = tempName
             showWaitingPOP()
             Log.d(TAG, "名字字节长度: " + (command.size - 5))
             sendData2Serivce(command)
