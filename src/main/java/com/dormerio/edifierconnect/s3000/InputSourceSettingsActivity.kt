@@ -53,8 +53,8 @@ class InputSourceSettingsActivity : NewProxyBaseActivity(), CancelAdapt {
                 }
             }
             98 -> {
-                // Row 0 is taken as the Bluetooth source.
-                DormerioApplication.isBTInputSource = inputSourceAdapter.getCurPosition() == 0
+                // Row 0 is taken as the Bluetooth source, except for index 4 where row 1 is.
+                DormerioApplication.isBTInputSource = inputSourceAdapter.getCurPosition() == if (index == 4) 1 else 0
                 Z.showShortToast(this@InputSourceSettingsActivity, if (data[0] == 0x00.toByte()) getString(R.string.set_failure) else getString(R.string.set_success))
             }
             22 -> {
