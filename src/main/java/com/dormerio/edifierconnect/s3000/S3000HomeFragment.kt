@@ -241,7 +241,7 @@ class S3000HomeFragment : BaseFragment() {
         val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         if (streamVolume != 0)
             SharedPreferencesManager.putInt("s3000Volumn", streamVolume)
-        volumn_seekBar.max = 100F
+        volumn_seekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
         volumn_tv.text = streamVolume.toString()
         volumn_seekBar.setProgress(streamVolume.toFloat())
         volumn_seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
@@ -283,7 +283,7 @@ class S3000HomeFragment : BaseFragment() {
                         val audioManager = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                         Log.d(TAG, "currentVolume:$currentVolume")
-                        volumn_seekBar.setProgress(currentVolume.toFloat())
+                        volumn_seekBar?.setProgress(currentVolume.toFloat())
                     }
                 }
             }
@@ -291,6 +291,7 @@ class S3000HomeFragment : BaseFragment() {
     }
 
     fun registerReceiver() {
+        if (mSystemBroadcastReceiver != null) return
 
         mSystemBroadcastReceiver = SystemBroadcastReceiver()
         val filter = IntentFilter()
