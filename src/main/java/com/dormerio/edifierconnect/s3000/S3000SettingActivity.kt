@@ -139,6 +139,7 @@ class S3000SettingActivity : NewProxyBaseActivity(), CancelAdapt {
         if (TextUtils.isEmpty(deviceName)){
             sendData2Serivce(commandData.queryBleName())
         } else{
+            name = deviceName ?: ""
             findViewById<TextView>(R.id.btName).text = deviceName
         }
         sendData2Serivce(commandData.queryVersion())
@@ -199,6 +200,7 @@ class S3000SettingActivity : NewProxyBaseActivity(), CancelAdapt {
                 content = String(data, Charset.forName("UTF-8"))
                 Z.Log(TAG,"name_get:$content"+" ,namebytes_str:"+MyUtils.Bytes2HexString(data))
                 preName = content
+                name = content
                 findViewById<TextView>(R.id.btName).text = content
             }
 
@@ -268,7 +270,7 @@ class S3000SettingActivity : NewProxyBaseActivity(), CancelAdapt {
                     )
                 }
                 // On failure this restores name, which is the last name confirmed in this screen
-                // and starts as "".
+                // and starts as the name passed in or read from the device.
                 findViewById<TextView>(R.id.btName).text = name
             }
             else ->{
