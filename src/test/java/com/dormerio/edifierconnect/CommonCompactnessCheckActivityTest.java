@@ -67,6 +67,28 @@ public class CommonCompactnessCheckActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void anEarbudTakenOutDuringTheCheckEndsItAsFailed() throws Exception {
+        // earbuds that report the check running but no fit result yet
+        link.close();
+        link = ConnectedHeadset.connect("Dormerio Pods Air", 1);
+        link.headset.setValue(0x26, new byte[]{1});
+        DormerioApplication.twsOnline = 3;
+        CommonCompactnessCheckActivity activity = Robolectric.buildActivity(CommonCompactnessCheckActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0xF2).isEmpty());
+        ConnectedHeadset.idle(300);
+        ConnectedHeadset.tap(activity.findViewById(R.id.cpts_operate_tv));
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x26).isEmpty());
+        ConnectedHeadset.idle(300);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cpts_checking_iv).getVisibility());
+
+        // the right earbud is taken out: only the left one is reported
+        ConnectedHeadset.answer(0xF2, (byte) 1, (byte) 0x64, (byte) 0);
+        assertEquals(activity.getString(R.string.cpts_check_tip_fail), text(activity, R.id.cpts_state_tv));
+        assertEquals(activity.getString(R.string.cpts_recheck), text(activity, R.id.cpts_operate_tv));
+        assertEquals(View.GONE, activity.findViewById(R.id.cpts_checking_iv).getVisibility());
+    }
+
     /** Taps the settings row of this text, scrolled to as a user scrolls; returns the screen it starts. */
     private static Intent tapRow(CommonSettingActivity settings, int text) {
         RecyclerView rows = settings.findViewById(R.id.setting_rv);
