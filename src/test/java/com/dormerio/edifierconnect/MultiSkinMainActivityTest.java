@@ -72,6 +72,23 @@ public class MultiSkinMainActivityTest {
     }
 
     @Test
+    public void reopenedOnTheMineTabTheShopTabKeepsIt() {
+        SharedPreferencesManager.putInt("tab", 3);
+        MultiSkinMainActivity activity = Robolectric.buildActivity(MultiSkinMainActivity.class,
+                new Intent().putExtra("IS_SKIP", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_main);
+        assertEquals(3, tabs.getSelectedTabPosition());
+
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(3, tabs.getSelectedTabPosition());
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(3, SharedPreferencesManager.getInt("tab"));
+    }
+
+    @Test
     public void theDiscoverTabOfASpeakerShowsTheDiscoverPage() throws Exception {
         ConnectedHeadset link = ConnectedHeadset.connect("Dormerio Speaker", 10);
         try {
