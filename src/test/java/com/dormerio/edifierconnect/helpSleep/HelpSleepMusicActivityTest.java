@@ -3,6 +3,7 @@ package com.dormerio.edifierconnect.helpSleep;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -21,6 +22,7 @@ import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.h180plus.SectionPageAdapter;
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer;
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean;
+import com.dormerio.edifierconnect.neobuds.SongPlayNewActivity;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.mediasession.MediaService;
 
@@ -99,6 +101,33 @@ public class HelpSleepMusicActivityTest {
             MusicInfoBean waves = AppDatabase.getInstance(activity).getMusicInfoDao().getMusicInfoBeanById(102);
             return waves != null && waves.is_collect_sleep() == 1;
         });
+    }
+
+    @Test
+    public void theBarOpensThePlayerScreenOnceWhileASoundPlays() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Sleep", 1);
+        Robolectric.buildService(MediaService.class).create();
+        HelpSleepMusicActivity activity = Robolectric.buildActivity(HelpSleepMusicActivity.class).setup().get();
+        RecyclerView list = allSounds(activity).requireView().findViewById(R.id.rcView);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        sessionReceives("onPlay");
+        waitFor(() -> MusicPlayer.M.getPlayer().isPlaying());
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens opened before the bar is tapped
+        }
+
+        ConnectedHeadset.tap(activity.findViewById(R.id.linear_paly));
+        assertEquals(SongPlayNewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The page of all sounds, once the pager holds its three pages. */
+    private static SleepSectionFragment allSounds(HelpSleepMusicActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        return (SleepSectionFragment) ((SectionPageAdapter) pager.getAdapter()).getItem(1);
     }
 
     @Test
