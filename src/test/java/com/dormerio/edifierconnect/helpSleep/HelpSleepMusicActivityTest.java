@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.media.session.MediaSession;
 import android.os.Process;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,6 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.TimeZone;
 
 import standin.server.StandInServer;
 
@@ -121,6 +123,24 @@ public class HelpSleepMusicActivityTest {
         assertEquals(SongPlayNewActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theListShowsASoundsLengthWhereTheClockIsHalfAnHourOff() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // UTC+5:30
+        try {
+            link = ConnectedHeadset.connect("Dormerio Sleep", 1);
+            HelpSleepMusicActivity activity = Robolectric.buildActivity(HelpSleepMusicActivity.class).setup().get();
+            SleepSectionFragment all = allSounds(activity);
+            // the vertical list shows each sound's length: Rain lasts 60 s
+            ConnectedHeadset.tap(all.requireView().findViewById(R.id.ivShowMode));
+            RecyclerView list = all.requireView().findViewById(R.id.rcView);
+            waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(R.id.tvLen) != null);
+            assertEquals("01:00", ((TextView) list.getChildAt(0).findViewById(R.id.tvLen)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The page of all sounds, once the pager holds its three pages. */
