@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -120,6 +121,18 @@ public class NewXLightPagesTest {
         // the speaker now reports the effect applied: the library opened again marks it
         RecyclerView again = Robolectric.buildActivity(AmbDIYSettingActivity.class, intent).setup().get().findViewById(R.id.diy_file_rv);
         ConnectedHeadset.waitFor(() -> again.getChildCount() == 1 && library.getString(R.string.amb_applying).equals(status(again)));
+    }
+
+    @Test
+    public void theDiyLibraryMarksTheFirstPageOfItsFiles() {
+        File downloaded = new File(ExternalFileManager.get().getExternalDIYFilePathByUuid(
+                DormerioApplication.DEVICE_TYPE.toString(), "Breathing"));
+        ConnectedHeadset.waitFor(downloaded::exists);
+        AmbDIYSettingActivity library = Robolectric.buildActivity(AmbDIYSettingActivity.class, openEffectSettings(6)).setup().get();
+        // one file fills one page: its dot is the current one
+        ViewGroup pages = library.findViewById(R.id.ll_gift_indicator);
+        ConnectedHeadset.waitFor(() -> pages.getChildCount() == 1);
+        assertEquals(R.drawable.pager_node_shape_nb, shadowOf(pages.getChildAt(0).getBackground()).getCreatedFromResId());
     }
 
     private static String status(RecyclerView files) {
