@@ -136,6 +136,20 @@ public class SoundSettingsTest {
     }
 
     @Test
+    public void theLhdcLevelOfKindThreeIsSavedAsItWasRead() {
+        link.headset.setValue(0x91, new byte[]{3, 1, 1}); // kind 3: LDAC level 1, LHDC level 1 (the second rows)
+        CommonLDACAndLHDCActivity activity = Robolectric.buildActivity(CommonLDACAndLHDCActivity.class).setup().get();
+        RecyclerView ldac = activity.findViewById(R.id.rcView);
+        RecyclerView lhdc = activity.findViewById(R.id.rcView2);
+        ConnectedHeadset.waitFor(() -> ldac.getAdapter().getItemCount() == 3 && checked(lhdc, 1));
+
+        row(ldac, 2).performClick();
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+        confirm(activity);
+        link.waitForValue(0x92, (byte) 3, (byte) 0, (byte) 1);
+    }
+
+    @Test
     public void ldacAndLhdcPagesShowHeadingsAboveTheirRowsAndMarkTheChosenRow() {
         // opened from the settings' LDAC / LHDC row; the headset holds the second rows
         CommonLDACAndLHDCActivity activity = Robolectric.buildActivity(CommonLDACAndLHDCActivity.class,
