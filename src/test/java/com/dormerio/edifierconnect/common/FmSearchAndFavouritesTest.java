@@ -72,6 +72,18 @@ public class FmSearchAndFavouritesTest {
     }
 
     @Test
+    public void aFavouriteUnlikedOnTheSearchScreenLeavesTheHeadsetsList() {
+        ArrayList<FmCollectBean> saved = new ArrayList<>(List.of(new FmCollectBean(0, 98.5, false)));
+        Intent start = new Intent().putExtra("fm_data", new byte[]{87, 5, 98, 5}).putExtra("mutableList", saved);
+        CommonFmSearchActivity activity = Robolectric.buildActivity(CommonFmSearchActivity.class, start).setup().get();
+        RecyclerView stations = activity.findViewById(R.id.rcView);
+
+        ConnectedHeadset.tap(item(stations, 1).findViewById(R.id.ivLike)); // 98.5 no longer a favourite
+        ConnectedHeadset.waitFor(() -> link.headset.value(0xA4) != null);
+        assertArrayEquals(new byte[41], link.headset.value(0xA4));
+    }
+
+    @Test
     public void favouritesArePinnedDeletedAndTuned() {
         ArrayList<FmCollectBean> saved = new ArrayList<>(List.of(new FmCollectBean(0, 98.5, true), new FmCollectBean(0, 101.1, false)));
         Intent start = new Intent().putExtra("mutableList", saved).putExtra("current_fm", "98.5");
