@@ -237,6 +237,24 @@ public class BeepAndShakeTest {
     }
 
     @Test
+    public void aRefusedAlertVolumeGoesBackToTheHeadsetsLevel() throws Exception {
+        connect("Dormerio Pods Max", 1); // prompt volume 8
+        CommonBeepActivity activity = Robolectric.buildActivity(CommonBeepActivity.class).setup().get();
+        SensitivityScaleView scale = activity.findViewById(R.id.sensitiveView);
+        scale.layout(0, 0, 1500, 100);
+        ConnectedHeadset.waitFor(() -> !link.requestPayloads(0x05).isEmpty());
+        ConnectedHeadset.idle(300);
+
+        DormerioApplication.twsOnline = 1; // one earbud only: the volume is not changed
+        long now = SystemClock.uptimeMillis();
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1500, 50, 0));
+        scale.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1500, 50, 0));
+        ConnectedHeadset.idle(100);
+        Object description = ReflectionHelpers.getField(scale, "description");
+        assertEquals(activity.getString(R.string.current_volume) + "8", ReflectionHelpers.callInstanceMethod(description, "getContent"));
+    }
+
+    @Test
     public void shakeSwitchIsSentAndKeptOnceTheHeadsetTakesIt() throws Exception {
         connect("Dormerio Pods Pro", 1);
         // the headset's capabilities: shake supported, all off
