@@ -1,12 +1,16 @@
 package com.dormerio.edifierconnect.findHeadphones;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,9 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -78,6 +84,21 @@ public class FindHeadphonesActivityTest {
         // "found it" stops the sound and closes the page
         play.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSearchThatStopsByItselfGivesTheSoundBackToOtherApps() {
+        FindHeadphonesActivity activity = Robolectric.buildActivity(FindHeadphonesActivity.class).setup().get();
+        ShadowAudioManager audio = shadowOf((AudioManager) ReflectionHelpers.getField(activity, "audioManager"));
+        ConnectedHeadset.tap(activity.findViewById(R.id.bt_play));
+        ShadowAudioManager.AudioFocusRequest taken = audio.getLastAudioFocusRequest();
+        assertNotNull(taken.listener);
+
+        // the search stops by itself after a minute; other apps may play again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(activity.getString(R.string.find_no),
+                ((TextView) activity.findViewById(R.id.tv_find_hint)).getText().toString());
+        assertSame(taken.listener, audio.getLastAbandonedAudioFocusListener());
     }
 
     @Test
