@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dormerio.edifierconnect.R;
@@ -66,6 +67,28 @@ public class H180PlusMasterFragmentTest {
         assertTrue(((RecyclerView) favourites.findViewById(R.id.rcView)).getLayoutManager() instanceof LinearLayoutManager);
         all.performClick();
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void aSectionShownAgainTurnsFromItsListBackToTheGridAtOneTap() throws Exception {
+        StandInServer.start();
+        link = ConnectedHeadset.connect("Dormerio Sleep", 1);
+        H180PlusMasterFragment home = link.show(new H180PlusMasterFragment());
+        ViewPager pages = home.requireView().findViewById(R.id.vp_section_master);
+        ConnectedHeadset.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        pages.setCurrentItem(2, false);
+        ConnectedHeadset.idle();
+        ConnectedHeadset.tap(page(pages, 2).findViewById(R.id.ivShowMode));
+        // to the favourites and back: the section still shows its list
+        pages.setCurrentItem(0, false);
+        ConnectedHeadset.idle();
+        pages.setCurrentItem(2, false);
+        ConnectedHeadset.idle();
+        RecyclerView sounds = page(pages, 2).findViewById(R.id.rcView);
+        assertTrue(sounds.getLayoutManager() instanceof LinearLayoutManager);
+
+        ConnectedHeadset.tap(page(pages, 2).findViewById(R.id.ivShowMode));
+        assertTrue(sounds.getLayoutManager() instanceof StaggeredGridLayoutManager);
     }
 
     private static View page(ViewPager pages, int position) {
