@@ -11,8 +11,8 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewHolder
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnRecyclerListener
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
+import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
-import java.text.SimpleDateFormat
 
 class RecommendMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInfoBean>(itemView) {
 
@@ -25,7 +25,6 @@ class RecommendMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<Musi
     val vcvPlay: ImageView = itemView.findViewById(R.id.vcvPlay)
     private val vDivider: View = itemView.findViewById(R.id.vDivider)
     private val ivClose: ImageView = itemView.findViewById(R.id.ivClose)
-    val sdf = SimpleDateFormat("mm:ss")
 
     /**
      * This is lazy so each holder keeps a single Observer instance; removeObserver only detaches
@@ -92,16 +91,9 @@ class RecommendMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<Musi
         entity.total_duration
         // total_duration is taken as seconds and printed as minutes and seconds, with hours
         // in front once it reaches an hour. For example, 125 gives 02:05.
-        tvLen.text = formatLen(entity.total_duration.toLong())
+        tvLen.text = MyUtils.secToTime(entity.total_duration)
         entity.isPlayingData().observeForever(observerPlaying)
 
-    }
-
-    private fun formatLen(seconds: Long): String {
-        val h = seconds / 3600
-        val m = seconds % 3600 / 60
-        val s = seconds % 60
-        return if (h > 0) String.format("%d:%02d:%02d", h, m, s) else String.format("%02d:%02d", m, s)
     }
 
 
