@@ -304,9 +304,23 @@ public final class ConnectedHeadset {
         return false;
     }
 
-    /** Waits until the headset holds this value for the command type. */
+    /**
+     * Waits until the headset holds this value for the command type and the app has taken its
+     * answer, as a user sees the change before the next tap: until then the app's send queue
+     * drops a further command of the same type.
+     */
     public void waitForValue(int commandType, byte... expected) {
-        waitFor(() -> Arrays.equals(expected, headset.value(commandType)));
+        waitFor(() -> Arrays.equals(expected, headset.value(commandType)) && !awaitsAnswer(commandType));
+    }
+
+    private static boolean awaitsAnswer(int commandType) {
+        Iterable<String> queued = ReflectionHelpers.getField(SendMessageManageProxy.getInstance(), "mSendCommandQueue");
+        for (String command : queued) {
+            if (Integer.parseInt(command.substring(4, 6), 16) == commandType) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void close() {
