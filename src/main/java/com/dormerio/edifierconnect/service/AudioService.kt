@@ -68,13 +68,15 @@ class AudioService : IntentService("AudioService") {
             if (oldfile.exists()) { //文件存在时
                 val inStream: InputStream = FileInputStream(oldfile)
                 //定义newFile为FileOutputStream
-                val fs: FileOutputStream = FileOutputStream(newFile)
+                val fs: FileOutputStream = try { FileOutputStream(newFile) } catch (e: Exception) { inStream.close(); throw e }
                 var buffer = ByteArray(1444) //存放中转数据
-                while (inStream.read(buffer).also { byteread = it } != -1) {
-                    bytesum += byteread //读取的数据为-1则文件读取完毕
-                    println(bytesum) //打印当前读取的总量
-                    fs.write(buffer, 0, byteread) //输出流写入数据
-                }
+                inStream.use { fs.use {
+                    while (inStream.read(buffer).also { byteread = it } != -1) {
+                        bytesum += byteread //读取的数据为-1则文件读取完毕
+                        println(bytesum) //打印当前读取的总量
+                        fs.write(buffer, 0, byteread) //输出流写入数据
+                    }
+                } }
                 inStream.close() //读取输入流结束
                 // The source is deleted only after every byte has been read. If a read or write
                 // throws first, the source file is kept.
