@@ -339,7 +339,7 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                             SPPUtil.getInstance().setSppUUID(UUID.fromString(sppUUID));
                             isSppConnect = true;
                             isConnectingBle = true;
-                            SPPUtil.getInstance().connect(context, device.getAddress(), new SPPUtil.OnSPPResult() {
+                            SPPUtil.getInstance().connect(context, bleDevice.getAddress(), new SPPUtil.OnSPPResult() {
                                 @Override
                                 public void onReceiveData(byte[] data) {
                                     execParseReadData(data);
@@ -639,9 +639,7 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                 gatt_write = null;
                 DormerioApplication.DEVICE_TYPE = null;
                 A2DPAddress = "no address";
-                if (mBluetoothGatt != null) {
-                    mBluetoothGatt.close();
-                }
+                gatt.close();
                 sendStatus2App(BleConnectStatus.BLE_DISCONNECT);
                 UploadDataPresenter.getInstance().upload(context, PointManager.UploadDataPoint.BleState, PointManager.UploadDataPoint.DisConnectBle, "");
                 Log.d(TAG, "来自 连接设备失败 connect");
@@ -657,9 +655,10 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
             String serviceUUID = DeviceType.getServiceUUID();
             Log.d(TAG, "serviceUUID:" + serviceUUID);
             BluetoothGattService service = gatt.getService(UUID.fromString(serviceUUID));
-            // Re-reads the cached service with no delay and no limit until it appears.
-            while (service == null) {//循环获取service
-                service = gatt.getService(UUID.fromString(DeviceType.getServiceUUID()));
+            // Without the expected service the link is dropped, and the disconnect callback retries.
+            if (service == null) {
+                gatt.disconnect();
+                return;
             }
             String write = DeviceType.getWriteUUID();
             String read = DeviceType.getReadUUID();
@@ -765,6 +764,9 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                         List<BluetoothGattDescriptor> descriptorList = gatt_read.getDescriptors();
                         if (descriptorList != null && descriptorList.size() > 0) {
                             for (BluetoothGattDescriptor descriptor : descriptorList) {
+                                if (!UUID.fromString("00002902-0000-1000-8000-00805f9b34fb").equals(descriptor.getUuid())) {
+                                    continue;
+                                }
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                                 mBluetoothGatt.writeDescriptor(descriptor);
                             }
@@ -773,6 +775,7 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                         Z.Log("A2DP_BLE", "gatt service connected");
                         sendStatus2App(BleConnectStatus.BLE_CONNECTED);
                         Log.d("BLE_CONNECTED", "BLE_CONNECTED: ");
+                        UploadDataPresenter.getInstance().upload(context, PointManager.UploadDataPoint.BleState, PointManager.UploadDataPoint.ConnectedBle, "");
                     } else {
                         Z.Log(TAG, "gatt characteristicNotification false");
                         if (mBluetoothGatt != null) {
@@ -783,7 +786,6 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                         Log.d(TAG, "来自 Ble 通道打开 失败 connect");
                         connect();
                     }
-                    UploadDataPresenter.getInstance().upload(context, PointManager.UploadDataPoint.BleState, PointManager.UploadDataPoint.ConnectedBle, "");
                 } catch (Exception e) {
                     Log.d(TAG, "setCharacteristicNotification Exception:" + e.getMessage());
                 }
