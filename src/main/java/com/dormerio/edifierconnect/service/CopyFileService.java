@@ -43,19 +43,21 @@ public class CopyFileService implements Runnable{
         try {
             File temp = new File(tempFilePath);
             if (temp.exists()) { //文件存在时
-                InputStream inputStream = new FileInputStream(tempFilePath);
-                FileOutputStream fileOutputStream = new FileOutputStream(newFilePath);
-                int byteread = 0;//读取的字节数
-                int bytesum = 0;//已复制的字节数
-                int length = 1444;
-                byte[] buffer = new byte[length];
-                while ((byteread = inputStream.read(buffer)) != -1) {
-                    bytesum += byteread;
-                    System.out.println(bytesum);
-                    fileOutputStream.write(buffer, 0, byteread);
+                try (InputStream inputStream = new FileInputStream(tempFilePath);
+                     FileOutputStream fileOutputStream = new FileOutputStream(newFilePath)) {
+                    int byteread = 0;//读取的字节数
+                    int bytesum = 0;//已复制的字节数
+                    int length = 1444;
+                    byte[] buffer = new byte[length];
+                    while ((byteread = inputStream.read(buffer)) != -1) {
+                        bytesum += byteread;
+                        System.out.println(bytesum);
+                        fileOutputStream.write(buffer, 0, byteread);
+                    }
+                } catch (java.io.IOException e) {
+                    new File(newFilePath).delete();
+                    throw e;
                 }
-                inputStream.close();
-                fileOutputStream.close();
                 //已复制到新路径，删除临时文件
                 temp.delete();
                 Log.i(TAG,"------installAPK----");
