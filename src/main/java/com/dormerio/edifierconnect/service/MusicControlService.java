@@ -29,6 +29,18 @@ public class MusicControlService extends Service  implements RemoteController.On
         Log.d(TAG,"----onCreate-----");
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterCurrentRemoteController();
+        super.onDestroy();
+    }
+
+    private void unregisterCurrentRemoteController() {
+        if (mRemoteController != null) {
+            ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).unregisterRemoteController(mRemoteController);
+        }
+    }
+
     public class RCBinder extends Binder {
         public MusicControlService getService() {
             return MusicControlService.this;
@@ -52,6 +64,7 @@ public class MusicControlService extends Service  implements RemoteController.On
      * and the controller stays unconfigured. mRemoteController is still assigned in that case.
      */
     public void registerRemoteController() {
+        unregisterCurrentRemoteController();
         mRemoteController = new RemoteController(this,this);
         boolean regist = false;
         try {
