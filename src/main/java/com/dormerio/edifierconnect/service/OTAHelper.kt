@@ -166,12 +166,11 @@ object OTAHelper {
           return
         }
         val uuid = DormerioApplication.DEVICE_TYPE.toString()
-        // A product with a null productServiceUuid ends the search with a null result, even if a
-        // later product would match.
+        // A product with a null productServiceUuid is skipped, and the search goes on with the
+        // next product.
         for (productBean in allProductBean) {
           if (productBean.productServiceUuid == null) {
-            callBack.invoke(null)
-            return
+            continue
           }
 
           if (productBean.productSearchUuid.equals(uuid, true)) {
@@ -308,7 +307,9 @@ object OTAHelper {
         .doOnNext {response ->
           Z.logd(TAG, "addOTAUpgradeRecord: $response")
         }
-        .subscribe()
+        .subscribe({ }, { e ->
+          Log.e("bugly-OTAHelper", "addOTAUpgradeRecord: $e")
+        })
     }
 
     private fun addMac(): String? {
