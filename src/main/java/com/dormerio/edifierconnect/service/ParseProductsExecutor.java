@@ -90,9 +90,8 @@ public class ParseProductsExecutor implements IExecutor<Boolean> , Runnable{
         //获得assets资源管理器
         AssetManager assetManager = mContext.getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
