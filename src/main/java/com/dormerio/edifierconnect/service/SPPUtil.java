@@ -141,15 +141,24 @@ public class SPPUtil {
                 btSocket.connect();
             } catch (IOException e) {
                 Log.e(TAG, "spp 连接 IOException:" + e.toString());
+                try {
+                    btSocket.close();
+                } catch (IOException closeE) {
+                    closeE.printStackTrace();
+                }
                 //反射重连，createRfcommSocket
                 try {
                     // The second attempt opens RFCOMM channel 1 directly through a hidden method
                     // instead of looking up SPP_UUID.
                     btSocket = (BluetoothSocket) device.getClass().getMethod("createRfcommSocket", new Class[]{int.class}).invoke(device, 1);
                     btSocket.connect();
-                    return null;
                 } catch (Exception e2) {
                     Log.e(TAG, "spp 重连 Exception:" + e2.toString());
+                    try {
+                        btSocket.close();
+                    } catch (IOException closeE) {
+                        closeE.printStackTrace();
+                    }
                     return null;
                 }
             }
@@ -399,6 +408,14 @@ public class SPPUtil {
         } catch (Exception e) {
             Z.Log("OTA", "异常！");
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return data;
     }
