@@ -46,6 +46,9 @@ public class SaveNetImageSerivice implements IExecutor<String> {
             conn.setConnectTimeout(20 * 1000);
             //获取输入流
             InputStream inputstream = null;
+            FileOutputStream outStream = null;
+            boolean saved = false;
+            try {
             // Any other status leaves inputstream null, so the read below throws and the failure
             // message is returned.
             if (conn.getResponseCode() == 200){
@@ -53,12 +56,25 @@ public class SaveNetImageSerivice implements IExecutor<String> {
             }
             byte[] buffer = new byte[4096];
             int len = 0;
-            FileOutputStream outStream = new FileOutputStream(file);
+            outStream = new FileOutputStream(file);
             while((len = inputstream.read(buffer)) != -1){
                 outStream.write(buffer, 0, len);
             }
             outStream.close();
+            saved = true;
             return file.getAbsolutePath();
+            } finally {
+                if (outStream != null) {
+                    outStream.close();
+                    if (!saved) {
+                        file.delete();
+                    }
+                }
+                if (inputstream != null) {
+                    inputstream.close();
+                }
+                conn.disconnect();
+            }
         } catch (Exception e) {
             return "保存失败！" + e.getLocalizedMessage();
         }
