@@ -30,9 +30,11 @@ public class UnzipDBFileService implements IExecutor<Boolean> {
             InputStream in = null;
             String outFile = null;
             in = assetManager.open("buryPoint_4200w.zip");
+            FileOutputStream fileOutputStream = null;
+            try {
             //通过相对路径得到全路径
             outFile = ExternalFileManager.get().getExternalImageOfProductPath("productImage" +".zip");
-            FileOutputStream fileOutputStream = new FileOutputStream(outFile);//初始化文件流
+            fileOutputStream = new FileOutputStream(outFile);//初始化文件流
             byte[] buffer = new byte[1024];
             int byteCount = 0;
             //把程序包中的压缩文件写到输出流中
@@ -40,8 +42,15 @@ public class UnzipDBFileService implements IExecutor<Boolean> {
                 fileOutputStream.write(buffer, 0, byteCount);
             }
             fileOutputStream.flush();//清空缓存
-            in.close();//关闭流
-            fileOutputStream.close();//关闭流
+            } finally {
+                try {
+                    in.close();//关闭流
+                } finally {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();//关闭流
+                    }
+                }
+            }
             File file = new File(outFile);//获取数据文件
             if (file.exists()) {//判断是否存在
                 FileUtils.UnZipFolder(outFile, ExternalFileManager.get().getExternalProductImageFile().getAbsolutePath());//解压到输出路径
