@@ -26,6 +26,7 @@ import com.dormerio.edifierconnect.mode.AppUpdateBean;
 import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.FileUtil;
+import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.view.UpdateAppDialog;
 import com.dormerio.library.OkHttpUtils;
 import com.dormerio.library.RunnableThreadPollManager;
@@ -203,7 +204,7 @@ public class UpdateNewVersion {
 
                     Log.d(TAG, "版本比较: " + newVersion + ": " + oldVersion);
 
-                    if (newVersion > oldVersion) {
+                    if (MyUtils.handleVersion(nowVersionJsonObj.getString("AppVersionNo")) > MyUtils.handleVersion(getAppVersion())) {
                         if (!new File(appDirPath).exists())
                             new File(appDirPath).mkdirs();
 
@@ -490,11 +491,10 @@ public class UpdateNewVersion {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    try {
+                    try (InputStream inputStream = response.body().byteStream();
+                         FileOutputStream outFileStream = new FileOutputStream(file)) {
                         Log.d("OkHttpUtils", "Execute APP DOWNLOAD curThread:" + Thread.currentThread().getName());
                         final long totalLength = response.body().contentLength();
-                        InputStream inputStream = response.body().byteStream();
-                        FileOutputStream outFileStream = new FileOutputStream(file);
                         byte[] buffer = new byte[2048];
                         int len = 0;
                         int num = 0;
@@ -538,6 +538,15 @@ public class UpdateNewVersion {
                             }
                         });
                     }
+                } else {
+                    final int code = response.code();
+                    response.close();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.onFailed(new IOException("HTTP " + code));
+                        }
+                    });
                 }
 
             }
