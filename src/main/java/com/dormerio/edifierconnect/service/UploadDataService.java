@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,8 +101,9 @@ public class UploadDataService implements Runnable {
     }
 
     private String getDate() {
-        String pattern = "yyyy-MM-dd'T'HH:mm:ss.SS'Z'";
+        String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date();
         String time = format.format(date);
         Z.Log(TAG, "time:" + time);
