@@ -362,7 +362,7 @@ public class ExternalFileManager {
      */
     public String getExternalProductImageFile(String fileName) {
         if(com.dormerio.edifierconnect.DormerioApplication.getProductBean() != null) {
-            File file = getExternalStorageForName(MODEL_DIRECTORY, com.dormerio.edifierconnect.DormerioApplication.getProductBean().getProductSearchUuid());
+            File file = getExternalStorageForName(PRODUCT_IMAGE_DIRECTORY, com.dormerio.edifierconnect.DormerioApplication.getProductBean().getProductSearchUuid());
             if (!file.exists()) {
                 file.mkdirs();
             }
