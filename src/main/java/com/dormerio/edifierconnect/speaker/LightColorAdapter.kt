@@ -100,9 +100,9 @@ class LightColorAdapter(var context: Context) :
         } else {
             this.curPosition = curPosition
         }
-        // Brightness goes to the raw argument position, while the selection above may be mapped to
-        // a different position for layouts 1 and 4.
-        colorBeanList[curPosition].brightness = brightness
+        // Brightness goes to the selected position, which may be mapped to a different position
+        // for layouts 1 and 4.
+        colorBeanList[this.curPosition].brightness = brightness
         // The set arrow is shown only for layouts 1, 4 and 7; any other layout hides it.
         isShowSet = (lightArrayIndex == 1 || lightArrayIndex == 4 || lightArrayIndex == 7)
         notifyDataSetChanged()
@@ -250,12 +250,15 @@ class LightColorAdapter(var context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ControlHolder {
         Log.e(TAG, "onCreateViewHolder: $viewType" +
                 ",lightArrayIndex:$lightArrayIndex")
-        // The layout is chosen when a holder is created and there is a single view type, so
-        // holders created before a lightArrayIndex change may be reused with the earlier layout.
+        // The layout is chosen from the view type, which follows lightArrayIndex.
         return ControlHolder(
             LayoutInflater.from(parent.context)
-                .inflate(if(lightArrayIndex == 4) R.layout.item_light_color_nxp2 else R.layout.item_light_color_new_x, parent, false)
+                .inflate(if(viewType == 1) R.layout.item_light_color_nxp2 else R.layout.item_light_color_new_x, parent, false)
         )
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (lightArrayIndex == 4) 1 else 0
     }
 
     override fun getItemCount(): Int {
