@@ -396,7 +396,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                             input_mode_tv.text = inputSourceArray[0]
                         }
                         0x02 -> {
-                            if (inputSourceIndex == 0x08 || inputSourceIndex == 0x09 || inputSourceIndex == 0x0A || inputSourceIndex == 0x04 || inputSourceIndex == 0x0E || inputSourceIndex == 0x0F || inputSourceIndex == 0x12) {
+                            if (inputSourceIndex == 0x08 || inputSourceIndex == 0x09 || inputSourceIndex == 0x0A || inputSourceIndex == 0x04 || inputSourceIndex == 0x0E || inputSourceIndex == 0x07 || inputSourceIndex == 0x0F || inputSourceIndex == 0x12) {
                                 input_mode_tv.text = inputSourceArray[1]
                             } else {
                                 input_mode_tv.text = inputSourceArray[2]
