@@ -121,10 +121,14 @@ class SportMedalAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
         vb.medalTips.text = medal.title
         if (medal.is_current) {
             // Progress is odometer divided by the needed meters, for example "300" / "1000" = 0.3.
-            // An empty odometer counts as 0.
+            // An empty odometer counts as 0. With no needed meters left the bar is shown full.
+            val needMeter =
+                if (!TextUtils.isEmpty(medal.upgrade_need_meter)) medal.upgrade_need_meter.toFloat() else 0f
             vb.progress.updateProgress(
-                (if (TextUtils.isEmpty(medal.current_rank_odometer)) 0f else medal.current_rank_odometer.toFloat()) /
-                        (if (!TextUtils.isEmpty(medal.upgrade_need_meter)) medal.upgrade_need_meter.toFloat() else 0f)
+                if (needMeter > 0f)
+                    (if (TextUtils.isEmpty(medal.current_rank_odometer)) 0f else medal.current_rank_odometer.toFloat()) /
+                            needMeter
+                else 1f
             )
             vb.progress.visibility = View.VISIBLE
         } else {
