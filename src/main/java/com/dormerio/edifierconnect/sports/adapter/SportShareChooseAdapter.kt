@@ -75,6 +75,7 @@ class SportShareChooseAdapter(val context: Context) :
     ) {
         val data = datas?.get(position) ?: return
         if (holder is ViewHolder) {
+            Glide.with(context).clear(holder.shareImage)
             if (data is String) {
                 Glide.with(context).load(data).into(holder.shareImage)
             } else if (data is Bitmap) {
