@@ -27,8 +27,9 @@ object SportRepository {
     // 查询运动终端
     fun querySportUserTerminal(scope: CoroutineScope, callback: ((Boolean, String) -> Unit)? = null) {
        scope.launch(Dispatchers.IO) {
-            // runCatching has no failure handler here, so any exception, including a bad cast of
-            // the stored user object, is dropped silently and the callback is never invoked.
+            // Any exception, including a bad cast of the stored user object, is logged and
+            // reported through the callback as a failure. Failures are reported on the main
+            // thread, as the caller shows them in a toast.
             runCatching {
                 // 当前时间
                 val timestamp = MyUtils.generateTimestamp()
@@ -59,8 +60,11 @@ object SportRepository {
                         BaseData.terminalName = it.name
                     }
                 } else {
-                    callback?.invoke(false, personRequest.message ?: "请求失败")
+                    withContext(Dispatchers.Main) { callback?.invoke(false, personRequest.message ?: "请求失败") }
                 }
+            }.onFailure {
+                Log.e(TAG, "querySportUserTerminal: ${it.stackTraceToString()}")
+                withContext(Dispatchers.Main) { callback?.invoke(false, it.toString()) }
             }
         }
     }
@@ -70,7 +74,7 @@ object SportRepository {
                                    recordId: Int,
                                    callback: ((SportTraceRecordBean) -> Unit)? = null) {
         scope.launch(Dispatchers.IO) {
-            // Exceptions are swallowed without a log, so on any error the callback is not called.
+            // Exceptions are logged, but on any error the callback is not called.
             runCatching {
                 // 当前时间
                 val timestamp = MyUtils.generateTimestamp()
@@ -96,6 +100,8 @@ object SportRepository {
                         }
                     }
                 }
+            }.onFailure {
+                Log.e(TAG, "queryUserTraceRecordDetail: ${it.stackTraceToString()}")
             }
         }
     }
