@@ -336,14 +336,14 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
                     binding.groupDlgShow.visibility = View.VISIBLE
 
 
-                    this.binding.viewBg.visibility = View.VISIBLE
+                    this.binding.viewBg.visibility = View.GONE
 
                     behavior.apply {
 
                         isDraggable = false
                     }
 
-                    bsdFragment?.onDestroy()
+                    bsdFragment?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
                     bsdFragment = null
                 }
                 else -> {
