@@ -215,9 +215,9 @@ class SportPersonInfoActivity : NewBaseActivity() {
         // into the two icons.
         val gender = if (findViewById<ImageView>(R.id.ivMan).isSelected()) 1 else 2
         Log.i(TAG, "height=" + height + ",weight=" + weight + ",age=" + age + ",gender=" + gender)
-        // The displayed weight is scaled by 1000 and truncated, so "65.5" becomes 65500, matching
+        // The displayed weight is scaled by 1000 and rounded, so "65.5" becomes 65500, matching
         // how intentExtras divides it back.
-        val personInfoBean = PersonInfoBean(0,age.toInt(), height.toInt(), gender, (java.lang.Double.parseDouble(weight) * 1000).toInt())
+        val personInfoBean = PersonInfoBean(0,age.toInt(), height.toInt(), gender, Math.round(java.lang.Double.parseDouble(weight) * 1000).toInt())
         // The cached info is replaced before the upload result is known, so it keeps the new
         // values even if addPersonInfo fails.
         BaseData.defaultPersonInfo = personInfoBean
