@@ -169,6 +169,8 @@ class SportRecordActivity: AppCompatActivity() {
                 isHaveMoreDate = dateList.size < totalRecords
                 sportTraceAdapter?.data = dateList
                 sportTraceAdapter?.notifyDataSetChanged()
+            } else if (page > 1 && page == cPage) {
+                cPage = page - 1
             }
             if (callData is Quadruple<*, *, *,*>) {
                 // These casts rely on the Quadruple<Long, Long, Boolean, Int> layout of
