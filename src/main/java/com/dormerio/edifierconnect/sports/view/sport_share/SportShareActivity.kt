@@ -191,7 +191,7 @@ class SportShareActivity : BaseAc<ActivitySportShareBinding>() {
             SportUtil.secondFormat(record.duration.toInt())
         findViewById<TextView>(R.id.tv_speed).text = SportUtil.formatSportPace(record.average_pace)
         findViewById<TextView>(R.id.tv_calorie).text = record.calorie_count.toString()
-        loadingPop?.show()
+        loadingPop?.dismiss()
     }
 
 
