@@ -271,6 +271,7 @@ class SportShareChooseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         shareBitmap?.let {
             if(!it.isRecycled){
                 it.recycle()
@@ -281,6 +282,8 @@ class SportShareChooseActivity : AppCompatActivity() {
                 it.recycle()
             }
         }
+        shareBitmap = null
+        watermarkBitmap = null
     }
 
 }
