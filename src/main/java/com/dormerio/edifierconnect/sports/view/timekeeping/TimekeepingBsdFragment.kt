@@ -272,7 +272,6 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>?=nul
             val content = getString(R.string.sport_dlg_ex_content)
             showSportPop(title, content) { isContinue: Boolean ->
                 if (!isContinue) {
-                    dismiss()
                     exit(true)
                 }
             }
@@ -315,12 +314,13 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>?=nul
     }
 
     /**
-     * @return false 当前显示步数同时大于设备步数和手机传感器步数
+     * @return false 当前显示步数同时大于设备步数和手机传感器步数（占位显示的 1 步除外）
      */
     private fun isValidSteps(): Boolean {
         // A missing liveSteps counts as 0.
         return (vm.liveSteps.value ?: 0) <= currentDeviceStepCount
                 || (vm.liveSteps.value ?: 0) <= currentPhoneStepCount
+                || (vm.liveSteps.value ?: 0) == 1
     }
 
     private fun onClick() {
@@ -394,7 +394,7 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>?=nul
         if (isRunning) {
             isRunning = false
             // 暂停后每 5400 秒自动结束运动
-            autoFinishJob = lifecycleScope.launch(Dispatchers.IO) {
+            autoFinishJob = lifecycleScope.launch(Dispatchers.Main) {
                 finishTimeSecond = 0
                 while (true) {
                     // 30*60*3 = 5400 ticks of about one second, so 90 minutes in pause ends the
@@ -582,6 +582,7 @@ class TimekeepingBsdFragment(var behavior: BottomSheetBehavior<FrameLayout>?=nul
                 ccp.progress = (it.animatedValue as Int)
                 if (isCancel) {
                     it.cancel()
+                    behavior?.isDraggable = vm.liveLock.value != true
                     ccp.visibility = View.GONE
                 }
             }
