@@ -99,9 +99,11 @@ class EditAgeOrSexActivity : NewBaseActivity() {
         val map = HashMap<String, Any>()
         if (titleText == getString(R.string.age)) {
             // （0-18：age_0_18，18-36：age_18_36，36-54：age_36_54，54-72：age_54_72）
+            if (s.isEmpty()) return
             map["ageGroup"] = getAgeIndexByAge(s)
         } else {
             // The list index is sent reversed: index 0 (woman) gives 2 and index 1 (man) gives 1.
+            if (i == -1) return
             map["sex"] = 2 - i
         }
         // Nothing waits for this request. exitActivity runs right away, so the cached UserBean is
