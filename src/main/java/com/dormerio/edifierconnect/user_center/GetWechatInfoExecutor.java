@@ -41,9 +41,10 @@ public class GetWechatInfoExecutor implements IExecutor<WechatTokenBean> {
                 "&code=" + code + "&grant_type=authorization_code";
         // 只记录secret之前的部分，避免泄露密钥
         Log.d(TAG, "getAccess_tokenUrl:" + catAtUrl.substring(0, catAtUrl.indexOf("&secret=")));
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(catAtUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             // Connect and read each give up after 5000 ms, and the timeout lands in the catch
             // below, so the method yields null.
             urlConnection.setConnectTimeout(5000);
@@ -68,6 +69,10 @@ public class GetWechatInfoExecutor implements IExecutor<WechatTokenBean> {
             }
         } catch (Exception e) {
             Log.d(TAG, "getAccessToken_exception:" + e.getMessage());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
     }
