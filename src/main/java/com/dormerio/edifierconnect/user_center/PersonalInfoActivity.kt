@@ -106,8 +106,9 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
         titleBar.rightText.setOnClickListener {
             showAccountSettingDialog()
         }
-        // The first fill of the page from the server copy of the user info.
-        execGetInfo()
+        // The country lookup sets the account hint and then fills the page from the server copy
+        // of the user info.
+        getMustListFromServer()
     }
 
     private fun getMustListFromServer() {
@@ -144,8 +145,8 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
         } else {
             findViewById<TextView>(R.id.account_tip_tv).text = getString(R.string.login_email_hint)
         }
-        // Fetches the user info again so setUserBean re-reads the hint that was just set and picks
-        // mail or phone to match it.
+        // Fetches the user info now, so setUserBean reads the hint that was just set and picks mail
+        // or phone to match it.
         execGetInfo()
     }
 
@@ -551,9 +552,11 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
                         // Closes the avatar dialog kept in accSettingDialog once the server
                         // answers, whether the change succeeded or not.
                         accSettingDialog?.dismiss()
-                        Glide.with(this@PersonalInfoActivity).load(avatarUrl)
-                            .transform(CircleCrop())
-                            .into(findViewById<ImageView>(R.id.avatar_iv))
+                        if (success && !isDestroyed) {
+                            Glide.with(this@PersonalInfoActivity).load(avatarUrl)
+                                .transform(CircleCrop())
+                                .into(findViewById<ImageView>(R.id.avatar_iv))
+                        }
                     }
                     if (success) {
                         Z.showShorttimeToast(this@PersonalInfoActivity, getString(R.string.set_success))
@@ -640,8 +643,8 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
                         "onActivityResult_selectImage photoPath:$photoPath,columnIndex:$columnIndex"
                     )
                     jumpToCropActivity(photoPath)
-                    cursor.close()
                 }
+                cursor?.close()
             }
             2 -> if (resultCode == RESULT_OK) {
                 try {
@@ -653,6 +656,8 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
                     )
                     jumpToCropActivity(imagePath)
                 } catch (e: Exception) {
+                    Log.e(TAG, "openCamera_result error:" + e.message)
+                    Z.showShorttimeToast(this@PersonalInfoActivity, getString(R.string.set_failure))
                 }
             }
             3->{
