@@ -86,7 +86,8 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
                     )
                 } else {
                     // Disabled until the send result arrives. It is re-enabled on failure in
-                    // execCountDown, or when the countdown reaches zero.
+                    // execCountDown, when the countdown reaches zero, or when a registration or
+                    // password reset is sent.
                     findViewById<DrawableTextView>(R.id.get_vercode_tv).isClickable = false
                     execGetPicCode(phoneStr)
                 }
@@ -432,6 +433,8 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
         if (disposable != null) {
             disposable!!.clear()
         }
+        findViewById<DrawableTextView>(R.id.get_vercode_tv).isClickable = true
+        findViewById<DrawableTextView>(R.id.get_vercode_tv).setText(R.string.login_code_btn)
         if (isSupportEmail()) {
             AUCManagerImpl.getThis().resetMailPassword(phoneStr, vercodeStr, psdStr, object :
                 OnResetPwdListener {
@@ -491,6 +494,8 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
         if (disposable != null) {
             disposable!!.clear()
         }
+        findViewById<DrawableTextView>(R.id.get_vercode_tv).isClickable = true
+        findViewById<DrawableTextView>(R.id.get_vercode_tv).setText(R.string.login_code_btn)
         if (isSupportEmail()) {
             AUCManagerImpl.getThis().mailRegister(
                 phoneStr,
