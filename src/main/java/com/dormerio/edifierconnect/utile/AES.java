@@ -7,7 +7,6 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -148,11 +147,16 @@ public class AES {
      * @return the encrypted file
      */
     public static File encryptFile(File sourceFile, String toFilePath, String toFileName, String secretKey) {
+        FileOutputStream fileOutputStream = null;
+        CipherInputStream cipherInputStream = null;
         try {
             File toFile = new File(toFilePath, toFileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(toFile);
             Cipher cipher = initFileAESCipher(secretKey, Cipher.ENCRYPT_MODE);
-            CipherInputStream cipherInputStream = new CipherInputStream(new FileInputStream(sourceFile), cipher);
+            if (cipher == null) {
+                return null;
+            }
+            fileOutputStream = new FileOutputStream(toFile);
+            cipherInputStream = new CipherInputStream(new FileInputStream(sourceFile), cipher);
             int readLen;
             byte[] buffer = new byte[1024 << 1];
             while ((readLen = cipherInputStream.read(buffer)) != -1) {
@@ -164,6 +168,9 @@ public class AES {
             return toFile;
         } catch (Exception e) {
             handleException(e);
+        } finally {
+            closeStream(cipherInputStream);
+            closeStream(fileOutputStream);
         }
         return null;
     }
@@ -178,11 +185,16 @@ public class AES {
      * @return the decrypted file
      */
     public static File decryptFile(File sourceFile, String toFilePath, String toFileName, String secretKey) {
+        FileInputStream fileInputStream = null;
+        CipherOutputStream cipherOutputStream = null;
         try {
             File toFile = new File(toFilePath, toFileName);
             Cipher cipher = initFileAESCipher(secretKey, Cipher.DECRYPT_MODE);
-            FileInputStream fileInputStream = new FileInputStream(sourceFile);
-            CipherOutputStream cipherOutputStream = new CipherOutputStream(new FileOutputStream(toFile), cipher);
+            if (cipher == null) {
+                return null;
+            }
+            fileInputStream = new FileInputStream(sourceFile);
+            cipherOutputStream = new CipherOutputStream(new FileOutputStream(toFile), cipher);
             int readLen;
             byte[] buffer = new byte[1024 << 1];
             while ((readLen = fileInputStream.read(buffer)) >= 0) {
@@ -192,8 +204,11 @@ public class AES {
             cipherOutputStream.close();
             closeStream(fileInputStream);
             return toFile;
-        } catch (IOException e) {
+        } catch (Exception e) {
             handleException(e);
+        } finally {
+            closeStream(cipherOutputStream);
+            closeStream(fileInputStream);
         }
         return null;
     }
