@@ -53,6 +53,8 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
     private const val MAP_PAGE_SIZE = 500
 
     private var mSportCurrentPageNum = 1
+    private var mQueryStartTime: Long = 0
+    private var mQueryEndTime: Long = 0
 
     private val mAMapTrackClient: AMapTrackClient by lazy {
         AMapTrackClient(DormerioApplication.context)
@@ -221,6 +223,9 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
         curTerminalId = tid
         curTrackId = trid
         Log.i(TAG, "onQueryTrackListener: querySportTrack 当前轨迹id:$curTrackId")
+        mSportCurrentPageNum = pageNum
+        mQueryStartTime = startTime
+        mQueryEndTime = endTime
         val request = QueryTrackRequest(
             curSId,
             curTerminalId,
@@ -543,8 +548,8 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
     /**
      * Loads a track in pages of MAP_PAGE_SIZE points, collecting them in latLngs until the total
      * equals the track's count. For example, a count of 1200 takes three calls returning 500, 500
-     * and 200 points. latLngs is cleared only on page 1, and mSportCurrentPageNum goes back to 1
-     * only once every point has arrived.
+     * and 200 points. latLngs is cleared only on page 1, and mSportCurrentPageNum follows the page
+     * number of each request.
      */
     override fun onQueryTrackCallback(queryTrackResponse: QueryTrackResponse) {
         Log.i(TAG, "---------> onQueryTrackCallback")
@@ -589,14 +594,13 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
                     )
                 }
 
-                // Not all points are in yet, so the next page is requested with the same ids. The
-                // time window is rebuilt as the 12 hours before now: 1000 * 60 * 60 * 12 =
-                // 43,200,000 ms.
+                // Not all points are in yet, so the next page is requested with the same ids and
+                // the same time window as the first page.
                 if (latLngs.size < tracks[i].count) {
                     mSportCurrentPageNum++
                     Log.i(TAG, "onQueryTrackCallback: pageNum:" + mSportCurrentPageNum)
-                    val endTime: Long = System.currentTimeMillis()
-                    val startTime: Long = endTime - 1000 * 60 * 60 * 12
+                    val endTime: Long = mQueryEndTime
+                    val startTime: Long = mQueryStartTime
                     querySportTrack(
                         mSportCurrentPageNum,
                         curSId,
