@@ -684,11 +684,10 @@ private fun getMultiChildBeanList(curValue:Int,stringList:Array<String>):String{
     val length = stringList.size
     for (i in 0 until length) {
         // toByte keeps only the low 8 bits of curValue, so at most the first 8 entries can be
-        // selected. A "/" follows each selected entry except the array's last index, so the result
-        // ends with "/" whenever the final entry is not selected.
+        // selected. A "/" separates the selected entries.
         if (MyUtils.getBit(curValue.toByte(), i) == 1) {
+            if (stringBuild.isNotEmpty()) stringBuild.append("/")
             stringBuild.append(stringList[i])
-            if (i != stringList.size - 1) stringBuild.append("/")
         }
     }
     return stringBuild.toString()
