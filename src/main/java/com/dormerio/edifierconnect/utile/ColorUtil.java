@@ -19,7 +19,7 @@ public class ColorUtil {
         }
 
         for (int i = 0; i < number; i++) {
-            int n = (maxValue + (i - number / 2) * padding) % 255;
+            int n = ((maxValue + (i - number / 2) * padding) % 255 + 255) % 255;
 
             if (i == 1) {
                 colors[i] = createColor(a, r, n, b);
