@@ -8,15 +8,17 @@ import java.util.Comparator;
 public class ContactComparator implements Comparator<String> {
 
     /**
-     * 以首字母排序, 字母开头的排在非字母开头的前面; 任一参数为空时返回 -1
+     * 以首字母排序, 字母开头的排在非字母开头的前面; 空值排在最前, 两个空值视为相等
      *
      * @return an integer < 0 if lhs is less than rhs, 0 if they are
      *      equal, and > 0 if lhs is greater than rhs
      */
     @Override
     public int compare(String lhs, String rhs) {
-        if (lhs == null || lhs.isEmpty() || rhs == null || rhs.isEmpty()) {
-            return -1;
+        boolean lhsEmpty = lhs == null || lhs.isEmpty();
+        boolean rhsEmpty = rhs == null || rhs.isEmpty();
+        if (lhsEmpty || rhsEmpty) {
+            return (lhsEmpty ? 0 : 1) - (rhsEmpty ? 0 : 1);
         }
         int lhs_cha = ("" + lhs.charAt(0)).toUpperCase().hashCode();
         int rhs_cha = ("" + rhs.charAt(0)).toUpperCase().hashCode();
