@@ -107,10 +107,18 @@ public class CryptUtil {
             }
             System.out.print("AA..:" + stringBuilder);
             String encode = MyUtils.str2HexStr(AES.encrypt(stringBuilder.toString()));
-            generateFile(context,encode,encrptPath);
+            writeFile(encode, encrptPath);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return false;
@@ -121,12 +129,19 @@ public class CryptUtil {
      */
     public static void generateFile(Context context,String content,String path) {
         try {
-            OutputStream os = new FileOutputStream(path);
-            os.write(content.getBytes("UTF-8"));
-            os.flush();
-            os.close();
+            writeFile(content, path);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void writeFile(String content, String path) throws IOException {
+        OutputStream os = new FileOutputStream(path);
+        try {
+            os.write(content.getBytes("UTF-8"));
+            os.flush();
+        } finally {
+            os.close();
         }
     }
 
