@@ -220,12 +220,14 @@ public class DeviceType {
             return "0";
         }
 
+        if (DormerioApplication.DEVICE_TYPE == null) {
+            return "0";
+        }
         String str = DormerioApplication.DEVICE_TYPE.toString();
         for (ProductBean productBean : beans) {
-            // Plain equals is case-sensitive, and UUID.toString is lower case. A bean whose search
-            // UUID is stored in upper case never matches here, unlike the equalsIgnoreCase lookups
-            // below. "0" is the result when nothing is found.
-            if (productBean.getProductSearchUuid().equals(str)) {
+            // The search UUID is compared case-insensitively, like the lookups below. "0" is the
+            // result when nothing is found.
+            if (productBean.getProductSearchUuid().equalsIgnoreCase(str)) {
                 if (productBean.getProductImageLink() == null)
                     return "0";
 
@@ -507,7 +509,7 @@ public class DeviceType {
             if (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.compareTo(UUID.fromString(productBean.getProductSearchUuid())) == 0) {
                 // Products without a scheme are never reported as upgradable.
                 if (productBean.getProductScheme() != null) {
-                    int size = productBean.getFirmwareVersion().size();
+                    int size = productBean.getFirmwareVersion() == null ? 0 : productBean.getFirmwareVersion().size();
                     if (productBean.getFirmwareVersion() == null || size == 0) {
                         break;
                     }
@@ -515,9 +517,9 @@ public class DeviceType {
                     if (!productBean.isIsFirmwareUpdate()) {
                         return false;
                     }
-                    // This variant compares the first firmware entry, while getOTALink, getOTAType
-                    // and getCurOTALink use the last one.
-                    ProductBean.FirmwareVersionBean firmwareVersionBean = productBean.getFirmwareVersion().get(0);
+                    // Like getOTALink, getOTAType and getCurOTALink, this variant compares the last
+                    // firmware entry.
+                    ProductBean.FirmwareVersionBean firmwareVersionBean = productBean.getFirmwareVersion().get(size - 1);
                     if (TextUtils.isEmpty(firmwareVersionBean.getPublishDescription())) {
                         return false;
                     }
@@ -547,7 +549,7 @@ public class DeviceType {
                         return false;
                     }
 
-                    ProductBean.FirmwareVersionBean firmwareVersionBean = productBean.getFirmwareVersion().get(0);
+                    ProductBean.FirmwareVersionBean firmwareVersionBean = productBean.getFirmwareVersion().get(productBean.getFirmwareVersion().size() - 1);
                     if (TextUtils.isEmpty(firmwareVersionBean.getPublishDescription())) {
                         return false;
                     }
@@ -585,12 +587,12 @@ public class DeviceType {
         List<ProductBean> beans = getProductBeans();
         String productSppUuid = "";
         for (ProductBean productBean : beans) {
-            if (productBean != null && productBean.getProductSearchUuid() != null) {
-                // A bean matches only when its description is also non-null. Unlike most lookups,
-                // this one does not run checkUuid first.
+            if (productBean != null && productBean.getProductSearchUuid() != null
+                    && checkUuid(productBean.getProductSearchUuid())) {
+                // A bean matches only when its description is also non-null.
                 if (DormerioApplication.DEVICE_TYPE.compareTo(UUID.fromString(productBean.getProductSearchUuid())) == 0
                         && productBean.getDescription() != null) {
-                    productSppUuid = productBean.getProductSPPUuid().toString();
+                    productSppUuid = productBean.getProductSPPUuid() == null ? "" : productBean.getProductSPPUuid().toString();
                     // Tabs are stripped from the stored value, e.g. "abc\t" becomes "abc".
                     if (productSppUuid.contains("\t"))
                         productSppUuid = productSppUuid.replace("\t", "");
