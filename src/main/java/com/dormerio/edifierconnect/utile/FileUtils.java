@@ -23,6 +23,7 @@ public class FileUtils {
      */
     public static String UnZipFolder(String zipFileString, String outPathString) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
+        try {
         ZipEntry zipEntry;
         String szName = "";
         // Canonical base with a trailing separator. This way the prefix test cannot accept a
@@ -55,6 +56,7 @@ public class FileUtils {
                 }
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // 读取（字节）字节到缓冲区
@@ -63,12 +65,16 @@ public class FileUtils {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
 
                 file.getAbsolutePath();
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
         Log.d(TAG, "unzip success!");
         return outPathString;
     }
@@ -78,7 +84,7 @@ public class FileUtils {
         // The second test accepts the target folder itself, whose canonical path has no trailing
         // separator.
         if (!filePath.startsWith(basePath) && !(filePath + File.separator).equals(basePath)) {
-            // Closed here because throwing skips the caller's own close.
+            // Closed here as well as in the caller's finally; closing twice is harmless.
             inZip.close();
             throw new IOException("Entry is outside of the target dir: " + file.getPath());
         }
