@@ -73,6 +73,9 @@ public class GlideUtil {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                if (gifListener != null){
+                    gifListener.gifPlayComplete();
+                }
                 return false;
             }
 
