@@ -37,6 +37,7 @@ public class Hfp {
         }
     }
     public int getHfpState(){
+        if (mBluetoothAdapter == null) mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter != null)       {
             return mBluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
         }else {
