@@ -39,6 +39,10 @@ class LocationTracker (private var context: Context) {
         fun callBack(aMapLocation: AMapLocation)
     }
 
+    fun setLocationCallBack(callBack: ILocationCallBack?) {
+        this.callBack = callBack
+    }
+
     fun startLocate() {
         try {
             aMapLocationClient?.run {
