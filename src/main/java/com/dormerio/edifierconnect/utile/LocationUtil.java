@@ -46,6 +46,10 @@ public class LocationUtil implements AMapLocationListener {
         // A failure while creating or starting the client is only logged, and no callback follows.
         try{
             //初始化定位
+            if (aMapLocationClient != null) {
+                aMapLocationClient.stopLocation();
+                aMapLocationClient.onDestroy();
+            }
             aMapLocationClient = new AMapLocationClient(context);
             //设置定位回调监听
             aMapLocationClient.setLocationListener(this);
@@ -129,7 +133,7 @@ public class LocationUtil implements AMapLocationListener {
                         // city_id, so the last match in file order wins, and each match posts a
                         // new value.
                         for (int i = 0; i < list.size(); i++) {
-                            if ((!TextUtils.isEmpty(province) && list.get(i).getProvinceZh().contains(province)) || province.contains(list.get(i).getProvinceZh())) {//如果省匹配
+                            if (!TextUtils.isEmpty(province) && (list.get(i).getProvinceZh().contains(province) || province.contains(list.get(i).getProvinceZh()))) {//如果省匹配
                                 if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {//如果市和区县都不为空
                                     // With both city and district known, a city match alone is
                                     // enough to store this row's id.
