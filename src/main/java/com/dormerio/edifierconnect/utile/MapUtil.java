@@ -100,9 +100,9 @@ public class MapUtil {
         StringBuilder uri = new StringBuilder("amapuri://route/plan?");
         // 若从当前位置开始则不设置起点
         if (sLat != 0) {
-            uri.append("sname=").append(sName).append("&slat=").append(sLat).append("&slon=").append(sLon);
+            uri.append("sname=").append(Uri.encode(sName)).append("&slat=").append(sLat).append("&slon=").append(sLon);
         }
-        uri.append("&dlat=").append(dLat).append("&dlon=").append(dLon).append("&dname=").append(dName)
+        uri.append("&dlat=").append(dLat).append("&dlon=").append(dLon).append("&dname=").append(Uri.encode(dName))
                 .append("&dev=0")
                 .append("&t=0");
 
