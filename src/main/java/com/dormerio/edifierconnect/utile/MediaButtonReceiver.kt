@@ -28,9 +28,8 @@ class MediaButtonReceiver(mContent: Context, mKeyDownListener: IKeyDownListener)
                 // Returning false leaves intents without a key event to default handling.
                 if (keyEvent == null) return false
                 Log.v(TAG, "onMediaButtonEvent keyEvent:${keyEvent.keyCode}")
-                // The event action is not checked, so both key-down and key-up events reach the
-                // listener.
-                mKeyDownListener.onKeyDown(keyEvent.keyCode)
+                // Only key-down events reach the listener, so one press acts once.
+                if (keyEvent.action == KeyEvent.ACTION_DOWN) mKeyDownListener.onKeyDown(keyEvent.keyCode)
                 return true
             }
         })
