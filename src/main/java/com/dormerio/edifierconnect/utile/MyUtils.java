@@ -510,7 +510,7 @@ public class MyUtils {
      * Two decimals, rounded half up, e.g. 1.7777 gives "1.78".
      */
     public static String format2(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
