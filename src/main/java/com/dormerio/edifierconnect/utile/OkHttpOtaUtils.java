@@ -98,28 +98,45 @@ public class OkHttpOtaUtils {
                     final long totalLength = responseBody.contentLength();
                     InputStream is = responseBody.byteStream();
                     FileOutputStream fos = null;
-                    fos = new FileOutputStream(file);
-                    byte[] buf = new byte[2048];
-                    int len = 0;
-                    int sum = 0;
-                    // 将流保存到本地对应的文件中
-                    while ((len = is.read(buf)) != -1) {
-                        sum += len;
-                        fos.write(buf, 0, len);
-                        int finalnum = sum;
+                    try {
+                        fos = new FileOutputStream(file);
+                        byte[] buf = new byte[2048];
+                        int len = 0;
+                        int sum = 0;
+                        // 将流保存到本地对应的文件中
+                        while ((len = is.read(buf)) != -1) {
+                            sum += len;
+                            fos.write(buf, 0, len);
+                            int finalnum = sum;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Long progress = finalnum * 25 / totalLength;
+                                    Z.Log(TAG, "progress:" + progress);
+                                    callBack.onProgressBar(progress);
+                                }
+                            });
+                        }
+                        fos.flush();
+                        //关闭流
+                        fos.close();
+                        is.close();
+                    } catch (final IOException e) {
+                        try {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } catch (IOException ignored) {
+                        }
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Long progress = finalnum * 25 / totalLength;
-                                Z.Log(TAG, "progress:" + progress);
-                                callBack.onProgressBar(progress);
+                                callBack.onFailed(e);
                             }
                         });
+                        return;
                     }
-                    fos.flush();
-                    //关闭流
-                    fos.close();
-                    is.close();
                     String otaTempPath = file.getAbsolutePath();
                     Log.d(TAG, "onSuccess_otaTempPath:" + otaTempPath);
                     String otaPath = otaTempPath.replaceAll("_temp", "");
@@ -133,7 +150,24 @@ public class OkHttpOtaUtils {
                                 }
                             }
                         });
+                    } else {
+                        final IOException copyError = new IOException("copy failed: " + otaPath);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callBack.onFailed(copyError);
+                            }
+                        });
                     }
+                } else {
+                    final IOException httpError = new IOException("Unexpected code " + response.code());
+                    response.close();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callBack.onFailed(httpError);
+                        }
+                    });
                 }
             }
         });
@@ -147,15 +181,24 @@ public class OkHttpOtaUtils {
             temp = new File(oldPath);
             if (temp.exists()) {
                 InputStream inStream = new FileInputStream(oldPath);  //被复制的文件
-                FileOutputStream fs = new FileOutputStream(newPath);  //拷贝后的文件
-                byte[] buffer = new byte[1444];  //buffer用于存放复制的临时数据
-                while ((byteread = inStream.read(buffer)) != -1) {          //将inStream读取到的数据放入buffer中
-                    bytesum += byteread;  //目录长度
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);  //拷贝后的文件
+                    byte[] buffer = new byte[1444];  //buffer用于存放复制的临时数据
+                    while ((byteread = inStream.read(buffer)) != -1) {          //将inStream读取到的数据放入buffer中
+                        bytesum += byteread;  //目录长度
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        inStream.close();
+                    } finally {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    }
                 }
-                inStream.close();
-                fs.close();
                 if (temp.exists()) {
                     temp.delete();  //删除已完成读取的
                 }
