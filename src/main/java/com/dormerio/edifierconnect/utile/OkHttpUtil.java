@@ -79,10 +79,10 @@ public class OkHttpUtil {
                                 List<AdvBean> advList = gson.fromJson(string, type);
                                 emitter.onNext(advList);
                             } catch (Exception e) {
-                                emitter.onNext(null);
+                                emitter.onNext(new ArrayList<AdvBean>());
                             }
                         } else {
-                            emitter.onNext(null);
+                            emitter.onNext(new ArrayList<AdvBean>());
                         }
                     }
                 });
@@ -126,6 +126,7 @@ public class OkHttpUtil {
                             emitter.onNext(shopInfoMinResponse);
                         } catch (Exception e) {
                             Z.Log(TAG, "getWgtInfo_Exception:" + e.getMessage());
+                            emitter.onError(e);
                         }
                     }
                 });
