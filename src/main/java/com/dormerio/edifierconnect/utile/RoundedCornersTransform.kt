@@ -58,13 +58,13 @@ class RoundedCornersTransform(context: Context?,
                 finalHeight = (source.width * (outHeight.toFloat() / outWidth.toFloat())).toInt()
             }
         } else {
-            finalWidth = source.height
+            finalWidth = minOf(source.width, source.height)
             finalHeight = finalWidth
         }
 
         // Scales radius from output pixels to the crop's pixels so corners match after Glide
         // resizes; e.g. outHeight 100 and finalHeight 400 turn a radius of 10 into 40.
-        radius *= finalHeight.toFloat() / outHeight
+        val radius = this.radius * finalHeight.toFloat() / outHeight
 
         // ARGB_8888 keeps alpha for the transparent corners. get returns only transparent pixels,
         // so reused memory shows no old image.
@@ -108,10 +108,12 @@ class RoundedCornersTransform(context: Context?,
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update("$radius$leftTop$rightTop$leftBottom$rightBottom".toByteArray(Charsets.UTF_8))
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransform
+        return other is RoundedCornersTransform && other.radius == radius && other.leftTop == leftTop &&
+                other.rightTop == rightTop && other.leftBottom == leftBottom && other.rightBottom == rightBottom
     }
 
     override fun hashCode(): Int {
