@@ -46,7 +46,7 @@ public class SPPUtil {
      * Set true by ConnectRunnable.run and back to false only by cancel; while true, connect
      * returns early and writeDate may send.
      */
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
 
     /**
      * Single thread, so connect runs execute one after another, and a running read loop holds the
@@ -95,10 +95,27 @@ public class SPPUtil {
         //连接重试 三种方式
         for (int i = 0; i < 3; i++) {
             if (getConnectResult(i, remoteDevice)) {
-                return true;
+                try {
+                    btSocket.connect();
+                    return true;
+                } catch (Exception e) {
+                    Z.Log(TAG, "reConnect connect Exception:" + e.getMessage());
+                    closeSocket(btSocket);
+                }
             }
         }
         return false;
+    }
+
+    private void closeSocket(BluetoothSocket socket) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            socket.close();
+        } catch (IOException e) {
+            Z.Log(TAG, "closeSocket Exception:" + e.getMessage());
+        }
     }
 
     /**
@@ -226,7 +243,8 @@ public class SPPUtil {
 
             } catch (Exception e) {
                 Z.Log(TAG, "spp 连接失败 IOException:" + e.toString());
-                boolean isSuccess = reConnect(romoteDevice);
+                closeSocket(btSocket);
+                boolean isSuccess = romoteDevice != null && reConnect(romoteDevice);
                 Z.Log(TAG, "spp 连接失败 重连 isSuccess:" + isSuccess);
                 if (!isSuccess) {
                     if (onSPPResult != null) {
