@@ -90,6 +90,7 @@ object SportUtil {
             val sdf = Calendar.getInstance()//日历对象
             val sdf2 = Calendar.getInstance()//日历对象
             sdf.clear()
+            sdf2.clear()
             //获取指定年,次年年月日的。月份是从零计算的
             sdf.set(year, 0, 1, 0, 0, 0)
             sdf2.set(year + 1, 0, 1, 0, 0, 0)
@@ -320,15 +321,14 @@ object SportUtil {
         // 对应资源id开始播放指定声音
         val integer = soundMap[resId]
         if (integer == null) {
-            soundPool?.load(DormerioApplication.context, resId, 1)
+            soundPool?.load(DormerioApplication.context, resId, 1)?.let { soundMap[resId] = it }
         } else {
             soundPool?.play(integer, 1f, 1f, 1, 0, 1.0f)
         }
 
-        // The listener is replaced on each call. A resId's first call only loads it; the sample is
-        // played and cached here once the load completes.
+        // The listener is replaced on each call. A resId's first call only loads it and caches its
+        // sample id; the sample is played here once the load completes.
         soundPool?.setOnLoadCompleteListener { soundPool, sampleId, status ->
-            soundMap[resId] = sampleId
             soundPool.play(sampleId, 1f, 1f, 1, 0, 1.0f)
         }
 
@@ -373,12 +373,15 @@ object SportUtil {
         val scope = GlobalScope
 
         val sportFileNamePrefix = getSportFileNamePrefix(queryAddSportBean)
-        val imgPath =
-            SportUtil.saveBmp(
-                DormerioApplication.context,
-                bitmap,
-                fileName = "${sportFileNamePrefix}.jpg"
-            )
+        // The image is fully written on an io thread before the upload starts.
+        Observable.fromCallable {
+            val f = File(DormerioApplication.context.externalCacheDir, "${sportFileNamePrefix}.jpg")
+            if (f.exists()) {
+                f.delete()
+            }
+            FileUtil.saveBitmapToFile(f.absolutePath, bitmap, 30)
+            f.absolutePath
+        }.subscribeOn(Schedulers.io()).subscribe({ imgPath ->
         // A failed upload leaves the image, the local data and the pending record in place so
         // reUploadSportRecords can retry it.
         uploadSportTrackPic(scope, imgPath) { urlImg, _, _ ->
@@ -412,6 +415,11 @@ object SportUtil {
             }
 
         }
+        }, { e ->
+            Log.e("bugly-$TAG", "stopSportUploadData: $e")
+            isSportRecordUploading = false
+            endUploadBlock?.invoke(false, "文件上传失败", null)
+        })
     }
 
     private fun addSportRecord(
@@ -492,6 +500,7 @@ object SportUtil {
                 return@map SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?
             }.doOnNext { userBean ->
                 if (userBean == null) return@doOnNext
+                synchronized(this) {
                 // Pending records are kept per user under this key. With no logged-in user nothing
                 // is stored.
                 val key = KEY_SPORT_RECORDS + userBean.id
@@ -510,6 +519,7 @@ object SportUtil {
                     map.remove(sportFileNamePrefix)
                 }
                 SharedPreferencesManager.putMap(key, map)
+                }
                 getSportErrorRecords { k, getMap ->
                     Log.w("bugly-$TAG", "getSportErrorRecords: ${getMap?.size}")
 
@@ -517,7 +527,7 @@ object SportUtil {
 
             }.doOnError { e ->
                 Log.e("bugly-$TAG", "editSportRecord: $e")
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     private fun getSportErrorRecords(callback: (String, MutableMap<String, SportTraceRecordBean>?) -> Unit) {
@@ -542,7 +552,7 @@ object SportUtil {
                 // as no data.
                 callback("", null)
             }
-            .subscribe()
+            .subscribe({}, {})
 
     }
 
@@ -571,8 +581,8 @@ object SportUtil {
                                 "reUploadSportRecords:文件不存在 : ${file.absolutePath}"
                             )
                         }
-                        // A missing image falls back to a placeholder. saveBmp then rewrites it at
-                        // this same file name.
+                        // A missing image falls back to a placeholder. stopSportUploadData then
+                        // rewrites it at this same file name.
                         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
                             ?: BitmapFactory.decodeResource(
                                 DormerioApplication.context.resources,
