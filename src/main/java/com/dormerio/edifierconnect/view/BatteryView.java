@@ -46,7 +46,7 @@ public class BatteryView extends View {
     private String last_battery = "";
 
     public BatteryView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BatteryView(Context context, AttributeSet attrs) {
