@@ -136,7 +136,9 @@ public class BubbleView extends View {
 		// setRippleCount runs before plus is rescaled, so the new ripples start with unscaled
 		// speeds; the 0.4 factor applies from their first reset.
 		if(width < 300){
-		setRippleCount(6);
+		if (rippleCount != 6) {
+			setRippleCount(6);
+		}
 		times = 0.4f;
         }
 
