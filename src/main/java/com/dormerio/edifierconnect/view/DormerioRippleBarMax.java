@@ -143,7 +143,7 @@ public class DormerioRippleBarMax extends View {
             for (int i = 0; i < Rs.size(); i++) {
                 DormerioRipple r = Rs.get(i);
                 canvas.drawCircle((float) ((width / 3 + r.distance) * Math.cos(r.angle)) + width / 2f,
-                        (float) ((width / 3 + r.distance) * Math.sin(r.angle)) + width / 2f, r.radius, r.paint);
+                        (float) ((width / 3 + r.distance) * Math.sin(r.angle)) + height / 2f, r.radius, r.paint);
                 r.distance += r.speed;
 
                 r.radius += width * 0.000217f;
