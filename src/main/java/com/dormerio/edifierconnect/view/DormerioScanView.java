@@ -100,7 +100,7 @@ public class DormerioScanView extends View {
         matrix.postRotate(degree, scanBg.getWidth() / 2f, scanBg.getHeight() / 2f);
         float scale = height * 1.0f / scanBg.getHeight() * 1f * 0.98f;
         matrix.postScale(scale, scale);
-        matrix.postTranslate(width / 2f - scanBg.getWidth() / 2f, 2f);
+        matrix.postTranslate(width / 2f - scanBg.getWidth() * scale / 2f, 2f);
         canvas.drawBitmap(scanBg, matrix, scanBgPaint);
 
         for (DormerioPop pop : pops) {
