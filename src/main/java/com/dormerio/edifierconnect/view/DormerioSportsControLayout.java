@@ -55,13 +55,13 @@ public class DormerioSportsControLayout extends ViewGroup {
         startBt.setText(getResources().getString(R.string.start));
         startBt.setOnClickListener(onClickListener);
         startBt.setTextColor(Color.WHITE);
-        startBt.setTextSize(sp2px(6));
+        startBt.setTextSize(6);
         startBt.setBackgroundResource(R.mipmap.sport_start);
         saveBt = new TextView(context);
         saveBt.setTextColor(Color.WHITE);
         saveBt.setGravity(Gravity.CENTER);
         saveBt.setText(getResources().getString(R.string.save));
-        saveBt.setTextSize(sp2px(6));
+        saveBt.setTextSize(6);
         saveBt.setOnClickListener(onClickListener);
         saveBt.setBackgroundResource(R.mipmap.sport_save);
         layoutParams = new LayoutParams(0, 0);
