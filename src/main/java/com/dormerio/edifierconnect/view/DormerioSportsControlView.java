@@ -102,7 +102,7 @@ public class DormerioSportsControlView extends View {
             if(startRect.left>width/2-height/2)
                 offset=width/2-height/2+1;
             // Clamps offset to the range 0 to one past the centred position.
-            if(saveRect.left<0)
+            if(startRect.left<0)
                 offset=0;
             startRect.set(offset, 0, height + offset, height);
             saveRect.set(width - height - offset, 0, width - offset, height);
