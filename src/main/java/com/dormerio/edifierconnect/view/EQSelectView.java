@@ -72,11 +72,11 @@ public class EQSelectView extends View {
     }
 
     /**
-     * This constructor skips initView, so texts, the paints and the arrow bitmap stay null. Only
-     * the XML constructor sets them up.
+     * Sets up texts, the paints and the arrow bitmap through initView, like the XML constructor.
      */
     public EQSelectView(Context context) {
         super(context);
+        initView(context);
     }
 
     public EQSelectView(Context context, AttributeSet attrs) {
@@ -292,10 +292,10 @@ public class EQSelectView extends View {
                 case MotionEvent.ACTION_UP:
                     com.dormerio.edifierconnect.utile.Z.Log(TAG, "ACTION_UP: "+degree);
                     if(isMove) {
-                        // After a drag, a release within range of the starting Y selects nothing
-                        // and leaves sildOut set.
+                        // After a drag, the release always snaps to a label, even within range of
+                        // the starting Y.
                         boolean isShake=oldY >event.getY()-range && oldY<event.getY()+range;
-                        if (!isShake) {
+                        if (isMove || !isShake) {
                             sildOut=false;
                             selectedListener.actionPointerUp(this);
                             getIndex(getRotationBetweenLines(vW / 2,cY, event.getX(), event.getY()));
