@@ -114,7 +114,7 @@ public class EqView extends View {
 
 
 //画背景
-        canvas.drawBitmap(bg, new Rect(0,0,bg.getHeight(),bg.getWidth()), new Rect(0,0, height,width), paint);
+        canvas.drawBitmap(bg, new Rect(0,0,bg.getWidth(),bg.getHeight()), new Rect(0,0, width,height), paint);
 
 //画文字
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -194,7 +194,7 @@ public class EqView extends View {
         float deg = 0;
         if (y > mPointY) {
             deg = 180 - degree2;
-        } else if (x < mPointX && y < mPointY) {
+        } else if (x < mPointX && y <= mPointY) {
             deg = 360 + degree2;
         } else {
             deg = degree2;
