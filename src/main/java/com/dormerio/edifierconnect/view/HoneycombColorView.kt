@@ -254,9 +254,11 @@ constructor(context: Context, private var attrs: AttributeSet? = null, private v
 
                     override fun onNext(aLong: Long) {
                         Log.i(TAG, "startDelaySendTimer_onNext aLong:" + aLong)
-                        invalidate()
-                        // Clearing the disposable lets the next ACTION_DOWN start a new delay.
-                        cancelDelayCountDownTimer()
+                        post {
+                            invalidate()
+                            // Clearing the disposable lets the next ACTION_DOWN start a new delay.
+                            cancelDelayCountDownTimer()
+                        }
                     }
 
                     override fun onError(e: Throwable) {
