@@ -104,17 +104,17 @@ public class LineGraphicView extends View {
     }
 
     /**
-     * Only the first call is captured, and bheight is set only if still 0, so later size changes
-     * leave the plot height as it was. With a height of 400px at density 2, the margins are 80 and
+     * Each size change recomputes the plot height from the new height, so the curve keeps matching
+     * the grid. With a height of 400px at density 2, the margins are 80 and
      * 100, giving bheight 220.
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         //在控件第一次显示的时候调用View里面的getWidth和getHeight会返回0
-        if (isMeasure){
+        if (isMeasure || w != oldw || h != oldh){
             canvasHeight = getHeight();
             canvasWidth = getWidth();
-            if (bheight == 0) bheight = canvasHeight - marginBottom - marginTop;
+            bheight = canvasHeight - marginBottom - marginTop;
             isMeasure = false;
         }
     }
@@ -143,9 +143,9 @@ public class LineGraphicView extends View {
         //draw text unit:db
         /*****************attention:  12db change to 0db*****************/
         canvas.drawText("gain:", (width / 10f) * 0.2f, height * 44f / 50f, textPaint);
-        // Indices 2 to 10 are read, so at least 12 values are needed. Labels are shifted by 12, so
+        // Indices 2 to 10 are read, so at least 11 values are needed. Labels are shifted by 12, so
         // a stored 12 shows as "0.0db".
-        if (yRawData.size() < 12) return;
+        if (yRawData.size() < 11) return;
         canvas.drawText((yRawData.get(2) - 12) + "db", (width / 10f) * 1.2f, height * 44f / 50f, textPaint);
         canvas.drawText((yRawData.get(4) - 12) + "db", (width / 10f) * 2.9f, height * 44f / 50f, textPaint);
         canvas.drawText((yRawData.get(6) - 12) + "db", (width / 10f) * 4.6f, height * 44f / 50f, textPaint);
