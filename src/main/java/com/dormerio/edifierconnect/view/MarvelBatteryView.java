@@ -63,7 +63,7 @@ public class MarvelBatteryView extends View {
     private int progress = 60;
 
     public MarvelBatteryView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MarvelBatteryView(Context context, AttributeSet attrs) {
@@ -215,7 +215,7 @@ public class MarvelBatteryView extends View {
         canvas.drawText("" + progress + "%", cX, cY - 8, paint_font);
     }
 
-    private int timerCount = 0;
+    private volatile int timerCount = 0;
     private int batteryCount = 0;
 
     /**
@@ -226,6 +226,7 @@ public class MarvelBatteryView extends View {
     private void drawBattery() {
         path_battery = new Path();
         path_battery.setFillType(Path.FillType.WINDING);
+        batteryCount = 0;
         for (int i = 0; i < count; i++) {
             float startAngle = -(itemAngle * 2) + i * itemAngle + outPaddingAngle;
             float endAngle = -(itemAngle * 2) + (i + 1) * itemAngle - outPaddingAngle;
@@ -262,28 +263,29 @@ public class MarvelBatteryView extends View {
         }
     }
 
-    private boolean isTimer = false;
+    private volatile boolean isTimer = false;
+    private Thread timerThread;
 
     /**
      * The background thread ticks every 30 ms for at most 30 ticks, about 0.9 s, which is enough
-     * to light all 30 cells. Each tick resets batteryCount so drawBattery recounts from the first
+     * to light all 30 cells. drawBattery resets batteryCount so each frame recounts from the first
      * cell.
      */
     private void startTimer() {
         // A second call while an animation is running does not start another thread.
         if (isTimer) return;
         com.dormerio.edifierconnect.utile.Z.Log(TAG, "startTimer2");
-        isTimer = true;
-        timerCount = 0;
-        new Thread(() -> {
+        Thread thread = new Thread(() -> {
             while (isTimer) {
-                if (timerCount > 29) {
-                    isTimer = false;
-                    timerCount = 0;
-                    return;
+                synchronized (MarvelBatteryView.this) {
+                    if (!isTimer || timerThread != Thread.currentThread()) return;
+                    if (timerCount > 29) {
+                        isTimer = false;
+                        timerCount = 0;
+                        return;
+                    }
+                    timerCount++;
                 }
-                timerCount++;
-                batteryCount = 0;
                 com.dormerio.edifierconnect.utile.Z.Log(TAG, "timerCount:" + timerCount);
                 // postInvalidate is used because this loop runs off the UI thread.
                 postInvalidate();
@@ -294,18 +296,29 @@ public class MarvelBatteryView extends View {
                 }
             }
         }
-        ).start();
+        );
+        synchronized (this) {
+            isTimer = true;
+            timerCount = 0;
+            timerThread = thread;
+        }
+        thread.start();
     }
 
     private void stopTimer() {
-        isTimer = false;
-        timerCount = 0;
+        synchronized (this) {
+            isTimer = false;
+            timerCount = 0;
+        }
     }
 
     /**
      * 画区域
      */
     private void createPath() {
+        storke_mPath.reset();
+        path_single_arc.reset();
+        path_1.reset();
         // Angles run clockwise from 3 o'clock and the first segment starts at -68.4 degrees, up
         // and to the right of the centre. Ten segments of 36 degrees cover the full circle.
         for (int i = 0; i < count; i++) {
