@@ -127,8 +127,8 @@ public class MarvelEqView extends View {
         matrix.setRotate(degree, src.getWidth() / 2F, src.getHeight() / 2f);
         matrix.postScale(width / (float) src.getWidth(), height / (float) src.getHeight());
         canvas.drawBitmap(bg
-                , new Rect(0, 0, bg.getHeight(), bg.getWidth())
-                , new Rect(0, 0, height, width),
+                , new Rect(0, 0, bg.getWidth(), bg.getHeight())
+                , new Rect(0, 0, width, height),
                 paint);
         for (int i = 0; i < texts.length; i++) {
             //分割计算角度
@@ -231,7 +231,7 @@ public class MarvelEqView extends View {
             // The lower half maps to 180 - asin (90..270) and the upper-left quarter to 360 + asin
             // (270..360). A touch straight right of the centre gives 90.
             asin = 180 - asin;
-        } else if (currX < mPointX && currY < mPointY) {
+        } else if (currX < mPointX && currY <= mPointY) {
             asin = 360 + asin;
         }
         return asin;
