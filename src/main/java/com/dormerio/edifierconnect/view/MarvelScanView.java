@@ -88,11 +88,11 @@ public class MarvelScanView extends View {
         canvas.drawArc(rect, degree3, 270, false, paintC);
         paintC.setStrokeWidth(7);
         paintC.setColor(Color.parseColor("#5E0000"));
-        RectF rect1 = new RectF(width / 7, width / 7, width * 6F / 7, height * 6F / 7);
+        RectF rect1 = new RectF(width / 7, height / 7, width * 6F / 7, height * 6F / 7);
         canvas.drawArc(rect1, degree2, 270, false, paintC);
         paintC.setStrokeWidth(5);
         paintC.setColor(Color.parseColor("#0052b4"));
-        RectF rect2 = new RectF(width / 4, width / 4, width * 3F / 4, height * 3F / 4);
+        RectF rect2 = new RectF(width / 4, height / 4, width * 3F / 4, height * 3F / 4);
         canvas.drawArc(rect2, degree1, 270, false, paintC);
         // Each draw queues the next one: the runnable advances the angles and invalidates, so the
         // view keeps redrawing while it is drawn. The outer and inner arcs turn clockwise by 2
