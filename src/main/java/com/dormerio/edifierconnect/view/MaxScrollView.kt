@@ -18,7 +18,9 @@ class MaxScrollView(context: Context, attrs: AttributeSet?) : ScrollView(context
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The parent's height spec is replaced by an AT_MOST cap, so taller content scrolls.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
+        // The parent's height spec is narrowed to an AT_MOST cap, so taller content scrolls.
+        val parentMode = MeasureSpec.getMode(heightMeasureSpec)
+        val cap = if (parentMode == MeasureSpec.UNSPECIFIED) maxHeight else minOf(maxHeight, MeasureSpec.getSize(heightMeasureSpec))
+        super.onMeasure(widthMeasureSpec, if (maxHeight < 0) heightMeasureSpec else MeasureSpec.makeMeasureSpec(cap, MeasureSpec.AT_MOST))
     }
 }
