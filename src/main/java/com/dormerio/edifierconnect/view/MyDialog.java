@@ -49,7 +49,18 @@ public class MyDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("title", title);
+        outState.putInt("content", content);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getInt("title", title);
+            content = savedInstanceState.getInt("content", content);
+        }
 
         SharedPreferencesInfo sharedPreferencesInfo = new SharedPreferencesInfo(DormerioApplication.context);
         // Only a stored skin of 2 picks the Marvel theme; any other value uses the default theme.
@@ -67,9 +78,10 @@ public class MyDialog extends DialogFragment {
             if (positiveClickListener != null) positiveClickListener.onNegativeClick();
         });
         builder.setTitle(title);
-        // The listener must be set before the confirm button is pressed, since it is called
-        // without a null check.
-        builder.setPositiveButton(R.string.sure, (dialog, which) -> positiveClickListener.onPositiveClick());
+        // The listener is called only if one has been set when the confirm button is pressed.
+        builder.setPositiveButton(R.string.sure, (dialog, which) -> {
+            if (positiveClickListener != null) positiveClickListener.onPositiveClick();
+        });
         // Back presses and outside touches do not dismiss the dialog; only its buttons do.
         setCancelable(false);
 
