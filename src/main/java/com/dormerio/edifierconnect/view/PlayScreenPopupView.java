@@ -186,9 +186,11 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
         seekbarSound.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // fromUser is not checked, so programmatic changes such as setCurrentVolumn also
-                // set the stream volume and play the feedback sound.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
+                // Only user changes set the stream volume, so programmatic changes such as
+                // setCurrentVolumn do not write it back or play the feedback sound.
+                if (fromUser) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
+                }
             }
 
             @Override
@@ -248,7 +250,7 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
         // Runs after the next layout pass via post. Stores the height-to-width ratio under "scale"
         // as formatted by MyUtils.format2; for example, 1920 over 1080 gives about 1.78.
         view.post(() -> {
-            DisplayMetrics dm = new DisplayMetrics();
+            DisplayMetrics dm = getResources().getDisplayMetrics();
             int width = dm.widthPixels;
             int height = dm.heightPixels;
             view.getHeight();
@@ -375,6 +377,7 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
                             case 0:
                                 Intent intent = new Intent(mContext, ImagePickerActivity.class);
                                 intent.putExtra("extra_is_upload_avatar", true);
+                                mContext.startActivity(intent);
                                 break;
 
                             // Resets to the skin default and deletes the stored image, so the next
