@@ -49,14 +49,15 @@ public class RippleBall extends View {
 
     public RippleBall(Context context) {
         super(context);
+        init(context);
     }
 
     /**
-     * Calls super directly, so init does not run here. The list stays empty until setRippleCount
-     * fills it.
+     * Calls super directly, then init fills the list.
      */
     public RippleBall(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
+        init(context);
     }
 
     public RippleBall(Context context, AttributeSet attributeSet, int defStyleAttr) {
