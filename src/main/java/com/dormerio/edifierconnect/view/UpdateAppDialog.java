@@ -11,16 +11,27 @@ import com.dormerio.edifierconnect.R;
 public class UpdateAppDialog extends BDialogFragment {
     private AlertDialog.Builder builder;
     /**
-     * These are static, so title, content and listener are shared by every instance and survive
-     * the fragment being recreated.
+     * These are static, so title, content and listener are shared by every instance. Title and
+     * content survive the fragment being recreated; the listener is cleared when the fragment
+     * that set it is destroyed.
      */
     private static int title;
     private static int content;
 
     private static PositiveClickListener positiveClickListener;
+    private PositiveClickListener ownListener;
 
     public void setPositiveClickListener(PositiveClickListener positiveClickListener) {
         UpdateAppDialog.positiveClickListener = positiveClickListener;
+        this.ownListener = positiveClickListener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (positiveClickListener == ownListener) {
+            positiveClickListener = null;
+        }
     }
 
     /**
@@ -49,14 +60,18 @@ public class UpdateAppDialog extends BDialogFragment {
         builder.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                positiveClickListener.onPositiveClick();
+                if (positiveClickListener != null) {
+                    positiveClickListener.onPositiveClick();
+                }
             }
         });
 
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                positiveClickListener.onNegativeClick();
+                if (positiveClickListener != null) {
+                    positiveClickListener.onNegativeClick();
+                }
             }
         });
         // Not cancelable, so back or an outside touch won't close it; only the two buttons do.
