@@ -292,10 +292,11 @@ public class DynamicLyricUtils {
      * rl_root back to 1.0 if it was left enlarged.
      */
     private void resetToFirst(RelativeLayout rl_root) {
-        // cancel() stops the animator at its current value, so rl_root keeps whatever translationY
-        // it had reached.
+        // cancel() stops the animator at its current value, so rl_root's translationY is set back
+        // to 0 afterwards.
         if(upAndDownAnimator!=null && upAndDownAnimator.isRunning()){
             upAndDownAnimator.cancel();
+            rl_root.setTranslationY(0);
         }
         if(scaleSet!=null && is_large){
             smallOrLarge(rl_root,true).start();
@@ -752,6 +753,9 @@ public class DynamicLyricUtils {
     private void upAndDownAnimation(RelativeLayout rl_root) {
         // The keyframes are evenly spaced over 15 s: 0 to -200 in 5 s, then -200 to 200 in 5 s,
         // then back to 0. Because the cycle ends where it starts, RESTART loops without a jump.
+        if (upAndDownAnimator != null) {
+            upAndDownAnimator.cancel();
+        }
         upAndDownAnimator = ObjectAnimator.ofFloat(rl_root, "translationY",0, -200, 200, 0);
         upAndDownAnimator.setDuration(15000);
         upAndDownAnimator.setInterpolator(new LinearInterpolator());
@@ -761,13 +765,14 @@ public class DynamicLyricUtils {
     }
 
     /**
-     * A single AnimatorSet is kept. resetToFirst treats a non-null set as proof that style one has
+     * Only the latest AnimatorSet is kept. resetToFirst treats a non-null set as proof that style one has
      * scaled rl_root.
      */
     private AnimatorSet smallOrLarge(RelativeLayout rl_root,Boolean is_small) {
-        if(scaleSet==null) {
-            scaleSet = new AnimatorSet();
+        if(scaleSet!=null) {
+            scaleSet.cancel();
         }
+        scaleSet = new AnimatorSet();
         ValueAnimator scaleAnimator=null;
         if(is_small) {
             scaleAnimator = ValueAnimator.ofFloat(1.2f, 1.0f);
