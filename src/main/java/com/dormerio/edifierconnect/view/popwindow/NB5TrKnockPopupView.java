@@ -112,6 +112,7 @@ public class NB5TrKnockPopupView extends CustomBottomPopupView {
         nb5TrClickAdapter = new NB5TrClickAdapter(mContext, getNb5ClickSettingData(),
                 lrvalue==2||lrvalue==4);
         recyclerView.setAdapter(nb5TrClickAdapter);
+        dragHandler();
 
         nb5TrClickAdapter.setOnItemClickListener(new NB5TrClickAdapter.OnItemClickListener() {
             @Override
