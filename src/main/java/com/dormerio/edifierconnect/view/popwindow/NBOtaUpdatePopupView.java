@@ -121,6 +121,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     protected void onDismiss() {
         super.onDismiss();
         com.dormerio.edifierconnect.utile.Z.Log(TAG,"***************onDismiss************");
+        cancelRecoonectTimer();
         activity.finish();
     }
 
@@ -360,6 +361,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                     datas = SPPUtil.getInstance().getBytesByPath(otaPath);
                     Log.w(TAG,"setOnClickListener otaTempPath:"+otaTempPath);
                     if (datas == null || datas.length ==(0)){
+                        setUpdateFailureText();
                         return;
                     }
                     Log.w(TAG,"setOnClickListener otaTempPath:"+otaTempPath+","+"datas_size:"+ datas.length+","+"otaPath:"+otaPath);
@@ -525,8 +527,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
             @Override
             protected Object doInBackground(Object[] objects) {
                 byte[] newdatas = null;
-                try {
-                    FileInputStream inputStream = new FileInputStream(new File(otaPath));
+                try (FileInputStream inputStream = new FileInputStream(new File(otaPath))) {
                     newdatas = input2byte(inputStream);
                     Log.d(TAG, "doInBackground 文件流长度：" + newdatas.length);
                 } catch (Exception e) {
@@ -541,6 +542,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                 super.onPostExecute(o);
                 Log.w(TAG,"onPostExecute o:"+o);
                 if (o == null){
+                    setUpdateFailureText();
                     return;
                 }
                 datas = (byte[]) o;
