@@ -142,6 +142,7 @@ public class OtaUpdOfMagicPopupView extends CenterPopupView{
     private View.OnClickListener mClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            DormerioApplication.refuseUpdate = true;
             dismiss();
         }
     };
@@ -164,7 +165,12 @@ public class OtaUpdOfMagicPopupView extends CenterPopupView{
 
             @Override
             public void onFailed(Exception e) {
-
+                Log.e(TAG, "download failed", e);
+                handler.post(() -> {
+                    updating.setVisibility(View.GONE);
+                    updateBt.setVisibility(View.VISIBLE);
+                    tit2.setText(contentText);
+                });
             }
 
             @Override
