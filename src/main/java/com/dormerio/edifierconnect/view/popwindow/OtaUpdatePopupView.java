@@ -115,7 +115,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
                 updateInfo.setText(getResources().getString(R.string.ota_writing));
                 byte datas1[] = SPPUtil.getInstance().getBytesByPath(otaPath);
                 this.datas = datas1;
-                if (datas1 == null || datas1.length == 0) return;
+                if (datas1 == null || datas1.length == 0) { setUpdateFailureText(); return; }
                 boolean bleOTA = isOtaUpdateOfBle();
                 if (bleOTA) {
                     Log.d(TAG, "<--------执行Ble升级------>");
@@ -128,6 +128,8 @@ public class OtaUpdatePopupView extends CenterPopupView {
                         handler.postDelayed(() -> {
                             DormerioApplication.bindService.ota2BLE(finalOtaStartCommand);
                         },500);
+                    } else {
+                        setUpdateFailureText();
                     }
                 } else {
                     otaToDevice(this.datas.length);
@@ -183,8 +185,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
             @Override
             protected Object doInBackground(Object[] objects) {
                 byte[] bytes = null;
-                try {
-                    FileInputStream in = new FileInputStream(new File(path));
+                try (FileInputStream in = new FileInputStream(new File(path))) {
                     bytes = input2byte(in);
                     Log.d(TAG,"文件流长度："+bytes.length);
                 } catch (Exception e) {
@@ -197,10 +198,10 @@ public class OtaUpdatePopupView extends CenterPopupView {
             @Override // 解析完成 发送数据
             protected void onPostExecute(Object aVoid) {
                 super.onPostExecute(aVoid);
-                if (aVoid == null) return;
+                if (aVoid == null) { setUpdateFailureText(); return; }
                 datas = (byte[]) aVoid;
                 byte otaStartCommand[] = commandData.startSppOTA5WithFileSize(datas.length);
-                if (DormerioApplication.isNewBleProxy) otaStartCommand = commandData.startSppNewOTA5WithFileSize(datas.length,otaStartCommand);
+                if (DormerioApplication.isNewBleProxy) otaStartCommand = commandData.startSppNewOTA5WithFileSize(datas.length,datas);
                 boolean isSetMtu = DormerioApplication.bindService.setMtu(300);
                 if (isSetMtu || (DormerioApplication.DEVICE_TYPE!=null&&DormerioApplication.DEVICE_TYPE.toString().equals("00002300-0000-1000-8000-00805f9b34fb"))) {
                     if (onUpgradeClickListener != null){
