@@ -68,7 +68,11 @@ object CheckWhiteListHelper {
                             callback(checkCode)
                         }
                     }
-                    .subscribe()
+                    .subscribe({}, { e ->
+                        Log.e(TAG, "checkWhiteList error: ${e.message}")
+                        DormerioApplication.whiteListCheckCode = checkCode
+                        callback(checkCode)
+                    })
             }
         }
     }
