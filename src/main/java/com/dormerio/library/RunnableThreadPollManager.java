@@ -16,7 +16,7 @@ public class RunnableThreadPollManager {
      */
     private final int cores = Math.max(5, Runtime.getRuntime().availableProcessors());
 
-    private static RunnableThreadPollManager instance;
+    private static volatile RunnableThreadPollManager instance;
 
     private ExecutorService mExecutor;
 
@@ -44,7 +44,7 @@ public class RunnableThreadPollManager {
      * A pool closed by shutdown() or release() is replaced here, so callers always get a usable
      * executor.
      */
-    public ExecutorService getExecutor() {
+    public synchronized ExecutorService getExecutor() {
         if (mExecutor == null || mExecutor.isShutdown()) {
             mExecutor = Executors.newFixedThreadPool(cores);
         }
