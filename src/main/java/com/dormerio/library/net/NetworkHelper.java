@@ -77,25 +77,31 @@ public class NetworkHelper {
      * Each query re-reads connectivity instead of relying on receiver updates.
      */
     public boolean isWifiConnected () {
-		checkNetworkInfo();
-		return (this.netState & NetworkHelper.NET_WIFI) == NetworkHelper.NET_WIFI;
+		return (refreshState() & NetworkHelper.NET_WIFI) == NetworkHelper.NET_WIFI;
+    }
+
+    private short refreshState () {
+    	lock.lock();
+    	try {
+    		checkNetworkInfo();
+    		return this.netState;
+    	} finally {
+    		lock.unlock();
+    	}
     }
     
     public boolean isMobileConnected () {
-		checkNetworkInfo();
-		return (this.netState & NetworkHelper.NET_MOBILE) == NetworkHelper.NET_MOBILE;
+		return (refreshState() & NetworkHelper.NET_MOBILE) == NetworkHelper.NET_MOBILE;
     }
 
 	public boolean isConnected () {
 		return isWifiConnected () || isMobileConnected();
 	}
 	public boolean isDisconnected () {
-		checkNetworkInfo();
-		return this.netState == NetworkHelper.NET_NOTCONNECT;
+		return refreshState() == NetworkHelper.NET_NOTCONNECT;
 	}
     public boolean isConnecting () {
-        checkNetworkInfo();
-        return (this.netState & NetworkHelper.NET_CONNECTING) == NetworkHelper.NET_CONNECTING
+        return (refreshState() & NetworkHelper.NET_CONNECTING) == NetworkHelper.NET_CONNECTING
 			&&(! isMobileConnected() || ! isConnected());
      }
 	
