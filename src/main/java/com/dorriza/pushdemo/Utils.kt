@@ -79,9 +79,11 @@ private fun getPublicKeyFromAssets(context: Context): String? {
         val bufferedReader = BufferedReader(pubKey)
         val sb = StringBuilder()
         // 跳过 PEM 的头尾行
-        for (line in bufferedReader.lineSequence()) {
-            if (line.startsWith("-")) continue
-            sb.append(line)
+        bufferedReader.use {
+            for (line in it.lineSequence()) {
+                if (line.startsWith("-")) continue
+                sb.append(line)
+            }
         }
 
         // Lines are joined with no separator, leaving one Base64 string.
