@@ -140,7 +140,7 @@ public class DormerioRippleBar extends View {
                 DormerioRipple ripple = Rs.get(i);
                 float x = (float)((width/3 + ripple.distance) * Math.cos(ripple.angle));
                 float y = (float)((width/3 + ripple.distance) * Math.sin(ripple.angle));
-                canvas.drawCircle(x + width/2f,y + width/2f,ripple.radius,ripple.paint);
+                canvas.drawCircle(x + width/2f,y + height/2f,ripple.radius,ripple.paint);
                 // Each frame a bubble moves outward by speed, grows, and fades by speed*1.33
                 // alpha, clamped at 0.
                 ripple.distance += ripple.speed;
