@@ -101,7 +101,9 @@ public class RippleBall extends View {
         // setRippleCount runs before plus is rescaled, so these bubbles keep unscaled speeds until
         // they are recycled.
         if(width < 300){
-            setRippleCount(6);
+            if (rippleCount != 6) {
+                setRippleCount(6);
+            }
             rare *= 0.4;
         }
         plus = new float[]{0.8f * rare, 0.9f * rare, 1.0f * rare, 1.2f * rare, 1.4f * rare, 1.6f * rare, 1.8f * rare, 1.9f * rare, 2.0f * rare, 2.1f * rare};
