@@ -310,7 +310,9 @@ public class DormerioRippleBar extends View {
 
         // Views narrower than 300 px get 6 bubbles, and their speed table is scaled by 0.4.
         if (width < 300){//气泡
-            setRippleCount(6);
+            if (rippleCount != 6) {
+                setRippleCount(6);
+            }
             divider = 0.4f;//气泡收缩比例
         }
 

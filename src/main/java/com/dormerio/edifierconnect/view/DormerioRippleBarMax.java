@@ -304,7 +304,9 @@ public class DormerioRippleBarMax extends View {
         // setRippleCount runs before plus is rescaled, so these 6 bubbles draw speeds from the old
         // table. Only recycled bubbles pick up the 0.4 scale.
         if (width < 300) {
-            setRippleCount(6);
+            if (rippleCount != 6) {
+                setRippleCount(6);
+            }
             scale = 0.4f;
 
         }
