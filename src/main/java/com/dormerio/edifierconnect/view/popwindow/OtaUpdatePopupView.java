@@ -211,6 +211,8 @@ public class OtaUpdatePopupView extends CenterPopupView {
                     handler.postDelayed(() -> {
                         DormerioApplication.bindService.ota2BLE(finalOtaStartCommand);
                     },500);
+                } else {
+                    setUpdateFailureText();
                 }
             }
         }.execute();
