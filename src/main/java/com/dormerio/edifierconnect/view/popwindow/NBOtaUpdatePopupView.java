@@ -561,6 +561,8 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                     }
                     byte[] finalDatas_int = datas_int;
                     handler.postDelayed(() -> DormerioApplication.bindService.ota2BLE(finalDatas_int),500);
+                } else {
+                    setUpdateFailureText();
                 }
             }
         }.execute();
