@@ -22,6 +22,7 @@ import com.dormerio.edifierconnect.mode.FirmwareVersionBeanNew;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.service.OTAHelper;
+import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -150,6 +152,24 @@ public class OtaActivityTest {
         TextView title = activity.findViewById(R.id.tvTitle);
         waitFor(15_000, () -> activity.getString(R.string.ota_upgrade_failed_by_low_battery_title).contentEquals(title.getText()));
         assertNull(headset.firmware());
+    }
+
+    /** A cached firmware file that reads back empty ends in the failure card, whose button closes it. */
+    @Test
+    public void anEmptyCachedFirmwareEndsInTheFailureCard() throws Exception {
+        linkBudsU();
+        File cached = new File(ExternalFileManager.get().getExternalOTAPathByUuid(DormerioApplication.DEVICE_TYPE.toString(), "ota_1.1.0"));
+        Files.write(cached.toPath(), new byte[0]); // an earlier update may have left a whole one
+        try {
+            OtaActivity activity = prompt();
+
+            TextView title = activity.findViewById(R.id.tvTitle);
+            waitFor(15_000, () -> activity.getString(R.string.ota_upgrade_failed_by_normal_title).contentEquals(title.getText()));
+            assertReadAndClosed(activity);
+            assertNull(headset.firmware());
+        } finally {
+            cached.delete();
+        }
     }
 
     /**
