@@ -594,6 +594,8 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
         if (disposable != null) {
             disposable!!.clear()
         }
+        findViewById<DrawableTextView>(R.id.get_vercode_tv).isClickable = true
+        findViewById<DrawableTextView>(R.id.get_vercode_tv).setText(R.string.login_code_btn)
         Log.v(TAG, "execThirdRegister_map:$map")
         // Only qq, wechat and facebook reach here, because registerClick calls this only when
         // isThirdRegister() is true.
