@@ -45,9 +45,10 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
 
         // 只记录到appid为止，不把secret写入日志
         Log.d(TAG, "getAccess_tokenUrl:" + getAccess_tokenUrl.substring(0, getAccess_tokenUrl.indexOf("&secret=")));
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(getAccess_tokenUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.setUseCaches(true);
@@ -70,6 +71,10 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
             }
         } catch (Exception e) {
             Log.d(TAG, "getAccessToken_exception:" + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
@@ -87,9 +92,10 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
         thirdBean.setAccessToken(access_token);
         thirdBean.setOpenid(openid);
 
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(getUserMesgUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.setUseCaches(true);
@@ -112,6 +118,10 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
             }
         } catch (Exception e) {
             Log.d(TAG, "getUserInfo_exception:" + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return thirdBean;
