@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.user_center;
 
+import static com.dormerio.edifierconnect.common.ConnectedHeadset.row;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +64,31 @@ public class EditNicknameOrIntroActivityTest {
         AUCManagerImpl.Companion.getThis().getUserInfo((success, code, user, message) -> read.set(user));
         waitFor(() -> read.get() != null);
         assertEquals("Runner", read.get().getNickname());
+    }
+
+    @Test
+    public void anAgeListLeftUntouchedKeepsTheSavedAge() throws Exception {
+        Thread.currentThread().setName("main");
+        SignedInUser.signIn();
+        // the user looks at the age list (18～36 ticked) and goes back without a tap
+        EditAgeOrSexActivity age = Robolectric.buildActivity(EditAgeOrSexActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditAgeOrSexActivity.class)
+                .putExtra(KeyUtil.INSTANCE.getKEY_USER_CENTER_TITLE(), R.string.age)
+                .putExtra(KeyUtil.INSTANCE.getKEY_USER_CENTER_CONTENT(), "18～36")).setup().get();
+        ConnectedHeadset.tap(age.findViewById(R.id.tbv_rl_left));
+        waitFor(age::isFinishing);
+        // then picks "woman" on the sex list; once the account has it, its age is still the user's
+        EditAgeOrSexActivity sex = Robolectric.buildActivity(EditAgeOrSexActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditAgeOrSexActivity.class)
+                .putExtra(KeyUtil.INSTANCE.getKEY_USER_CENTER_TITLE(), R.string.sex)).setup().get();
+        row(sex.findViewById(R.id.rcView), 0).performClick();
+        ConnectedHeadset.tap(sex.findViewById(R.id.tbv_rl_left));
+        AtomicReference<UserBean> read = new AtomicReference<>();
+        waitFor(() -> {
+            if (read.get() != null && "2".equals(read.get().getSex())) return true;
+            AUCManagerImpl.Companion.getThis().getUserInfo((success, code, user, message) -> read.set(user));
+            ConnectedHeadset.idle(200);
+            return false;
+        });
+        assertEquals("age_18_36", read.get().getAgeGroup());
     }
 
     @Test
