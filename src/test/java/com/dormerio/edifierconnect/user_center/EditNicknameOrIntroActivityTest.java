@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dormerio.edifierconnect.CropImageActivity;
 import com.dormerio.edifierconnect.R;
@@ -89,6 +90,21 @@ public class EditNicknameOrIntroActivityTest {
             return false;
         });
         assertEquals("age_18_36", read.get().getAgeGroup());
+    }
+
+    @Test
+    public void aUserAbroadSeesTheirMailAddressOnTheProfile() throws Exception {
+        Thread.currentThread().setName("main");
+        SignedInUser.signIn();
+        // the server's region lookup places this phone abroad, where accounts go by mail
+        System.setProperty("ec.ip.country", "ip-country-abroad");
+        try {
+            PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+            TextView account = page.findViewById(R.id.phone_tv);
+            waitFor(() -> "test@example.com".contentEquals(account.getText()));
+        } finally {
+            System.clearProperty("ec.ip.country");
+        }
     }
 
     @Test
