@@ -314,6 +314,26 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void aRegistrationRefusedDuringTheCodeCountdownLetsTheUserAskForANewCode() {
+        // the page as the login page opens it for a phone account
+        Intent toRegister = new Intent(RuntimeEnvironment.getApplication(), UserRegisterActivity.class)
+                .putExtra(KeyUtil.INSTANCE.getEXTRA_REGISTER_TYPE(), "phone");
+        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, toRegister).setup().get();
+        String phone = String.format("136%08d", System.nanoTime() % 100_000_000L);
+        ((EditText) register.findViewById(R.id.phone_et)).setText(phone);
+        TextView getCode = register.findViewById(R.id.get_vercode_tv);
+        ConnectedHeadset.tap(getCode);
+        ConnectedHeadset.waitFor(() -> server.smsCode(phone, "register") != null && getCode.getText().toString().endsWith("s"));
+        // a mistyped code: the server refuses the registration while the countdown runs
+        ((EditText) register.findViewById(R.id.vercode_et)).setText("000000".equals(server.smsCode(phone, "register")) ? "111111" : "000000");
+        ((EditText) register.findViewById(R.id.psd_et)).setText("Runner2024");
+        ConnectedHeadset.tap(register.findViewById(R.id.register_btn));
+        ConnectedHeadset.waitFor(() -> register.getString(R.string.login_code_btn).contentEquals(getCode.getText()));
+        assertFalse(register.isFinishing());
+        assertTrue(getCode.isClickable());
+    }
+
+    @Test
     public void supportedProductsOpenAProductsDetailAndManual() {
         launchToMain();
         // the link service the device tab started, as the system runs it
