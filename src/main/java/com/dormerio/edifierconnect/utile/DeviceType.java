@@ -254,11 +254,10 @@ public class DeviceType {
         }
         String searchId = DormerioApplication.DEVICE_TYPE.toString();
         for (ProductBean productBean : beans) {
-            // Any bean before the match with a null service UUID ends the whole search with null,
-            // so list order decides the outcome. The search UUID is compared case-insensitively
-            // here.
+            // A bean with a null service UUID is skipped. The search UUID is compared
+            // case-insensitively here.
             if (productBean.getProductServiceUuid() == null)
-                return null;
+                continue;
 
             if (productBean.getProductSearchUuid().equalsIgnoreCase(searchId)) {
                 if (!productBean.isIsFirmwareUpdate()) {
@@ -303,10 +302,10 @@ public class DeviceType {
         }
         String str = DormerioApplication.DEVICE_TYPE.toString();
         for (ProductBean productBean : beans) {
-            // "-1" means a bean before the match had no service UUID, "0" means no update, and
-            // anything else is the latest entry's type string.
+            // A bean with no service UUID is skipped. "0" means no update, and anything else is
+            // the latest entry's type string.
             if (productBean.getProductServiceUuid() == null)
-                return "-1";
+                continue;
 
             if (productBean.getProductSearchUuid().equalsIgnoreCase(str)) {
                 if (!productBean.isIsFirmwareUpdate()) {
@@ -467,7 +466,7 @@ public class DeviceType {
         for (ProductBean productBean : beans) {
             Log.d(TAG, "ProductBean_str:" + productBean.toString());
             if (productBean.getProductServiceUuid() == null)
-                return "0";
+                continue;
 
             // Returns the latest version number only when strictly newer than version; otherwise
             // "0".
