@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.utile.ConstantUtil;
+import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.view.YaoDialog;
 import com.dormerio.library.OkHttpUtils;
@@ -84,11 +85,9 @@ public class UpdateOTAData {
                     JSONObject nowVersionObject = appVersion.getJSONObject(appVersion.length() - 1);
 
                     String appVersionNo = nowVersionObject.getString("AppVersionNo");
-                    Float currentAppVersion = Float.parseFloat(appVersionNo);
-                    Float versionPath = Float.parseFloat(getDeviceVersion());
 
                     String appDirPath = Environment.getExternalStorageDirectory() + "/" + appName;
-                    if (currentAppVersion > versionPath) {
+                    if (MyUtils.handleVersion(appVersionNo) > MyUtils.handleVersion(getDeviceVersion())) {
                         if (!new File(appDirPath).exists())
                             new File(appDirPath).mkdirs();
 
