@@ -135,9 +135,9 @@ public class MapUtil {
 
         // 若从当前位置开始则不设置起点
         if (sLat != 0) {
-            uri.append("&from=").append(sName).append("&fromcoord=").append(sLat).append(",").append(sLon);
+            uri.append("&from=").append(Uri.encode(sName)).append("&fromcoord=").append(sLat).append(",").append(sLon);
         }
-        uri.append("&to=").append(dName).append("&tocoord=").append(dLat).append(",").append(dLon);
+        uri.append("&to=").append(Uri.encode(dName)).append("&tocoord=").append(dLat).append(",").append(dLon);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_TENCENT_MAP);
@@ -178,11 +178,11 @@ public class MapUtil {
             eLoc = gaoDeToBaidu(sLat, sLon);
             sLat = eLoc[0];
             sLon = eLoc[1];
-            uri.append("origin=latlng:").append(sLat).append(",").append(sLon).append("|name:").append(sName).append("&");
+            uri.append("origin=latlng:").append(sLat).append(",").append(sLon).append("|name:").append(Uri.encode(sName)).append("&");
         }
 
         // 终点
-        uri.append("destination=latlng:").append(dLat).append(",").append(dLon).append("|name:").append(dName);
+        uri.append("destination=latlng:").append(dLat).append(",").append(dLon).append("|name:").append(Uri.encode(dName));
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_BAIDU_MAP);
@@ -199,7 +199,7 @@ public class MapUtil {
     public static void openBaiDuNavi(Context context, double toLat, double toLng, String toName) {
         try {
             Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + toLat + "," + toLng + "|name:"
-                    + toName + "&mode=walking");
+                    + Uri.encode(toName) + "&mode=walking");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } catch (Exception e) {
