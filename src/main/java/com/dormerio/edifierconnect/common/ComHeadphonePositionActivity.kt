@@ -901,7 +901,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
         // The start point is the phone's first fix and its reverse-geocoded address. sname stays
         // empty until onRegeocodeSearched has returned.
         val uri =
-            "amapuri://route/plan?sname=$curAddress&slat=$curLat&slon=$curLon&dlat=$dLat&dlon=$dlon&dname=$dName&dev=0&t=0" +
+            "amapuri://route/plan?sname=${Uri.encode(curAddress)}&slat=$curLat&slon=$curLon&dlat=$dLat&dlon=$dlon&dname=${Uri.encode(dName)}&dev=0&t=0" +
                     ""
         val intent = Intent(Intent.ACTION_VIEW)
         // Binding the intent to the AMap package means startActivity throws if the app is missing,
@@ -933,7 +933,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
      */
     fun openBrowserToGuide(dLat: String, dlon: String, dName: String) {
         val uri = Uri.parse(
-            "http://uri.amap.com/navigation?to=$dlon,$dLat,$dName&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0"
+            "http://uri.amap.com/navigation?to=$dlon,$dLat,${Uri.encode(dName)}&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0"
         )
         val intent = Intent(Intent.ACTION_VIEW, uri)
         startActivity(intent)
