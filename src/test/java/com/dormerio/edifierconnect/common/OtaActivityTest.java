@@ -104,6 +104,11 @@ public class OtaActivityTest {
      * The check and the prompt as the main screen opens it (LHDcSettingActivity.showNBUpdatePop).
      */
     private OtaActivity prompt() {
+        return prompt(null);
+    }
+
+    /** The prompt; a version, when given, is offered in place of 1.1.0, linked to its own file. */
+    private OtaActivity prompt(String version) {
         AtomicReference<ArrayMap<String, FirmwareVersionBeanNew>> found = new AtomicReference<>();
         OTAHelper.INSTANCE.getOTALink("1.0.0", maps -> {
             found.set(maps);
@@ -112,6 +117,10 @@ public class OtaActivityTest {
         waitFor(15_000, () -> found.get() != null);
         FirmwareVersionBeanNew bean = found.get().valueAt(0);
         assertEquals("1.1.0", bean.getFirmwareVersionNo());
+        if (version != null) {
+            String link = bean.getFirmwareLinkUrl().replace("1.1.0", version);
+            bean = new FirmwareVersionBeanNew(link, version, bean.get__v(), bean.getId(), bean.getType(), bean.getUpgrade_prompt());
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaActivity.class)
                 .putExtra(KeyUtil.INSTANCE.getKEY_OTA_DATA_BEAN(), bean)
                 .putExtra(KeyUtil.INSTANCE.getKEY_PRODUCT_IMAGELINK(), found.get().keyAt(0))
@@ -170,6 +179,17 @@ public class OtaActivityTest {
         } finally {
             cached.delete();
         }
+    }
+
+    @Test
+    public void aFirmwareTheServerNoLongerHasEndsTheUpdateAsFailed() throws Exception {
+        linkBudsU();
+        OtaActivity activity = prompt("1.1.1");
+
+        TextView title = activity.findViewById(R.id.tvTitle);
+        waitFor(15_000, () -> activity.getString(R.string.ota_upgrade_failed_by_normal_title).contentEquals(title.getText()));
+        assertNull(headset.firmware());
+        assertReadAndClosed(activity);
     }
 
     /**
