@@ -107,7 +107,7 @@ class AmbientLightFragment : NewBaseFragment() {
                         mode_change_rg.check(if (mode == 1.toByte()) R.id.single_mode else R.id.colorful_mode)
                         colorAdapter.setMode(lightIndex, mode.toInt())
                         // Must run after check() above. A changed check fires the group's
-                        // listener, which sets isEnabled to whether colorful_mode is checked. This
+                        // listener, which sets isEnabled to whether single_mode is checked. This
                         // line then overrides that with the mode the device reported.
                         colorPickerView.isEnabled =
                             lightArrayIndex == 6 && lightIndex != 6 && mode == 1.toByte()
@@ -212,9 +212,8 @@ class AmbientLightFragment : NewBaseFragment() {
                 6 -> 6
                 else -> 3
             }
-            // count is only ever set to 7 here. Nothing in this class sets it back to 6.
-            if (lightArrayIndex == 6)
-                count = 7
+            // count is 7 for group 6 and 6 for every other group.
+            count = if (lightArrayIndex == 6) 7 else 6
             lightIndex = data[1].toInt()
 
             Log.v(
@@ -556,7 +555,7 @@ class AmbientLightFragment : NewBaseFragment() {
             }
         })
         mode_change_rg?.setOnCheckedChangeListener { group, checkedId ->
-            colorPickerView?.isEnabled = checkedId == R.id.colorful_mode
+            colorPickerView?.isEnabled = checkedId == R.id.single_mode
         }
         single_mode.setOnClickListener {
             // Sends mode 1 with the bean's current index, brightness, colour and speed. The
@@ -993,7 +992,7 @@ class AmbientLightFragment : NewBaseFragment() {
         }
         // Effects 1, 4 and 5 leave the reset button as it is.
         if (index != 1 && index != 4 && index != 5)
-            colorAdapter.setIsShowRest(rgbStr.contains(rgbDefaultStr).not())
+            colorAdapter.setIsShowRest(colorHex.contains(rgbDefaultStr.removePrefix("#"), ignoreCase = true).not())
     }
 
 
