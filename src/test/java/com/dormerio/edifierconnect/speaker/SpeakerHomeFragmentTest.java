@@ -70,6 +70,22 @@ public class SpeakerHomeFragmentTest {
     }
 
     @Test
+    public void aCategory7SpeakerSwitchedToAuxShowsAux() throws Exception {
+        // category 0x07 toggles between its sources 1 and 2, Bluetooth and AUX
+        String[] sources = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.inputSource_7);
+        link = ConnectedHeadset.connect("Dormerio Speaker", 10);
+        link.headset.setValue(0x61, new byte[]{0x07, 0x01});
+        SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
+        TextView source = home.requireView().findViewById(R.id.input_mode_tv);
+        ConnectedHeadset.waitFor(() -> sources[0].contentEquals(source.getText()));
+
+        home.requireView().findViewById(R.id.input_mode_llyt).performClick();
+
+        link.waitForValue(0x61, (byte) 0x07, (byte) 0x02);
+        ConnectedHeadset.waitFor(() -> sources[1].contentEquals(source.getText()));
+    }
+
+    @Test
     public void showsTheBatteryTheSpeakerReports() throws Exception {
         link = ConnectedHeadset.connect("Dormerio Light", 1);
         SpeakerHomeFragment home = link.show(new SpeakerHomeFragment());
