@@ -197,14 +197,14 @@ public class UpdateNewVersion {
                     }
 
                     Log.d(TAG, "AppVersionNo:" + appVersionNo + ",curAppVersion:" + curAppVersion + ",curAppVersionNoArr.length:" + curAppVersionNoArr.length);
-                    float newVersion = Float.parseFloat(appVersionNo);
-                    float oldVersion = Float.parseFloat(curAppVersion);
+                    long newVersion = MyUtils.handleVersion(nowVersionJsonObj.getString("AppVersionNo"));
+                    long oldVersion = MyUtils.handleVersion(getAppVersion());
 
                     String appDirPath = Environment.getExternalStorageDirectory() + "/" + appName;
 
                     Log.d(TAG, "版本比较: " + newVersion + ": " + oldVersion);
 
-                    if (MyUtils.handleVersion(nowVersionJsonObj.getString("AppVersionNo")) > MyUtils.handleVersion(getAppVersion())) {
+                    if (newVersion > oldVersion) {
                         if (!new File(appDirPath).exists())
                             new File(appDirPath).mkdirs();
 
