@@ -291,22 +291,12 @@ public class EQSelectView extends View {
 
                 case MotionEvent.ACTION_UP:
                     com.dormerio.edifierconnect.utile.Z.Log(TAG, "ACTION_UP: "+degree);
-                    if(isMove) {
-                        // After a drag, the release always snaps to a label, even within range of
-                        // the starting Y.
-                        boolean isShake=oldY >event.getY()-range && oldY<event.getY()+range;
-                        if (isMove || !isShake) {
-                            sildOut=false;
-                            selectedListener.actionPointerUp(this);
-                            getIndex(getRotationBetweenLines(vW / 2,cY, event.getX(), event.getY()));
-                            postInvalidate();
-                        }
-                    }else{
-                        sildOut=false;
-                        selectedListener.actionPointerUp(this);
-                        getIndex(getRotationBetweenLines(vW / 2,cY, event.getX(), event.getY()));
-                        postInvalidate();
-                    }
+                    // With or without a drag, the release snaps to a label, even within range of
+                    // the starting Y.
+                    sildOut=false;
+                    selectedListener.actionPointerUp(this);
+                    getIndex(getRotationBetweenLines(vW / 2,cY, event.getX(), event.getY()));
+                    postInvalidate();
 
                     isMove=false;
 

@@ -44,8 +44,6 @@ public class LineGraphicView extends View {
     private TextPaint textPaint;
     private Resources res;
 
-    private boolean isMeasure = true;
-
     private List<Double> yRawData = new ArrayList<>();
     private List<Double> qValues = new ArrayList<>();
     private ArrayList<Integer> xList = new ArrayList<>();
@@ -111,12 +109,9 @@ public class LineGraphicView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         //在控件第一次显示的时候调用View里面的getWidth和getHeight会返回0
-        if (isMeasure || w != oldw || h != oldh){
-            canvasHeight = getHeight();
-            canvasWidth = getWidth();
-            bheight = canvasHeight - marginBottom - marginTop;
-            isMeasure = false;
-        }
+        canvasHeight = getHeight();
+        canvasWidth = getWidth();
+        bheight = canvasHeight - marginBottom - marginTop;
     }
 
     @Override
