@@ -127,19 +127,19 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                 }
             }
             198 -> { //固件版本
-                val a = data[0].toInt() and 0xff
-                val b = data[1].toInt() and 0xff
-                var c = 0
+                val major = data[0].toInt() and 0xff
+                val minor = data[1].toInt() and 0xff
+                var patch = 0
                 if (data.size >= 3) {
-                    c = data[2].toInt() and 0xff
+                    patch = data[2].toInt() and 0xff
                 }
                 val lableText = getString(R.string.device_version)
                 // Bytes are read unsigned. For example, [0x01, 0x02, 0x0A] gives "1.2.10" and
                 // [0x01, 0x02] gives "1.2". The reply needs at least two bytes.
                 curVersion = if (data.size >= 3) {
-                    "$a.$b.$c"
+                    "$major.$minor.$patch"
                 } else {
-                    "$a.$b"
+                    "$major.$minor"
                 }
 
                 Log.d(TAG, "版本号：$curVersion,data_size:${data.size}")
