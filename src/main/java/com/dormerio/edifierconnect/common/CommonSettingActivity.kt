@@ -274,10 +274,10 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
 
         // This is the stored value from an earlier session; the 198 reply later replaces the label
         // text.
-        val curVersion1 = SharedPreferencesManager.getString(ConstantUtil.KEY_DEVICEVERSION)
+        val storedVersion = SharedPreferencesManager.getString(ConstantUtil.KEY_DEVICEVERSION)
 
         val lableText = getString(R.string.device_version)
-        val version = "$lableText:$curVersion1"
+        val version = "$lableText:$storedVersion"
         findViewById<TextView>(R.id.btVersion).text = version
 
         if (DormerioApplication.isBTInputSource) {
@@ -306,9 +306,9 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
             )
         }
         sendData2Serivce(commandData.queryBleName())
-        val lableText2 = getString(R.string.device_mac)
+        val macLabel = getString(R.string.device_mac)
         if (!TextUtils.isEmpty(DormerioApplication.deviceMac))
-            findViewById<TextView>(R.id.btAdd).text = "$lableText2: ${DormerioApplication.deviceMac}"
+            findViewById<TextView>(R.id.btAdd).text = "$macLabel: ${DormerioApplication.deviceMac}"
         if (!TextUtils.isEmpty(DormerioApplication.deviceName)) {
             findViewById<TextView>(R.id.btName).text = DormerioApplication.deviceName
         }
