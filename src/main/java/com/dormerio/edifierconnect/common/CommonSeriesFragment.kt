@@ -707,14 +707,14 @@ class CommonSeriesFragment : NewBaseFragment() {
             .filter {
                 // With no speaker series, the headset list is shown, the tab bar is hidden and the
                 // chain stops here.
-                val b = it.isNotEmpty()
-                if (!b) {
+                val hasSpeakerSeries = it.isNotEmpty()
+                if (!hasSpeakerSeries) {
                     enableTab(tvHeadset)
                     hideType()
                 } else {
                     showType()
                 }
-                b
+                hasSpeakerSeries
             }
             .map {
                 return@map SharedPreferencesManager.getList<ProductSeries>(seriesShareKey()) ?: emptyList()
@@ -737,14 +737,14 @@ class CommonSeriesFragment : NewBaseFragment() {
             .filter {
                 // With speaker series but no headset series, the speaker list is shown and the tab
                 // bar is hidden.
-                val b = it.isNotEmpty()
-                if (!b) {
+                val hasHeadsetSeries = it.isNotEmpty()
+                if (!hasHeadsetSeries) {
                     enableTab(tvSpeaker)
                     hideType()
                 } else {
                     showType()
                 }
-                b
+                hasHeadsetSeries
             }
             .subscribeWithDisposable(disposable) {
                 // Both types exist: the speaker tab stays if it is the current one, otherwise the
