@@ -233,16 +233,16 @@ class CommonEqFragment : NewBaseFragment() {
     fun getEqExPlainBeanList(): List<EqExplainBean> {
         var list = ArrayList<EqExplainBean>()
         if (DeviceFunction.sharedInstance().isHaveFunction(13) == 7) {
-            var da = resources.getStringArray(R.array.EQCustom)
-            list.add(EqExplainBean(da[0], getString(R.string.pure_mode_explain)))
-            list.add(EqExplainBean(da[1], getString(R.string.dynamic_mode_explain)))
-            list.add(EqExplainBean(da[2], getString(R.string.customized_mode_explain)))
+            var eqNames = resources.getStringArray(R.array.EQCustom)
+            list.add(EqExplainBean(eqNames[0], getString(R.string.pure_mode_explain)))
+            list.add(EqExplainBean(eqNames[1], getString(R.string.dynamic_mode_explain)))
+            list.add(EqExplainBean(eqNames[2], getString(R.string.customized_mode_explain)))
         } else if (DeviceFunction.sharedInstance().isHaveFunction(13) == 8) {
-            var da = resources.getStringArray(R.array.EQName8)
-            list.add(EqExplainBean(da[0], getString(R.string.pure_mode_explain)))
-            list.add(EqExplainBean(da[1], getString(R.string.dynamic_mode_explain)))
-            list.add(EqExplainBean(da[2], getString(R.string.atmos_mode_explain)))
-            list.add(EqExplainBean(da[3], getString(R.string.customized_mode_explain)))
+            var eqNames = resources.getStringArray(R.array.EQName8)
+            list.add(EqExplainBean(eqNames[0], getString(R.string.pure_mode_explain)))
+            list.add(EqExplainBean(eqNames[1], getString(R.string.dynamic_mode_explain)))
+            list.add(EqExplainBean(eqNames[2], getString(R.string.atmos_mode_explain)))
+            list.add(EqExplainBean(eqNames[3], getString(R.string.customized_mode_explain)))
         }
         return list
     }
@@ -257,24 +257,24 @@ class CommonEqFragment : NewBaseFragment() {
         Log.d(TAG, "getControlItem fun_13:$fun_13")
         when (fun_13) {
             3 -> {
-                val da = resources.getStringArray(R.array.EQName3)
+                val eqNames = resources.getStringArray(R.array.EQName3)
                 list.add(
                     EqBean(
-                        da[0],
+                        eqNames[0],
                         R.mipmap.classic_mode_n_v2,
                         R.mipmap.pure_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da[1],
+                        eqNames[1],
                         R.mipmap.pop_mode_n_v2,
                         R.mipmap.dynamic_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da[2],
+                        eqNames[2],
                         R.mipmap.rock_mode_n_v2,
                         R.mipmap.customized_eq_bg_nb3
                     )
@@ -282,38 +282,38 @@ class CommonEqFragment : NewBaseFragment() {
 
             }
             4 -> {
-                val da5 = resources.getStringArray(R.array.EQName5)
+                val eqNames = resources.getStringArray(R.array.EQName5)
                 list.add(
                     EqBean(
-                        da5[0],
+                        eqNames[0],
                         R.mipmap.classic_mode_n_v2,
                         R.mipmap.pure_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da5[1],
+                        eqNames[1],
                         R.mipmap.pop_mode_n_v2,
                         R.mipmap.dynamic_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da5[2],
+                        eqNames[2],
                         R.mipmap.classical_mode_n_v2,
                         R.mipmap.atmos_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da5[3],
+                        eqNames[3],
                         R.mipmap.rock_mode_n_v2,
                         R.mipmap.customized_eq_bg_nb3
                     )
                 )
             }
             6 -> {
-                val da6 = resources.getStringArray(R.array.EQName6)
+                val eqNames = resources.getStringArray(R.array.EQName6)
                 // For this device type the first two labels are fixed strings instead of EQName6
                 // entries. The third label still reads EQName6[2], so that array needs three
                 // entries either way.
@@ -335,43 +335,43 @@ class CommonEqFragment : NewBaseFragment() {
                 }else{
                     list.add(
                         EqBean(
-                            da6[0],
+                            eqNames[0],
                             R.mipmap.standard_mode_n_v2,
                             R.mipmap.standard_eq_bg_nb3
                         )
                     )
                     list.add(
                         EqBean(
-                            da6[1],
+                            eqNames[1],
                             R.mipmap.atmos_mode_n_v2,
                             R.mipmap.atmos_eq_bg_nb3
                         )
                     )
                 }
 
-                list.add(EqBean(da6[2], R.mipmap.game_mode_n_v2, R.mipmap.game_eq_bg_v2))
+                list.add(EqBean(eqNames[2], R.mipmap.game_mode_n_v2, R.mipmap.game_eq_bg_v2))
             }
             7 -> {
-                var da7 = resources.getStringArray(R.array.EQCustom)
+                var eqNames = resources.getStringArray(R.array.EQCustom)
                 // Skins 8 and 11 use the same nbs resources. Every other skin uses the nb3 set.
                 if (skinValue == 8) {
                     list.add(
                         EqBean(
-                            da7[0],
+                            eqNames[0],
                             R.drawable.selector_eq_pure_nbs,
                             R.mipmap.pure_eq_bg_nbs
                         )
                     )
                     list.add(
                         EqBean(
-                            da7[1],
+                            eqNames[1],
                             R.drawable.selector_eq_dynamic_nbs,
                             R.mipmap.dynamic_eq_bg_nbs
                         )
                     )
                     list.add(
                         EqBean(
-                            da7[2],
+                            eqNames[2],
                             R.drawable.selector_eq_customized_nbs,
                             R.mipmap.customized_eq_bg_nbs
                         )
@@ -379,21 +379,21 @@ class CommonEqFragment : NewBaseFragment() {
                 } else if (skinValue == 11) {
                     list.add(
                         EqBean(
-                            da7[0],
+                            eqNames[0],
                             R.drawable.selector_eq_pure_nbs,
                             R.mipmap.pure_eq_bg_nbs
                         )
                     )
                     list.add(
                         EqBean(
-                            da7[1],
+                            eqNames[1],
                             R.drawable.selector_eq_dynamic_nbs,
                             R.mipmap.dynamic_eq_bg_nbs
                         )
                     )
                     list.add(
                         EqBean(
-                            da7[2],
+                            eqNames[2],
                             R.drawable.selector_eq_customized_nbs,
                             R.mipmap.customized_eq_bg_nbs
                         )
@@ -401,21 +401,21 @@ class CommonEqFragment : NewBaseFragment() {
                 } else {
                     list.add(
                         EqBean(
-                            da7[0],
+                            eqNames[0],
                             R.drawable.selector_eq_pure_nb3,
                             R.mipmap.pure_eq_bg_nb3
                         )
                     )
                     list.add(
                         EqBean(
-                            da7[1],
+                            eqNames[1],
                             R.drawable.selector_eq_dynamic_nb3,
                             R.mipmap.dynamic_eq_bg_nb3
                         )
                     )
                     list.add(
                         EqBean(
-                            da7[2],
+                            eqNames[2],
                             R.drawable.selector_eq_customized_nb3,
                             R.mipmap.customized_eq_bg_nb3
                         )
@@ -423,48 +423,48 @@ class CommonEqFragment : NewBaseFragment() {
                 }
             }
             8 -> {
-                var da7 = resources.getStringArray(R.array.EQName8)
+                var eqNames = resources.getStringArray(R.array.EQName8)
                 list.add(
                     EqBean(
-                        da7[0],
+                        eqNames[0],
                         R.drawable.selector_eq_pure_nb3,
                         R.mipmap.pure_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da7[1],
+                        eqNames[1],
                         R.drawable.selector_eq_dynamic_nb3,
                         R.mipmap.dynamic_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da7[2],
+                        eqNames[2],
                         R.drawable.selector_eq_atmos_nb3,
                         R.mipmap.atmos_eq_bg_nb3
                     )
                 )
                 list.add(
                     EqBean(
-                        da7[3],
+                        eqNames[3],
                         R.drawable.selector_eq_customized_nb3,
                         R.mipmap.customized_eq_bg_nb3
                     )
                 )
             }
             17 -> {
-                val da11 = resources.getStringArray(R.array.EQName11)
+                val eqNames = resources.getStringArray(R.array.EQName11)
                 list.add(
                     EqBean(
-                        da11[0],
+                        eqNames[0],
                         R.mipmap.classic_mode_n_v2,
                         R.mipmap.classic_eq_bg_v2
                     )
                 )
                 list.add(
                     EqBean(
-                        da11[1],
+                        eqNames[1],
                         R.drawable.selector_eq_heavy_bass,
                         R.mipmap.eq_bg_sub_bass
                     )
@@ -496,32 +496,32 @@ class CommonEqFragment : NewBaseFragment() {
             else -> {
                 // Any code not matched above, including 0, gets the four-entry list. EQName must
                 // hold at least four strings.
-                var da = resources.getStringArray(R.array.EQName)
+                var eqNames = resources.getStringArray(R.array.EQName)
                 if (skinValue == 9) {
                     list.add(
                         EqBean(
-                            da[0],
+                            eqNames[0],
                             R.drawable.selector_eq_classic_min_v2,
                             R.mipmap.eq_classic_bg_min_v2
                         )
                     )
                     list.add(
                         EqBean(
-                            da[1],
+                            eqNames[1],
                             R.drawable.selector_eq_pop_min_v2,
                             R.mipmap.eq_pop_bg_min_v2
                         )
                     )
                     list.add(
                         EqBean(
-                            getClassicalText(da[2]),
+                            getClassicalText(eqNames[2]),
                             R.drawable.selector_eq_classical_min_v2,
                             R.mipmap.eq_classical_bg_min_v2
                         )
                     )
                     list.add(
                         EqBean(
-                            da[3],
+                            eqNames[3],
                             R.drawable.selector_eq_rock_min_v2,
                             R.mipmap.eq_rock_bg_min_v2
                         )
@@ -529,28 +529,28 @@ class CommonEqFragment : NewBaseFragment() {
                 } else {
                     list.add(
                         EqBean(
-                            da[0],
+                            eqNames[0],
                             R.mipmap.classic_mode_n_v2,
                             R.mipmap.classic_eq_bg_v2
                         )
                     )
                     list.add(
                         EqBean(
-                            da[1],
+                            eqNames[1],
                             R.mipmap.pop_mode_n_v2,
                             R.mipmap.pop_eq_bg_v2
                         )
                     )
                     list.add(
                         EqBean(
-                            getClassicalText(da[2]),
+                            getClassicalText(eqNames[2]),
                             R.mipmap.classical_mode_n_v2,
                             R.mipmap.classical_eq_bg_v2
                         )
                     )
                     list.add(
                         EqBean(
-                            da[3],
+                            eqNames[3],
                             R.mipmap.rock_mode_n_v2,
                             R.mipmap.rock_eq_bg_v2
                         )
