@@ -126,9 +126,9 @@ class CommonAmbientLightActivity : NewBaseActivity(){
     }
 
     override fun receiveDataFromService(data: ByteArray,cmd:Int) {
-        val hh = String.format("%02x",cmd)
+        val cmdHex = String.format("%02x",cmd)
         val result = data.joinToString(",") { String.format("%02x",it) }
-        Log.v("dzq","cmd:$hh data:$result")
+        Log.v("dzq","cmd:$cmdHex data:$result")
         if (cmd==0x69 || cmd==0x70){
             // data[1] is used directly as the list position, so data needs at least two bytes and
             // data[1] must be 0..4.
