@@ -494,10 +494,10 @@ class CommonTwsFragment : NewBaseFragment() {
             // copyOfRange needs at least 4 bytes, or it throws IndexOutOfBoundsException.
             0x5E -> {
                 //风噪值
-                val gong = data.copyOfRange(0, 2)
-                val windNoise = "风噪值:" + MyUtils.byteArray2Int(gong)
-                val leak = data.copyOfRange(2, 4)
-                val airLeak = "漏气值:" + MyUtils.byteArray2Int(leak)
+                val windNoiseBytes = data.copyOfRange(0, 2)
+                val windNoise = "风噪值:" + MyUtils.byteArray2Int(windNoiseBytes)
+                val airLeakBytes = data.copyOfRange(2, 4)
+                val airLeak = "漏气值:" + MyUtils.byteArray2Int(airLeakBytes)
             }
 
             // Byte 0 picks the codec logo: 1, 4 and 6 have logos of their own, and other values
