@@ -828,8 +828,8 @@ class CommonTwsFragment : NewBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val qy_3 = DeviceFunction.sharedInstance().deviceFunction
-        Log.v("devtag", "func " + qy_3.joinToString(" ") { "%02x".format(it) })
+        val functionBytes = DeviceFunction.sharedInstance().deviceFunction
+        Log.v("devtag", "func " + functionBytes.joinToString(" ") { "%02x".format(it) })
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).visibility =
             if (getAudioType() != 0) View.VISIBLE else View.GONE
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setImageResource(
