@@ -1240,22 +1240,22 @@ class CommonTwsFragment : NewBaseFragment() {
         // In the old protocol the mode is chosen by the low nibble of function byte 0: 0x05 and
         // 0x06 use 4, 0x08 uses 5 (as in the level 5 receive branch), 0x0E uses 2, and all others
         // use 3.
-        var bock = 0x04
+        var level = 0x04
         when (deviceFunction0) {
             0x05, 0x06 -> {
-                bock = 0x04
+                level = 0x04
             }
             0x08 -> {
-                bock = 0x05
+                level = 0x05
             }
             0x0E -> {
-                bock = 0x02
+                level = 0x02
             }
             else -> {
-                bock = 0x03
+                level = 0x03
             }
         }
-        sendData2Serivce(commandData.ambienceLevelControl(sendProgress, bock))
+        sendData2Serivce(commandData.ambienceLevelControl(sendProgress, level))
     }
 
     private fun getControlItem(function: Int): List<DenoiseBean> {
