@@ -1275,10 +1275,10 @@ class CommonTwsFragment : NewBaseFragment() {
             // isStereo is read by the level handler, where level 1 counts as noise cancel, and by
             // the click handler, where tapping the current item sends nothing.
             isStereo = true
-            val mon_left = getString(R.string.monitor_off)
-            list.add(DenoiseBean(mon_left, R.drawable.selector_high_denoise_nb3, 1))
-            val mon_right = getString(R.string.monitor_on)
-            list.add(DenoiseBean(mon_right, R.drawable.selector_voice_enhancement_nb3, 2))
+            val monitorOff = getString(R.string.monitor_off)
+            list.add(DenoiseBean(monitorOff, R.drawable.selector_high_denoise_nb3, 1))
+            val monitorOn = getString(R.string.monitor_on)
+            list.add(DenoiseBean(monitorOn, R.drawable.selector_voice_enhancement_nb3, 2))
 
         } else if (noiseStr[7] == '0' && noiseStr[6] == '0' && noiseStr[5] == '0' &&
             noiseStr[4] == '0'
