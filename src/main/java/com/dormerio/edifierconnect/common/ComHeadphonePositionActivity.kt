@@ -405,7 +405,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
         Log.d(TAG,"getLocationListData paramMap:" + paramMap + ",sign:" + signature)
         val service = HttpClient.create(Api::class.java)
         val observable = service.getEarPhoneLocationInfo(timestamp, signature, userIdStr,"1")
-        val bein = observable.map { data -> data.data }
+        val locationRecords = observable.map { data -> data.data }
             .map{locationList:List<LocationRecordBean> ->
                 var tempList = mutableListOf<LocationDbBean>()
                 for(temp in locationList){
@@ -438,7 +438,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { disMissWaitingPOP() }
-        bein.subscribeWithDisposable(disposable) { httpResponse ->
+        locationRecords.subscribeWithDisposable(disposable) { httpResponse ->
             disMissWaitingPOP()
             if (httpResponse != null && !httpResponse.isEmpty()) {
                 locationList = httpResponse
