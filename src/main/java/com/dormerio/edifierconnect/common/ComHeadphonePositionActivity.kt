@@ -1,7 +1,6 @@
 package com.dormerio.edifierconnect.common
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -702,7 +701,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
                         getPopupContentView().apply {
                             val params = layoutParams as FrameLayout.LayoutParams
                             params.gravity = Gravity.BOTTOM
-                            val actualNabBarHeight = AndroidBottomSoftBar.getHasVirtualKey(this@ComHeadphonePositionActivity as Activity);
+                            val actualNabBarHeight = AndroidBottomSoftBar.getHasVirtualKey(this@ComHeadphonePositionActivity);
                             Log.i(TAG,"applySize -- rotation:$rotation,actualNabBarHeight:$actualNabBarHeight")
                             // Rotation 0 lifts the sheet above the navigation bar and adds 88dp of
                             // top padding. Rotations 1 and 3 drop the bottom padding, and 2 leaves
@@ -761,7 +760,7 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
                         getPopupContentView().apply {
                             val params = layoutParams as FrameLayout.LayoutParams
                             params.gravity = Gravity.BOTTOM
-                            val actualNabBarHeight = AndroidBottomSoftBar.getHasVirtualKey(this@ComHeadphonePositionActivity as Activity);
+                            val actualNabBarHeight = AndroidBottomSoftBar.getHasVirtualKey(this@ComHeadphonePositionActivity);
                             when (rotation) {// 竖屏
                                 0 -> {
                                     params.bottomMargin = actualNabBarHeight
