@@ -118,8 +118,8 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
     }
 
     private var mListener: LocationSource.OnLocationChangedListener? = null//定位监听器
-    override fun activate(p0: LocationSource.OnLocationChangedListener?) {
-        mListener = p0
+    override fun activate(listener: LocationSource.OnLocationChangedListener?) {
+        mListener = listener
         Log.v(TAG, "----LOACTE_ACTIVATE----")
     }
 
