@@ -200,8 +200,8 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val arrayOfBytes = DeviceFunction.sharedInstance().deviceFunction
-        Log.v("lmn", "func ${arrayOfBytes.joinToString(" ") { String.format("%02x", it) }}")
+        val functionBytes = DeviceFunction.sharedInstance().deviceFunction
+        Log.v("lmn", "func ${functionBytes.joinToString(" ") { String.format("%02x", it) }}")
 
         // Audio type 0 hides the logo, 1 shows the grey QCM logo, and any other value shows the
         // grey Hi-Res logo.
