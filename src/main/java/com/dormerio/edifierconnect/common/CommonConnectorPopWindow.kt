@@ -11,6 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import android.util.Xml
+import android.view.Gravity
 import android.view.Surface
 import android.view.View
 import android.view.WindowManager
@@ -454,11 +455,10 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val rotation =
             windowManager.defaultDisplay.rotation
-        var s = 48
         val layoutParams =
             getPopupContentView().layoutParams as FrameLayout.LayoutParams
-        // 48 is the value of Gravity.TOP, so the content is pinned to the top.
-        layoutParams.gravity = s
+        // The content is pinned to the top.
+        layoutParams.gravity = Gravity.TOP
         getPopupContentView().layoutParams = layoutParams
         val hasVirtualKey = AndroidBottomSoftBar.getHasVirtualKey(activity)
         // 竖屏时底部留出虚拟按键的高度，横屏时不留
