@@ -557,7 +557,7 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
         // A note can hold several sibling version elements, and XML allows only one root, so the
         // note is wrapped in one.
         var str = "<VCOM version='1.1'>" + desc_ + "</VCOM>"
-        val `is` = ByteArrayInputStream((str as String).toByteArray())
+        val `is` = ByteArrayInputStream(str.toByteArray())
         val parser = Xml.newPullParser()
         parser.setInput(`is`, "UTF-8")
         var eventType = parser.eventType
