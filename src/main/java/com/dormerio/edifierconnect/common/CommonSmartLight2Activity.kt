@@ -62,8 +62,7 @@ class CommonSmartLight2Activity : NewProxyBaseActivity(), CancelAdapt {
         lightAdapter = LightAdapter(this)
         findViewById<RecyclerView>(R.id.input_rv).adapter = lightAdapter
         lightAdapter.setOnItemClickListener { type: Int ->
-            val bs = commandData.setSmartLight(1, type)
-            sendData2Serivce(bs)
+            sendData2Serivce(commandData.setSmartLight(1, type))
         }
 
     }
