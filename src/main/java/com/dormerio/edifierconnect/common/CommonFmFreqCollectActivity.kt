@@ -31,8 +31,7 @@ class CommonFmFreqCollectActivity : NewBaseActivity() {
 
         titleBar.setTitleText(R.string.collect_radio_stations)
 
-        val any = intent.getSerializableExtra("mutableList")
-        val tempList = any as? ArrayList<FmCollectBean>
+        val tempList = intent.getSerializableExtra("mutableList") as? ArrayList<FmCollectBean>
 
         // If the extra is absent this is null, so no entry is marked as playing.
         val currentFm = intent.getStringExtra("current_fm")?.toDouble()
