@@ -129,9 +129,9 @@ class CommonFmFreqCollectActivity : NewBaseActivity() {
         val list = ArrayList<String>()
         if (fmFreqC.isNotEmpty()) {
             fmFreqC.forEach {
-                val s = it.double.toString().split(".")
-                list.add(s[0].toInt().toString())
-                list.add(s[1].toInt().toString())
+                val parts = it.double.toString().split(".")
+                list.add(parts[0].toInt().toString())
+                list.add(parts[1].toInt().toString())
             }
         }
         sendData2Serivce(commandData.setFmCollectList(isHasTop, list))
