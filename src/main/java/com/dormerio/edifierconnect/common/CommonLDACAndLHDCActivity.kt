@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 class CommonLDACAndLHDCActivity : NewBaseActivity() {
     private lateinit var adapter: LdacAndLhdcItemAdapter
-    private lateinit var adapter2: LdacAndLhdcItemAdapter
+    private lateinit var lhdcAdapter: LdacAndLhdcItemAdapter
     private lateinit var progressGifDialog: ProgressGifDialog
     private val TAG = "ComLDACAndLHDCActivity"
     private var eqErrorPop: BasePopupView? = null
@@ -87,10 +87,10 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                                 val lHDCburen = LdacBean(i, lhdcDescArray[index], false, index)
                                 lhdcDataList.add(lHDCburen)
                             }
-                            adapter2.setDataList(lhdcDataList)
+                            lhdcAdapter.setDataList(lhdcDataList)
                             // For this payload the LHDC position is 3 - level. For example, level
                             // 3 selects row 0.
-                            adapter2.setCurPosition((3-lhdcLevel))
+                            lhdcAdapter.setCurPosition((3-lhdcLevel))
                             lhdcState = 3-lhdcLevel
 
                         }
@@ -113,8 +113,8 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                             val lHDCburen = LdacBean(i, lhdcDescArray[index], false, index)
                             lhdcDataList.add(lHDCburen)
                         }
-                        adapter2.setDataList(lhdcDataList)
-                        adapter2.setCurPosition((3-lhdcLevel))
+                        lhdcAdapter.setDataList(lhdcDataList)
+                        lhdcAdapter.setCurPosition((3-lhdcLevel))
                         lhdcState = 3-lhdcLevel
 
                     }
@@ -137,15 +137,15 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                             val lHDCburen = LdacBean(i, lhdcDescArray[index], false, index)
                             lhdcDataList.add(lHDCburen)
                         }
-                        adapter2.setDataList(lhdcDataList)
+                        lhdcAdapter.setDataList(lhdcDataList)
                         // This payload maps LHDC with 2 - level on read, unlike the 3 - level used
                         // for payloads 0x01, 0x02 and 0x05.
-                        adapter2.setCurPosition((2-lhdcLevel))
+                        lhdcAdapter.setCurPosition((2-lhdcLevel))
                         lhdcState = 2-lhdcLevel
 
                     }
                 }else if(payloadIndex==0x04){
-                    // Payload 0x04 carries only LDAC, so the LHDC title is hidden and adapter2 is
+                    // Payload 0x04 carries only LDAC, so the LHDC title is hidden and lhdcAdapter is
                     // never filled. Saving for this payload compares and sends the LDAC value
                     // alone.
                     findViewById<TextView>(R.id.tv_title2).visibility = View.GONE
@@ -218,11 +218,11 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
             adapter.setCurPosition(position)
         }
         findViewById<RecyclerView>(R.id.rcView2).layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
-        adapter2 = LdacAndLhdcItemAdapter(this)
-        findViewById<RecyclerView>(R.id.rcView2).adapter = adapter2
-        adapter2.setOnItemClickListener { ldacBurenBean: LdacBean, position: Int ->
+        lhdcAdapter = LdacAndLhdcItemAdapter(this)
+        findViewById<RecyclerView>(R.id.rcView2).adapter = lhdcAdapter
+        lhdcAdapter.setOnItemClickListener { ldacBurenBean: LdacBean, position: Int ->
             if (ldacBurenBean.isChecked) return@setOnItemClickListener  //已经选过，return掉
-            adapter2.setCurPosition(position)
+            lhdcAdapter.setCurPosition(position)
         }
         // The reply to this query arrives as command 145 and fills both lists.
         sendData2Serivce(commandData.queryLDACAndLHDCState())
@@ -231,7 +231,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
     override fun onTitleBarRightClick() {
         // When neither selection differs from what the device reported, the screen closes without
         // sending anything.
-        if (ldacState == adapter.getCurPosition() && lhdcState == adapter2.getCurPosition()) {
+        if (ldacState == adapter.getCurPosition() && lhdcState == lhdcAdapter.getCurPosition()) {
             finish()
             return
         }
@@ -256,7 +256,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                         commandData.setLDACAndLHDCState(
                         payloadIndex,
                         2 - adapter.getCurPosition(),
-                        (if (payloadIndex == 0x03) 2 else 3) - adapter2.getCurPosition()
+                        (if (payloadIndex == 0x03) 2 else 3) - lhdcAdapter.getCurPosition()
                     ))
                 }
                 0x04->{
@@ -267,7 +267,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                         commandData.setLDACAndLHDCState(
                             payloadIndex,
                             2 - adapter.getCurPosition(),
-                            3 - adapter2.getCurPosition()
+                            3 - lhdcAdapter.getCurPosition()
                         )
                     )
                 }
@@ -289,7 +289,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
     private fun saveSettings() {
         // The back key and the left title button both come here. If there are no changes, the
         // screen just finishes.
-        var isSetLdac = (ldacState != adapter.getCurPosition() || lhdcState != adapter2.getCurPosition())
+        var isSetLdac = (ldacState != adapter.getCurPosition() || lhdcState != lhdcAdapter.getCurPosition())
         // Payload 0x04 has no LHDC list, so only the LDAC selection counts as a change.
         if(payloadIndex ==0X04){
             isSetLdac = (ldacState != adapter.getCurPosition())
@@ -307,7 +307,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                             commandData.setLDACAndLHDCState(
                             payloadIndex,
                             2 - adapter.getCurPosition(),
-                            (if (payloadIndex == 0x03) 2 else 3) - adapter2.getCurPosition()
+                            (if (payloadIndex == 0x03) 2 else 3) - lhdcAdapter.getCurPosition()
                         ))
                     }
                     0x04->{
@@ -318,7 +318,7 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
                             commandData.setLDACAndLHDCState(
                             payloadIndex,
                             2 - adapter.getCurPosition(),
-                            3 - adapter2.getCurPosition()
+                            3 - lhdcAdapter.getCurPosition()
                         ))
                     }
                 }
