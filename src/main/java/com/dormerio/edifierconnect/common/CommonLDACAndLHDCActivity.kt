@@ -367,14 +367,14 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
         }
     }
     private fun changeLHDCTip(payloadIndex: Int) {
-        var str2 = findViewById<TextView>(R.id.lhdc_tip_tv)
+        var lhdcTipTv = findViewById<TextView>(R.id.lhdc_tip_tv)
         when(payloadIndex){
-            0x01-> str2.text = getString(R.string.ldac_lhdc_tips2)
-            0x05->str2.text = getString(R.string.ldac_lhdc_tips2)
+            0x01-> lhdcTipTv.text = getString(R.string.ldac_lhdc_tips2)
+            0x05->lhdcTipTv.text = getString(R.string.ldac_lhdc_tips2)
             // Only payloads 0x01 and 0x05 use the older LHDC tip. All other values, including
             // unknown ones, get the new text.
-            0x02,0x03,0x04->str2.text = getString(R.string.ldac_lhdc_tips2_new)
-            else->str2.text = getString(R.string.ldac_lhdc_tips2_new)
+            0x02,0x03,0x04->lhdcTipTv.text = getString(R.string.ldac_lhdc_tips2_new)
+            else->lhdcTipTv.text = getString(R.string.ldac_lhdc_tips2_new)
         }
     }
 
