@@ -66,20 +66,20 @@ class TapHolder(activity: CommonCallTapActivity, itemView: View) : BaseRecyclerV
                     tapSubAdapter.notifyDataSetChanged()
                 }else{
                     val tap = tapSubAdapter.data()[current]
-                    val si = tapSubAdapter.data().filter { it.isSelected }
-                    Log.i(CommonCallTapActivity.TAG,"setOnRecyclerViewListener entity_min:"+entity.min+",entity_max:"+entity.max+",si_size:"+si.size+",isSelected:"+tap.isSelected)
+                    val selectedTaps = tapSubAdapter.data().filter { it.isSelected }
+                    Log.i(CommonCallTapActivity.TAG,"setOnRecyclerViewListener entity_min:"+entity.min+",entity_max:"+entity.max+",si_size:"+selectedTaps.size+",isSelected:"+tap.isSelected)
 
                     // Clearing is refused if it would leave fewer than min selected, and selecting
                     // is refused if it would exceed max. Example: with min 1, max 2 and two
                     // selected, a third is refused; with one selected, clearing it is refused.
                     if(tap.isSelected){
-                        if ((si.size - 1) < entity.min){
+                        if ((selectedTaps.size - 1) < entity.min){
                             Toast.makeText(activity.context,activity.resources.getString(R.string.tap_multiselect_tip), Toast.LENGTH_SHORT).show()
                             return false
                         }
                         tap?.isSelected = false
                     }else{
-                        if ((si.size + 1) > entity.max){
+                        if ((selectedTaps.size + 1) > entity.max){
                             Toast.makeText(activity.context,activity.resources.getString(R.string.tap_multiselect_tip), Toast.LENGTH_SHORT).show()
                             return false
                         }
