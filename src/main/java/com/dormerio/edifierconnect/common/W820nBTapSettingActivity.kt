@@ -154,8 +154,8 @@ class W820nBTapSettingActivity : NewBaseActivity(), W240TnTapAdapter.OnItemOutOf
 
         }
 
-        val stringList_2 = resources.getStringArray(R.array.scene_mode_2)
-        dbTapAdapter = NeckTapAdapter(context, stringList_2)
+        val sceneModeNames = resources.getStringArray(R.array.scene_mode_2)
+        dbTapAdapter = NeckTapAdapter(context, sceneModeNames)
         findViewById<RecyclerView>(R.id.dbclick_rv).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.dbclick_rv).adapter = dbTapAdapter
         dbTapAdapter.setOnItemClickListener { position ->
