@@ -131,17 +131,17 @@ class AdvService : IntentService("AdvService") {
             Log.v("AdvService","已发布的广告:${publishAdvList.joinToString(",") { "[id:${it.id},weight:${it.weight}]"}}")
             if (publishAdvList.isEmpty()) return null
             if (list.size==1)return list.get(0)
-            val list2 = publishAdvList.filter {
+            val weightedAdvList = publishAdvList.filter {
                 it.weight > 0
 
             }.toMutableList()
-            Log.v("dzq","有效的已发布的广告:${list2.joinToString(",") { "[id:${it.id},weight:${it.weight}]"}}")
-            if (list2.isEmpty()) return null
-            // list2 is non-empty and every weight is above zero, so allWeight is positive, which
+            Log.v("dzq","有效的已发布的广告:${weightedAdvList.joinToString(",") { "[id:${it.id},weight:${it.weight}]"}}")
+            if (weightedAdvList.isEmpty()) return null
+            // weightedAdvList is non-empty and every weight is above zero, so allWeight is positive, which
             // nextInt requires.
-            val allWeight = list2.sumBy { it.weight }
+            val allWeight = weightedAdvList.sumBy { it.weight }
             var start = 0
-            val weightAdv = list2.map {
+            val weightAdv = weightedAdvList.map {
                 // Inside apply, it is still the AdvBean. start moves on after this interval is
                 // built, so the next interval begins where this one ends.
                 WeightChoose(start = start, end = start + it.weight, adv = it).apply {
