@@ -400,11 +400,11 @@ public class UpdateNewVersion {
         new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.update_tip))
                 .setMessage(activity.getString(R.string.storage_open_tip))
                 .setPositiveButton(R.string.btn_goto_settings, (dialogInterface, i) -> {
-                    Intent i1 = new Intent();
-                    i1.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    i1.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    i1.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                    activity.startActivityForResult(i1,REQUEST_CODE_OPEN_STORAGE);
+                    Intent intent = new Intent();
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                    activity.startActivityForResult(intent,REQUEST_CODE_OPEN_STORAGE);
                 }).setNegativeButton(R.string.cancel, (dialogInterface, i) -> dialogInterface.dismiss()).setCancelable(false).show();
     }
 
