@@ -701,9 +701,9 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
             List<Integer> qList = new ArrayList<>();
             byte[] content = new byte[24];
             /*复制源数据的指定位置数据提取出来 */
-            int p = commandType == 67 ? 7 : 5;//从哪一位开始存放有效data数据
+            int dataStart = commandType == 67 ? 7 : 5;//从哪一位开始存放有效data数据
             for (int i = 0; i < content.length; i++) {
-                content[i] = data[i + p];
+                content[i] = data[i + dataStart];
             }
             freqMap.clear();
             Log.d(TAG, "execDealReceiveNewData deviceIndex :" + deviceIndex + ",data.length:" + data.length + ",payload_lengh:" + payload_lengh + ",metaData:" + MyUtils.Bytes2HexString(data) + ",encryptData:" + metaDataStr + ",content:" + MyUtils.Bytes2HexString(content));
