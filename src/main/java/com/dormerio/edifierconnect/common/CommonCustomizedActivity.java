@@ -1383,13 +1383,13 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     protected void onCreate() {
                         // -1 means the selected entry. Otherwise the id is used as an index and
                         // clamped to the last entry.
-                        int p = selectP == -1 ? myEqAdapter.getSelectEqBean().getId() : selectP;
-                        if (p >= myEQs.size())
-                            p = myEQs.size() - 1;
+                        int selectIndex = selectP == -1 ? myEqAdapter.getSelectEqBean().getId() : selectP;
+                        if (selectIndex >= myEQs.size())
+                            selectIndex = myEQs.size() - 1;
                         TextView eqName = findViewById(R.id.eq_name_tv);
                         TextView eqDate = findViewById(R.id.eq_date_tv);
-                        eqName.setText(myEQs.get(p).getName());
-                        String sourceDateHex = myEQs.get(p).getDateHex();
+                        eqName.setText(myEQs.get(selectIndex).getName());
+                        String sourceDateHex = myEQs.get(selectIndex).getDateHex();
                         BigInteger bigInteger = new BigInteger(sourceDateHex, 16);
                         Log.i(TAG, "sourceDateHex:" + sourceDateHex + "sourceStamp," + bigInteger.intValue());
                         // dateHex was stored with its bytes reversed. Reversing back gives the
@@ -1398,7 +1398,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                         String dateStr = MyUtils.Bytes2HexString(MyUtils.reverseByteArray(MyUtils.hex2byte(sourceDateHex)));
                         BigInteger bigInteger_ = new BigInteger(dateStr, 16);
                         String timeStamp = bigInteger_.intValue() + "";
-                        String devType = myEQs.get(p).getDeviceType();
+                        String devType = myEQs.get(selectIndex).getDeviceType();
                         if (TextUtils.isEmpty(devType) && DormerioApplication.getProductBean() != null)
                             devType = DormerioApplication.getProductBean().getProductModel();
                         String showDevType = devType;
@@ -1419,8 +1419,8 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                             else
                                 eqDate.setText(MyUtils.timeStamp2Date(timeStamp) + " |  " + showDevType);
                         }
-                        String Metadata = myEQs.get(p).getMetadata();
-                        Log.d(TAG, "shareEq --- eqName:" + curName + ",dateStr:" + dateStr + ",dateHex:" + sourceDateHex + ",timeStamp:" + timeStamp + ",data:" + myEQs.get(p) + ",Metadata:" + Metadata + ",selectIndex:" + p);
+                        String Metadata = myEQs.get(selectIndex).getMetadata();
+                        Log.d(TAG, "shareEq --- eqName:" + curName + ",dateStr:" + dateStr + ",dateHex:" + sourceDateHex + ",timeStamp:" + timeStamp + ",data:" + myEQs.get(selectIndex) + ",Metadata:" + Metadata + ",selectIndex:" + selectIndex);
                         // Entries without stored metadata share the last frame received in this
                         // activity.
                         Metadata = TextUtils.isEmpty(Metadata) ? metaDataStr : Metadata;
