@@ -233,21 +233,21 @@ public class OtaActivity extends Activity {
 
     protected void handleNewOTA5_0(byte[] payLoad) {
         if (payLoad == null || payLoad.length < 1) return;
-        int aBoolean = (payLoad[0]) & 0xFF;
+        int status = (payLoad[0]) & 0xFF;
         mixLength = OTAHelper.INSTANCE.getOtaMixUpdateLength();
         if (otaUpdatePopupView_nb == null) return;
-        if (aBoolean == 0x08 || aBoolean == 0x0A) {
+        if (status == 0x08 || status == 0x0A) {
             datas = otaUpdatePopupView_nb.getOtaBtDataFiles();
-        } else if (aBoolean == 0x07 || aBoolean == 0x09) {
+        } else if (status == 0x07 || status == 0x09) {
             datas = otaUpdatePopupView_nb.getOtaMcuDataFiles();
         } else {
             datas = otaUpdatePopupView_nb.getOtaDatas();
         }
         byte[] lengthByte = Arrays.copyOfRange(payLoad, 1, 3);
         int length = MyUtils.byte2intBig(lengthByte);
-        Z.Log(TAG, aBoolean + ",size:" + length + ",data:" + MyUtils.Bytes2HexString(payLoad) + ",dataSArray:" + MyUtils.Bytes2HexString(lengthByte));
+        Z.Log(TAG, status + ",size:" + length + ",data:" + MyUtils.Bytes2HexString(payLoad) + ",dataSArray:" + MyUtils.Bytes2HexString(lengthByte));
         DormerioApplication.isOtaUpdating = true;
-        if (aBoolean == 0x00) { // 0 - 升级中
+        if (status == 0x00) { // 0 - 升级中
             int remain = datas.length - currentIndex;
             currentDatas = new byte[Math.min(remain, length)];
             System.arraycopy(datas, currentIndex, currentDatas, 0, Math.min(remain, length));
@@ -264,7 +264,7 @@ public class OtaActivity extends Activity {
                 otaUpdatePopupView_nb.updateProgressValue((int) value);
             });
 
-        } else if (aBoolean == 0x01) { // 1 - 升级完毕
+        } else if (status == 0x01) { // 1 - 升级完毕
             int remain = datas.length - currentIndex;
             currentDatas = new byte[Math.min(remain, length)];
             System.arraycopy(datas, currentIndex, currentDatas, 0, Math.min(remain, length));
@@ -287,7 +287,7 @@ public class OtaActivity extends Activity {
                     otaUpdatePopupView.updateProgressValue(true, (int) value);
                 }
             });
-        } else if (aBoolean == 0x02) { // 2 - 升级包偏移量错误，需要重发
+        } else if (status == 0x02) { // 2 - 升级包偏移量错误，需要重发
             if (payLoad.length < 7 || datas == null) {
                 Log.e(TAG, "handleNewOTA5_0: invalid resend request, payload length:" + payLoad.length);
                 return;
@@ -296,7 +296,7 @@ public class OtaActivity extends Activity {
             System.arraycopy(payLoad, 3, vByte, 0, 4);
             int offset = MyUtils.bytesToInt2(vByte, 0);
             if (datas != null) {
-                Log.d(TAG, aBoolean + "" + length + "" + offset + ",data_length:" + datas.length + ",offsetArray:" + MyUtils.Bytes2HexString(vByte));
+                Log.d(TAG, status + "" + length + "" + offset + ",data_length:" + datas.length + ",offsetArray:" + MyUtils.Bytes2HexString(vByte));
             }
             if (offset < 0 || length < 0 || offset > datas.length - length) {
                 Log.e(TAG, "handleNewOTA5_0: resend range out of bounds, offset:" + offset + ",length:" + length + ",data_length:" + datas.length);
@@ -311,7 +311,7 @@ public class OtaActivity extends Activity {
             Log.d(TAG, offset + "" + length + ",dataLength:" + datas.length + ",reSendData:" + MyUtils.Bytes2HexString(crcData));
 
             DormerioApplication.bindService.ota2BLE(crcData);
-        } else if (aBoolean == 0x03) { // 3 - 主耳升级低电量
+        } else if (status == 0x03) { // 3 - 主耳升级低电量
             currentIndex = 0;
             runOnUiThread(() -> {
                 DormerioApplication.refuseUpdate = true;
@@ -320,28 +320,28 @@ public class OtaActivity extends Activity {
             });
 
             Z.Log(TAG, "主耳升级低电量");
-        } else if (aBoolean == 0x05) { // 5 - 主耳接听电话，无法进行固件升级
+        } else if (status == 0x05) { // 5 - 主耳接听电话，无法进行固件升级
             currentIndex = 0;
             runOnUiThread(() -> {
                 DormerioApplication.refuseUpdate = true;
                 otaUpdatePopupView_nb.setUpdateFailureByCallText();
                 DormerioApplication.isOtaUpdating = false;
             });
-        } else if (aBoolean == 0x06) { // 6 - 主耳仓内电量低，无法进行固件升级
+        } else if (status == 0x06) { // 6 - 主耳仓内电量低，无法进行固件升级
             currentIndex = 0;
             runOnUiThread(() -> {
                 DormerioApplication.refuseUpdate = true;
                 otaUpdatePopupView_nb.setUpdateFailureByBox();
                 DormerioApplication.isOtaUpdating = false;
             });
-        } else if (aBoolean == 0x07 || aBoolean == 0x09) {
-            startMcuUpdate(length, (byte) aBoolean);
-        } else if (aBoolean == 0x08 || aBoolean == 0x0A) {
-            startBesUpdate(length, (byte) aBoolean);
-        } else if (aBoolean == 0x0B) {
+        } else if (status == 0x07 || status == 0x09) {
+            startMcuUpdate(length, (byte) status);
+        } else if (status == 0x08 || status == 0x0A) {
+            startBesUpdate(length, (byte) status);
+        } else if (status == 0x0B) {
             otaUpdatePopupView_nb.setUpdateFailureByTakeOut();
 
-        } else if (aBoolean == 0x0C) {
+        } else if (status == 0x0C) {
             otaUpdatePopupView_nb.setUpdateFailureByDeviceConnect();
         } else {
             currentIndex = 0;
@@ -350,7 +350,7 @@ public class OtaActivity extends Activity {
                 otaUpdatePopupView_nb.setUpdateFailureText();
                 DormerioApplication.isOtaUpdating = false;
             });
-            Z.Log(TAG, "主耳升级失败：" + aBoolean);
+            Z.Log(TAG, "主耳升级失败：" + status);
         }
 
     }
