@@ -305,9 +305,9 @@ public class OtaActivity extends Activity {
             byte[] bytes = new byte[length];
             System.arraycopy(datas, offset, bytes, 0, length);
             byte[] len = MyUtils.shortToByteBig(length + 2);
-            byte[] bytes2 = SPPUtil.getInstance().addBytes(new byte[]{(byte) 0xAA, (byte) 0xEC, (byte) 0x11, (byte) 0, (byte) 0, (byte) 0x02, (byte) (datas.length <= length ? 0x01 : 0x00)}, bytes);
-            System.arraycopy(len, 0, bytes2, 3, 2);
-            byte[] crcData = CommandData.getInstance().addCRC(bytes2);
+            byte[] frame = SPPUtil.getInstance().addBytes(new byte[]{(byte) 0xAA, (byte) 0xEC, (byte) 0x11, (byte) 0, (byte) 0, (byte) 0x02, (byte) (datas.length <= length ? 0x01 : 0x00)}, bytes);
+            System.arraycopy(len, 0, frame, 3, 2);
+            byte[] crcData = CommandData.getInstance().addCRC(frame);
             Log.d(TAG, offset + "" + length + ",dataLength:" + datas.length + ",reSendData:" + MyUtils.Bytes2HexString(crcData));
 
             DormerioApplication.bindService.ota2BLE(crcData);
