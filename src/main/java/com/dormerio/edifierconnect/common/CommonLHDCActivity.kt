@@ -109,8 +109,8 @@ class CommonLHDCActivity : NewBaseActivity() {
         lhdcSettingAdapter = LHDCItemAdapter(this, lhdcSetting, lhdcTip)
         findViewById<RecyclerView>(R.id.rcView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rcView).adapter = lhdcSettingAdapter
-        lhdcSettingAdapter.setOnItemClickListener { integer ->
-            lhdcSettingAdapter.currentPosition = integer!!
+        lhdcSettingAdapter.setOnItemClickListener { position ->
+            lhdcSettingAdapter.currentPosition = position!!
             // This is the inverse of the mapping used for reply 55. Row 0 sends state 3 and row 3
             // sends state 0.
             val newPosition = 3 - lhdcSettingAdapter.currentPosition
