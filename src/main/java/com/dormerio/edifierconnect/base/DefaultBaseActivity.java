@@ -245,8 +245,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
         ActivityManager.RunningTaskInfo runningTaskInfo = manager.getRunningTasks(1).get(0);
         ComponentName cn = runningTaskInfo.topActivity;
         Log.e(TAG, "TopActivity ComponentName:" + cn.getClassName());
-        String activityName = cn.getClassName();
-        return activityName;
+        return cn.getClassName();
     }
 
 
@@ -378,8 +377,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
      */
     public Long getActiveDiffTime() {
         // The activity is measured from the startTime taken in onCreate.
-        Long diffTime = TimeUtil.dateDiff(startTime, System.currentTimeMillis(), "");
-        return diffTime;
+        return TimeUtil.dateDiff(startTime, System.currentTimeMillis(), "");
     }
 
     /**
