@@ -205,27 +205,19 @@ public class ExternalFileManager {
     }
 
     private File getParentExternalFile(String userfilePath) {
-        File file = null;
-        file = new File(getExternalStorageRoot() + File.separator + userfilePath);
-        return file;
+        return new File(getExternalStorageRoot() + File.separator + userfilePath);
     }
 
     private File getExternalApkFile() {
-        File file = null;
-        file = new File(getExternalStorageRoot() + File.separator + "apk");
-        return file;
+        return new File(getExternalStorageRoot() + File.separator + "apk");
     }
 
     private File getExternalOTAFile() {
-        File file = null;
-        file = new File(getExternalStorageRoot() + File.separator + "ota");
-        return file;
+        return new File(getExternalStorageRoot() + File.separator + "ota");
     }
 
     private File getExternalProdctImageFile() {
-        File file = null;
-        file = new File(getExternalStorageRoot() + File.separator + "apk");
-        return file;
+        return new File(getExternalStorageRoot() + File.separator + "apk");
     }
 
     /**
@@ -237,17 +229,13 @@ public class ExternalFileManager {
 
 
     private File getExternalImageFile() {
-        File file = null;
-        file = new File(getExternalStorageRoot() + File.separator + "image");
-        return file;
+        return new File(getExternalStorageRoot() + File.separator + "image");
     }
 
     public File getExternalProductImageFile() {
-        File file = null;
         // Unlike the other helpers this calls getPath() on the root, so a null root throws here
         // instead of producing a path.
-        file = new File(getExternalStorageRoot().getPath() + File.separator + "product_image");
-        return file;
+        return new File(getExternalStorageRoot().getPath() + File.separator + "product_image");
     }
 
     public String getExternalImagePath(String fileName) {
