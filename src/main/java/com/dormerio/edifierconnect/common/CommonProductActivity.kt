@@ -162,8 +162,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
 
         AppDatabase.getInstance(applicationContext)
         Observable.just(SharedPreferencesInfo(this)).map {
-            val allProductBeans = OTAHelper.getAllProductBeans()
-            return@map allProductBeans
+            return@map OTAHelper.getAllProductBeans()
         }.map {
             return@map it.filter { bean ->
                 bean.isIsPublish
