@@ -183,15 +183,15 @@ public class OtaActivity extends Activity {
                     handleNewOTA5_0(payLoad);
                 } else if (commandIndex == 198) { // 0xc6
                     if (payLoad.length < 2) return;
-                    int version1 = (payLoad[0]) & 0xFF;
-                    int version2 = (payLoad[1]) & 0xFF;
-                    int version3 = (payLoad.length >= 3) ? ((payLoad[2]) & 0xFF) : 0;
+                    int major = (payLoad[0]) & 0xFF;
+                    int minor = (payLoad[1]) & 0xFF;
+                    int patch = (payLoad.length >= 3) ? ((payLoad[2]) & 0xFF) : 0;
                     getString(R.string.device_version);
                     String versionText;
                     if (payLoad.length >= 3) {
-                        versionText = version1 + "." + version2 + "." + version3;
+                        versionText = major + "." + minor + "." + patch;
                     } else {
-                        versionText = version1 + "." + version2;
+                        versionText = major + "." + minor;
                     }
 
                     showUpdateSuccessDialog(versionText);
