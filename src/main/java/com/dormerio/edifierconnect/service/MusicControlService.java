@@ -129,7 +129,7 @@ public class MusicControlService extends Service  implements RemoteController.On
      */
     public boolean sendMusicKeyEvent(int keyCode) {
         KeyEvent event;
-        boolean mRet = false;
+        boolean accepted = false;
         if (null != mRemoteController) {
             //down
             event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
@@ -139,9 +139,9 @@ public class MusicControlService extends Service  implements RemoteController.On
             final boolean up = mRemoteController.sendMediaKeyEvent(event);
 
             if (down && up) {
-                mRet = true;
+                accepted = true;
             }
         }
-        return mRet;
+        return accepted;
     }
 }
