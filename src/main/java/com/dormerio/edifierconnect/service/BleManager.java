@@ -757,10 +757,10 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
             }
 
             @Override
-            protected void onPostExecute(Boolean b) {
-                Z.Log(TAG, b + " setCharacteristicNotification");
+            protected void onPostExecute(Boolean notificationEnabled) {
+                Z.Log(TAG, notificationEnabled + " setCharacteristicNotification");
                 try {
-                    if (b) {
+                    if (notificationEnabled) {
                         List<BluetoothGattDescriptor> descriptorList = gatt_read.getDescriptors();
                         if (descriptorList != null && descriptorList.size() > 0) {
                             for (BluetoothGattDescriptor descriptor : descriptorList) {
