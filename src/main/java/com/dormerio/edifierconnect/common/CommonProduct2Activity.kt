@@ -99,8 +99,8 @@ class CommonProduct2Activity : NewBaseActivity() {
             }.map {
                 // Arguments are swapped, so products sort by weight in descending order; weights
                 // 1, 5, 3 come out as 5, 3, 1.
-                it.sortedWith { o, o1 ->
-                    compareValues(o1.weight, o.weight)
+                it.sortedWith { o1, o2 ->
+                    compareValues(o2.weight, o1.weight)
                 }
             }.map {
                 // Filtering after the sort keeps the descending weight order, since filter
