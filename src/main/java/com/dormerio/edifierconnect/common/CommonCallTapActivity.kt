@@ -248,13 +248,13 @@ class CommonCallTapActivity : NewBaseActivity() {
          */
         fun tapSensitivity(): Int {
 
-            val temp = tapNameSettingForSensitivity()
+            val controlNameRes = tapNameSettingForSensitivity()
 
-            return if (temp == R.string.pressure_setting) {
+            return if (controlNameRes == R.string.pressure_setting) {
                 R.string.press_sensitivity
-            } else if (temp == R.string.touch_setting) {
+            } else if (controlNameRes == R.string.touch_setting) {
                 R.string.touch_sensitivity
-            } else if (temp == R.string.keys_setting) {
+            } else if (controlNameRes == R.string.keys_setting) {
                 R.string.keys_sensitivity
             } else {
                 R.string.tap_sensitivity
@@ -266,13 +266,13 @@ class CommonCallTapActivity : NewBaseActivity() {
          */
         fun tapSensitivitySetting(): Int {
 
-            val temp = tapNameSettingForSensitivity()
+            val controlNameRes = tapNameSettingForSensitivity()
 
-            return if (temp == R.string.pressure_setting) {
+            return if (controlNameRes == R.string.pressure_setting) {
                 R.string.set_the_press_sensitivity
-            } else if (temp == R.string.touch_setting) {
+            } else if (controlNameRes == R.string.touch_setting) {
                 R.string.set_the_touch_sensitivity
-            } else if (temp == R.string.keys_setting) {
+            } else if (controlNameRes == R.string.keys_setting) {
                 R.string.set_the_keys_sensitivity
             } else {
                 R.string.set_the_tap_sensitivity
