@@ -96,7 +96,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
     private LinearLayout customizedLlyt;
     private String curName;
     private String metaDataStr = "";
-    private int deviceFunction_3 = 0;
+    private int deviceFunction0 = 0;
     /**
      * 跳转类型
      */
@@ -131,7 +131,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
         Log.d(TAG, "initViewOnCreate JUMP_WAY:" + JUMP_WAY + ",localCurLanguage:" + Locale.getDefault().getLanguage());
         super.initViewOnCreate(savedInstanceState);
         // Keeps only the low four bits of the first function byte.
-        deviceFunction_3 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0F;
+        deviceFunction0 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0F;
         DormerioApplication.JUMP_WAY_CUSTOMIZED = -1;
         jumpType = getIntent().getIntExtra("customized_type", -1);
         customizedLlyt = (LinearLayout) findViewById(R.id.customized_parent_llyt);
