@@ -53,7 +53,7 @@ public class SPPUtil {
             byte[] receiveDate = (byte[]) msg.obj;
             Z.Log(TAG, "收到数据: " + bytesToHexString(receiveDate));
             if (null != onSPPResult) {
-                onSPPResult.onReceiveData((byte[]) msg.obj);
+                onSPPResult.onReceiveData(receiveDate);
             }
         }
     };
