@@ -72,7 +72,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
@@ -816,7 +815,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
             if (loginBean != null) {
                 // The bean is persisted under KEY_LOGIN_USERINFOBEAN. The sports entry reads its
                 // id from there.
-                SharedPreferencesManager.putObject(KeyUtil.KEY_LOGIN_USERINFOBEAN, loginBean as Serializable)
+                SharedPreferencesManager.putObject(KeyUtil.KEY_LOGIN_USERINFOBEAN, loginBean)
             }
             if (loginBean != null) {
                 val avatar = loginBean.avatar
