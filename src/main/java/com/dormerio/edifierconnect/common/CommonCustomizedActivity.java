@@ -672,7 +672,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
         execDealReceiveNewData(newData, isFromQrcode, null);
     }
 
-    private void execDealReceiveNewData(byte[] newData, boolean isFromQrcode, String deviceType1) {
+    private void execDealReceiveNewData(byte[] newData, boolean isFromQrcode, String deviceType) {
         try {
             // Captured before getDecryptData overwrites the frame in place, so the stored and
             // shared metadata keeps the encrypted form.
@@ -772,7 +772,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     String devType = myEQs.get(eqIndex).getDeviceType();
                     if (TextUtils.isEmpty(devType) && DormerioApplication.getProductBean() != null)
                         devType = DormerioApplication.getProductBean().getProductModel();
-                    Log.d(TAG, "getIndexOfExitEq_Exit deviceType:" + deviceType1 + ",devType:" + devType);
+                    Log.d(TAG, "getIndexOfExitEq_Exit deviceType:" + deviceType + ",devType:" + devType);
                     myEqListRecyclerView.smoothScrollToPosition(myEqAdapter.getSelectedP());
                     List<MyEqBean.SingleEqBean> singleEqs = new ArrayList<>();
                     for (int i = 0; i < 4; i++) {
@@ -788,7 +788,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     if (isFromQrcode) changeEq();
                 } else {//不存在
                     Log.d(TAG, "getIndexOfExitEq_isNotExit");
-                    addNewEqBeans(nameStr, metaDataStr, dateStr, deviceType1);
+                    addNewEqBeans(nameStr, metaDataStr, dateStr, deviceType);
                 }
             }
         } catch (Exception e) {
