@@ -424,10 +424,10 @@ public class SPPUtil {
      * Result is data1 followed by data2. A null argument throws.
      */
     public byte[] addBytes(byte[] data1, byte[] data2) {
-        byte[] data3 = new byte[data1.length + data2.length];
-        System.arraycopy(data1, 0, data3, 0, data1.length);
-        System.arraycopy(data2, 0, data3, data1.length, data2.length);
-        return data3;
+        byte[] joined = new byte[data1.length + data2.length];
+        System.arraycopy(data1, 0, joined, 0, data1.length);
+        System.arraycopy(data2, 0, joined, data1.length, data2.length);
+        return joined;
     }
 
     public void setOnReceiveDate(OnSPPResult onSPPResult) {
