@@ -57,8 +57,8 @@ public class TapFragmentPagerAdapter extends PagerAdapter {
         return isRefesh && fragment instanceof RefeshFragment;
     }
 
-    public void setRefesh(boolean t) {
-        isRefesh = t;
+    public void setRefesh(boolean refesh) {
+        isRefesh = refesh;
     }
 
     public TapFragmentPagerAdapter(FragmentManager fm) {
