@@ -131,9 +131,9 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 // isHaveFunction(13) returns an int code, not a boolean. Codes 10, 12, 15, 16 and
                 // 18 select SpeakerEqSelfSetActivity; any other code keeps
                 // CommonCustomizedActivity.
-                val fun10 = DeviceFunction.sharedInstance().isHaveFunction(13)
+                val fun_13 = DeviceFunction.sharedInstance().isHaveFunction(13)
 
-                if (fun10 == 10 || fun10 == 12 || fun10 == 18 || fun10 == 15 || fun10 == 16) {
+                if (fun_13 == 10 || fun_13 == 12 || fun_13 == 18 || fun_13 == 15 || fun_13 == 16) {
                     intent = Intent(activity, SpeakerEqSelfSetActivity::class.java)
                     if (activity is MultiSkinMainActivity) {
 
@@ -189,9 +189,9 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val fun10 = DeviceFunction.sharedInstance().isHaveFunction(13)
+        val fun_13 = DeviceFunction.sharedInstance().isHaveFunction(13)
 
-        Log.i(TAG, "onActivityCreated isLogin:" + DormerioApplication.isLogin+",fun_13:"+fun10)
+        Log.i(TAG, "onActivityCreated isLogin:" + DormerioApplication.isLogin+",fun_13:"+fun_13)
 
         // The sound-effect entry is shown, and forbidReceiveData cleared, only for these skin
         // values or function-13 codes. Both skin and skinValue are consulted here. Otherwise the
@@ -199,7 +199,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
         if (skin == 333 || skin == 4 || skinValue == 11 ||
             skin == 8 ||
             skin == 7 ||
-            fun10 == 7 || fun10 == 12 || fun10 == 15 || fun10 == 16 || fun10 == 10 || fun10 == 18 || fun10 == 19
+            fun_13 == 7 || fun_13 == 12 || fun_13 == 15 || fun_13 == 16 || fun_13 == 10 || fun_13 == 18 || fun_13 == 19
         ) {
             // A null device type, or one matching any of these three strings via toString(),
             // leaves the entry in its layout state.
