@@ -821,9 +821,9 @@ class CommonTwsFragment : NewBaseFragment() {
      */
     fun isSupportFigureBatShow(): Boolean {
         // This compares the whole of byte 1 with 2 rather than testing a bit.
-        val fun_1_12 = DeviceFunction.sharedInstance().getByte(1)
-        Log.i(TAG, "isSupportFigureBatShow_byte_1:" + fun_1_12)
-        return fun_1_12.toInt() == 2
+        val byte_1 = DeviceFunction.sharedInstance().getByte(1)
+        Log.i(TAG, "isSupportFigureBatShow_byte_1:" + byte_1)
+        return byte_1.toInt() == 2
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
