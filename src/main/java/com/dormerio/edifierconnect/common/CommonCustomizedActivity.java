@@ -134,7 +134,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
         deviceFunction0 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0F;
         DormerioApplication.JUMP_WAY_CUSTOMIZED = -1;
         jumpType = getIntent().getIntExtra("customized_type", -1);
-        customizedLlyt = (LinearLayout) findViewById(R.id.customized_parent_llyt);
+        customizedLlyt = findViewById(R.id.customized_parent_llyt);
         if (DormerioApplication.getProductBean() != null)
             SharedPreferencesManager.putString("eq_devicetype", DormerioApplication.getProductBean().getProductModel());
         // Makes sure a stored list exists, so the adapters never get null.
@@ -150,8 +150,8 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
             if (DormerioApplication.bindService != null && DormerioApplication.bindService.isDeviceConnect())
                 showMoreSettingDialog();
         });
-        qvalueRv = (RecyclerView) findViewById(R.id.qvalue_rv);//qvalue
-        gainSbRv = (RecyclerView) findViewById(R.id.gain_sb_rv);
+        qvalueRv = findViewById(R.id.qvalue_rv);//qvalue
+        gainSbRv = findViewById(R.id.gain_sb_rv);
         gainSbRv.setLayoutManager(new GridLayoutManager(this, 4));
         gainSbAdapter = new GainSbAdapter(this);
         gainSbRv.setAdapter(gainSbAdapter);
@@ -211,7 +211,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                 outRect.right = DensityUtil.dpToPx(CommonCustomizedActivity.this, 12);
             }
         });
-        freqsRv = (RecyclerView) findViewById(R.id.freqs_rv);
+        freqsRv = findViewById(R.id.freqs_rv);
         freqsRv.setLayoutManager(new GridLayoutManager(this, 4));
         freqAdapter = new FreqAdapter(this, myEQs);
         freqsRv.setAdapter(freqAdapter);
@@ -234,7 +234,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                 return null;
             }
         });
-        myEqListRecyclerView = (RecyclerView) findViewById(R.id.myEqList);
+        myEqListRecyclerView = findViewById(R.id.myEqList);
         myEqListRecyclerView.addOnScrollListener(onScrollListener);
         myEqAdapter = new CustomizedTitleAdapter(this, myEQs);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -991,7 +991,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     private void initView() {
                         Log.i(TAG, "showMoreSettingDialog_myEQs.size:" + myEQs.size());
                         listView = findViewById(R.id.listView);
-                        TextView titleTv = (TextView) findViewById(R.id.setting_name_tv);
+                        TextView titleTv = findViewById(R.id.setting_name_tv);
                         titleTv.setText(curName);
                         // 至少要保留一份发烧友
                         LinearLayout cancelLlyt = findViewById(R.id.cancel_llyt);
