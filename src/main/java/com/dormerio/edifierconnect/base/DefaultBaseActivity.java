@@ -567,13 +567,13 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         LinearLayout ll_content = findViewById(R.id.ll_content);
                         ll_content.setBackground(drawableBG);
 
-                        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-                        TextView tv_text = (TextView) findViewById(R.id.tv_text);
+                        tv_confirm = findViewById(R.id.tv_confirm);
+                        TextView tv_text = findViewById(R.id.tv_text);
                         // This is the same view as tv_confirm, since both are looked up by
                         // R.id.tv_confirm.
-                        TextView tv_confirmBG = (TextView) findViewById(R.id.tv_confirm);
+                        TextView tv_confirmBG = findViewById(R.id.tv_confirm);
                         tv_confirmBG.setBackground(drawableTV);
-                        ImageView iv_iconBG = (ImageView) findViewById(R.id.iv_icon);
+                        ImageView iv_iconBG = findViewById(R.id.iv_icon);
 
 
                         // Skins not listed keep the layout's own colours. Skin 3 replaces the
@@ -994,7 +994,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     }
 
                     private void initView() {
-                        this.title = (TextView) findViewById(R.id.title);
+                        this.title = findViewById(R.id.title);
                         // For skin 10 only, the title uses the default typeface in Chinese and
                         // bold otherwise.
                         if (skinValue == 10) {
@@ -1002,9 +1002,9 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                             this.title.setTypeface(MyUtils.isZh() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
                         }
 
-                        this.content = (TextView) findViewById(R.id.content);
-                        this.ok = (Button) findViewById(R.id.ok);
-                        this.cancel = (Button) findViewById(R.id.cancel);
+                        this.content = findViewById(R.id.content);
+                        this.ok = findViewById(R.id.ok);
+                        this.cancel = findViewById(R.id.cancel);
 
                         this.title.setText(titleStr);
                         this.content.setText(contentStr);
@@ -1090,9 +1090,9 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     }
 
                     private void initView() {
-                        this.title = (TextView) findViewById(R.id.title);
-                        this.content = (TextView) findViewById(R.id.content);
-                        this.ok = (Button) findViewById(R.id.ok);
+                        this.title = findViewById(R.id.title);
+                        this.content = findViewById(R.id.content);
+                        this.ok = findViewById(R.id.ok);
 
                         this.title.setText(titleStr);
                         this.content.setText(contentStr);
@@ -1189,10 +1189,10 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     }
 
                     private void initView() {
-                        this.title = (TextView) findViewById(R.id.title);
-                        this.content = (TextView) findViewById(R.id.content);
-                        this.ok = (Button) findViewById(R.id.ok);
-                        this.cancel = (Button) findViewById(R.id.cancel);
+                        this.title = findViewById(R.id.title);
+                        this.content = findViewById(R.id.content);
+                        this.ok = findViewById(R.id.ok);
+                        this.cancel = findViewById(R.id.cancel);
                         this.title.setText(titleStr);
                         this.content.setText(contentStr);
                         if (!TextUtils.isEmpty(OkStr)) this.ok.setText(OkStr);
@@ -1326,10 +1326,10 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     }
 
                     private void initView() {
-                        this.title = (TextView) findViewById(R.id.title);
-                        this.content = (TextView) findViewById(R.id.content);
-                        this.ok = (Button) findViewById(R.id.ok);
-                        this.cancel = (Button) findViewById(R.id.cancel);
+                        this.title = findViewById(R.id.title);
+                        this.content = findViewById(R.id.content);
+                        this.ok = findViewById(R.id.ok);
+                        this.cancel = findViewById(R.id.cancel);
                         this.title.setText(titleStr);
                         this.content.setText(contentStr);
                         if (!TextUtils.isEmpty(OkStr)) this.ok.setText(OkStr);
@@ -1654,10 +1654,10 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     }
 
                     private void initView() {
-                        this.title = (TextView) findViewById(R.id.title);
-                        this.content = (TextView) findViewById(R.id.content);
-                        this.ok = (Button) findViewById(R.id.ok);
-                        this.cancel = (Button) findViewById(R.id.cancel);
+                        this.title = findViewById(R.id.title);
+                        this.content = findViewById(R.id.content);
+                        this.ok = findViewById(R.id.ok);
+                        this.cancel = findViewById(R.id.cancel);
                         this.title.setText(titleStr);
                         this.content.setText(contentStr);
                         if (!TextUtils.isEmpty(OkStr)) this.ok.setText(OkStr);
