@@ -240,10 +240,10 @@ public abstract class HecateBaseActivity extends BaseAc {
             private TextView title, content;
 
             private void initView() {
-                title = (TextView) findViewById(R.id.title);
-                content = (TextView) findViewById(R.id.content);
-                ok = (Button) findViewById(R.id.ok);
-                cancel = (Button) findViewById(R.id.cancel);
+                title = findViewById(R.id.title);
+                content = findViewById(R.id.content);
+                ok = findViewById(R.id.ok);
+                cancel = findViewById(R.id.cancel);
                 title.setText(titleStr);
                 content.setText(contentStr);
                 ok.setOnClickListener(v -> {
