@@ -106,8 +106,8 @@ public class TapFragmentPagerAdapter extends PagerAdapter {
 
         int skin=new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_main_tab_neo, null);
-        mTabText = (TextView) view.findViewById(R.id.tv_tab_text);
-        mTabIcon = (ImageView) view.findViewById(R.id.iv_tab_icon);
+        mTabText = view.findViewById(R.id.tv_tab_text);
+        mTabIcon = view.findViewById(R.id.iv_tab_icon);
         // mTabList needs an entry for every position. mTabImgList may be empty, in which case no
         // icon is set. Otherwise it needs an entry for every position too.
         mTabText.setText(mTabList.get(currentPosition));
