@@ -56,13 +56,13 @@ public class HecateTitleBar extends Toolbar {
         // With attachToRoot true, inflate returns this toolbar, so the lookups below search its
         // children.
         contentView = LayoutInflater.from(context).inflate(R.layout.toolbar_head_h, this, true);
-        contentViewGroup = (RelativeLayout) contentView.findViewById(R.id.ttv_rl);
-        leftViewGroup = (LinearLayout) contentView.findViewById(R.id.tbv_rl_left);
-        leftImage = (ImageView) contentView.findViewById(R.id.tbv_iv_left_image);
-        titleText = (TextView) contentView.findViewById(R.id.toolbar_title_tv);
-        rightImage = (ImageView) contentView.findViewById(R.id.tbv_tv_right_image);
-        rightText = (TextView) contentView.findViewById(R.id.tbv_tv_right_text);
-        rightViewGroup = (RelativeLayout) contentView.findViewById(R.id.tbv_rv_right);
+        contentViewGroup = contentView.findViewById(R.id.ttv_rl);
+        leftViewGroup = contentView.findViewById(R.id.tbv_rl_left);
+        leftImage = contentView.findViewById(R.id.tbv_iv_left_image);
+        titleText = contentView.findViewById(R.id.toolbar_title_tv);
+        rightImage = contentView.findViewById(R.id.tbv_tv_right_image);
+        rightText = contentView.findViewById(R.id.tbv_tv_right_text);
+        rightViewGroup = contentView.findViewById(R.id.tbv_rv_right);
 
         leftViewGroup.setVisibility(VISIBLE);
         leftImage.setVisibility(VISIBLE);
