@@ -286,18 +286,18 @@ object OTAHelper {
       formatMap["app_version"] = DeviceInfoUtils.getVersionName()
       formatMap["phone_model"] = DeviceInfoUtils.getDeviceModel()
       formatMap["state"] = state
-      // State 0 records the start time. Every other state reports whole seconds since then, e.g.
+      // OTA_STATE_START records the start time. Every other state reports whole seconds since then, e.g.
       // 95,500 ms elapsed gives 95.
-      if (state == 0) {
+      if (state == OTA_STATE_START) {
         otaStartTime = System.currentTimeMillis()
       } else {
         formatMap["duration"] = ((System.currentTimeMillis() - otaStartTime) / 1000).toInt()
       }
-      // The result is sent only for state 1, and the error code only when the result is not 1
-      // (OTA_RESULT_OK).
-      if (state == 1) {
+      // The result is sent only for OTA_STATE_STOP, and the error code only when the result is not
+      // OTA_RESULT_OK.
+      if (state == OTA_STATE_STOP) {
         formatMap["result_state"] = resultCode
-        if (resultCode != 1) {
+        if (resultCode != OTA_RESULT_OK) {
           formatMap["error_code"] = otaError
         }
       }
