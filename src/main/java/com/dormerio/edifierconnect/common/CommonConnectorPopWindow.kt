@@ -317,8 +317,8 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
     /**
      * Only one listener is kept, and a later call replaces it. It runs after the base onDismiss.
      */
-    fun setOnDismissListener2(l: () -> Unit): CommonConnectorPopWindow {
-        dismissListener = l
+    fun setOnDismissListener2(listener: () -> Unit): CommonConnectorPopWindow {
+        dismissListener = listener
         return this
     }
 
