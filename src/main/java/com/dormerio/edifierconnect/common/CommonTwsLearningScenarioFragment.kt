@@ -390,8 +390,7 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.linear_sleep_music).setOnClickListener {
                 activity?.let {
                     (activity as MultiSkinMainActivity).apply {
-                        val benchmarkTime = activeDiffTime;
-                        uploadBuryPointOfPage("主页_降噪", benchmarkTime, R.string.help_sleep);
+                        uploadBuryPointOfPage("主页_降噪", activeDiffTime, R.string.help_sleep);
                     }
                 }
                 val intent = Intent(
