@@ -266,7 +266,7 @@ class CommonProductActivity : NoBledataBaseActivity(), CancelAdapt {
         // BLUETOOTH_CONNECT permission finishes the page whatever the A2DP state. Below 34, it
         // finishes only when A2DP is connected and the permission is missing.
         if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (!isBtConnectPermissmissionEnable()) {
                     dialog?.dismiss()
                     finish()
