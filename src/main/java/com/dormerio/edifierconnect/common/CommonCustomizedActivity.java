@@ -1490,7 +1490,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
         Log.w(TAG, "sharePic_picFilePath:" + picFilePath);
         File file = new File(picFilePath);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //通过FileProvider创建一个content类型的Uri
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), file);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
