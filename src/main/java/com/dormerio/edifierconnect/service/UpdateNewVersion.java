@@ -326,7 +326,7 @@ public class UpdateNewVersion {
             Log.w(TAG, "APK signature does not match installed package: " + apkPath);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             apkUri = FileProvider.getUriForFile(context, packageName, file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
