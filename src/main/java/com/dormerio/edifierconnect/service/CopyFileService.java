@@ -84,7 +84,7 @@ public class CopyFileService implements Runnable{
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             File apkfile = new File(newFilePath);
-            if (Build.VERSION.SDK_INT >= 24) {//Android7.0及以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android7.0及以上
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri apkUri = FileProvider.getUriForFile(mContext, mContext.getPackageName(), apkfile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
