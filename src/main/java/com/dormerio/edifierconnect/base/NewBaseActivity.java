@@ -120,7 +120,7 @@ public abstract class NewBaseActivity extends DefaultBaseActivity implements Can
     private void shareImage(String filePath) {
         File file = new File(filePath);
         Intent intent = new Intent(Intent.ACTION_SEND);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(this, getPackageName(), file);
             intent.putExtra(Intent.EXTRA_STREAM, contentUri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
