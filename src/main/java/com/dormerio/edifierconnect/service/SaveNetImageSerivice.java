@@ -51,7 +51,7 @@ public class SaveNetImageSerivice implements IExecutor<String> {
             try {
             // Any other status leaves inputstream null, so the read below throws and the failure
             // message is returned.
-            if (conn.getResponseCode() == 200){
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                 inputstream = conn.getInputStream();
             }
             byte[] buffer = new byte[4096];
