@@ -27,13 +27,9 @@ public class SaveNetImageSerivice implements IExecutor<String> {
         try {
             String fileName = System.currentTimeMillis() + ".png";
             if (imgurl.startsWith("https://")) {
-                int start = imgurl.indexOf("https://");
-                String imgurl_ = imgurl.substring(start);
                 String[] split = imgurl.split("/");
                 fileName = split[split.length - 1];
             } else if (imgurl.startsWith("http://")) {
-                int start = imgurl.indexOf("http://");
-                String imgurl_ = imgurl.substring(start);
                 String[] split = imgurl.split("/");
                 fileName = split[split.length - 1];
             }
