@@ -33,7 +33,7 @@ public class UploadLocationExecutor extends JsonServiceClientExecutor<LocationDb
     protected FormBody generateFormBody(LocationDbBean bean) {
         // Every field except sign is also put into the map signed by generateSign; a field added
         // here and not there is sent but not signed.
-        FormBody formBody = new FormBody.Builder()
+        return new FormBody.Builder()
                 .add("timestamp",bean.getCreate_time())
                 .add("sign", generateSign(bean))
                 .add("mac",bean.getMac())
@@ -47,7 +47,6 @@ public class UploadLocationExecutor extends JsonServiceClientExecutor<LocationDb
                 .add("os", "1")
                 .add("state",bean.getState() + "")
                 .build();
-        return formBody;
     }
 
     private String generateSign(LocationDbBean bean) {
