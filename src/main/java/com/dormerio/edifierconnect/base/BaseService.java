@@ -36,9 +36,9 @@ public abstract class BaseService extends Service {
      * Each call replaces the stored receiver reference, and onDestroy unregisters only the latest
      * one.
      */
-    protected void registerBroadcast(String... arg){
+    protected void registerBroadcast(String... actions){
         IntentFilter filter = new IntentFilter();
-        for(String action:arg){
+        for(String action:actions){
             filter.addAction(action);
         }
         bleBroadCast = new BleBroadCast();
