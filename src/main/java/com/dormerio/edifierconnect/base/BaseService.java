@@ -53,10 +53,10 @@ public abstract class BaseService extends Service {
         sendBroadcast(intent);
     }
 
-    protected void sendData2App(byte[] arg){
+    protected void sendData2App(byte[] data){
         Intent intent = new Intent("com.dormerio.service2App");
         intent.setPackage(getPackageName());
-        intent.putExtra("BLE_DATA", arg);
+        intent.putExtra("BLE_DATA", data);
         sendBroadcast(intent);
     }
     @Override
