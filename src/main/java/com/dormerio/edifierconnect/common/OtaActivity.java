@@ -75,10 +75,10 @@ public class OtaActivity extends Activity {
     /**
      * 注册广播
      */
-    protected void registerBroadcast(String... arg) {
+    protected void registerBroadcast(String... actions) {
         IntentFilter mIntentFilter = new IntentFilter();
-        for (String str : arg) {
-            mIntentFilter.addAction(str);
+        for (String action : actions) {
+            mIntentFilter.addAction(action);
         }
         blueReceiver = new BlueReceiver();
         RegisterListenerUtils.registerReceiverEc(this, blueReceiver, mIntentFilter, true);
