@@ -131,10 +131,10 @@ public abstract class HecateBaseActivity extends BaseAc {
     /**
      * Every given action goes into one filter, and one receiver instance serves all of them.
      */
-    protected void registerBroadcast(String... message) {
+    protected void registerBroadcast(String... actions) {
         IntentFilter filter = new IntentFilter();
-        for (String msg : message) {
-            filter.addAction(msg);
+        for (String action : actions) {
+            filter.addAction(action);
         }
         blueReceiver = new BlueReceiver();
         RegisterListenerUtils.registerReceiverEc(this, blueReceiver, filter, true);
