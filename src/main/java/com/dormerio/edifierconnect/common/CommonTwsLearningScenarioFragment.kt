@@ -193,9 +193,9 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
      * Feature byte 1 must equal 2 exactly; other values keep the dot-style battery.
      */
     fun isSupportFigureBatShow(): Boolean {
-        val `val` = DeviceFunction.sharedInstance().getByte(1)
-        Log.i(TAG, "isSupportFigureBatShow_byte_1:" + `val`.toInt())
-        return `val`.toInt() == 2
+        val byte_1 = DeviceFunction.sharedInstance().getByte(1)
+        Log.i(TAG, "isSupportFigureBatShow_byte_1:" + byte_1.toInt())
+        return byte_1.toInt() == 2
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -254,8 +254,8 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
 
         //询问耳机是否在耳
         if (DeviceFunction.sharedInstance().isHaveFunction(17) != -1) {
-            val `val` = DeviceFunction.sharedInstance().getByte(17)
-            if (MyUtils.getBit(`val`, 2) == 1) {
+            val byte_17 = DeviceFunction.sharedInstance().getByte(17)
+            if (MyUtils.getBit(byte_17, 2) == 1) {
                 sendData2Serivce(commandData.inearState)
             }
         }
