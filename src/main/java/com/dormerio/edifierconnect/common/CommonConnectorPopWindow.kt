@@ -557,9 +557,9 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
         // A note can hold several sibling version elements, and XML allows only one root, so the
         // note is wrapped in one.
         var str = "<VCOM version='1.1'>" + desc_ + "</VCOM>"
-        val `is` = ByteArrayInputStream(str.toByteArray())
+        val inputStream = ByteArrayInputStream(str.toByteArray())
         val parser = Xml.newPullParser()
-        parser.setInput(`is`, "UTF-8")
+        parser.setInput(inputStream, "UTF-8")
         var eventType = parser.eventType
         while (eventType != XmlPullParser.END_DOCUMENT) {
             when (eventType) {
@@ -571,7 +571,7 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
                     // no element matches, the result is "".
                     if (parser.name == filterStr) {
                         str = parser.nextText()
-                        `is`.close()
+                        inputStream.close()
                         return str
                     }
                 }
@@ -580,7 +580,7 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
             }
             eventType = parser.next()
         }
-        `is`.close()
+        inputStream.close()
         return ""
     }
 
