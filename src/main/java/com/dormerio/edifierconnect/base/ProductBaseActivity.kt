@@ -107,22 +107,22 @@ abstract class ProductBaseActivity : LHDcSettingActivity(), CancelAdapt {
                 content = content.replace("+", "&#043;")
             }
             val tmpStr = "<VCOM version='1.1'>$content</VCOM>"
-            val `is` =
+            val inputStream =
                 ByteArrayInputStream(tmpStr.toByteArray(Charsets.UTF_8))
             val pullParser = Xml.newPullParser()
-            pullParser.setInput(`is`, "UTF-8")
+            pullParser.setInput(inputStream, "UTF-8")
             var type = pullParser.eventType
             while (type != XmlPullParser.END_DOCUMENT) {
                 if (type == XmlPullParser.START_TAG) {
                     if (pullParser.name == filterStr) {
                         val result = pullParser.nextText()
-                        `is`.close()
+                        inputStream.close()
                         return result
                     }
                 }
                 type = pullParser.next()
             }
-            `is`.close()
+            inputStream.close()
         } catch (e: Exception) {
             Log.e(
                 TAG,
