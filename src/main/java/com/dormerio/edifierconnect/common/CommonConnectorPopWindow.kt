@@ -552,11 +552,11 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
     ): String {
         // A bare & is not valid XML, so links with query strings are escaped first. Example:
         // "a=1&b=2" becomes "a=1&amp;b=2", and the parser returns "a=1&b=2".
-        val desc_ =
+        val escapedDesc =
             if (desc?.contains("&") == true) desc?.replace("&", "&amp;") else desc
         // A note can hold several sibling version elements, and XML allows only one root, so the
         // note is wrapped in one.
-        var str = "<VCOM version='1.1'>" + desc_ + "</VCOM>"
+        var str = "<VCOM version='1.1'>" + escapedDesc + "</VCOM>"
         val inputStream = ByteArrayInputStream(str.toByteArray())
         val parser = Xml.newPullParser()
         parser.setInput(inputStream, "UTF-8")
