@@ -1430,8 +1430,8 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                         if (!TextUtils.isEmpty(devType))
                             encryptData = MyUtils.encryptBase64(Metadata + "&" + MyUtils.Bytes2HexString(devType.getBytes()));
                         Log.v(TAG, "showShareDialog -- Metadata:" + Metadata + ",encryptData:" + encryptData + ",deviceType:" + devType);
-                        Bitmap bitmap_ = QRCodeUtil.CreateTwoDCode(encryptData);
-                        ((ImageView) findViewById(R.id.eq_qcode_iv)).setImageBitmap(bitmap_);
+                        Bitmap qrBitmap = QRCodeUtil.CreateTwoDCode(encryptData);
+                        ((ImageView) findViewById(R.id.eq_qcode_iv)).setImageBitmap(qrBitmap);
                         final ImageView avatarImg = findViewById(R.id.eq_avatar_iv);
                         TextView userNameTv = findViewById(R.id.eq_username_tv);
                         if (DormerioApplication.isLogin) {
