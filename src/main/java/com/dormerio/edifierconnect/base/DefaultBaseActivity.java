@@ -1029,10 +1029,10 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         WindowManager wm = (WindowManager) getContext().getSystemService(WINDOW_SERVICE);
                         int screenRotation = wm.getDefaultDisplay().getRotation();
 
-                        View mAndroidContentView = getPopupContentView();
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mAndroidContentView.getLayoutParams();
+                        View popupContentView = getPopupContentView();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) popupContentView.getLayoutParams();
                         params.gravity = Gravity.CENTER;
-                        mAndroidContentView.setLayoutParams(params);
+                        popupContentView.setLayoutParams(params);
 
                         int state = AndroidBottomSoftBar.getHasVirtualKey(DefaultBaseActivity.this);
 
@@ -1042,13 +1042,13 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         // padding as it was.
                         if (screenRotation == Surface.ROTATION_0) {
                             //竖向纵向显示
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), state);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), state);
                         } else if (screenRotation == Surface.ROTATION_90 || screenRotation == Surface.ROTATION_270) {//横屏
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), 0);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), 0);
                         }
                     }
 
@@ -1113,10 +1113,10 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         WindowManager wm = (WindowManager) getContext().getSystemService(WINDOW_SERVICE);
                         int screenRotation = wm.getDefaultDisplay().getRotation();
 
-                        View mAndroidContentView = getPopupContentView();
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mAndroidContentView.getLayoutParams();
+                        View popupContentView = getPopupContentView();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) popupContentView.getLayoutParams();
                         params.gravity = Gravity.CENTER;
-                        mAndroidContentView.setLayoutParams(params);
+                        popupContentView.setLayoutParams(params);
 
                         int state = AndroidBottomSoftBar.getHasVirtualKey(DefaultBaseActivity.this);
 
@@ -1126,13 +1126,13 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         // left alone.
                         if (screenRotation == Surface.ROTATION_0) {
                             //竖向纵向显示
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), state);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), state);
                         } else if (screenRotation == Surface.ROTATION_90 || screenRotation == Surface.ROTATION_270) {//横屏
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), 0);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), 0);
                         }
                     }
 
@@ -1226,23 +1226,23 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         WindowManager wm = (WindowManager) getContext().getSystemService(WINDOW_SERVICE);
                         int screenRotation = wm.getDefaultDisplay().getRotation();
 
-                        View mAndroidContentView = getPopupContentView();
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mAndroidContentView.getLayoutParams();
+                        View popupContentView = getPopupContentView();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) popupContentView.getLayoutParams();
                         params.gravity = Gravity.CENTER;
-                        mAndroidContentView.setLayoutParams(params);
+                        popupContentView.setLayoutParams(params);
                         int state = AndroidBottomSoftBar.getHasVirtualKey(DefaultBaseActivity.this);
 
 
                         // This uses the same rotation rule as the other prompt dialogs.
                         if (screenRotation == Surface.ROTATION_0) {
                             //竖向纵向显示
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), state);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), state);
                         } else if (screenRotation == Surface.ROTATION_90 || screenRotation == Surface.ROTATION_270) {//横屏
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), 0);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), 0);
                         }
                     }
 
@@ -1361,23 +1361,23 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         WindowManager wm = (WindowManager) getContext().getSystemService(WINDOW_SERVICE);
                         int screenRotation = wm.getDefaultDisplay().getRotation();
 
-                        View mAndroidContentView = getPopupContentView();
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mAndroidContentView.getLayoutParams();
+                        View popupContentView = getPopupContentView();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) popupContentView.getLayoutParams();
                         params.gravity = Gravity.CENTER;
-                        mAndroidContentView.setLayoutParams(params);
+                        popupContentView.setLayoutParams(params);
                         int state = AndroidBottomSoftBar.getHasVirtualKey(DefaultBaseActivity.this);
 
 
                         // This uses the same rotation rule as the other prompt dialogs.
                         if (screenRotation == Surface.ROTATION_0) {
                             //竖向纵向显示
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), state);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), state);
                         } else if (screenRotation == Surface.ROTATION_90 || screenRotation == Surface.ROTATION_270) {//横屏
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), 0);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), 0);
                         }
                     }
 
@@ -1685,10 +1685,10 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         WindowManager wm = (WindowManager) getContext().getSystemService(WINDOW_SERVICE);
                         int screenRotation = wm.getDefaultDisplay().getRotation();
 
-                        View mAndroidContentView = getPopupContentView();
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mAndroidContentView.getLayoutParams();
+                        View popupContentView = getPopupContentView();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) popupContentView.getLayoutParams();
                         params.gravity = Gravity.CENTER;
-                        mAndroidContentView.setLayoutParams(params);
+                        popupContentView.setLayoutParams(params);
 
                         int state = AndroidBottomSoftBar.getHasVirtualKey(DefaultBaseActivity.this);
 
@@ -1696,13 +1696,13 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         // This uses the same rotation rule as the other prompt dialogs.
                         if (screenRotation == Surface.ROTATION_0) {
                             //竖向纵向显示
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), state);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), state);
                         } else if (screenRotation == Surface.ROTATION_90 || screenRotation == Surface.ROTATION_270) {//横屏
-                            mAndroidContentView.setPadding(mAndroidContentView.getPaddingLeft(),
-                                    mAndroidContentView.getPaddingTop(),
-                                    mAndroidContentView.getPaddingRight(), 0);
+                            popupContentView.setPadding(popupContentView.getPaddingLeft(),
+                                    popupContentView.getPaddingTop(),
+                                    popupContentView.getPaddingRight(), 0);
                         }
                     }
 
