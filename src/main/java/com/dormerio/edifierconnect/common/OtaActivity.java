@@ -76,12 +76,12 @@ public class OtaActivity extends Activity {
      * 注册广播
      */
     protected void registerBroadcast(String... actions) {
-        IntentFilter mIntentFilter = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
         for (String action : actions) {
-            mIntentFilter.addAction(action);
+            filter.addAction(action);
         }
         blueReceiver = new BlueReceiver();
-        RegisterListenerUtils.registerReceiverEc(this, blueReceiver, mIntentFilter, true);
+        RegisterListenerUtils.registerReceiverEc(this, blueReceiver, filter, true);
     }
 
     protected void showNBUpdatePop(String OTAUrl, String imgUrl, String version, String versionName, FirmwareVersionBeanNew dataBean) {
