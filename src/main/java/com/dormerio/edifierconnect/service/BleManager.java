@@ -473,7 +473,7 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            BluetoothDevice mDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            BluetoothDevice a2dpDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             String log = null;
 
             if (action.equals(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)) {
@@ -490,11 +490,11 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                         break;
                     case BluetoothHeadset.STATE_DISCONNECTED:
                         log = " A2DP 设备连接断开";
-                        Log.d(TAG, " A2DP 设备连接断开 deviceName:" + mDevice.getName() + ",deviceAddress:" + mDevice.getAddress() + ",A2DPAddress:" + A2DPAddress);
+                        Log.d(TAG, " A2DP 设备连接断开 deviceName:" + a2dpDevice.getName() + ",deviceAddress:" + a2dpDevice.getAddress() + ",A2DPAddress:" + A2DPAddress);
                         // Only a disconnect of the A2DP device matched to the current LE link
                         // drops BLE/SPP and restarts. isConnectingBle is cleared first so that
                         // connect() is not blocked.
-                        if (TextUtils.equals(A2DPAddress, mDevice.getAddress())) {
+                        if (TextUtils.equals(A2DPAddress, a2dpDevice.getAddress())) {
                             isConnectingBle = false;
                             disConnectBle();
                             Log.d(TAG, "来自 A2DP 设备连接断开 connect");
