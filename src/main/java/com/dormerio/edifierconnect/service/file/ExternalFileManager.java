@@ -464,8 +464,8 @@ public class ExternalFileManager {
             if(files == null) {
                 return;
             }
-            for (File file1 : files) {
-                deleteFileDirectory(file1);
+            for (File child : files) {
+                deleteFileDirectory(child);
             }
         } else {
             file.delete();
