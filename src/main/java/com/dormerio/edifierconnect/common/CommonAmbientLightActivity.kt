@@ -29,8 +29,8 @@ class CommonAmbientLightActivity : NewBaseActivity(){
     }
 
     private val adapter = CommonAdapter<AmbientLight> ({ parent, viewType ->
-        val mView = View.inflate(parent.context, R.layout.item_timed_shutdown, null)
-        object : BaseRecyclerViewHolder<AmbientLight>(mView) {
+        val view = View.inflate(parent.context, R.layout.item_timed_shutdown, null)
+        object : BaseRecyclerViewHolder<AmbientLight>(view) {
             private val ivChecked: ImageView = itemView.findViewById(R.id.ivChecked)
             private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
 
