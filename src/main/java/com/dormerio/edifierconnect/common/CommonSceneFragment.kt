@@ -210,14 +210,14 @@ class CommonSceneFragment : NewBaseFragment() {
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).visibility = if (getAudioType() == 0) View.GONE else View.VISIBLE
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setImageResource(if(getAudioType() == 1) R.mipmap.qcm_logo_grey else R.mipmap.hi_res_logo_grey)
 
-        // This must run before mRv.adapter is assigned, because it is what creates modeAdapter.
+        // This must run before modeRv.adapter is assigned, because it is what creates modeAdapter.
         setRecyclerViewData(false)
         requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setOnClickListener {
             if (getAudioType() != 1) return@setOnClickListener
             showQcmSkipFfagment()
         }
-        val mRv = requireView().findViewById<RecyclerView>(R.id.mode_rv)
-        mRv.adapter = modeAdapter
+        val modeRv = requireView().findViewById<RecyclerView>(R.id.mode_rv)
+        modeRv.adapter = modeAdapter
         // The clicked position is sent as the mode value. List order must therefore match the
         // device's mode numbering, which setSelectState also uses as the selected position.
         modeAdapter.setOnItemClickListener { position ->
