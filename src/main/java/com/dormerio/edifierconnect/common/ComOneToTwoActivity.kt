@@ -118,16 +118,16 @@ class ComOneToTwoActivity : NewBaseActivity() {
 
             }
         })
-        var mTipsStr = getString(R.string.double_device_connect_tip)
+        var tipsText = getString(R.string.double_device_connect_tip)
         DormerioApplication.getProductBean()?.let {
             // For headset types 0 and 1, "headphones" in the tip becomes "earbuds", ignoring case.
-            mTipsStr = if ((it.headsetType == 1||it.headsetType == 0)) {
+            tipsText = if ((it.headsetType == 1||it.headsetType == 0)) {
                 getString(R.string.double_device_connect_tip).replace("headphones", "earbuds", true)
             }  else {
                 getString(R.string.double_device_connect_tip)
             }
         }
-        findViewById<TextView>(R.id.tvTips)?.setText(mTipsStr)
+        findViewById<TextView>(R.id.tvTips)?.setText(tipsText)
 
     }
 
