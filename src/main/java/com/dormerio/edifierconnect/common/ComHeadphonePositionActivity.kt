@@ -539,12 +539,12 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
                 val query = RegeocodeQuery(latLonPoint, 10f, GeocodeSearch.AMAP)
                 geocodeSearch.getFromLocationAsyn(query)
             }
-            val mUiSettings = aMap!!.uiSettings//实例化UiSettings类对象
-            mUiSettings.setZoomControlsEnabled(false) //隐藏缩放按钮
-            mUiSettings.setMyLocationButtonEnabled(false) //隐藏默认的定位按钮
-            mUiSettings.setZoomPosition(1) //调整缩放按钮位置
-            mUiSettings.setScrollGesturesEnabled(true) //滑动手势是否可用
-            mUiSettings.setZoomGesturesEnabled(true) //缩放手势是否可用
+            val uiSettings = aMap!!.uiSettings//实例化UiSettings类对象
+            uiSettings.setZoomControlsEnabled(false) //隐藏缩放按钮
+            uiSettings.setMyLocationButtonEnabled(false) //隐藏默认的定位按钮
+            uiSettings.setZoomPosition(1) //调整缩放按钮位置
+            uiSettings.setScrollGesturesEnabled(true) //滑动手势是否可用
+            uiSettings.setZoomGesturesEnabled(true) //缩放手势是否可用
         }
     }
 
