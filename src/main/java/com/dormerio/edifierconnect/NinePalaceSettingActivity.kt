@@ -76,25 +76,25 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
     override fun receiveDataFromService(obj: Any?) {
         // the link's frames (two length bytes) are read by the payload overload below
         if (DormerioApplication.isNewBleProxy) return
-        val arrayOfBytes = obj as ByteArray
+        val frame = obj as ByteArray
         Log.d(
             TAG,
-            "receiveDataFromService: " + MyUtils.Bytes2HexString(arrayOfBytes)
+            "receiveDataFromService: " + MyUtils.Bytes2HexString(frame)
         )
         // Raw frames carry a header: byte 0 must be 187 or 204, byte 1 is a length, byte 2 is the
         // command and the payload starts at index 3. A frame with any other first byte is dropped.
         // The infix and binds tighter than !=, so each side is masked before it is compared.
-        if (0xff and arrayOfBytes[0].toInt() != 187 && 0xff and arrayOfBytes[0].toInt() != 204) {
+        if (0xff and frame[0].toInt() != 187 && 0xff and frame[0].toInt() != 204) {
             return
         }
-        val cmd = arrayOfBytes[2]
-        val i = 0xff and cmd.toInt()
-        when (i) {
+        val cmd = frame[2]
+        val commandType = 0xff and cmd.toInt()
+        when (commandType) {
             5, 6 -> {
                 // Command 5 only stores the level; 6 stores the same data and also shows a success
                 // toast. The 251/252 and 253/254 pairs split the same way.
-                currentLevel = 0xff and arrayOfBytes[3].toInt()
-                if (i == 6) {
+                currentLevel = 0xff and frame[3].toInt()
+                if (commandType == 6) {
                     Z.showShorttimeToast(
                         this,
                         resources.getString(R.string.set_success)
@@ -103,17 +103,17 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 return
             }
             198 -> {
-                val major = 0xff and arrayOfBytes[3].toInt()
-                val minor = 0xff and arrayOfBytes[4].toInt()
+                val major = 0xff and frame[3].toInt()
+                val minor = 0xff and frame[4].toInt()
                 var patch = 0
                 // The patch number is optional. A frame of 6 or more bytes shows
                 // major.minor.patch, a shorter one shows major.minor. When a device type is set,
                 // the string is also stored under that type's name.
-                if (arrayOfBytes.size >= 6)
-                    patch = arrayOfBytes[5].toInt() and 0xff
+                if (frame.size >= 6)
+                    patch = frame[5].toInt() and 0xff
                 val appNameStr = getString(R.string.device_version)
                 var versionStr =
-                    if (arrayOfBytes.size >= 6) "$major.$minor.$patch" else "$major.$minor"
+                    if (frame.size >= 6) "$major.$minor.$patch" else "$major.$minor"
                 Log.d(TAG, "版本号：$versionStr")
                 findViewById<TextView>(R.id.btVersion).text = "$appNameStr:$versionStr"
                 if (DormerioApplication.DEVICE_TYPE != null) {
@@ -124,42 +124,42 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 }
             }
             200 -> {
-                var z1 = arrayOfBytes[1]
+                var lengthByte = frame[1]
                 // Byte 1 counts the command byte plus the payload, so the payload is one byte
                 // shorter. For example, byte 1 = 7 gives 6 payload bytes copied from index 3. A
                 // frame shorter than 3 + length makes arraycopy throw.
-                val length = (0xff and z1.toInt()) - 1
-                var arrayOfByte3 = ByteArray(length)
-                System.arraycopy(arrayOfBytes, 3, arrayOfByte3, 0, length)
-                val i1 = arrayOfBytes.size
+                val length = (0xff and lengthByte.toInt()) - 1
+                var payload = ByteArray(length)
+                System.arraycopy(frame, 3, payload, 0, length)
+                val frameSize = frame.size
                 // Every byte from index 3 to the end of the frame is joined as colon-separated
                 // hex, so six bytes give six groups and five colons. The first byte replaces
                 // deviceMac, so nothing is kept from an earlier reply.
-                for (i2 in 3 until i1) {
-                    if (i2 == 3)
-                        deviceMac = MyUtils.Byte2HexString(arrayOfBytes[i2])
+                for (i in 3 until frameSize) {
+                    if (i == 3)
+                        deviceMac = MyUtils.Byte2HexString(frame[i])
                     else
                         deviceMac += ":" + MyUtils.Byte2HexString(
-                            arrayOfBytes[i2]
+                            frame[i]
                         )
                 }
-                var str3 = getString(R.string.device_mac)
-                findViewById<TextView>(R.id.btAdd).text = "$str3: $deviceMac"
+                var macLabel = getString(R.string.device_mac)
+                findViewById<TextView>(R.id.btAdd).text = "$macLabel: $deviceMac"
                 Log.d(TAG, "当前MAC:$deviceMac")
             }
             201 -> {
-                var z1 = arrayOfBytes[1]
-                val length = (0xff and z1.toInt()) - 1
-                val str = ByteArray(length)
+                var lengthByte = frame[1]
+                val length = (0xff and lengthByte.toInt()) - 1
+                val nameBytes = ByteArray(length)
 
-                System.arraycopy(arrayOfBytes, 3, str, 0, length)
+                System.arraycopy(frame, 3, nameBytes, 0, length)
                 try {
                     // The name bytes are decoded as UTF-8. preName keeps the value read from the
                     // device.
-                    name = String(str, Charset.forName("UTF-8"))
+                    name = String(nameBytes, Charset.forName("UTF-8"))
                     Log.d(
                         TAG,
-                        "name_get:$name ,namebytes_str:" + MyUtils.Bytes2HexString(str)
+                        "name_get:$name ,namebytes_str:" + MyUtils.Bytes2HexString(nameBytes)
                     )
                     preName = name
                     findViewById<EditText>(R.id.btName).setText(name)
@@ -169,16 +169,16 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 return
             }
             202 -> {
-                val z1 = arrayOfBytes[3]
-                val z2 = z1.toInt() == 1
+                val status = frame[3]
+                val success = status.toInt() == 1
                 Z.showShorttimeToast(
                     this,
-                    resources.getString(if (z2) R.string.device_modify_success else R.string.device_modify_failure)
+                    resources.getString(if (success) R.string.device_modify_success else R.string.device_modify_failure)
                 )
                 disMissWaitingPOP()
                 // Only a reply byte of 1 counts as success. The new name then becomes the result
                 // returned under device_name and the cached device name.
-                if (z2) {
+                if (success) {
                     name = newName
                     setResult(RESULT_OK, Intent().putExtra("device_name", name))
                     MemoryCacheManager.getInstance()
@@ -189,8 +189,8 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 findViewById<EditText>(R.id.btName).setText(name)
             }
             249, 250 -> {
-                val z1 = arrayOfBytes[3]
-                if (z1.toInt() == 1) {
+                val status = frame[3]
+                if (status.toInt() == 1) {
                     // A state byte of 1 turns the tws_prompt tile on; any other value turns it
                     // off.
                     settingAdapter.setFunState(R.string.tws_prompt, true)
@@ -201,8 +201,8 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
             251, 252 -> {
                 // The in-ear mode is in the second payload byte, not the first.
                 // showInEarCheckDialog reads this value to preselect its row.
-                DormerioApplication.inEarCheckValue = arrayOfBytes[4].toInt()
-                if (i == 252)
+                DormerioApplication.inEarCheckValue = frame[4].toInt()
+                if (commandType == 252)
                     Z.showShorttimeToast(
                         this,
                         resources.getString(R.string.set_success)
@@ -213,22 +213,22 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 )
             }
             211 -> {
-                if (arrayOfBytes.size > 4) {
+                if (frame.size > 4) {
                     Log.d(
                         TAG,
-                        "receiveDataFromService: 定时关机" + ((0xff and arrayOfBytes[3].toInt() shl 8) + (0xff and arrayOfBytes[4].toInt()))
+                        "receiveDataFromService: 定时关机" + ((0xff and frame[3].toInt() shl 8) + (0xff and frame[4].toInt()))
                     )
                     // This is a big-endian 16-bit value from the first two payload bytes: 0x01
                     // 0x2C gives 256 + 44 = 300. A payload of one byte or less resets turnOffTime
                     // to 0.
-                    turnOffTime = (0xff and arrayOfBytes[3].toInt() shl 8) + (0xff and arrayOfBytes[4].toInt())
+                    turnOffTime = (0xff and frame[3].toInt() shl 8) + (0xff and frame[4].toInt())
                 } else {
                     turnOffTime = 0
                 }
             }
             209 -> {
-                val z1 = arrayOfBytes[3]
-                if (255 and z1.toInt() == 1) {
+                val status = frame[3]
+                if (255 and status.toInt() == 1) {
                     Z.showShorttimeToast(
                         this,
                         resources.getString(R.string.set_success)
@@ -239,8 +239,8 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 }
             }
             210 -> {
-                val z1 = arrayOfBytes[3]
-                if (255 and z1.toInt() == 1) {
+                val status = frame[3]
+                if (255 and status.toInt() == 1) {
                     Z.showShorttimeToast(
                         this,
                         resources.getString(R.string.set_success)
@@ -249,13 +249,13 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
             }
 
             253, 254 -> {
-                val knock = 255 and arrayOfBytes[3].toInt()
+                val knock = 255 and frame[3].toInt()
                 Log.d(
                     TAG,
                     "receiveDataFromService: 查询敲击灵敏度: $currentKnock"
                 )
                 currentKnock = knock
-                if (i == 254) {
+                if (commandType == 254) {
                     Z.showShorttimeToast(
                         this,
                         resources.getString(R.string.set_success)
@@ -302,23 +302,23 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 }
             }
             200 -> {
-                val i1 = data.size
-                for (i2 in 0 until i1) {
-                    if (i2 == 0)
-                        deviceMac = MyUtils.Byte2HexString(data[i2])
+                val payloadSize = data.size
+                for (i in 0 until payloadSize) {
+                    if (i == 0)
+                        deviceMac = MyUtils.Byte2HexString(data[i])
                     else
                         deviceMac += ":" + MyUtils.Byte2HexString(
-                            data[i2]
+                            data[i]
                         )
                 }
-                var str3 = getString(R.string.device_mac)
+                var macLabel = getString(R.string.device_mac)
                 // The application-wide MAC is shown when it is set. The value built above is only
                 // a fallback, but deviceMac is still updated.
                 if (!TextUtils.isEmpty(DormerioApplication.deviceMac))
                     findViewById<TextView>(R.id.btAdd).text =
-                        "$str3: ${DormerioApplication.deviceMac}"
+                        "$macLabel: ${DormerioApplication.deviceMac}"
                 else
-                    findViewById<TextView>(R.id.btAdd).text = "$str3: ${deviceMac}"
+                    findViewById<TextView>(R.id.btAdd).text = "$macLabel: ${deviceMac}"
                 Log.d(TAG, "当前MAC:$deviceMac")
             }
             201 -> {
@@ -336,13 +336,13 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 return
             }
             202 -> {
-                val z2 = data[0].toInt() == 1
+                val success = data[0].toInt() == 1
                 Z.showShorttimeToast(
                     this,
-                    resources.getString(if (z2) R.string.device_modify_success else R.string.device_modify_failure)
+                    resources.getString(if (success) R.string.device_modify_success else R.string.device_modify_failure)
                 )
                 disMissWaitingPOP()
-                if (z2) {
+                if (success) {
                     name = newName
                     setResult(RESULT_OK, Intent().putExtra("device_name", name))
                     MemoryCacheManager.getInstance()
