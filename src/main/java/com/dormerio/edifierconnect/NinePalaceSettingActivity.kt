@@ -958,15 +958,15 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
     }
 
     private fun isSupportFindDevice(): Boolean {
-        var obj = SharedPreferencesManager.getString("support_find_product")
-        if (obj.isNullOrEmpty()) {
+        var supportedProducts = SharedPreferencesManager.getString("support_find_product")
+        if (supportedProducts.isNullOrEmpty()) {
             return false
         }
         val productBean = DormerioApplication.getProductBean() ?: return false
         var productModel = productBean.productModel
         // Support is a substring test on the stored text, not a list lookup. An empty or missing
         // setting, or no product bean, means unsupported.
-        return obj.contains(productModel)
+        return supportedProducts.contains(productModel)
     }
 
     /**
