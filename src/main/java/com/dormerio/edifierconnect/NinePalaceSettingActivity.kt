@@ -44,7 +44,6 @@ import com.lxj.xpopup.XPopup
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.SeekParams
 
-import java.io.Serializable
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Random
@@ -590,7 +589,7 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                     if (product != null) {
                         uploadBuryPointOfPage(R.string.setting, getActiveDiffTime(), it.funName)
                         var intent = Intent(context, CommonProductDetailActivity::class.java)
-                        intent.putExtra("product", product as Serializable?)
+                        intent.putExtra("product", product)
                         hideSoftKeyboard()
                         startActivity(intent)
                     }
