@@ -20,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.util.ArrayList
 
 class SupportDeviceActivity : ProductBaseActivity() {
@@ -86,7 +85,7 @@ class SupportDeviceActivity : ProductBaseActivity() {
                             val intent = Intent(this, ProductRecapActivity::class.java)
                             // The product travels under the "product" key, the same key the
                             // my-device row uses.
-                            intent.putExtra("product", (it as Serializable))
+                            intent.putExtra("product", it)
                             this.startActivity(intent)
                         }
                     }
@@ -146,7 +145,7 @@ class SupportDeviceActivity : ProductBaseActivity() {
                 findViewById<RecyclerView>(R.id.my_device_rv).adapter = adapter
                 adapter.setOnItemClickListener {
                     val intent = Intent(this@SupportDeviceActivity, ProductRecapActivity::class.java)
-                    intent.putExtra("product", (it as Serializable))
+                    intent.putExtra("product", it)
                     this@SupportDeviceActivity.startActivity(intent)
                 }
             }
