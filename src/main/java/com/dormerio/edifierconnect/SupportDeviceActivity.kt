@@ -140,8 +140,7 @@ class SupportDeviceActivity : ProductBaseActivity() {
 
             override fun onNext(productBeans: List<ProductBean>) {
                 findViewById<RecyclerView>(R.id.my_device_rv).layoutManager = LinearLayoutManager(this@SupportDeviceActivity, RecyclerView.HORIZONTAL, false)
-                // SupportDeviceAdapter takes a MutableList, so the List type is cast to match.
-                val adapter = SupportDeviceAdapter(this@SupportDeviceActivity, productBeans as MutableList<ProductBean>)
+                val adapter = SupportDeviceAdapter(this@SupportDeviceActivity, productBeans)
                 findViewById<RecyclerView>(R.id.my_device_rv).adapter = adapter
                 adapter.setOnItemClickListener {
                     val intent = Intent(this@SupportDeviceActivity, ProductRecapActivity::class.java)
