@@ -699,16 +699,16 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                                     getString(R.string.cancel_),
                                     getString(R.string.sure)
                                 ) {
-                                    sendData2Serivce(commandData!!.setInearState(0.toByte().toInt()))
+                                    sendData2Serivce(commandData!!.setInearState(0))
                                 }
                                 dismiss()
                             }
                             1 -> {
-                                sendData2Serivce(commandData!!.setInearState(1.toByte().toInt()))
+                                sendData2Serivce(commandData!!.setInearState(1))
                                 dismiss()
                             }
                             else -> {
-                                sendData2Serivce(commandData!!.setInearState(2.toByte().toInt()))
+                                sendData2Serivce(commandData!!.setInearState(2))
                                 dismiss()
                             }
                         }
