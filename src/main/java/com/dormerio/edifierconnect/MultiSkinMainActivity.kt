@@ -1056,16 +1056,16 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                     // read unsigned. Bytes 1, 2, 3 give "1.2.3" and bytes 1, 2 give "1.2". A
                     // payload shorter than two bytes throws, and the catch below swallows it, so
                     // nothing is stored.
-                    val n1 = data[0].toInt() and 0xFF
-                    val n2 = data[1].toInt() and 0xFF
-                    var n3 = 0
-                    if (data.size > 2) n3 = data[2].toInt() and 0xFF
+                    val major = data[0].toInt() and 0xFF
+                    val minor = data[1].toInt() and 0xFF
+                    var patch = 0
+                    if (data.size > 2) patch = data[2].toInt() and 0xFF
                     var deviceVersion = getString(R.string.device_version)
                     // The label fetched just above is overwritten with an empty string, so the
                     // stored version is only the dotted numbers. The existing note says this keeps
                     // the shown version consistent when the upgrade screen appears first.
                     deviceVersion = "" //空值避免因为先出现界面升级后版本展示不一致问题
-                    if (data.size > 2) deviceVersion += "$n1.$n2.$n3" else deviceVersion += "$n1.$n2"
+                    if (data.size > 2) deviceVersion += "$major.$minor.$patch" else deviceVersion += "$major.$minor"
                     val topActivity = getTopActivity(this)
                     Z.Log(
                         TAG,
