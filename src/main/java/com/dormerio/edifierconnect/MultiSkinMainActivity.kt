@@ -900,9 +900,9 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 }
                 val a2dp = if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP) else BluetoothProfile.STATE_DISCONNECTED
                 Z.Log(TAG, "-----onResume--- >> a2dp:$a2dp,skin:$skinValue")
-                // The value 2 is BluetoothProfile.STATE_CONNECTED. Audio is connected at the
-                // system level but the service link is not, so the service is asked to connect.
-                if (a2dp == 2) {
+                // Audio is connected at the system level but the service link is not, so the
+                // service is asked to connect.
+                if (a2dp == BluetoothProfile.STATE_CONNECTED) {
                     if (DormerioApplication.bindService != null) {
                         Z.Log(
                             TAG,
