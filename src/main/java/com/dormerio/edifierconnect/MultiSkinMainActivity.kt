@@ -895,7 +895,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
         // 34 and above it returns early instead, which also skips getLocalFromServer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     return
                 }
                 val a2dp = if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP) else BluetoothProfile.STATE_DISCONNECTED
