@@ -151,8 +151,7 @@ public class ModifyNameActivity extends NoBledataBaseActivity {
                 // The caller gets back the trimmed name stored by modifyName, not the raw field
                 // text.
                 intent.putExtra("DeviceName", name);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 UploadDataPresenter.getInstance().upload(this, PointManager.UploadDataPoint.ProductNameModify,name, PointManager.PageShowPoint.DeviceInfoPage);
                 finish();
             }
