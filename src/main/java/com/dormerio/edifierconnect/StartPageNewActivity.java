@@ -813,8 +813,8 @@ public class StartPageNewActivity extends AppCompatActivity implements CancelAda
     }
 
     /**
-     * Both intents use 5826, so the result returns as REQUEST_CODE_OPEN_OVERLAY and the permission
-     * is checked again.
+     * Both intents use REQUEST_CODE_OPEN_OVERLAY, so the result returns under it and the
+     * permission is checked again.
      */
     private void openAppSetting() {
         BuryPointUtilKt.uploadBuryPointOfPage("启动页", getActiveDiffTime(), "系统悬浮窗权限设置");//埋点上传
@@ -824,14 +824,14 @@ public class StartPageNewActivity extends AppCompatActivity implements CancelAda
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            startActivityForResult(intent, 5826);
+            startActivityForResult(intent, REQUEST_CODE_OPEN_OVERLAY);
         } catch (Exception e) {
             Intent intent = new Intent();
             intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            startActivityForResult(intent, 5826);
+            startActivityForResult(intent, REQUEST_CODE_OPEN_OVERLAY);
         }
     }
 
