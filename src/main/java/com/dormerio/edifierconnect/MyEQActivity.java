@@ -129,22 +129,22 @@ public class MyEQActivity extends DefaultBaseActivity implements VerticalSeekBar
                 if (bytes.length == 43) {
                     // 5 bands of 8 bytes: index, type, frequency (2), gain (2), Q * 4096 (2)
                     int[] gains = new int[5];
-                    float[] SMSs = new float[5];
-                    byte[] bytes1 = new byte[40];
-                    for (int j = 0; j < bytes1.length; j++) {
+                    float[] qValues = new float[5];
+                    byte[] bandBytes = new byte[40];
+                    for (int j = 0; j < bandBytes.length; j++) {
                         // Skips the 3 header bytes, so band data starts at the fourth byte of the
                         // frame.
-                        bytes1[j] = bytes[j + 3];//3+i第四开始
+                        bandBytes[j] = bytes[j + 3];//3+i第四开始
                     }
                     for (int i = 0; i < 5; i++) {
-                        int i1 = i * 8;
+                        int bandOffset = i * 8;
                         // Gain is a big-endian 16-bit value at band offsets 4 and 5.
-                        gains[i] = (bytes1[i1 + 4] & 0xff) << 8 | bytes1[i1 + 5] & 0xff;
+                        gains[i] = (bandBytes[bandOffset + 4] & 0xff) << 8 | bandBytes[bandOffset + 5] & 0xff;
                         // The Q field carries Q * 4096. The slider stores it in steps of 0.25, so
                         // progress = Q / 0.25 - 1. For example, raw 4096 gives Q 1.0 and progress
                         // 3. Raw values that are not multiples of 1024 are truncated down to the
                         // lower step.
-                        SMSs[i] = ((bytes1[i1 + 6] & 0xff) << 8 | bytes1[i1 + 7] & 0xff) / 4096.0f;
+                        qValues[i] = ((bandBytes[bandOffset + 6] & 0xff) << 8 | bandBytes[bandOffset + 7] & 0xff) / 4096.0f;
                     }
 
 
@@ -152,8 +152,8 @@ public class MyEQActivity extends DefaultBaseActivity implements VerticalSeekBar
                         for (int i = 0; i < gains.length; i++) {
                             gainSeekBars.get(i).setProgress(gains[i]);
                         }
-                        for (int i = 0; i < SMSs.length; i++) {
-                            qSeekBars.get(i).setProgress((int) (SMSs[i] / 0.25f) - 1);
+                        for (int i = 0; i < qValues.length; i++) {
+                            qSeekBars.get(i).setProgress((int) (qValues[i] / 0.25f) - 1);
                         }
                         setEQView(dormerioEqCurve, progressG1.getProgress(), progressG2.getProgress(),
                                 progressG3.getProgress(), progressG4.getProgress(),
