@@ -365,10 +365,10 @@ class DormerioShopActivity : NoBledataBaseActivity() {
 			return true
 		}
 
-		override fun onProgressChanged(p0: WebView?, p1: Int) {
-			super.onProgressChanged(p0, p1)
+		override fun onProgressChanged(view: WebView?, newProgress: Int) {
+			super.onProgressChanged(view, newProgress)
 			// A value of 100 empties the bar once loading is done.
-			pbWeb.progress = if (p1 >= 100) 0 else p1
+			pbWeb.progress = if (newProgress >= 100) 0 else newProgress
 
 
 		}
