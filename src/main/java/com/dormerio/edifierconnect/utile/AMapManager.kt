@@ -657,7 +657,7 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
         Log.i(TAG, "---------> onAddTrackCallback")
     }
 
-    override fun onBindServiceCallback(p0: Int, p1: String?) {
+    override fun onBindServiceCallback(status: Int, msg: String?) {
 
     }
 
