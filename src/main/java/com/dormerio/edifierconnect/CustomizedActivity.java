@@ -1417,8 +1417,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
         // The bytes come from the current time via calendar2Bytes. Callers reverse them before
         // use.
         GregorianCalendar calendar = new GregorianCalendar();
-        byte[] currDateBytes = MyUtils.calendar2Bytes(calendar);
-        return currDateBytes;
+        return MyUtils.calendar2Bytes(calendar);
     }
 
     /**
