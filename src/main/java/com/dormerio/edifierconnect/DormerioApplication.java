@@ -571,8 +571,7 @@ public class DormerioApplication extends Application {
         String valueNumStr = colorResult.substring(colorResult.lastIndexOf(targetStr) + targetStr.length(), colorResult.length() - 1);
         // Text that is not made of digits yields 0, which has no hint bits set.
         if(TextUtils.isDigitsOnly(valueNumStr)) {
-            int result = Integer.valueOf(valueNumStr);
-            return result;
+            return Integer.valueOf(valueNumStr);
         }else {
             Log.e(TAG, "can not get getColorHints!!");
             return 0;
