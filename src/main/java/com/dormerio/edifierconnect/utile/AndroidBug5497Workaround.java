@@ -68,8 +68,7 @@ public class AndroidBug5497Workaround {
         Rect r1 = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(r1);
 
-        int height = r1.bottom - r1.top  + top ;
-        return height;
+        return r1.bottom - r1.top  + top ;
     }
 
 }
