@@ -87,8 +87,7 @@ public class AppSettingUtil {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         Context newContext = context.createConfigurationContext(configuration);
-        String[] strs = newContext.getResources().getStringArray(resId);
-        return strs;
+        return newContext.getResources().getStringArray(resId);
     }
 
      public static boolean isNotificationListenerEnabled(Context context){
