@@ -275,8 +275,7 @@ fun getLHDCState(value: Int):String{
 }
 const val TAG_COMPACTNESS_CHECK = "佩戴贴合度检测"
 fun getCompactnessCheckState(isLeft:Boolean,result:String):String{
-    val s = (if (isLeft) "左耳_" else "右耳_") + result
-    return s
+    return (if (isLeft) "左耳_" else "右耳_") + result
 }
 const val TAG_TIME_CALIBRATION = "时间校准"
 const val TAG_CONTROL_SETTING = "操控设置"
