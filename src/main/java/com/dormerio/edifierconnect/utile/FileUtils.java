@@ -101,7 +101,6 @@ public class FileUtils {
         View dView = activity.getWindow().getDecorView();
         dView.setDrawingCacheEnabled(true);
         View rootView = activity.getWindow().getDecorView();
-        Bitmap bmp = rootView.getDrawingCache();
-        return bmp;
+        return rootView.getDrawingCache();
     }
 }
