@@ -162,9 +162,8 @@ object SportUtil {
         }
         // Hours are not capped or wrapped. 3725 gives "01:02:05", and 100 hours or more prints
         // more digits.
-        val str: String = (if (hour < 10) "0$hour" else hour.toString()) + ':' + (if (minute < 10) "0$minute" else minute.toString()) +
+        return (if (hour < 10) "0$hour" else hour.toString()) + ':' + (if (minute < 10) "0$minute" else minute.toString()) +
             ':' + if (second < 10) "0$second" else second.toString()
-        return str
     }
 
     fun saveBmp(
