@@ -1685,7 +1685,7 @@ public class CommandData {
 
         Log.i(TAG, "addCRC_encryptData:" + MyUtils.Bytes2HexString(rr));
         for (int i = 0; i < rr.length; i++) {
-            crc += (int) (rr[i] & 0xff);
+            crc += rr[i] & 0xff;
         }
         int length = 0;
         if (DormerioApplication.isNewBleProxy) {
@@ -1713,11 +1713,11 @@ public class CommandData {
 
     public static boolean CRCCheck(byte[] data) {
         boolean result = true;
-        int value = ((((int) data[data.length - 2] << 8) & 0xFF00) + ((int) data[data.length - 1] & 0xFF));
+        int value = (((data[data.length - 2] << 8) & 0xFF00) + (data[data.length - 1] & 0xFF));
         int length = 0;
         for (int i = 0; i < data.length - 1; i++) {
             if (i < data.length - 2) {
-                length += (int) (data[i] & 0xff);
+                length += data[i] & 0xff;
             }
         }
         length += 0x2019;
@@ -1731,10 +1731,10 @@ public class CommandData {
 
     public static boolean CRCNewCheck(byte[] data) {
         boolean result = true;
-        int value = ((int) data[data.length - 1] & 0xFF);
+        int value = (data[data.length - 1] & 0xFF);
         int length = 0;
         for (int i = 0; i < data.length - 1; i++) {
-            length += (int) (data[i] & 0xff);
+            length += data[i] & 0xff;
         }
 
         int crcResult = (length & 0xff);
