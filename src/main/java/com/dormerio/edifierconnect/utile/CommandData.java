@@ -1714,15 +1714,15 @@ public class CommandData {
     public static boolean CRCCheck(byte[] data) {
         boolean result = true;
         int value = (((data[data.length - 2] << 8) & 0xFF00) + (data[data.length - 1] & 0xFF));
-        int length = 0;
+        int sum = 0;
         for (int i = 0; i < data.length - 1; i++) {
             if (i < data.length - 2) {
-                length += data[i] & 0xff;
+                sum += data[i] & 0xff;
             }
         }
-        length += 0x2019;
+        sum += 0x2019;
 
-        if (length != value) {
+        if (sum != value) {
             result = false;
         }
         return result;
@@ -1732,16 +1732,16 @@ public class CommandData {
     public static boolean CRCNewCheck(byte[] data) {
         boolean result = true;
         int value = (data[data.length - 1] & 0xFF);
-        int length = 0;
+        int sum = 0;
         for (int i = 0; i < data.length - 1; i++) {
-            length += data[i] & 0xff;
+            sum += data[i] & 0xff;
         }
 
-        int crcResult = (length & 0xff);
+        int crcResult = (sum & 0xff);
         if (crcResult != value) {
             result = false;
         }
-        Z.Log(TAG, "result:" + result + ",crcResult:" + crcResult + "" + (length & 0x0F) + "" + value + ",command:" + MyUtils.Bytes2HexString(data));
+        Z.Log(TAG, "result:" + result + ",crcResult:" + crcResult + "" + (sum & 0x0F) + "" + value + ",command:" + MyUtils.Bytes2HexString(data));
         return result;
     }
 
