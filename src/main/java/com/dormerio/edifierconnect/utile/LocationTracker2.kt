@@ -48,7 +48,7 @@ class LocationTracker2(private val context: Context) {
     /**
      * Null until the first GPS fix. Otherwise it holds the most recent Location.
      */
-    fun getDistance(): Location? {
+    fun getCurrentLocation(): Location? {
         // 返回当前位置信息
         return currentLocation
     }
