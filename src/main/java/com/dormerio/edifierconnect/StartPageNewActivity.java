@@ -972,10 +972,10 @@ public class StartPageNewActivity extends AppCompatActivity implements CancelAda
             private Button cancel;
 
             private void initView() {
-                title = (TextView) findViewById(R.id.title);
-                content = (TextView) findViewById(R.id.content);
-                ok = (Button) findViewById(R.id.ok);
-                cancel = (Button) findViewById(R.id.cancel);
+                title = findViewById(R.id.title);
+                content = findViewById(R.id.content);
+                ok = findViewById(R.id.ok);
+                cancel = findViewById(R.id.cancel);
                 title.setText(titleStr);
                 content.setText(contentStr);
                 if (!TextUtils.isEmpty(okStr)) {
