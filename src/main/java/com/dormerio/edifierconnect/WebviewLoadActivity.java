@@ -36,8 +36,8 @@ public class WebviewLoadActivity extends NoBledataBaseActivity {
     @Override
     protected void initViewOnCreate(Bundle savedInstanceState) {
         super.initViewOnCreate(savedInstanceState);
-        webView = (WebView) findViewById(R.id.webView);
-        loadPbr = (ProgressBar) findViewById(R.id.load_pbr);
+        webView = findViewById(R.id.webView);
+        loadPbr = findViewById(R.id.load_pbr);
 
         //如果要打开网页文件
         final WebSettings settings = webView.getSettings();
