@@ -586,8 +586,8 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                 // The frequency is rebuilt big-endian, matching changeEq: 0x07 0xD0 gives 2000.
                 int freq = ((contentBytes[freqIndex + 2] & 0xff) << 8) | (contentBytes[freqIndex + 3] & 0xff);
                 freqList.add(freq);
-                gainList.add((int) contentBytes[freqIndex + 4] & 0xff);
-                qList.add((int) contentBytes[freqIndex + 5] & 0xff);
+                gainList.add(contentBytes[freqIndex + 4] & 0xff);
+                qList.add(contentBytes[freqIndex + 5] & 0xff);
                 freqMap.put(i, freq);
             }
             // Adapter updates are posted to the UI thread. The parsed lists are built on the
@@ -755,8 +755,8 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                 int freq = ((contentBytes[freqindex + 2] & 0xff) << 8) | (contentBytes[freqindex + 3] & 0xff);
                 Log.i(TAG, "gainValue:" + (contentBytes[freqindex + 4] & 0xff) + ",gainValue_byte:" + contentBytes[freqindex + 4]);
                 freqList.add(freq);
-                gainList.add((int) contentBytes[freqindex + 4] & 0xff);
-                qList.add((int) contentBytes[freqindex + 5] & 0xff);
+                gainList.add(contentBytes[freqindex + 4] & 0xff);
+                qList.add(contentBytes[freqindex + 5] & 0xff);
                 freqMap.put(i, freq);
             }
             runOnUiThread(() -> {
