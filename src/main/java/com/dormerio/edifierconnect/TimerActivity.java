@@ -96,22 +96,22 @@ public class TimerActivity extends NoBledataBaseActivity {
                 ((TextView) linearLayout.getChildAt(i)).setOnClickListener((view -> {
 
                     // The tag must be a numeric string, or Integer.valueOf throws.
-                    int ll = Integer.valueOf((String) view.getTag());
+                    int tag = Integer.valueOf((String) view.getTag());
                     //如果点击的是当前已选中的选项，不需要处理
                     int cachedTag=Integer.valueOf((String)cacheView.getTag());
                     // Tapping the row that is already checked does nothing. The custom row is the
                     // exception: it always reopens the picker so a different time can be chosen.
-                    if(cachedTag==ll&&ll!=-1)
+                    if(cachedTag==tag&&tag!=-1)
                         return;
 
-                    if(ll==0){
+                    if(tag==0){
                         sendData2Serivce(commandData.cancelTimerClose());
 
-                    }else if(ll==-1){
+                    }else if(tag==-1){
                         showPop();
                         //自定义时间
                     }else {
-                        sendTime4Min(ll);
+                        sendTime4Min(tag);
                     }
 
                 }));
@@ -123,13 +123,13 @@ public class TimerActivity extends NoBledataBaseActivity {
      * With no timer active (tag "0"), the open command is sent directly. Otherwise it is kept in
      * newTimer and a cancel is sent first. The 0xd2 reply then sends the kept command.
      */
-    private void sendTime4Min(int ll) {
+    private void sendTime4Min(int minutes) {
         //之前是未设置定时关机状态
         if(cacheView.getTag().equals("0")){
-            sendData2Serivce(commandData.openTimerClose(ll));
+            sendData2Serivce(commandData.openTimerClose(minutes));
         }else {
             //先取消当前定时，取消成功后再发送新的定时
-            newTimer=commandData.openTimerClose(ll);
+            newTimer=commandData.openTimerClose(minutes);
             sendData2Serivce(commandData.cancelTimerClose());
         }
     }
