@@ -131,19 +131,19 @@ public class ModifyNameActivity extends NoBledataBaseActivity {
     @Override
     protected void receiveDataFromService(Object o) {
         byte[] data = (byte[]) o;
-        // The result byte follows the command byte at index p: 3 in the older frames (one length
-        // byte), 5 in the link's frames (two length bytes, the payload coded).
-        int p = 3;
+        // The result byte follows the command byte at payloadIndex: 3 in the older frames (one
+        // length byte), 5 in the link's frames (two length bytes, the payload coded).
+        int payloadIndex = 3;
         if (DormerioApplication.isNewBleProxy) {
             data = WidgetUtilKt.getDecryptData(data.clone());
-            p = 5;
+            payloadIndex = 5;
         }
         // Frames whose first byte is neither 0xBB nor 0xCC are ignored, and only a 0xCA command
         // byte is handled.
         if ((data[0] & 0xff) != 0xBB && (data[0] & 0xff) != 0xCC) return;
         if ((data[2] & 0xff) == 0xCA) {
-            // Only 0x01 at index p counts as success; any other value shows the failure text.
-            boolean isSuccess = (data[p] == 0x01) ? true : false;
+            // Only 0x01 at payloadIndex counts as success; any other value shows the failure text.
+            boolean isSuccess = (data[payloadIndex] == 0x01) ? true : false;
             Z.showShorttimeToast(this, isSuccess ? successStr : failureStr);
             disMissWaitingPOP();
             if (isSuccess) {
