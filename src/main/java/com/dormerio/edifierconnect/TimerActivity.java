@@ -144,22 +144,22 @@ public class TimerActivity extends NoBledataBaseActivity {
     protected void receiveDataFromService(Object object) {
         byte[] data = (byte[]) object;
         // Frames start with 0xbb or 0xcc. Byte 2 is the command; the result or the high byte of
-        // the minutes follows at index p: 3 in the older frames (one length byte), 5 in the link's
+        // the minutes follows at payloadIndex: 3 in the older frames (one length byte), 5 in the link's
         // frames (two length bytes, the payload coded as the service's payload broadcast decodes it).
-        int p = 3;
+        int payloadIndex = 3;
         if (DormerioApplication.isNewBleProxy) {
             data = WidgetUtilKt.getDecryptData(data.clone());
-            p = 5;
+            payloadIndex = 5;
         }
         if((data[0]&0xff) == 0xbb||(data[0]&0xff) == 0xcc){
 
             switch (data[2]&0xff) {
                 case 0xd1:
-                    Z.Log(TAG,(data[p]&0xff)==1?"定时关机设置成功":"定时关机设置失败");
+                    Z.Log(TAG,(data[payloadIndex]&0xff)==1?"定时关机设置成功":"定时关机设置失败");
                     // Cleared on every 0xd1 reply, so a later cancel is not mistaken for the first
                     // half of a replace.
                     newTimer=null;
-                    if((data[p]&0xff)==1){
+                    if((data[payloadIndex]&0xff)==1){
                         Z.showShorttimeToast(this,R.string.timer_set_success);
                         // On success, re-query so the check mark follows the value the device
                         // reports.
@@ -170,10 +170,10 @@ public class TimerActivity extends NoBledataBaseActivity {
 
                     break;
                 case 0xd2:
-                    Z.Log(TAG,(data[p]&0xff)==1?"定时关机取消成功":"定时关机取消失败");
+                    Z.Log(TAG,(data[payloadIndex]&0xff)==1?"定时关机取消成功":"定时关机取消失败");
                     // A non-null newTimer means this cancel was sent to make way for a new timer.
                     if(newTimer!=null){
-                        if((data[p]&0xff)==1){
+                        if((data[payloadIndex]&0xff)==1){
                             sendData2Serivce(newTimer);
                         }else {
                             // If the cancel fails, the re-query restores the check mark to the
@@ -183,7 +183,7 @@ public class TimerActivity extends NoBledataBaseActivity {
                             Z.showShorttimeToast(this,R.string.timer_set_failure);
                         }
                     }else {
-                        if((data[p]&0xff)==1){
+                        if((data[payloadIndex]&0xff)==1){
                             // A plain cancel that succeeds moves the check mark to the "off" row.
                             changeItem(1);
                         }else {
@@ -193,8 +193,8 @@ public class TimerActivity extends NoBledataBaseActivity {
 
                     break;
                 case 0xd3:
-                    if (data.length < p + 2){
-                        int minut = data[p]&0xff;
+                    if (data.length < payloadIndex + 2){
+                        int minut = data[payloadIndex]&0xff;
                         Z.Log(TAG, "当前定时关机时间是：" + minut);
                         if(minut==10){
                             changeItem(3);
@@ -209,13 +209,13 @@ public class TimerActivity extends NoBledataBaseActivity {
                         }
                     }else {
                         // Both minute bytes at zero mean no timer is active.
-                        if ((data[p]&0xff) == 0 && (data[p + 1]&0xff) == 0){
+                        if ((data[payloadIndex]&0xff) == 0 && (data[payloadIndex + 1]&0xff) == 0){
                             UploadDataPresenter.getInstance().upload(this, PointManager.UploadDataPoint.TimerOffline, "0", PointManager.PageShowPoint.DeviceInfoPage);
                             changeItem(1);
                         }else {
                             // Minutes are big-endian over two bytes. For example, 0x01 0x2C gives
                             // 256 + 44 = 300.
-                            int minut = ((data[p]&0xff)<<8) + (data[p + 1]&0xff);
+                            int minut = ((data[payloadIndex]&0xff)<<8) + (data[payloadIndex + 1]&0xff);
                             UploadDataPresenter.getInstance().upload(this, PointManager.UploadDataPoint.TimerOffline, minut + "", PointManager.PageShowPoint.DeviceInfoPage);
                             Z.Log(TAG, "当前定时关机时间是：" + minut);
                             // Reset here so showPop pre-fills the picker only when the device
