@@ -223,11 +223,11 @@ public class DeviceType {
         if (DormerioApplication.DEVICE_TYPE == null) {
             return "0";
         }
-        String str = DormerioApplication.DEVICE_TYPE.toString();
+        String deviceUuid = DormerioApplication.DEVICE_TYPE.toString();
         for (ProductBean productBean : beans) {
             // The search UUID is compared case-insensitively, like the lookups below. "0" is the
             // result when nothing is found.
-            if (productBean.getProductSearchUuid().equalsIgnoreCase(str)) {
+            if (productBean.getProductSearchUuid().equalsIgnoreCase(deviceUuid)) {
                 if (productBean.getProductImageLink() == null)
                     return "0";
 
@@ -275,10 +275,10 @@ public class DeviceType {
                     return null;
                 }
 
-                long ot = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
-                long ot2 = MyUtils.handleVersion(version);
+                long latestVersion = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
+                long currentVersion = MyUtils.handleVersion(version);
 
-                if (ot > ot2) {
+                if (latestVersion > currentVersion) {
                     // Returns a one-entry map, keyed by the product image link, only when the
                     // server version is strictly newer. An equal version returns null.
                     arrayMap.put(productBean.getProductImageLink(), firmwareVersionBean);
@@ -300,14 +300,14 @@ public class DeviceType {
         if (DormerioApplication.DEVICE_TYPE == null) {
             return "0";
         }
-        String str = DormerioApplication.DEVICE_TYPE.toString();
+        String deviceUuid = DormerioApplication.DEVICE_TYPE.toString();
         for (ProductBean productBean : beans) {
             // A bean with no service UUID is skipped. "0" means no update, and anything else is
             // the latest entry's type string.
             if (productBean.getProductServiceUuid() == null)
                 continue;
 
-            if (productBean.getProductSearchUuid().equalsIgnoreCase(str)) {
+            if (productBean.getProductSearchUuid().equalsIgnoreCase(deviceUuid)) {
                 if (!productBean.isIsFirmwareUpdate()) {
                     return "0";
                 }
@@ -353,10 +353,10 @@ public class DeviceType {
             return "0";
         }
 
-        long ot = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
-        long ot2 = MyUtils.handleVersion(version);
+        long latestVersion = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
+        long currentVersion = MyUtils.handleVersion(version);
 
-        if (ot > ot2) {
+        if (latestVersion > currentVersion) {
             return firmwareVersionBean.getFirmwareLink();
         }
         return "0";
@@ -444,10 +444,10 @@ public class DeviceType {
         // Unlike the list-based getOTALink, this skips the firmware-update flag and
         // publish-description checks. It only needs a newer last entry.
         ProductBean.FirmwareVersionBean firmwareVersionBean = productBean.getFirmwareVersion().get(productBean.getFirmwareVersion().size() - 1);
-        long ot = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
-        long ot2 = MyUtils.handleVersion(version);
+        long latestVersion = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
+        long currentVersion = MyUtils.handleVersion(version);
 
-        if (ot > ot2) {
+        if (latestVersion > currentVersion) {
             return firmwareVersionBean.getFirmwareLink();
         }
 
@@ -462,7 +462,7 @@ public class DeviceType {
         if (DormerioApplication.DEVICE_TYPE == null) {
             return "0";
         }
-        String str = DormerioApplication.DEVICE_TYPE.toString();
+        String deviceUuid = DormerioApplication.DEVICE_TYPE.toString();
         for (ProductBean productBean : beans) {
             Log.d(TAG, "ProductBean_str:" + productBean.toString());
             if (productBean.getProductServiceUuid() == null)
@@ -470,16 +470,16 @@ public class DeviceType {
 
             // Returns the latest version number only when strictly newer than version; otherwise
             // "0".
-            if (productBean.getProductSearchUuid().equalsIgnoreCase(str)) {
+            if (productBean.getProductSearchUuid().equalsIgnoreCase(deviceUuid)) {
                 if (productBean.getFirmwareVersion() == null || productBean.getFirmwareVersion().size() == 0) {
                     break;
                 }
 
                 ProductBean.FirmwareVersionBean firmwareVersionBean = productBean.getFirmwareVersion().get(productBean.getFirmwareVersion().size() - 1);
-                long ot = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
-                long ot2 = MyUtils.handleVersion(version);
+                long latestVersion = MyUtils.handleVersion(firmwareVersionBean.getFirmwareVersionNo());
+                long currentVersion = MyUtils.handleVersion(version);
 
-                if (ot > ot2) {
+                if (latestVersion > currentVersion) {
                     return firmwareVersionBean.getFirmwareVersionNo();
                 }
 
