@@ -38,7 +38,7 @@ public class CommonCompactnessCheckActivity extends DefaultBaseActivity implemen
     private TextView cptsStateTv, cptsLeftTv, cptsRightTv;
     private ImageView earphoneLeftIv, earphoneRightIv;
     private ImageView cptsCheckingIv, cptsLeftIv, cptsRightIv;
-    private ProductBean ProductBean;
+    private ProductBean productBean;
 
     @Override
     protected int getContentViewResId() {
@@ -65,24 +65,24 @@ public class CommonCompactnessCheckActivity extends DefaultBaseActivity implemen
         cptsLeftTv = findViewById(R.id.cpts_left_tv);
         cptsRightTv = findViewById(R.id.cpts_right_tv);
 
-        ProductBean = DeviceType.getCurrentProduct();
+        productBean = DeviceType.getCurrentProduct();
 
         // Only TWS products with an image list get earphone pictures. A cached battery of 0 for a
         // side selects the image set at index 1 for that side; any other value selects index 0.
-        if (ProductBean != null && ProductBean.isIsTWS() && ProductBean.getTWSImages() != null && ProductBean.getTWSImages().size() > 0){
+        if (productBean != null && productBean.isIsTWS() && productBean.getTWSImages() != null && productBean.getTWSImages().size() > 0){
 
             int left = (int)MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY());
             int right = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_RIGHT_BATTERY());
 
-            if (left == 0 && ProductBean.getTWSImages().size() > 1){
-                GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(1).getLeftHeadPhoneImageLink(),earphoneLeftIv,true);
+            if (left == 0 && productBean.getTWSImages().size() > 1){
+                GlideUtil.loadImageOfEarphone(this,productBean.getTWSImages().get(1).getLeftHeadPhoneImageLink(),earphoneLeftIv,true);
             } else {
-                GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(0).getLeftHeadPhoneImageLink(),earphoneLeftIv,true);
+                GlideUtil.loadImageOfEarphone(this,productBean.getTWSImages().get(0).getLeftHeadPhoneImageLink(),earphoneLeftIv,true);
             }
-            if (right == 0 && ProductBean.getTWSImages().size() > 1){
-                GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(1).getRightHeadPhoneImageLink(),earphoneRightIv,false);
+            if (right == 0 && productBean.getTWSImages().size() > 1){
+                GlideUtil.loadImageOfEarphone(this,productBean.getTWSImages().get(1).getRightHeadPhoneImageLink(),earphoneRightIv,false);
             } else {
-                GlideUtil.loadImageOfEarphone(this,ProductBean.getTWSImages().get(0).getRightHeadPhoneImageLink(),earphoneRightIv,false);
+                GlideUtil.loadImageOfEarphone(this,productBean.getTWSImages().get(0).getRightHeadPhoneImageLink(),earphoneRightIv,false);
             }
 
         }
