@@ -87,31 +87,31 @@ object SportUtil {
         // A month of 0 selects the whole year. The fourth value returned is then the year;
         // otherwise it is the month.
         if (month == 0) {//月为0，表示该年
-            val sdf = Calendar.getInstance()//日历对象
-            val sdf2 = Calendar.getInstance()//日历对象
-            sdf.clear()
-            sdf2.clear()
+            val startCalendar = Calendar.getInstance()//日历对象
+            val endCalendar = Calendar.getInstance()//日历对象
+            startCalendar.clear()
+            endCalendar.clear()
             //获取指定年,次年年月日的。月份是从零计算的
-            sdf.set(year, 0, 1, 0, 0, 0)
-            sdf2.set(year + 1, 0, 1, 0, 0, 0)
-            val start: Long = sdf.time.time
-            val end: Long = sdf2.time.time
+            startCalendar.set(year, 0, 1, 0, 0, 0)
+            endCalendar.set(year + 1, 0, 1, 0, 0, 0)
+            val start: Long = startCalendar.time.time
+            val end: Long = endCalendar.time.time
             return Quadruple(start, end, true, year)
         } else {
 
-            val sdf = Calendar.getInstance()//日历对象
-            val sdf2 = Calendar.getInstance()//日历对象
-            sdf.clear()
-            sdf2.clear()
+            val startCalendar = Calendar.getInstance()//日历对象
+            val endCalendar = Calendar.getInstance()//日历对象
+            startCalendar.clear()
+            endCalendar.clear()
 
             //获取到时间戳
-            sdf.set(year, month - 1, 1, 0, 0, 0)
+            startCalendar.set(year, month - 1, 1, 0, 0, 0)
             // Day 0 of the next month rolls back to the last day of this month, so the end is that
             // day at 23:59:59. For year 2024, month 2 it is Feb 29, 23:59:59. In whole-year mode
             // the end is instead the first instant of next year.
-            sdf2.set(year, month, 0, 23, 59, 59)
-            val start: Long = sdf.time.time
-            val end: Long = sdf2.time.time
+            endCalendar.set(year, month, 0, 23, 59, 59)
+            val start: Long = startCalendar.time.time
+            val end: Long = endCalendar.time.time
 
             return Quadruple(start, end, false, month)
         }
