@@ -45,13 +45,13 @@ fun postLeakStatistics(leak:String) {
     isConnect =
         ((DormerioApplication.bindService == null)) != true && DormerioApplication.bindService.isDeviceConnect
     val time: String = MyUtils.generateTimestamp()
-    val p: MutableMap<String, Any?> = HashMap()
-    p["p_func"] = "佩戴检测"
-    p["p_specific_func"] = leak
-    p["timestamp"] = time
+    val params: MutableMap<String, Any?> = HashMap()
+    params["p_func"] = "佩戴检测"
+    params["p_specific_func"] = leak
+    params["timestamp"] = time
     // The signed keys and values must match the fields sent below, and the same time string is
     // used for both the signature and the request.
-    val sign = SignTool.sign(p, "SIGN_SECRET_PLACEHOLDER")
+    val sign = SignTool.sign(params, "SIGN_SECRET_PLACEHOLDER")
 
     val call = mRetrofit.postLeakStatistics(time, sign, "佩戴检测", leak)
     call.enqueue(object : Callback<ResponseBody?> {
@@ -76,7 +76,7 @@ fun postFastChargingData() {
         isConnect =
             ((DormerioApplication.bindService == null)) != true && DormerioApplication.bindService.isDeviceConnect
         val time: String = MyUtils.generateTimestamp()
-        val p = HashMap<String?, Any?>()
+        val params = HashMap<String?, Any?>()
         val fastChargeBean = FastChargeBean()
         //测试数据
         fastChargeBean.raw_data = "010100010001000102010100"
@@ -100,9 +100,9 @@ fun postFastChargingData() {
         // signed is the same string sent as data.
         val gson = GsonBuilder().disableHtmlEscaping().create()
         val dataStr = gson.toJson(fastChargeBeanList)
-        p["data"] = dataStr
-        p["timestamp"] = time
-        val sign = SignTool.sign(p, "SIGN_SECRET_PLACEHOLDER")
+        params["data"] = dataStr
+        params["timestamp"] = time
+        val sign = SignTool.sign(params, "SIGN_SECRET_PLACEHOLDER")
         val call = mRetrofit.postFastChargeStatistics(time, sign, dataStr)
         call.enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -124,21 +124,21 @@ fun appMarqueeStatistics(adv_id:Int, adv_title:String,adv_des:String, adv_action
     isConnect =
         ((DormerioApplication.bindService == null)) != true && DormerioApplication.bindService.isDeviceConnect
     val time: String = MyUtils.generateTimestamp()
-    val p: MutableMap<String, Any?> = HashMap()
-    p["adv_id"] = adv_id
-    p["adv_title"] = adv_title
-    p["adv_des"] = adv_des
-    p["adv_action"] = adv_action
-    p["adv_skip_type"] = adv_skip_type
-    p["adv_skip_target_value"] = adv_skip_target_value
-    p["adv_skip_target_type"] = adv_skip_target_type
-    p["adv_skip_target_title"] = adv_skip_target_title
-    p["adv_area_show"] = adv_area_show
-    p["adv_is_require_login"] = adv_is_require_login
-    p["timestamp"] = time
+    val params: MutableMap<String, Any?> = HashMap()
+    params["adv_id"] = adv_id
+    params["adv_title"] = adv_title
+    params["adv_des"] = adv_des
+    params["adv_action"] = adv_action
+    params["adv_skip_type"] = adv_skip_type
+    params["adv_skip_target_value"] = adv_skip_target_value
+    params["adv_skip_target_type"] = adv_skip_target_type
+    params["adv_skip_target_title"] = adv_skip_target_title
+    params["adv_area_show"] = adv_area_show
+    params["adv_is_require_login"] = adv_is_require_login
+    params["timestamp"] = time
     // Every field sent in the call is also in the signed map, with the Int fields stored as
     // numbers.
-    val sign = SignTool.sign(p, "SIGN_SECRET_PLACEHOLDER")
+    val sign = SignTool.sign(params, "SIGN_SECRET_PLACEHOLDER")
 
     val call = mRetrofit.appMarqueeStatistics(time, sign, adv_id,adv_title,adv_des, adv_action, adv_skip_type,  adv_skip_target_value, adv_skip_target_type,adv_skip_target_title, adv_area_show, adv_is_require_login)
     call?.enqueue(object : Callback<ResponseBody?> {
