@@ -338,13 +338,13 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
     }
 
     private fun getBounds(): LatLngBounds {
-        var b: LatLngBounds.Builder = LatLngBounds.builder()
+        var boundsBuilder: LatLngBounds.Builder = LatLngBounds.builder()
         for (i in latLngs.indices) {
-            b = b!!.include(
+            boundsBuilder = boundsBuilder!!.include(
                 latLngs[i]
             )
         }
-        return b!!.build()
+        return boundsBuilder!!.build()
     }
 
     private fun addMove(aMap: AMap) {
@@ -424,10 +424,10 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
             }
 
         }
-        val b: LatLngBounds.Builder = LatLngBounds.builder()
+        val boundsBuilder: LatLngBounds.Builder = LatLngBounds.builder()
         val latLng = LatLng(lat, lng)
         polylineOptions?.add(latLng)
-        b.include(latLng)
+        boundsBuilder.include(latLng)
         aMap.addPolyline(polylineOptions)
     }
 
