@@ -340,11 +340,11 @@ object AMapManager : OnTrackListener, OnTrackLifecycleListener {
     private fun getBounds(): LatLngBounds {
         var boundsBuilder: LatLngBounds.Builder = LatLngBounds.builder()
         for (i in latLngs.indices) {
-            boundsBuilder = boundsBuilder!!.include(
+            boundsBuilder = boundsBuilder.include(
                 latLngs[i]
             )
         }
-        return boundsBuilder!!.build()
+        return boundsBuilder.build()
     }
 
     private fun addMove(aMap: AMap) {
