@@ -54,6 +54,7 @@ import com.dormerio.edifierconnect.service.OTAHelper
 import com.dormerio.edifierconnect.service.mediasession.MediaService
 import com.dormerio.edifierconnect.user_center.UserLoginActivity
 import com.dormerio.edifierconnect.utile.CmdTypeHelper
+import com.dormerio.edifierconnect.utile.CodeUtil
 import com.dormerio.edifierconnect.utile.CommonUtil
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
@@ -1293,10 +1294,11 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             dialogInterface.dismiss()
         }.setPositiveButton(getString(R.string.btn_goto_settings)) { _, _ ->
             val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            // FLAG_ACTIVITY_NO_HISTORY keeps the settings screen off the back stack. Request code
-            // 7 makes onActivityResult check location permission again before API 31.
+            // FLAG_ACTIVITY_NO_HISTORY keeps the settings screen off the back stack.
+            // REQUEST_CODE_OPEN_LOCATION makes onActivityResult check location permission again
+            // before API 31.
             locationIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            startActivityForResult(locationIntent, 7)
+            startActivityForResult(locationIntent, CodeUtil.REQUEST_CODE_OPEN_LOCATION)
         }.show()
     }
 
@@ -1314,9 +1316,9 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             uploadBuryPointOfPage("启动页", diffTime, "系统GPS设置")
             val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             locationIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            // Request code 8 makes onActivityResult check again that GPS is on when returning from
-            // settings before API 31.
-            startActivityForResult(locationIntent, 8)
+            // REQUEST_CODE_OPEN_GPS makes onActivityResult check again that GPS is on when
+            // returning from settings before API 31.
+            startActivityForResult(locationIntent, CodeUtil.REQUEST_CODE_OPEN_GPS)
         }.show()
     }
 
@@ -1434,11 +1436,11 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
             TAG,
             "onActivityResult,requestCode:" + requestCode + ",resultCode:" + resultCode + ",preTabPosition:$preTabPosition,WXSCHEME:" + DormerioApplication.WXSCHEME
         )
-        // Codes 6, 7 and 8 come from the permission and settings screens. 19 and 23 come from the
-        // login screen, and 19 is left empty. Every other code is forwarded to the earphone
+        // The CodeUtil codes come from the permission and settings screens. 19 and 23 come from
+        // the login screen, and 19 is left empty. Every other code is forwarded to the earphone
         // fragment.
         when (requestCode) {
-            6 -> {
+            CodeUtil.REQUEST_CODE_OPEN_BLUETOOTH -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (!checkBluetoothPermission(this)) {
                         showRequestBluethootPermissionDialog()
@@ -1446,14 +1448,14 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                     }
                 }
             }
-            7 -> {
+            CodeUtil.REQUEST_CODE_OPEN_LOCATION -> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     if (!checkLocationPermission()) {
                         requestLocationPermissionDailog(R.string.location_open_tip)
                     }
                 }
             }
-            8 -> {
+            CodeUtil.REQUEST_CODE_OPEN_GPS -> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     if (!checkGPSIsOpen(this)) {
                         requestOpenGps(R.string.message_open_gps)
