@@ -1250,7 +1250,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
 
     /**
      * Only BLUETOOTH_SCAN is checked here, and it stands in for the whole group requested together
-     * at the line marked 1104.
+     * in showRequestBluethootPermissionDialog.
      */
     fun checkBluetoothPermission(context: Context): Boolean {
         return (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN))
