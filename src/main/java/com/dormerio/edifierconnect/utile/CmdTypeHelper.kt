@@ -12,11 +12,11 @@ object CmdTypeHelper{
         var tempTwsOneOnline: Boolean = false
         var b3Data = false
         // 0xd0 carries one battery byte. A value of 20 or below counts as low.
-        if (commandType.toInt() == 0xd0.toInt()) {
+        if (commandType == 0xd0) {
             var tempData:Int = data[0].toInt() and 0xff
             b3Data = tempData <= 20
             DormerioApplication.isOtaLowPower = b3Data
-        } else if (commandType.toInt() == 0xf2.toInt()) {
+        } else if (commandType == 0xf2) {
             var lBattStatus = data[0].toInt() and 0xff
             var lBattleft = data[1].toInt() and 0xff
             var rBattleft = data[2].toInt() and 0xff
