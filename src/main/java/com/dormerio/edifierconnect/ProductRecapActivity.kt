@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.mode.ProductBean
 import com.dormerio.edifierconnect.mode.RecapBean
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.RecapType
 
 class ProductRecapActivity : ProductBaseActivity() {
 
@@ -114,28 +115,28 @@ class ProductRecapActivity : ProductBaseActivity() {
                     resultOffical_En = parseProductDesc(mallLink,"Dormerio-en-US").replace("\n","")
                     resultOffical_Cn = parseProductDesc(mallLink,"Dormerio-zh-CN").replace("\n","")
                     Log.d(TAG, "resultJd:" + resultJd + " resultTmail:" + resultTmail + ",resultOffical_Cn:" + resultOffical_Cn + ",resultOffical_En:" + resultOffical_En)
-                    // Icons are added in a fixed order: JD (1), Tmall (2), then the official store
-                    // (3 for en, 4 for cn).
+                    // Icons are added in a fixed order: JD, Tmall, then the official store
+                    // (NATIVE_EN for en, NATIVE_CN for cn).
                     if(!TextUtils.isEmpty(resultJd)){
-                        recapList.add(RecapBean(R.mipmap.icon_jd,1))
+                        recapList.add(RecapBean(R.mipmap.icon_jd,RecapType.JD))
                     }
                     if(!TextUtils.isEmpty(resultTmail)){
-                        recapList.add(RecapBean(R.mipmap.icon_tmail,2))
+                        recapList.add(RecapBean(R.mipmap.icon_tmail,RecapType.TMAIL))
                     }
                     // If both official links exist, only one icon is added, chosen by locale. For
-                    // example, a zh locale adds only 4.
+                    // example, a zh locale adds only NATIVE_CN.
                     if(!TextUtils.isEmpty(resultOffical_En) && !TextUtils.isEmpty(resultOffical_Cn)){
                         if (MyUtils.isZh()){
-                            recapList.add(RecapBean(R.mipmap.official_buy_cn,4))
+                            recapList.add(RecapBean(R.mipmap.official_buy_cn,RecapType.NATIVE_CN))
                         } else {
-                            recapList.add(RecapBean(R.mipmap.official_buy_en,3))
+                            recapList.add(RecapBean(R.mipmap.official_buy_en,RecapType.NATIVE_EN))
                         }
                     } else {
                         if (!TextUtils.isEmpty(resultOffical_En)){
-                            recapList.add(RecapBean(R.mipmap.official_buy_en,3))
+                            recapList.add(RecapBean(R.mipmap.official_buy_en,RecapType.NATIVE_EN))
                         }
                         if (!TextUtils.isEmpty(resultOffical_Cn)) {
-                            recapList.add(RecapBean(R.mipmap.official_buy_cn,4))
+                            recapList.add(RecapBean(R.mipmap.official_buy_cn,RecapType.NATIVE_CN))
                         }
                     }
                 }
