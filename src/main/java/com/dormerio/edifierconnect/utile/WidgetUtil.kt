@@ -84,9 +84,9 @@ fun queryEqToChangeEq(data: ByteArray, payload_lengh: Int): ByteArray {
  */
 fun getDecryptData(newData: ByteArray): ByteArray {
     //解密投送数据
-    val ttt = MyUtils.byteBE2Int(newData.copyOfRange(3, 5));
-    // newData must hold at least 5 + ttt bytes, or copyOfRange throws.
-    val decData = MyUtils.decryptOrEncryptData(newData.copyOfRange(5, 5 + ttt))
+    val payloadLength = MyUtils.byteBE2Int(newData.copyOfRange(3, 5));
+    // newData must hold at least 5 + payloadLength bytes, or copyOfRange throws.
+    val decData = MyUtils.decryptOrEncryptData(newData.copyOfRange(5, 5 + payloadLength))
     // Writes back in place, so the caller's array is changed as well as returned.
     System.arraycopy(decData, 0, newData, 5, decData.size)
     return newData
