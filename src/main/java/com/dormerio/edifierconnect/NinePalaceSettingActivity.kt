@@ -620,15 +620,15 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
 
             return;
         }
-        var bs = commandData!!.modifyA2DPName(resultStr)
+        var nameCommand = commandData!!.modifyA2DPName(resultStr)
         Z.Log(
             TAG,
-            "发送蓝牙名的16进制-->" + MyUtils.Bytes2HexString(bs) + ",指令长度:" + bs.size
+            "发送蓝牙名的16进制-->" + MyUtils.Bytes2HexString(nameCommand) + ",指令长度:" + nameCommand.size
         )
-        // The command is assumed to carry 5 bytes besides the name, so bs.size - 5 is checked
-        // against the limit. With a limit of 24, a 29-byte command passes and a 30-byte one is
-        // rejected. With a limit of 0, every name is rejected.
-        if (bs.size - 5 > maxModifyNameSize) {
+        // The command is assumed to carry 5 bytes besides the name, so nameCommand.size - 5 is
+        // checked against the limit. With a limit of 24, a 29-byte command passes and a 30-byte
+        // one is rejected. With a limit of 0, every name is rejected.
+        if (nameCommand.size - 5 > maxModifyNameSize) {
             Z.showShorttimeToast(
                 this,
                 resources.getString(R.string.name_error)
@@ -640,8 +640,8 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
         // The waiting popup is closed when the 202 reply arrives.
         newName = resultStr
         showWaitingPOP()
-        Z.Log(TAG, "名字字节长度: " + (bs.size - 5))
-        sendData2Serivce(bs);
+        Z.Log(TAG, "名字字节长度: " + (nameCommand.size - 5))
+        sendData2Serivce(nameCommand);
     }
 
     override fun onResume() {
