@@ -71,7 +71,7 @@ public class KhKeyboardView {
                 Editable editable = mEditText.getText();
                 //当前光标位置
                 int start = mEditText.getSelectionStart();
-                if (primaryCode == -3) {//关闭
+                if (primaryCode == Keyboard.KEYCODE_CANCEL) {//关闭
                     hideKeyboard();
                 } else if (primaryCode == Keyboard.KEYCODE_DELETE || primaryCode == -35) {//删除
                     if (editable != null && editable.length() > 0) {
@@ -82,7 +82,7 @@ public class KhKeyboardView {
                 } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {//大小写切换
                     changeKeyboart();
                     mKeyboardView.setKeyboard(mKeyboard);
-                } else if (primaryCode == -2) {
+                } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
                     if (isNumber) {
                         showLetterView();
                         showLetterView2();
@@ -95,7 +95,7 @@ public class KhKeyboardView {
                     } else {
                         showSymbolView();
                     }
-                } else if (primaryCode == -4) {
+                } else if (primaryCode == Keyboard.KEYCODE_DONE) {
                     if (onSelectResultCallable != null) {
                         onSelectResultCallable.onSelectOk(editable.toString());
                     }
