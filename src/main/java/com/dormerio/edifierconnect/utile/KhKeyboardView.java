@@ -109,23 +109,23 @@ public class KhKeyboardView {
                             int resultInt = Integer.parseInt(result);
                             Log.v(TAG, "onKey result:" + result + ",editable:" + editable.toString() + ",start:" + start + ",editable_length:" + editable.length());
                             if (editable.length() == 2) {//为二位数，或三位数时
-                                String num2 = editable.toString();
+                                String digits = editable.toString();
                                 //插入的值超过255的处理
-                                if (start == 0 && Integer.parseInt(result + num2) > 255) return;
+                                if (start == 0 && Integer.parseInt(result + digits) > 255) return;
                                 if (start == 1) {
-                                    char r1 = num2.charAt(0);
-                                    char r2 = num2.charAt(1);
-                                    String nums = r1 + result + r2;
-                                    int num1 = Integer.parseInt(nums);
-                                    Log.v(TAG, "r1:" + r1 + ",r2:" + r2 + ",num1:" + num1 + ",nums:" + nums + ",resultInt:" + resultInt);
-                                    if (num1 > 255) {
+                                    char firstDigit = digits.charAt(0);
+                                    char secondDigit = digits.charAt(1);
+                                    String insertedText = firstDigit + result + secondDigit;
+                                    int insertedValue = Integer.parseInt(insertedText);
+                                    Log.v(TAG, "r1:" + firstDigit + ",r2:" + secondDigit + ",num1:" + insertedValue + ",nums:" + insertedText + ",resultInt:" + resultInt);
+                                    if (insertedValue > 255) {
                                         return;
                                     }
                                 } else if (start == 2) {
-                                    num2 = num2 + result;
-                                    int num3 = Integer.parseInt(num2);
-                                    Log.v(TAG, "num2:" + num3 + ",resultInt:" + resultInt + ",editable:" + editable.toString());
-                                    if (num3 > 255) {
+                                    digits = digits + result;
+                                    int appendedValue = Integer.parseInt(digits);
+                                    Log.v(TAG, "num2:" + appendedValue + ",resultInt:" + resultInt + ",editable:" + editable.toString());
+                                    if (appendedValue > 255) {
                                         return;
                                     }
                                 }
