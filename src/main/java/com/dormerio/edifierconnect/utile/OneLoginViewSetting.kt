@@ -64,11 +64,10 @@ fun getOneLoginNumberColorBySkin(skin: Int,context: Context) :Int{
  */
 fun getLogBtnTextColorOfOneLogin(skin: Int,context: Context) :Int{
     return when(skin){
-        // -1 is 0xFFFFFFFF, opaque white, the same value as Color.WHITE.
-        5 -> -1
+        5 -> Color.WHITE
         9 -> context.resources.getColor(R.color.gray_3d3e)
         111 -> context.resources.getColor(R.color.yellow_FFE8)
-        else -> -1
+        else -> Color.WHITE
     }
 }
 
