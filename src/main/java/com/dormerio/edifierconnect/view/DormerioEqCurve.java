@@ -220,8 +220,7 @@ public class DormerioEqCurve extends View {
     private String formatQ(float v) {
         // String.format without a locale uses the default one, so the decimal separator follows
         // the device setting.
-        String str = String.format("%.1f", v);
-        return str;
+        return String.format("%.1f", v);
     }
 
     List<Point> controlPoint = new ArrayList<>();
