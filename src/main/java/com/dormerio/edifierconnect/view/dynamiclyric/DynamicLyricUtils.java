@@ -75,18 +75,14 @@ public class DynamicLyricUtils {
         Display dis = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         dis.getSize(point);
-        int width = point.x;
-        int height = point.y;
-        return width;
+        return point.x;
     }
 
     public static int getDisplayH(Activity activity){
         Display dis = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         dis.getSize(point);
-        int width = point.x;
-        int height = point.y;
-        return height;
+        return point.y;
     }
     private DynamicLyricUtils(){}
 
