@@ -42,8 +42,7 @@ public class ColorSetAdapter extends RecyclerView.Adapter<ColorSetAdapter.ColorS
     @Override
     public ColorSetHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View colorSetView = mLayoutInflater.inflate(R.layout.item_color_set, parent, false);
-        ColorSetHolder colorSetHolder = new ColorSetHolder(colorSetView);
-        return colorSetHolder;
+        return new ColorSetHolder(colorSetView);
     }
 
     @Override
