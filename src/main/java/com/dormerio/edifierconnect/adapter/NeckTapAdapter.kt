@@ -64,8 +64,7 @@ class NeckTapAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): TapHolder {
         val view = inflater.inflate(R.layout.dblclick_item_layout_w820nb, parent, false)
-        val altItem = TapHolder(view)
-        return altItem
+        return TapHolder(view)
     }
 
     override fun getItemCount(): Int {
