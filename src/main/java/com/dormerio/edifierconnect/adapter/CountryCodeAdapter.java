@@ -55,8 +55,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
     @Override
     public AreaCodeSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View areaCodeSelectView = mLayoutInflater.inflate(R.layout.item_area_code_select, parent, false);
-        AreaCodeSelectViewHolder areaCodeSelectViewHolder = new AreaCodeSelectViewHolder(areaCodeSelectView);
-        return areaCodeSelectViewHolder;
+        return new AreaCodeSelectViewHolder(areaCodeSelectView);
     }
 
     @Override
