@@ -61,8 +61,7 @@ public class LoadingView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Paint paint = mPaint;
-        canvas.drawCircle(centerX, centerY, 80, paint);
+        canvas.drawCircle(centerX, centerY, 80, mPaint);
         canvas.clipPath(mPath, Region.Op.DIFFERENCE);
 
     }
