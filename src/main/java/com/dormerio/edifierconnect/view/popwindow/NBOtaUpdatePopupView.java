@@ -437,8 +437,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         int BtUpdateSize = MyUtils.byte2IntBig(bt_bt);//Bt升级长度
         byte[] bt = new byte[BtUpdateSize];//蓝牙升级数据
         Log.i(TAG, "getOtaBtDataFiles: mcuUpdateSize:"+McuUpdateSize+", btUpdateSize:"+BtUpdateSize);
-        int mcuOffset = McuUpdateSize;
-        System.arraycopy(datas, mcuOffset+13, bt, 0, bt.length);
+        System.arraycopy(datas, McuUpdateSize+13, bt, 0, bt.length);
         return bt;
     }
 
