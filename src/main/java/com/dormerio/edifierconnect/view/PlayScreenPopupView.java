@@ -460,8 +460,7 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
     }
 
     private void queryA2DP() {
-        byte[] tempArray = commandData.queryA2DP();
-        sendData2Serivce(tempArray);
+        sendData2Serivce(commandData.queryA2DP());
     }
 
     @Override
