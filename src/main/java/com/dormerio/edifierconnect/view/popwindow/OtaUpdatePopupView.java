@@ -113,9 +113,9 @@ public class OtaUpdatePopupView extends CenterPopupView {
                 }
                 updatePb.setProgress(0);
                 updateInfo.setText(getResources().getString(R.string.ota_writing));
-                byte datas1[] = SPPUtil.getInstance().getBytesByPath(otaPath);
-                this.datas = datas1;
-                if (datas1 == null || datas1.length == 0) { setUpdateFailureText(); return; }
+                byte otaFileData[] = SPPUtil.getInstance().getBytesByPath(otaPath);
+                this.datas = otaFileData;
+                if (otaFileData == null || otaFileData.length == 0) { setUpdateFailureText(); return; }
                 boolean bleOTA = isOtaUpdateOfBle();
                 if (bleOTA) {
                     Log.d(TAG, "<--------执行Ble升级------>");
