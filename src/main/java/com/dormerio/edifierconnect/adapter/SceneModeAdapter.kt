@@ -66,7 +66,7 @@ class SceneModeAdapter(context: Context,modeBeanList: MutableList<EqBean>): Recy
         holder.modeTv.setSelected(curPosition == position)
         holder.modeIv.setSelected(curPosition == position)
         holder.itemView.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Clicking the selected row does nothing. A click never changes curPosition here;
                 // only the listener is told.
                 if(curPosition == position){
