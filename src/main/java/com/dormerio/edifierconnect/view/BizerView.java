@@ -27,11 +27,11 @@ public class BizerView extends View {
     private List<Point> mPointDatas;
     private List<Point> mPointControlls;
     /**
-     * Each control point is radius * ff from its anchor along the tangent; with radius 100 that is
-     * 34 px after int truncation. A smaller ff pulls the shape towards a diamond, a larger one
+     * Each control point is radius * controlRatio from its anchor along the tangent; with radius 100 that is
+     * 34 px after int truncation. A smaller controlRatio pulls the shape towards a diamond, a larger one
      * towards a square.
      */
-    private float ff = 0.349f;
+    private float controlRatio = 0.349f;
     private boolean isAnimation = true;
 
     public BizerView(Context context) {
@@ -89,14 +89,14 @@ public class BizerView extends View {
         mPointControlls.clear();
         // Pairs 2i and 2i+1 shape the segment from anchor i to anchor i+1. The list is rebuilt on
         // each draw.
-        mPointControlls.add(new Point((int) (cX + radius * ff), cY - radius));//1
-        mPointControlls.add(new Point((int) (cX + radius), (int) (cY - radius * ff)));//2
-        mPointControlls.add(new Point((int) (cX + radius), (int) (cY + radius * ff)));//3
-        mPointControlls.add(new Point((int) (cX + radius * ff), (int) (cY + radius)));//4
-        mPointControlls.add(new Point((int) (cX - radius * ff), (int) (cY + radius)));//5
-        mPointControlls.add(new Point((int) (cX - radius), (int) (cY + radius * ff)));//6
-        mPointControlls.add(new Point((int) (cX - radius), (int) (cY - radius * ff)));//7
-        mPointControlls.add(new Point((int) (cX - radius * ff), (int) (cY - radius)));//8
+        mPointControlls.add(new Point((int) (cX + radius * controlRatio), cY - radius));//1
+        mPointControlls.add(new Point((int) (cX + radius), (int) (cY - radius * controlRatio)));//2
+        mPointControlls.add(new Point((int) (cX + radius), (int) (cY + radius * controlRatio)));//3
+        mPointControlls.add(new Point((int) (cX + radius * controlRatio), (int) (cY + radius)));//4
+        mPointControlls.add(new Point((int) (cX - radius * controlRatio), (int) (cY + radius)));//5
+        mPointControlls.add(new Point((int) (cX - radius), (int) (cY + radius * controlRatio)));//6
+        mPointControlls.add(new Point((int) (cX - radius), (int) (cY - radius * controlRatio)));//7
+        mPointControlls.add(new Point((int) (cX - radius * controlRatio), (int) (cY - radius)));//8
         Path path = new Path();
         path.moveTo(mPointDatas.get(0).x,mPointDatas.get(0).y);
 
