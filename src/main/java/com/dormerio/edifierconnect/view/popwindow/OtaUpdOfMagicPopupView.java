@@ -159,8 +159,7 @@ public class OtaUpdOfMagicPopupView extends CenterPopupView{
             @Override
             public void onSuccess(Object path) {
                 updatePb.setProgress(0);
-                String p = path.toString();
-                install(p);
+                install(path.toString());
             }
 
             @Override
