@@ -425,18 +425,18 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
             // Which of them survives depends on that state, shown further down.
             case 0xf2:
                 // TWS state byte
-                int byte1 = result[0] & 0xff;//twsStateValue
-                int byte2 = result[1] & 0xff;
-                int byte3 = result[2] & 0xff;
+                int twsState = result[0] & 0xff;
+                int leftLevel = result[1] & 0xff;
+                int rightLevel = result[2] & 0xff;
                 // State 4 is a separate short form: result[3] is stored as the left level, forced
                 // to 0 when result[4] is 3. The method then refreshes and returns without touching
                 // the right level, box level or noise-cancel flags.
-                if (byte1 == 4) {
-                    int byte4 = result[3] & 0xff;
-                    int byte5 = result[4] & 0xff;
-                    if (byte5 == 3 || byte4 == 0)
-                        byte4 = 0;
-                    MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), byte4);
+                if (twsState == 4) {
+                    int shortFormLevel = result[3] & 0xff;
+                    int chargeFlag = result[4] & 0xff;
+                    if (chargeFlag == 3 || shortFormLevel == 0)
+                        shortFormLevel = 0;
+                    MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), shortFormLevel);
                     NotificationOptManager.getInstance(mContext).showNotification();
                     execRefreshView(context);
                     return;
@@ -451,16 +451,16 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         // true, while 0x21 gives 2, false, so only the value 1 in that nibble
                         // counts as enabled.
                         denoiseEnable = (result[5] & 0x0f0) >> 4 == 1;
-                        int byte4 = result[3] & 0xff;
-                        int byte5 = result[4] & 0xff;
-                        Log.i(TAG, "耳机盒 充电状态 soc:" + byte5 + ",boxBat:" + byte4);
+                        int boxLevel = result[3] & 0xff;
+                        int chargeFlag = result[4] & 0xff;
+                        Log.i(TAG, "耳机盒 充电状态 soc:" + chargeFlag + ",boxBat:" + boxLevel);
                         // A flag value of 3 replaces the box level with 0, and execRefreshView
                         // shows 0 as off-line rather than 0%.
-                        byte4 = (byte5 == 3) ? 0 : byte4;
-                        Log.d(TAG, "耳机盒 电量值 " + byte4);
-                        wigetDataBean.setBoxBattery(byte4);
-                        MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_BOX_BATTERY(), byte4);
-                        DormerioApplication.notifyOperateBean.setBoxBattery(byte4);
+                        boxLevel = (chargeFlag == 3) ? 0 : boxLevel;
+                        Log.d(TAG, "耳机盒 电量值 " + boxLevel);
+                        wigetDataBean.setBoxBattery(boxLevel);
+                        MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_BOX_BATTERY(), boxLevel);
+                        DormerioApplication.notifyOperateBean.setBoxBattery(boxLevel);
                     } else {
                         denoiseEnable = (result[3] & 0x0f0) >> 4 == 1;
                         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_BOX_BATTERY(), 0);
@@ -469,8 +469,8 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                     // On skin 5 the noise-cancel enable flag follows TWS state 3 instead of the
                     // nibble just decoded.
                     if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 5) {
-                        DormerioApplication.notifyOperateBean.setNoiseCancelEnable(byte1 == 3);
-                        MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_ISNOISECANCELENABLE(), byte1 == 3);
+                        DormerioApplication.notifyOperateBean.setNoiseCancelEnable(twsState == 3);
+                        MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_ISNOISECANCELENABLE(), twsState == 3);
                     } else {
                         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_ISNOISECANCELENABLE(), denoiseEnable);
                         DormerioApplication.notifyOperateBean.setNoiseCancelEnable(denoiseEnable);
@@ -478,17 +478,17 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                 }
                 // twsOnline is what sendCommandToDevice checks against 3 before it accepts
                 // noise-control taps on TWS devices.
-                DormerioApplication.twsOnline = byte1;
+                DormerioApplication.twsOnline = twsState;
                 // State 2 zeroes the left level and state 1 the right level. For example state 1
                 // with levels 80 and 65 stores left 80 and right 0, and the right side is then
                 // drawn as off-line.
-                byte2 = (byte1 == 2) ? 0 : byte2;//单耳状态下
-                byte3 = (byte1 == 1) ? 0 : byte3;
-                Log.i(TAG, "leftBattery:" + byte2 + ",rightBattery:" + byte3);
-                wigetDataBean.setLeftBattery(byte2);
-                wigetDataBean.setRightBattery(byte3);
-                MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), byte2);
-                MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_RIGHT_BATTERY(), byte3);
+                leftLevel = (twsState == 2) ? 0 : leftLevel;//单耳状态下
+                rightLevel = (twsState == 1) ? 0 : rightLevel;
+                Log.i(TAG, "leftBattery:" + leftLevel + ",rightBattery:" + rightLevel);
+                wigetDataBean.setLeftBattery(leftLevel);
+                wigetDataBean.setRightBattery(rightLevel);
+                MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_LEFT_BATTERY(), leftLevel);
+                MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_RIGHT_BATTERY(), rightLevel);
                 Log.e(TAG, "414行 onReceive里面  0xF2  执行execRefreshView方法");
                 execRefreshView(context);
                 break;
