@@ -379,13 +379,13 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                             startOtaSendTimer();
                             return;
                         }
-                        byte[] datas_int = commandData.startSppOTA5WithFileSize(datas.length);
+                        byte[] otaStartCommand = commandData.startSppOTA5WithFileSize(datas.length);
                         if (DormerioApplication.isNewBleProxy){
-                            datas_int = commandData.startSppNewOTA5WithFileSize(datas.length,datas);
+                            otaStartCommand = commandData.startSppNewOTA5WithFileSize(datas.length,datas);
                         }
 
-                        byte[] finalDatas_int = datas_int;
-                        handler.postDelayed(() -> DormerioApplication.bindService.ota2BLE(finalDatas_int),500);
+                        byte[] finalOtaStartCommand = otaStartCommand;
+                        handler.postDelayed(() -> DormerioApplication.bindService.ota2BLE(finalOtaStartCommand),500);
                     }else {
                         otaToDevice(datas.length);//如果不是BLE升级，直接SPP升级
                      }
@@ -550,16 +550,16 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                     startOtaSendTimer();
                     return;
                 }
-                byte[] datas_int = commandData.startSppOTA5WithFileSize(datas.length);
+                byte[] otaStartCommand = commandData.startSppOTA5WithFileSize(datas.length);
                 if (DormerioApplication.isNewBleProxy){
-                    datas_int = commandData.startSppNewOTA5WithFileSize(datas.length,datas);
+                    otaStartCommand = commandData.startSppNewOTA5WithFileSize(datas.length,datas);
                 }
                 if (DormerioApplication.bindService.setMtu(300)||(DormerioApplication.DEVICE_TYPE != null&&DormerioApplication.DEVICE_TYPE.toString().equals("00002300-0000-1000-8000-00805f9b34fb"))) {
                     if (onUpgradeClickListener != null) {
                         onUpgradeClickListener.onUpgradeClick();
                     }
-                    byte[] finalDatas_int = datas_int;
-                    handler.postDelayed(() -> DormerioApplication.bindService.ota2BLE(finalDatas_int),500);
+                    byte[] finalOtaStartCommand = otaStartCommand;
+                    handler.postDelayed(() -> DormerioApplication.bindService.ota2BLE(finalOtaStartCommand),500);
                 } else {
                     setUpdateFailureText();
                 }
@@ -896,11 +896,11 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
     private void otaToDevice(int dataLenth) {
         Log.d(TAG, "<--------执行spp升级------>");
-        byte[] datas_int = commandData.startSppOTA5WithFileSize(dataLenth);
+        byte[] otaStartCommand = commandData.startSppOTA5WithFileSize(dataLenth);
         if (DormerioApplication.isNewBleProxy){
-            datas_int = commandData.startSppNewOTA5WithFileSize(dataLenth,datas);
+            otaStartCommand = commandData.startSppNewOTA5WithFileSize(dataLenth,datas);
         }
-        sendData2Serivce(datas_int);
+        sendData2Serivce(otaStartCommand);
     }
     public void sendData2Serivce(byte[] data) {
         SendMessageManageProxy.getInstance().insertCommandIntoQueue(data);
