@@ -890,8 +890,8 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         }
     }
     private boolean isOtaUpdateOfBle() {
-        byte value_11 = DeviceFunction.sharedInstance().getByte(12);
-        int value = MyUtils.getBit(value_11, 1);
+        byte function_12 = DeviceFunction.sharedInstance().getByte(12);
+        int value = MyUtils.getBit(function_12, 1);
         return value != 0;
     }
     private void otaToDevice(int dataLenth) {
