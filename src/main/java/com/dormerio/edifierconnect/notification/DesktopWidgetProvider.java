@@ -709,11 +709,11 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                     sendCommandToService(CommandData.getInstance().queryVersion());
                 }
                 updataListDatas(context);
-                String dearStr = MyUtils.getBits(DeviceFunction.sharedInstance().deviceFunction[0]);
+                String function0Bits = MyUtils.getBits(DeviceFunction.sharedInstance().deviceFunction[0]);
                 // isHaveNoiseCancel is computed here only for the log line. The denoise query
                 // below depends on WidgetUtilKt.isSupportDenoise() instead.
-                boolean isHaveNoiseCancel = dearStr.charAt(7) == '0' && dearStr.charAt(6) == '0' && dearStr.charAt(5) == '0' && dearStr.charAt(4) == '0';
-                Log.d(TAG, "noiseStr:" + dearStr + ",isHaveNoiseCancel:" + isHaveNoiseCancel);
+                boolean isHaveNoiseCancel = function0Bits.charAt(7) == '0' && function0Bits.charAt(6) == '0' && function0Bits.charAt(5) == '0' && function0Bits.charAt(4) == '0';
+                Log.d(TAG, "noiseStr:" + function0Bits + ",isHaveNoiseCancel:" + isHaveNoiseCancel);
                 // A non-zero second function byte is required before any battery query. Index 0 of
                 // the bits string equal to '1' marks a TWS device, which is asked for TWS state
                 // (0xF2) instead of a single level.
