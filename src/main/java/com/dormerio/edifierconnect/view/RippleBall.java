@@ -96,7 +96,7 @@ public class RippleBall extends View {
         if(hightMode == MeasureSpec.EXACTLY){
             height = hightSize;
         }
-        float rare = 1.0F;
+        float speedScale = 1.0F;
         // Narrow views get 6 bubbles at 0.4 times the speed; for example, 2.1 becomes 0.84.
         // setRippleCount runs before plus is rescaled, so these bubbles keep unscaled speeds until
         // they are recycled.
@@ -104,9 +104,9 @@ public class RippleBall extends View {
             if (rippleCount != 6) {
                 setRippleCount(6);
             }
-            rare *= 0.4;
+            speedScale *= 0.4;
         }
-        plus = new float[]{0.8f * rare, 0.9f * rare, 1.0f * rare, 1.2f * rare, 1.4f * rare, 1.6f * rare, 1.8f * rare, 1.9f * rare, 2.0f * rare, 2.1f * rare};
+        plus = new float[]{0.8f * speedScale, 0.9f * speedScale, 1.0f * speedScale, 1.2f * speedScale, 1.4f * speedScale, 1.6f * speedScale, 1.8f * speedScale, 1.9f * speedScale, 2.0f * speedScale, 2.1f * speedScale};
     }
 
     public void setRippleCount(int rippleCount) {
