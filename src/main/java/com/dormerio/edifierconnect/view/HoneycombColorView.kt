@@ -199,12 +199,12 @@ constructor(context: Context, private var attrs: AttributeSet? = null, private v
             return true
         }
         if (!lightColorChangeCheck)return true
-        val y1 = event?.y?.toInt()!!
-        val x1 = event.x.toInt()
+        val touchY = event?.y?.toInt()!!
+        val touchX = event.x.toInt()
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 for ((index, path) in pathArray.withIndex()) {
-                    if (inPath(path, x1, y1)) {
+                    if (inPath(path, touchX, touchY)) {
                         isChoose = true
                         currentPath = path
                         currentColor = colorList[index]
