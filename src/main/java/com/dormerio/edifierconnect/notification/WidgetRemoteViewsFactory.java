@@ -268,8 +268,8 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                         list.add(new WidgetBean(19, isDarkBg ? R.mipmap.ambient_sound_n_wgt : R.mipmap.ambient_sound_n_wgt_g, isDarkBg ? R.mipmap.ambient_sound_s_wgt : R.mipmap.ambient_sound_s_wgt_g, context.getString(R.string.jz_jt), funIndex == 5, 5));
                         list.add(new WidgetBean(19, isDarkBg ? R.mipmap.tws_denoise_off_n_wgt : R.mipmap.tws_denoise_off_n_wgt_g, isDarkBg ? R.mipmap.tws_denoise_off_s_wgt : R.mipmap.tws_denoise_off_s_wgt_g, context.getString(R.string.jz_ql_close), funIndex == 6, 6));
                     } else if (denoiseFunIndex == 21 || denoiseFunIndex == 24) {
-                        int funIndex1 = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_INDEX());
-                        Log.i(TAG, "updateInitList111: " + funIndex1);
+                        int denoiseIndex = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_INDEX());
+                        Log.i(TAG, "updateInitList111: " + denoiseIndex);
 
                         // The array needs at least three entries. For denoise index 24 the first
                         // label is replaced below, and the other two still come from this array.
@@ -278,9 +278,9 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                         if (denoiseFunIndex == 24) {
                             noiseText = context.getString(R.string.jz_ql);
                         }
-                        list.add(new WidgetBean(19, isDarkBg ? R.mipmap.noise_cancel_n_wgt : R.mipmap.noise_cancel_n_wgt_g, isDarkBg ? R.mipmap.noise_cancel_s_wgt : R.mipmap.noise_cancel_s_wgt_g, noiseText, funIndex1 == 1, 1));
-                        list.add(new WidgetBean(19, isDarkBg ? R.mipmap.ambient_sound_n_wgt_neos : R.mipmap.ambient_sound_n_wgt_g_neos, isDarkBg ? R.mipmap.ambient_sound_s_wgt_neos : R.mipmap.ambient_sound_s_wgt_g_neos, mt6DenoiseNames[1], funIndex1 == 2, 2));
-                        list.add(new WidgetBean(19, isDarkBg ? R.mipmap.fwind_dryness_n_wgt : R.mipmap.fwind_dryness_n_wgt_g, isDarkBg ? R.mipmap.fwind_dryness_s_wgt : R.mipmap.fwind_dryness_s_wgt_g, mt6DenoiseNames[2], funIndex1 == 3, 3));
+                        list.add(new WidgetBean(19, isDarkBg ? R.mipmap.noise_cancel_n_wgt : R.mipmap.noise_cancel_n_wgt_g, isDarkBg ? R.mipmap.noise_cancel_s_wgt : R.mipmap.noise_cancel_s_wgt_g, noiseText, denoiseIndex == 1, 1));
+                        list.add(new WidgetBean(19, isDarkBg ? R.mipmap.ambient_sound_n_wgt_neos : R.mipmap.ambient_sound_n_wgt_g_neos, isDarkBg ? R.mipmap.ambient_sound_s_wgt_neos : R.mipmap.ambient_sound_s_wgt_g_neos, mt6DenoiseNames[1], denoiseIndex == 2, 2));
+                        list.add(new WidgetBean(19, isDarkBg ? R.mipmap.fwind_dryness_n_wgt : R.mipmap.fwind_dryness_n_wgt_g, isDarkBg ? R.mipmap.fwind_dryness_s_wgt : R.mipmap.fwind_dryness_s_wgt_g, mt6DenoiseNames[2], denoiseIndex == 3, 3));
                     } else if (denoiseFunIndex == 28) {
                         list.add(new WidgetBean(19, isDarkBg ? R.mipmap.noise_cancel_n_wgt : R.mipmap.noise_cancel_n_wgt_g, isDarkBg ? R.mipmap.noise_cancel_s_wgt : R.mipmap.noise_cancel_s_wgt_g, context.getString(R.string.jz_ql), funIndex == 1, 1));
                         list.add(new WidgetBean(19, isDarkBg ? R.mipmap.ambient_sound_n_wgt_neos : R.mipmap.ambient_sound_n_wgt_g_neos, isDarkBg ? R.mipmap.ambient_sound_s_wgt_neos : R.mipmap.ambient_sound_s_wgt_g_neos, context.getString(R.string.jz_jt_), funIndex == 2, 2));
