@@ -327,9 +327,9 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         // Function 21 counts as present when isHaveFunction does not return -1. The items are
         // added only when bit 3 of byte 21 is set.
         if (DeviceFunction.sharedInstance().isHaveFunction(21) != -1) {//学习模式
-            int result1 = MyUtils.getBit(DeviceFunction.sharedInstance().getByte(21), 3);//0:OFF 1:ON
-            Log.i(TAG, "------>    study:" + result1);
-            if (result1 == 1) {
+            int studySwitch = MyUtils.getBit(DeviceFunction.sharedInstance().getByte(21), 3);//0:OFF 1:ON
+            Log.i(TAG, "------>    study:" + studySwitch);
+            if (studySwitch == 1) {
                 int choosePosition = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_STUDY_MODE());
                 setStudyModeData(list, context, choosePosition);
             }
