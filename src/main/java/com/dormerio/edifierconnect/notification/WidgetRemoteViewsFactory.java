@@ -663,8 +663,8 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         int fun_0 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f;//获取功能集合第一个字节，选取低四位
         Z.Log(TAG, "---->  refreshItemData widgetBeanList_size:" + widgetBeanList.size() + ",curIsSelect:" + IsSelect + ",index:" + index + ",fun_3:" + fun_0 + ",skin:" + skin);
         boolean itemStatus = IsSelect;
-        int fundex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
-        Z.LogE(TAG, "fundex=" + fundex);
+        int denoiseFunIndex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
+        Z.LogE(TAG, "fundex=" + denoiseFunIndex);
         for (WidgetBean widgetBean : widgetBeanList) {
             Z.LogE(TAG, "---->  refreshItemData IndexType:" + widgetBean.getIndexType() + ",index:" + index + ",text:" + widgetBean.getText() + ",IsSelect:" + widgetBean.isSelected());
             // 333 is a sentinel: it deselects every item of type 0, 1 or 2 and skips the rest of
@@ -711,7 +711,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                         } else if (fun_0 == 12 || fun_0 == 13) {
                             widgetBeanList.get(0).setSelected(false);
                             widgetBeanList.get(2).setSelected(false);
-                        } else if (fundex == 17) {
+                        } else if (denoiseFunIndex == 17) {
                             widgetBeanList.get(0).setSelected(false);
                             widgetBeanList.get(1).setSelected(true);
                             widgetBeanList.get(2).setSelected(false);
@@ -773,7 +773,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                                 }
                             } else if (fun_0 == 7 || fun_0 == 11) {
                                 widgetBeanList.get(0).setSelected(false);
-                            } else if (fundex == 17) {
+                            } else if (denoiseFunIndex == 17) {
                                 widgetBeanList.get(0).setSelected(false);
                                 widgetBeanList.get(1).setSelected(false);
                                 widgetBeanList.get(2).setSelected(true);
@@ -804,7 +804,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                             }
                             // With denoise index 17 the type-14 item is at position 0. The forced
                             // values here replace the clearing just done.
-                            if (fundex == 17) {
+                            if (denoiseFunIndex == 17) {
                                 widgetBeanList.get(0).setSelected(true);
                                 widgetBeanList.get(1).setSelected(false);
                                 widgetBeanList.get(2).setSelected(false);
@@ -850,7 +850,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
             // their selection. It runs once per item in the loop but writes the same three values
             // each time. The mapping is index 2 to position 2, index 0 to position 1, and index 1
             // to position 0.
-            if (fundex == 21 || fundex == 24 || fundex == 28) {
+            if (denoiseFunIndex == 21 || denoiseFunIndex == 24 || denoiseFunIndex == 28) {
 
                 if (index == 2) {
                     widgetBeanList.get(0).setSelected(false);
@@ -875,7 +875,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
      */
     public static void refreshItemData(int EqValue) {
         Log.i(TAG, "refreshItemEqData widgetBeanList_size:" + widgetBeanList.size());
-        int fundex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
+        int denoiseFunIndex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
         for (WidgetBean widgetBean : widgetBeanList) {
             Log.i(TAG, "refreshItemData IndexType:" + widgetBean.getIndexType() + ",IndexType:" + widgetBean.getIndexType() + ",result:" + EqValue + ",EqValue:" + widgetBean.getEqValue());
             if (widgetBean.getIndexType() == 111) {
@@ -1040,9 +1040,9 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
 
             int fun_3 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f;//获取功能集合第一个字节，选取低四位
             Z.Log(TAG, "deviceFunction_3:" + fun_3);
-            int fundex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
+            int denoiseFunIndex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
             //非中文环境字体设置小
-            if (!MyUtils.isZh() && (fun_3 == 5 || fun_3 == 6 || fun_3 == 8 || fun_3 == 11 || fun_3 == 12 || fundex == 17 || fundex == 22 || fundex == 28)) {
+            if (!MyUtils.isZh() && (fun_3 == 5 || fun_3 == 6 || fun_3 == 8 || fun_3 == 11 || fun_3 == 12 || denoiseFunIndex == 17 || denoiseFunIndex == 22 || denoiseFunIndex == 28)) {
                 view.setTextViewTextSize(R.id.app_widget_tv, TypedValue.COMPLEX_UNIT_SP, 8);
             }
             view.setTextViewText(R.id.app_widget_tv, text);
