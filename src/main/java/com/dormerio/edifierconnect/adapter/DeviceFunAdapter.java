@@ -92,7 +92,7 @@ public class DeviceFunAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context kept here is the one onBindViewHolder uses to resolve the name string and
         // the drawables.
         context = viewGroup.getContext();

@@ -202,7 +202,7 @@ public class EqAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EqHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.eq_item_layout, viewGroup, false));
     }
 

@@ -143,7 +143,7 @@ public class MyEqAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         return new MyEqHolder(LayoutInflater.from(viewGroup.getContext()).inflate(isR1280Dbs() ? R.layout.myeq_layout_r1280dbs : R.layout.myeq_layout, viewGroup, false));
     }

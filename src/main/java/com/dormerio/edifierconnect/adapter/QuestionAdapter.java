@@ -42,7 +42,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     }
 
     @Override
-    public QuestionAdapter.QuestionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public QuestionAdapter.QuestionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The preference is read again on every holder creation, so the layout follows the current
         // "skin" value even if skinValue was read earlier.
         SharedPreferencesInfo sharedPreferencesInfo = new SharedPreferencesInfo(DormerioApplication.context);
