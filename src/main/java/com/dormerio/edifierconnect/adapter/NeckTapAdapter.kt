@@ -62,7 +62,7 @@ class NeckTapAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): TapHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TapHolder {
         val view = inflater.inflate(R.layout.dblclick_item_layout_w820nb, parent, false)
         return TapHolder(view)
     }

@@ -39,7 +39,7 @@ class SceneModeAdapter(context: Context,modeBeanList: MutableList<EqBean>): Recy
         this.modeBeanList = modeBeanList
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ModeViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ModeViewHolder {
         val itemView = inflater.inflate(R.layout.item_denoise_control_nb, viewGroup, false)
         return ModeViewHolder(itemView)
     }
