@@ -65,12 +65,12 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
      * The second argument is the view type returned by getItemViewType, not an adapter position.
      * Type 0 and any unlisted type use item_eq_v2.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ControlHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ControlHolder {
         // Stores fun_13 for getItemViewType and onBindViewHolder.
         fun_13 = DeviceFunction.sharedInstance().isHaveFunction(13)
-        Log.i(TAG, "onCreateViewHolder p1:" + position+",fun_13:"+fun_13+"   skinValue="+skinValue)
+        Log.i(TAG, "onCreateViewHolder p1:" + viewType+",fun_13:"+fun_13+"   skinValue="+skinValue)
         val controlHolder: ControlHolder
-        when (position) {
+        when (viewType) {
             3 -> {
                 controlHolder = ControlHolder(inflater.inflate(R.layout.item_eq_min_v2, parent, false))
             }
