@@ -238,8 +238,8 @@ public class EqAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setLinearLayoutClick(boolean boo) {
-        isClickable = boo;
+    public void setLinearLayoutClick(boolean clickable) {
+        isClickable = clickable;
         notifyDataSetChanged();
     }
 
