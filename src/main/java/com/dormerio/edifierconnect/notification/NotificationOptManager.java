@@ -2500,8 +2500,7 @@ public class NotificationOptManager {
             // The classic and classical slots swap their icons and labels.
             if (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00002800-0000-1000-8000-00805f9b34fb") && msg.equals("1.0.1")) {
                 mRemoteViews.setImageViewResource(R.id.classic_mode_iv, R.mipmap.blues_mode_n);
-                String s = getClassicalText(R.string.classical);
-                mRemoteViews.setTextViewText(R.id.classic_mode_tv, s);
+                mRemoteViews.setTextViewText(R.id.classic_mode_tv, getClassicalText(R.string.classical));
                 mRemoteViews.setImageViewResource(R.id.classical_mode_iv, isDarkBg ? R.mipmap.classic_mode_n_wgt : R.mipmap.classic_mode_n_wgt_g);
                 mRemoteViews.setTextViewText(R.id.classical_mode_tv, mContext.getString(R.string.classic));
             } else if (fun_13 == 7 || fun_13 == 8 || fun_13 == 6 || fun_13 == 9 || fun_13 == 10 || fun_13 == 12 || fun_13 == 14 ||
@@ -2588,16 +2587,14 @@ public class NotificationOptManager {
                 // For fun_13 values with no layout of their own, only the classic and classical
                 // labels are set. The popular and rock labels come from the fallback branch above.
                 mRemoteViews.setTextViewText(R.id.classic_mode_tv, mContext.getString(R.string.classic));
-                String s = getClassicalText(R.string.classical);
-                mRemoteViews.setTextViewText(R.id.classical_mode_tv, s);
+                mRemoteViews.setTextViewText(R.id.classical_mode_tv, getClassicalText(R.string.classical));
             }
             // Runs after the fun_13 labels, so for twsType 4 the small view always shows the
             // classic, popular and classical labels, whatever fun_13 chose.
             if (twsType == 4 && !isBigView) {
                 mRemoteViews.setTextViewText(R.id.classic_mode_tv, mContext.getString(R.string.classic));
                 mRemoteViews.setTextViewText(R.id.popular_mode_tv, mContext.getString(R.string.popular));
-                String s = getClassicalText(R.string.classical);
-                mRemoteViews.setTextViewText(R.id.classical_mode_tv, s);
+                mRemoteViews.setTextViewText(R.id.classical_mode_tv, getClassicalText(R.string.classical));
             }
         }
         // All labels are reset to the default color before the switch below. This way only the
