@@ -2042,8 +2042,8 @@ public class NotificationOptManager {
         views.setViewVisibility(R.id.jieli_battery_llyt, View.VISIBLE);
 
         // Bit 7 of function byte 17 decides whether the four box views are shown.
-        int f = MyUtils.getBit(DeviceFunction.sharedInstance().getByte(17), 7);
-        if (f == 1) {
+        int boxBit = MyUtils.getBit(DeviceFunction.sharedInstance().getByte(17), 7);
+        if (boxBit == 1) {
             views.setViewVisibility(R.id.jieli_box_wgt_iv, View.VISIBLE);
             views.setViewVisibility(R.id.box_battery_jl_tv, View.VISIBLE);
             views.setViewVisibility(R.id.box_battery_line_iv, View.VISIBLE);
