@@ -90,13 +90,13 @@ public class BizerView extends View {
         // Pairs 2i and 2i+1 shape the segment from anchor i to anchor i+1. The list is rebuilt on
         // each draw.
         mPointControlls.add(new Point((int) (cX + radius * controlRatio), cY - radius));//1
-        mPointControlls.add(new Point((int) (cX + radius), (int) (cY - radius * controlRatio)));//2
-        mPointControlls.add(new Point((int) (cX + radius), (int) (cY + radius * controlRatio)));//3
-        mPointControlls.add(new Point((int) (cX + radius * controlRatio), (int) (cY + radius)));//4
-        mPointControlls.add(new Point((int) (cX - radius * controlRatio), (int) (cY + radius)));//5
-        mPointControlls.add(new Point((int) (cX - radius), (int) (cY + radius * controlRatio)));//6
-        mPointControlls.add(new Point((int) (cX - radius), (int) (cY - radius * controlRatio)));//7
-        mPointControlls.add(new Point((int) (cX - radius * controlRatio), (int) (cY - radius)));//8
+        mPointControlls.add(new Point(cX + radius, (int) (cY - radius * controlRatio)));//2
+        mPointControlls.add(new Point(cX + radius, (int) (cY + radius * controlRatio)));//3
+        mPointControlls.add(new Point((int) (cX + radius * controlRatio), cY + radius));//4
+        mPointControlls.add(new Point((int) (cX - radius * controlRatio), cY + radius));//5
+        mPointControlls.add(new Point(cX - radius, (int) (cY + radius * controlRatio)));//6
+        mPointControlls.add(new Point(cX - radius, (int) (cY - radius * controlRatio)));//7
+        mPointControlls.add(new Point((int) (cX - radius * controlRatio), cY - radius));//8
         Path path = new Path();
         path.moveTo(mPointDatas.get(0).x,mPointDatas.get(0).y);
 
