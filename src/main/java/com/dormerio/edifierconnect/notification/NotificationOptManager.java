@@ -2465,21 +2465,21 @@ public class NotificationOptManager {
             } else {
                 int classic = isDarkBg ? R.mipmap.classic_mode_n_wgt : R.mipmap.classic_mode_n_wgt_g;
                 int pop = isDarkBg ? R.mipmap.popular_mode_n_wgt : R.mipmap.popular_mode_n_wgt_g;
-                int sub = isDarkBg ? R.mipmap.classical_mode_n_wgt : R.mipmap.classical_mode_n_wgt_g;
-                int bass = isDarkBg ? R.mipmap.rock_mode_n_wgt : R.mipmap.rock_mode_n_wgt_g;
+                int classical = isDarkBg ? R.mipmap.classical_mode_n_wgt : R.mipmap.classical_mode_n_wgt_g;
+                int rock = isDarkBg ? R.mipmap.rock_mode_n_wgt : R.mipmap.rock_mode_n_wgt_g;
                 // Only skin 9 and skin 5 change these icons. Any other skin keeps the four
                 // defaults chosen just above.
                 if (skin == 9) {
                     classic = isDarkBg ? R.mipmap.classic_mode_n_wgt_min_v2 : R.mipmap.classic_mode_n_wgt_g_min_v2;
                 } else if (skin == 5) {
                     pop = isDarkBg ? R.mipmap.popular_mode_n_wgt_dpp : R.mipmap.popular_mode_n_wgt_dpp_g;
-                    sub = isDarkBg ? R.mipmap.classical_mode_n_wgt_dpp : R.mipmap.classical_mode_n_wgt_dpp_g;
-                    bass = isDarkBg ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt_dpp_g;
+                    classical = isDarkBg ? R.mipmap.classical_mode_n_wgt_dpp : R.mipmap.classical_mode_n_wgt_dpp_g;
+                    rock = isDarkBg ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt_dpp_g;
                 }
                 mRemoteViews.setImageViewResource(R.id.classic_mode_iv, classic);
                 mRemoteViews.setImageViewResource(R.id.popular_mode_iv, pop);
-                mRemoteViews.setImageViewResource(R.id.classical_mode_iv, sub);
-                mRemoteViews.setImageViewResource(R.id.rock_mode_iv, bass);
+                mRemoteViews.setImageViewResource(R.id.classical_mode_iv, classical);
+                mRemoteViews.setImageViewResource(R.id.rock_mode_iv, rock);
                 mRemoteViews.setImageViewResource(R.id.rock_mode_iv, skin == 5 ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt);
                 mRemoteViews.setTextViewText(R.id.popular_mode_tv, mContext.getString(R.string.popular));
                 mRemoteViews.setTextViewText(R.id.rock_mode_tv, mContext.getString(R.string.rock));
