@@ -2510,27 +2510,27 @@ public class NotificationOptManager {
                     // Each label array must hold at least as many entries as are read. That is 3
                     // for EQName9, 4 for EQName16 and EQNameC, 5 for EQNameA and EQName15, and 2
                     // for EQName11. A shorter array throws ArrayIndexOutOfBoundsException.
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQName9);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[1]);
-                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, spb[2]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQName9);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[1]);
+                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, eqNames[2]);
                     mRemoteViews.setViewVisibility(R.id.rock_mode_llyt, View.GONE);
                     mRemoteViews.setViewVisibility(R.id.blues_mode_llyt, View.GONE);
                 } else if (fun_13 == 22) {
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQName16);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[1]);
-                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, spb[2]);
-                    mRemoteViews.setTextViewText(R.id.blues_mode_tv, spb[3]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQName16);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[1]);
+                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, eqNames[2]);
+                    mRemoteViews.setTextViewText(R.id.blues_mode_tv, eqNames[3]);
                     mRemoteViews.setViewVisibility(R.id.rock_mode_llyt, View.GONE);
                     mRemoteViews.setViewVisibility(R.id.blues_mode_llyt, View.VISIBLE);
                 } else if (fun_13 == 10 || fun_13 == 16) {
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQNameA);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[1]);
-                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, spb[2]);
-                    mRemoteViews.setTextViewText(R.id.blues_mode_tv, spb[3]);
-                    mRemoteViews.setTextViewText(R.id.cinema_mode_tv, spb[4]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQNameA);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[1]);
+                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, eqNames[2]);
+                    mRemoteViews.setTextViewText(R.id.blues_mode_tv, eqNames[3]);
+                    mRemoteViews.setTextViewText(R.id.cinema_mode_tv, eqNames[4]);
                 } else if (fun_13 == 18) {
                     mRemoteViews.setTextViewText(R.id.classic_mode_tv, mContext.getString(R.string.classic));
                     mRemoteViews.setTextViewText(R.id.popular_mode_tv, mContext.getString(R.string.monitor));
@@ -2538,44 +2538,44 @@ public class NotificationOptManager {
                     mRemoteViews.setTextViewText(R.id.blues_mode_tv, mContext.getString(R.string.vocal));
                     mRemoteViews.setTextViewText(R.id.cinema_mode_tv, mContext.getString(R.string.diy));
                 } else if (fun_13 == 12) {
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQNameC);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[1]);
-                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, spb[2]);
-                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, spb[3]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQNameC);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[1]);
+                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, eqNames[2]);
+                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, eqNames[3]);
 
                     mRemoteViews.setViewVisibility(R.id.blues_mode_llyt, View.GONE);
                 } else if (fun_13 == 14) {
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQNameC);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[1]);
-                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, spb[2]);
-                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, spb[3]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQNameC);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[1]);
+                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, eqNames[2]);
+                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, eqNames[3]);
                 } else if (fun_13 == 15) {
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQNameC);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQNameC);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
                     // Labels 1 and 2 are swapped against the fun_13 12 order. This is because the
                     // icons at the top are swapped too: popular shows the movie icon and classical
                     // shows the game icon. Each label stays aligned with its icon.
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[2]);
-                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, spb[1]);
-                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, spb[3]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[2]);
+                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, eqNames[1]);
+                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, eqNames[3]);
                 } else if (fun_13 == 17) {
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQName11);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[1]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQName11);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[1]);
                     mRemoteViews.setViewVisibility(R.id.rock_mode_llyt, View.GONE);
                     mRemoteViews.setImageViewResource(R.id.popular_mode_iv, isDarkBg ? R.mipmap.base_mode_n : R.mipmap.base_mode_n_g);
                     // Hides the classical slot, leaving only classic and a popular slot that shows
                     // the base icon.
                     mRemoteViews.setViewVisibility(R.id.classical_mode_llyt, View.GONE);
                 } else if (fun_13 == 21) {
-                    String[] spb = mContext.getResources().getStringArray(R.array.EQName15);
-                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, spb[0]);
-                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, spb[1]);
-                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, spb[2]);
-                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, spb[3]);
-                    mRemoteViews.setTextViewText(R.id.blues_mode_tv, spb[4]);
+                    String[] eqNames = mContext.getResources().getStringArray(R.array.EQName15);
+                    mRemoteViews.setTextViewText(R.id.classic_mode_tv, eqNames[0]);
+                    mRemoteViews.setTextViewText(R.id.popular_mode_tv, eqNames[1]);
+                    mRemoteViews.setTextViewText(R.id.classical_mode_tv, eqNames[2]);
+                    mRemoteViews.setTextViewText(R.id.rock_mode_tv, eqNames[3]);
+                    mRemoteViews.setTextViewText(R.id.blues_mode_tv, eqNames[4]);
                 } else if (fun_13 == 20) {
                     mRemoteViews.setTextViewText(R.id.classic_mode_tv, mContext.getString(R.string.classic));
                     mRemoteViews.setTextViewText(R.id.popular_mode_tv, mContext.getString(R.string.popular));
