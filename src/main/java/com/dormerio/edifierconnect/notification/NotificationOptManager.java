@@ -1961,8 +1961,8 @@ public class NotificationOptManager {
     }
 
     private PendingIntent openApp() {
-        Intent therAppIntent = new Intent().setClassName(mContext, "com.dormerio.edifierconnect.MultiSkinMainActivity");
-        return PendingIntent.getActivity(mContext, 0, therAppIntent, getIntentType());
+        Intent mainActivityIntent = new Intent().setClassName(mContext, "com.dormerio.edifierconnect.MultiSkinMainActivity");
+        return PendingIntent.getActivity(mContext, 0, mainActivityIntent, getIntentType());
     }
 
     // 只显示一些情景模式
