@@ -50,7 +50,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
     private static boolean isDataSetChanged = false;
     private static Disposable mTimerDisposable;
     private static OnRefreshWgtCallback refreshWgtCallback;
-    private static boolean isDataSetChanged2 = false;//用于判断桌面小部件是否有效
+    private static boolean isItemRendered = false;//用于判断桌面小部件是否有效
     /**
      * Set only by updateInitList, and read by refreshItemData and getViewAt to pick layouts and
      * clearing rules.
@@ -937,7 +937,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                         mTimerDisposable = d;
                         // This is reset at subscribe time. A getViewAt before the timer ends sets
                         // it again and suppresses the callback.
-                        isDataSetChanged2 = false;
+                        isItemRendered = false;
                     }
 
                     @Override
@@ -957,9 +957,9 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
 
                     @Override
                     public void onComplete() {
-                        Z.Log(TAG, "excuCountDownTimer onComplete  isDataSetChanged:" + isDataSetChanged + ",isAppOnBackGround:" + DormerioApplication.isAppOnBackGround + ",isDataSetChanged2:" + isDataSetChanged2);
+                        Z.Log(TAG, "excuCountDownTimer onComplete  isDataSetChanged:" + isDataSetChanged + ",isAppOnBackGround:" + DormerioApplication.isAppOnBackGround + ",isDataSetChanged2:" + isItemRendered);
                         // All three conditions must hold, and a null callback is skipped.
-                        if (!isDataSetChanged && DormerioApplication.isAppOnBackGround && !isDataSetChanged2) {
+                        if (!isDataSetChanged && DormerioApplication.isAppOnBackGround && !isItemRendered) {
                             if (refreshWgtCallback != null) {
                                 refreshWgtCallback.onRefresh();
                             }
@@ -1015,7 +1015,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         } else {
             // Rendering any row marks the widget as alive, which cancels the pending refresh in
             // onComplete.
-            isDataSetChanged2 = true;
+            isItemRendered = true;
             WidgetBean widgetBean = widgetBeanList.get(position);
             RemoteViews view = new RemoteViews(mContext.getPackageName(), R.layout.item_desktop_widget);
             Log.i(TAG, "------> getViewAt itemStatus:" + widgetBean.isSelected() + ",position:" + position + ",IndexType:" + widgetBean.getIndexType() + ",text:" + widgetBean.getText());
