@@ -589,8 +589,8 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
      * The passed text is returned only when there is no product bean. Otherwise product ids from
      * 170 up get classical_ and lower ids get classical.
      */
-    private static String getClassicalText(Context context, String resId) {
-        String string = resId;
+    private static String getClassicalText(Context context, String defaultText) {
+        String string = defaultText;
         if (DormerioApplication.getProductBean() != null) {
             if (DormerioApplication.getProductBean().getId() >= 170) {
                 string = context.getString(R.string.classical_);
