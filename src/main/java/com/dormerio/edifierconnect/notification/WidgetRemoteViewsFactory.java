@@ -350,32 +350,32 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
             if (mode == 1) { //on
                 if (skin != 5 && skin != 4 && skin != 111) {
                     int supportList = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_SUPPORTLIST());
-                    int result = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_SCENE_MODE_INDEX());
-                    Log.d(TAG, "supportList:" + supportList + ",result:" + result);
+                    int sceneModeIndex = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_SCENE_MODE_INDEX());
+                    Log.d(TAG, "supportList:" + supportList + ",result:" + sceneModeIndex);
                     // supportList 3 gives music, game and spatial audio with values 0, 1 and 2.
                     // Any other nonzero value gives music and game, and 2 then adds the cinema
                     // item with value 2. These values are what refreshItemDataWithSceneMode
                     // compares against.
                     if (supportList != 0) {
                         if (supportList == 3) {
-                            list.add(new WidgetBean(17, isDarkBg ? R.mipmap.music_n_wgt_nbsp2 : R.mipmap.music_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.music_s_wgt_nbsp2 : R.mipmap.music_s_wgt_g_nbsp2, context.getString(R.string.music_prm_sound), result == 0, 0));//音乐
-                            list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_n_wgt_nbsp2 : R.mipmap.game_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.game_s_wgt_nbsp2 : R.mipmap.game_s_wgt_g_nbsp2, context.getString(R.string.game), result == 1, 1));//游戏
-                            list.add(new WidgetBean(18, isDarkBg ? R.mipmap.space_audio_n_wgt : R.mipmap.space_audio_n_wgt_g, isDarkBg ? R.mipmap.space_audio_s_wgt : R.mipmap.space_audio_s_wgt_g, context.getString(R.string.space_audio), result == 2, 2));//空间音频
+                            list.add(new WidgetBean(17, isDarkBg ? R.mipmap.music_n_wgt_nbsp2 : R.mipmap.music_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.music_s_wgt_nbsp2 : R.mipmap.music_s_wgt_g_nbsp2, context.getString(R.string.music_prm_sound), sceneModeIndex == 0, 0));//音乐
+                            list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_n_wgt_nbsp2 : R.mipmap.game_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.game_s_wgt_nbsp2 : R.mipmap.game_s_wgt_g_nbsp2, context.getString(R.string.game), sceneModeIndex == 1, 1));//游戏
+                            list.add(new WidgetBean(18, isDarkBg ? R.mipmap.space_audio_n_wgt : R.mipmap.space_audio_n_wgt_g, isDarkBg ? R.mipmap.space_audio_s_wgt : R.mipmap.space_audio_s_wgt_g, context.getString(R.string.space_audio), sceneModeIndex == 2, 2));//空间音频
                         } else {
-                            list.add(new WidgetBean(17, isDarkBg ? R.mipmap.music_mode_n_wgt : R.mipmap.music_mode_n_wgt_g, isDarkBg ? R.mipmap.music_mode_s_wgt : R.mipmap.music_mode_s_wgt_g, context.getString(R.string.menu_music), result == 0, 0));
+                            list.add(new WidgetBean(17, isDarkBg ? R.mipmap.music_mode_n_wgt : R.mipmap.music_mode_n_wgt_g, isDarkBg ? R.mipmap.music_mode_s_wgt : R.mipmap.music_mode_s_wgt_g, context.getString(R.string.menu_music), sceneModeIndex == 0, 0));
                             // supportList is nonzero in this branch, so the cached scene index
                             // alone decides the selection.
-                            list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_mode_off_wgt : R.mipmap.game_mode_off_wgt_g, isDarkBg ? R.mipmap.game_mode_on_wgt : R.mipmap.game_mode_on_wgt_g, context.getString(R.string.game_mode), supportList == 0 ? DormerioApplication.notifyOperateBean.getGameMode() : result == 1, 1));
+                            list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_mode_off_wgt : R.mipmap.game_mode_off_wgt_g, isDarkBg ? R.mipmap.game_mode_on_wgt : R.mipmap.game_mode_on_wgt_g, context.getString(R.string.game_mode), supportList == 0 ? DormerioApplication.notifyOperateBean.getGameMode() : sceneModeIndex == 1, 1));
                         }
                     } else if (DeviceUtilKt.isS5()) {
-                        list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_n_wgt_nbsp2 : R.mipmap.game_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.game_s_wgt_nbsp2 : R.mipmap.game_s_wgt_g_nbsp2, context.getString(R.string.game), result == 1, 1));
+                        list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_n_wgt_nbsp2 : R.mipmap.game_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.game_s_wgt_nbsp2 : R.mipmap.game_s_wgt_g_nbsp2, context.getString(R.string.game), sceneModeIndex == 1, 1));
                     } else {
                         // supportList is 0 in this branch, so the selection always comes from
                         // getGameMode.
-                        list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_mode_off_wgt : R.mipmap.game_mode_off_wgt_g, isDarkBg ? R.mipmap.game_mode_on_wgt : R.mipmap.game_mode_on_wgt_g, context.getString(R.string.game_mode), supportList == 0 ? DormerioApplication.notifyOperateBean.getGameMode() : result == 1, 1));
+                        list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_mode_off_wgt : R.mipmap.game_mode_off_wgt_g, isDarkBg ? R.mipmap.game_mode_on_wgt : R.mipmap.game_mode_on_wgt_g, context.getString(R.string.game_mode), supportList == 0 ? DormerioApplication.notifyOperateBean.getGameMode() : sceneModeIndex == 1, 1));
                     }
                     if (supportList == 2) {
-                        list.add(new WidgetBean(18, isDarkBg ? R.mipmap.moive_mode_n_wgt : R.mipmap.moive_mode_n_wgt_g, isDarkBg ? R.mipmap.moive_mode_s_wgt : R.mipmap.moive_mode_s_wgt_g, context.getString(R.string.cinema_prm_sound), result == 2, 2));
+                        list.add(new WidgetBean(18, isDarkBg ? R.mipmap.moive_mode_n_wgt : R.mipmap.moive_mode_n_wgt_g, isDarkBg ? R.mipmap.moive_mode_s_wgt : R.mipmap.moive_mode_s_wgt_g, context.getString(R.string.cinema_prm_sound), sceneModeIndex == 2, 2));
                     }
                 } else {
                     list.add(new WidgetBean(3, isDarkBg ? R.mipmap.game_mode_off_wgt_nedp : R.mipmap.game_mode_off_wgt_nedp_g, isDarkBg ? R.mipmap.game_mode_on_wgt_nedp : R.mipmap.game_mode_on_wgt_nedp_g, context.getString(R.string.menu_game), DormerioApplication.notifyOperateBean.getGameMode(), 1));//游戏模式
