@@ -596,12 +596,12 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
                     @Override
                     public void onComplete() {
-                          byte[] data5 = commandData.startSppNewOTA5WithFileSize(datas.length, datas);
-                            Log.v(TAG, "excuCountDownTimer onComplete:" + MyUtils.Bytes2HexString(data5));
+                          byte[] otaStartCommand = commandData.startSppNewOTA5WithFileSize(datas.length, datas);
+                            Log.v(TAG, "excuCountDownTimer onComplete:" + MyUtils.Bytes2HexString(otaStartCommand));
                             if (onUpgradeClickListener != null) {
                                 onUpgradeClickListener.onUpgradeClick();
                             }
-                            DormerioApplication.bindService.ota2BLE(data5);
+                            DormerioApplication.bindService.ota2BLE(otaStartCommand);
                     }
                 });
     }
