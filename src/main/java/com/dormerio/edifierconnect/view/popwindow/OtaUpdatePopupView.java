@@ -315,9 +315,9 @@ public class OtaUpdatePopupView extends CenterPopupView {
 
     private void otaToDevice(int datasLength) {
         Log.d(TAG, "<--------执行spp升级------> dataLength:" + datasLength);
-        byte[] startSppOTA5WithFileSize = commandData.startSppOTA5WithFileSize(datasLength);
-        if (DormerioApplication.isNewBleProxy) startSppOTA5WithFileSize = commandData.startSppNewOTA5WithFileSize(datasLength,datas);
-        sendData2Serivce(startSppOTA5WithFileSize);
+        byte[] otaStartCommand = commandData.startSppOTA5WithFileSize(datasLength);
+        if (DormerioApplication.isNewBleProxy) otaStartCommand = commandData.startSppNewOTA5WithFileSize(datasLength,datas);
+        sendData2Serivce(otaStartCommand);
     }
 
     public void sendData2Serivce(byte[] data) {
