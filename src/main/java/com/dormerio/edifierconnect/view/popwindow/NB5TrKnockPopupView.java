@@ -128,7 +128,7 @@ public class NB5TrKnockPopupView extends CustomBottomPopupView {
                 if(isLeft){
                     List<NB5OrderBean> list=nb5TrClickAdapter.getOrderBeanList();
                     // each selected item sets one bit, counted from the end of the list
-                    int sIndex=0;
+                    int selectedCount=0;
                     for(int i=0;i<list.size();i++){
                         if(list.get(i).isSelected()){
                             // The bit follows the item's current position, which dragging can
@@ -139,14 +139,14 @@ public class NB5TrKnockPopupView extends CustomBottomPopupView {
                                 index = Math.abs(i - 2);
                             }
                             resultByte = MyUtils.setSpecifiedBitTo1(resultByte, index);
-                            sIndex +=1;
-                            Log.d(TAG, "resultByte:"+resultByte+",I:"+i+",sIndex:"+sIndex);
+                            selectedCount +=1;
+                            Log.d(TAG, "resultByte:"+resultByte+",I:"+i+",sIndex:"+selectedCount);
                         }
                     }
-                    Log.d(TAG, "resultByte:"+resultByte+",sIndex:"+sIndex);
+                    Log.d(TAG, "resultByte:"+resultByte+",sIndex:"+selectedCount);
                     // Only 2 or 3 selections are accepted. resultByte is a field that keeps its
                     // bits between taps, so it is cleared here before the user tries again.
-                    if(sIndex<2||sIndex>3){
+                    if(selectedCount<2||selectedCount>3){
                         resultByte=0;
                         Toast.makeText(mContext,mContext.getString(R.string.tap_multiselect_tip),Toast.LENGTH_SHORT).show();
                         return;
