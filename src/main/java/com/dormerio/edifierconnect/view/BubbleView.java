@@ -25,7 +25,7 @@ public class BubbleView extends View {
 	private int width,height;
 	
 	
-	private List<DormerioRipple> Rs = new ArrayList<>();
+	private List<DormerioRipple> ripples = new ArrayList<>();
 	private int[] colors1 = {Color.parseColor("#998FC8FD"),Color.parseColor("#997FD7FD")};
 	private int[] colors2 = {Color.parseColor("#09effd"),Color.parseColor("#4f99fe")};
 	
@@ -64,7 +64,7 @@ public class BubbleView extends View {
 		for (int i = 0; i < rippleCount; i++) {
 			// init runs before any measure, so width is still 0 and these ripples start with
 			// radius 0. Angle is 0 to 6.27 radians in 0.01 steps.
-			Rs.add(new DormerioRipple(random.nextInt(628)/100f,plus[random.nextInt(10)]));
+			ripples.add(new DormerioRipple(random.nextInt(628)/100f,plus[random.nextInt(10)]));
 		}
 
 		
@@ -74,9 +74,9 @@ public class BubbleView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 
-		for (int i = 0; i < Rs.size(); i++) {
+		for (int i = 0; i < ripples.size(); i++) {
 
-			DormerioRipple dormerioRipple = Rs.get(i);
+			DormerioRipple dormerioRipple = ripples.get(i);
 			// Both coordinates are offset by width / 2, so the drawing assumes the view is at
 			// least as tall as it is wide. Example: at width 600, the orbit starts 200 px from the
 			// centre.
@@ -149,9 +149,9 @@ public class BubbleView extends View {
 	
 	public void setRippleCount(int count) {
 		rippleCount = count;
-		Rs.clear();
+		ripples.clear();
 		for (int i = 0; i < rippleCount; i++) {
-			Rs.add(new DormerioRipple(random.nextInt(628)/100f,plus[random.nextInt(10)]));
+			ripples.add(new DormerioRipple(random.nextInt(628)/100f,plus[random.nextInt(10)]));
 		}
 		invalidate();
 	}
@@ -163,9 +163,9 @@ public class BubbleView extends View {
 	public void setBubbleColor(int color){
 		// bubbleColor is also stored, so a later setRippleCount uses this colour too.
 		bubbleColor = color;
-		Rs.clear();
+		ripples.clear();
 		for (int i = 0; i < rippleCount; i++) {
-			Rs.add(new DormerioRipple(random.nextInt(628)/100f,plus[random.nextInt(10)],color));
+			ripples.add(new DormerioRipple(random.nextInt(628)/100f,plus[random.nextInt(10)],color));
 		}
 	}
 

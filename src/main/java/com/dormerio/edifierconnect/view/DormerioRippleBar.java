@@ -68,7 +68,7 @@ public class DormerioRippleBar extends View {
         init(context);
     }
 
-    private List<DormerioRipple> Rs = new ArrayList<>();
+    private List<DormerioRipple> ripples = new ArrayList<>();
     private float plus[] = {0.8f, 0.9f, 1f, 1.2f, 1.4f, 1.6f, 1.8f, 1.9f, 2f, 2.1f};
     Random random = new Random();
 
@@ -119,7 +119,7 @@ public class DormerioRippleBar extends View {
         for (int i = 0; i < rippleCount; i++) {
             // Angle is in radians, 0.00 to 6.27, nearly a full turn; the speed index 0..9 matches
             // the ten entries of plus.
-            Rs.add(new DormerioRipple(random.nextInt(628)/100f, plus[random.nextInt(10)]));
+            ripples.add(new DormerioRipple(random.nextInt(628)/100f, plus[random.nextInt(10)]));
         }
     }
 
@@ -136,8 +136,8 @@ public class DormerioRippleBar extends View {
         // Bubbles are drawn only once the fill animation has finished and the battery value is
         // nonzero.
         if (!openAnimate && textProgress != 0){
-            for (int i = 0; i < Rs.size(); i++) {
-                DormerioRipple ripple = Rs.get(i);
+            for (int i = 0; i < ripples.size(); i++) {
+                DormerioRipple ripple = ripples.get(i);
                 float x = (float)((width/3 + ripple.distance) * Math.cos(ripple.angle));
                 float y = (float)((width/3 + ripple.distance) * Math.sin(ripple.angle));
                 canvas.drawCircle(x + width/2f,y + height/2f,ripple.radius,ripple.paint);
@@ -449,18 +449,18 @@ public class DormerioRippleBar extends View {
      */
     public void setRippleCount(int count) {
         this.rippleCount = count;
-        Rs.clear();
+        ripples.clear();
         for (int i = 0; i < count; i++) {
-            Rs.add(new DormerioRipple(random.nextInt(628)/100f, plus[random.nextInt(10)]));
+            ripples.add(new DormerioRipple(random.nextInt(628)/100f, plus[random.nextInt(10)]));
         }
     }
 
     public void setBubbleColor(int bubbleColor) {
         this.bubbleColor = bubbleColor;
         // Recreating the bubbles resets their positions and fade.
-        Rs.clear();
+        ripples.clear();
         for (int i = 0; i < rippleCount; i++) {
-            Rs.add(new DormerioRipple(random.nextInt(628)/100f, plus[random.nextInt(10)],bubbleColor));
+            ripples.add(new DormerioRipple(random.nextInt(628)/100f, plus[random.nextInt(10)],bubbleColor));
         }
     }
 

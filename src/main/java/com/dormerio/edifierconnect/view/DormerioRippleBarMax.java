@@ -66,7 +66,7 @@ public class DormerioRippleBarMax extends View {
     };
 
     private int rippleCount = 10;
-    private List<DormerioRipple> Rs = new ArrayList<>();
+    private List<DormerioRipple> ripples = new ArrayList<>();
     private float[] plus = {0.8f, 0.9f, 1.0f, 1.2f, 1.4f, 1.6f, 1.8f, 1.9f, 2.0f, 2.1f};
 
     Random random = new Random();
@@ -128,7 +128,7 @@ public class DormerioRippleBarMax extends View {
         }
         for (int i = 0; i < rippleCount; i++) {
             // nextInt(628) / 100 gives an angle of 0..6.27 radians, roughly a full turn.
-            Rs.add(new DormerioRipple(random.nextInt(628) / 100f, plus[random.nextInt(10)]));
+            ripples.add(new DormerioRipple(random.nextInt(628) / 100f, plus[random.nextInt(10)]));
         }
     }
 
@@ -140,8 +140,8 @@ public class DormerioRippleBarMax extends View {
 
         // 气泡
         if (!openAnimate && textProgress != 0) {
-            for (int i = 0; i < Rs.size(); i++) {
-                DormerioRipple r = Rs.get(i);
+            for (int i = 0; i < ripples.size(); i++) {
+                DormerioRipple r = ripples.get(i);
                 canvas.drawCircle((float) ((width / 3 + r.distance) * Math.cos(r.angle)) + width / 2f,
                         (float) ((width / 3 + r.distance) * Math.sin(r.angle)) + height / 2f, r.radius, r.paint);
                 r.distance += r.speed;
@@ -403,9 +403,9 @@ public class DormerioRippleBarMax extends View {
 
     public void setRippleCount(int rippleCount) {
         this.rippleCount = rippleCount;
-        Rs.clear();
+        ripples.clear();
         for (int i = 0; i < rippleCount; i++) {
-            Rs.add(new DormerioRipple(random.nextInt(628) / 100f, plus[random.nextInt(10)]));
+            ripples.add(new DormerioRipple(random.nextInt(628) / 100f, plus[random.nextInt(10)]));
         }
     }
 
@@ -414,9 +414,9 @@ public class DormerioRippleBarMax extends View {
      */
     public void setBubbleColor(int bubbleColor) {
         this.bubbleColor = bubbleColor;
-        Rs.clear();
+        ripples.clear();
         for (int i = 0; i < rippleCount; i++) {
-            Rs.add(new DormerioRipple(random.nextInt(628) / 100f, plus[random.nextInt(10)], bubbleColor));
+            ripples.add(new DormerioRipple(random.nextInt(628) / 100f, plus[random.nextInt(10)], bubbleColor));
         }
     }
 
