@@ -120,8 +120,8 @@ public class EqView extends View {
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         for (int i = 0; i < texts.length; i++) {
             String text = texts[i];
-            Rect rr = new Rect();
-            textPaint.getTextBounds(text, 0, text.length(), rr);
+            Rect textBounds = new Rect();
+            textPaint.getTextBounds(text, 0, text.length(), textBounds);
             // Integer step between labels: 4 labels give 90 degrees; 7 give 51, leaving the last
             // gap wider.
             int deg = 360 / texts.length * i;
@@ -131,9 +131,9 @@ public class EqView extends View {
                 canvas.rotate(deg, width / 2, height / 2);
             }
             if(!MyUtils.isZh()){
-                canvas.drawText(text, (width / 2) - (rr.width() / 2), (height/20) + rr.height(), textPaint);
+                canvas.drawText(text, (width / 2) - (textBounds.width() / 2), (height/20) + textBounds.height(), textPaint);
             } else {
-                canvas.drawText(text, width/2-rr.width()/2, (height/30)+rr.height(), textPaint);
+                canvas.drawText(text, width/2-textBounds.width()/2, (height/30)+textBounds.height(), textPaint);
             }
 
             if (deg != 0) {
