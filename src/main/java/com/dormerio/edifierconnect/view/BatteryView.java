@@ -124,8 +124,8 @@ public class BatteryView extends View {
         canvas.drawText(progress_text, cX - bounds.width()/2, cY - bounds.height(), textPaint);
 
         textPaint.setTextSize(40f);
-        Rect bounds2 = new Rect();
-        textPaint.getTextBounds(last_battery, 0, last_battery.length(), bounds2);
-        canvas.drawText(last_battery, cX - bounds2.width()/2, cY + bounds2.height(), textPaint);
+        Rect labelBounds = new Rect();
+        textPaint.getTextBounds(last_battery, 0, last_battery.length(), labelBounds);
+        canvas.drawText(last_battery, cX - labelBounds.width()/2, cY + labelBounds.height(), textPaint);
     }
 }
