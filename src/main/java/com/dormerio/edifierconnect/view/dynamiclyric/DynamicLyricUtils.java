@@ -89,7 +89,7 @@ public class DynamicLyricUtils {
     /**
      * Lines per block in style one. Block sizes, row indices and font choice all derive from it.
      */
-    private static int Num = 3;
+    private static int linesPerBlock = 3;
 
     /**
      * Style one keeps two three-line blocks in rl_root. Index 0 is the block leaving, index 1 is
@@ -108,10 +108,10 @@ public class DynamicLyricUtils {
         }
         // From the fourth line on, every third line starts a new block, and the filled block at
         // index 0 slides up and rotates away.
-        if (translation_count%Num==0&&translation_count>=Num){
+        if (translation_count%linesPerBlock==0&&translation_count>=linesPerBlock){
             // From the seventh line on, the block that left last time is still at index 0. It is
             // dropped and a fresh hidden block is appended, so rl_root always holds two.
-            if (translation_count>=Num*2){
+            if (translation_count>=linesPerBlock*2){
                 rl_root.removeViewAt(0);
                 rl_root.addView(getParentView(context));
                 rl_root.invalidate();
@@ -121,13 +121,13 @@ public class DynamicLyricUtils {
 
         LinearLayout layout = null;
 
-        if (translation_count>=Num){
+        if (translation_count>=linesPerBlock){
             layout = (LinearLayout) rl_root.getChildAt(1);
         }else{
             layout = (LinearLayout) rl_root.getChildAt(0);
         }
         layout.setVisibility(View.VISIBLE);
-        mDTextView = layout.getChildAt(translation_count%Num);
+        mDTextView = layout.getChildAt(translation_count%linesPerBlock);
         mDTextView.setAlpha(1);
         ((DTextView)mDTextView).animateText(lyric);
         // Even lines grow rl_root from 1.0 to 1.2 and odd lines shrink it back, so is_large
@@ -154,7 +154,7 @@ public class DynamicLyricUtils {
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setVisibility(View.INVISIBLE);
-        for(int i=0;i<Num;i++) {
+        for(int i=0;i<linesPerBlock;i++) {
             linearLayout.addView(getChildView(context,i));
         }
         return linearLayout;
