@@ -318,9 +318,9 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Only buttons that build a command leave temp non-null; close, sound and img send nothing
+        // Only buttons that build a command leave command non-null; close, sound and img send nothing
         // to the device.
-        byte[] temp = null;
+        byte[] command = null;
         switch (v.getId()) {
             case R.id.close:
                 dismiss();
@@ -332,13 +332,13 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
                     seekbarSound.setVisibility(View.GONE);
                 break;
             case R.id.pre:
-                temp = commandData.controlAvRCP(5);
+                command = commandData.controlAvRCP(5);
                 // Queries the A2DP state two seconds after the skip command is queued.
                 delayQueryA2dp();
                 UploadDataPresenter.getInstance().upload(mContext, PointManager.UploadDataPoint.SongPre, "click", PointManager.PageShowPoint.DeviceInfoPage);
                 break;
             case R.id.next:
-                temp = commandData.controlAvRCP(4);
+                command = commandData.controlAvRCP(4);
                 delayQueryA2dp();
                 UploadDataPresenter.getInstance().upload(mContext, PointManager.UploadDataPoint.SongNext, "click", PointManager.PageShowPoint.DeviceInfoPage);
                 break;
@@ -346,10 +346,10 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
                 // isPlay is not flipped here. It follows the state reported through
                 // refreshPlayState.
                 if (!isPlay) {
-                    temp = commandData.controlAvRCP(0);
+                    command = commandData.controlAvRCP(0);
                     UploadDataPresenter.getInstance().upload(mContext, PointManager.UploadDataPoint.SongPlay, "click", PointManager.PageShowPoint.DeviceInfoPage);
                 } else {
-                    temp = commandData.controlAvRCP(1);
+                    command = commandData.controlAvRCP(1);
                     // Song info is cleared before the pause event is uploaded.
                     UploadDataPresenter.getInstance().clearSongInfo();
                     UploadDataPresenter.getInstance().upload(mContext, PointManager.UploadDataPoint.SongPause, "click", PointManager.PageShowPoint.DeviceInfoPage);
@@ -359,8 +359,8 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
                 showSelectImageDialog();
                 break;
         }
-        if (null != temp)
-            sendData2Serivce(temp);
+        if (null != command)
+            sendData2Serivce(command);
     }
 
     private void showSelectPopwindow() {
