@@ -56,7 +56,7 @@ constructor(context: Context, private var attrs: AttributeSet? = null, private v
         // Paths are added in column order 6, 5, 4, 3, 5, 4, 3, which is 30 in total. onDraw paints
         // path i with colorList[i], so colorList needs at least 30 entries.
         for (i in 0 until 6) {
-            val point = Pair(width / 2f - L.toFloat() / 2f, (clearance + i * (clearance + l.toFloat())).toFloat())
+            val point = Pair(width / 2f - L.toFloat() / 2f, clearance + i * (clearance + l.toFloat()))
             linePath(point, L, l)
         }
         for (i in 0 until 5) {
