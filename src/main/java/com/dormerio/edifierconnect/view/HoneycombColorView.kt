@@ -214,7 +214,7 @@ constructor(context: Context, private var attrs: AttributeSet? = null, private v
                         // so further presses before it fires do not restart it.
                         if (lightArrayIndex == 4) {
                             if (mSendDisposable == null) {
-                                startDelaySendTimer1()
+                                startDelaySendTimer()
                             }
                         }else {
                             invalidate()
@@ -243,7 +243,7 @@ constructor(context: Context, private var attrs: AttributeSet? = null, private v
         this.lightArrayIndex = lightArrayIndex
     }
 
-    private fun startDelaySendTimer1() {
+    private fun startDelaySendTimer() {
         Observable.timer(2L, TimeUnit.SECONDS)
                 .doOnDispose {}
                 .subscribe(object : Observer<Long> {
