@@ -802,18 +802,18 @@ public class NotificationOptManager {
 
         // Only the low nibble of the first capability byte picks the button list. For example,
         // 0x3E & 0xF = 0x0E.
-        final int deviceFunction_3 = DeviceFunction.sharedInstance().deviceFunction[0] & 0xF;
-        Z.LogW("NotificationOptManager", "这里的值用于区分列表的按钮======deviceFunction_3:" + deviceFunction_3);
+        final int fun_0 = DeviceFunction.sharedInstance().deviceFunction[0] & 0xF;
+        Z.LogW("NotificationOptManager", "这里的值用于区分列表的按钮======deviceFunction_3:" + fun_0);
         // Codes 0x00–0x04, 0x07, 0x09 and 0x0A take this branch. Codes 0x05, 0x06, 0x08 and
         // 0x0B–0x0F take the else branch below.
-        if (deviceFunction_3 != 0x05 && deviceFunction_3 != 0x06 && deviceFunction_3 != 0x08 && deviceFunction_3 <= 0x0A) {
+        if (fun_0 != 0x05 && fun_0 != 0x06 && fun_0 != 0x08 && fun_0 <= 0x0A) {
             // Code 0x00 hides the standard and mild slots, leaving only the noise and ambient
             // slots.
-            if (deviceFunction_3 == 0x00) {
+            if (fun_0 == 0x00) {
                 Z.LogE("NotificationOptManager", "mFunIndex =" + mFunIndex);
                 mRemoteViews.setViewVisibility(R.id.standard_llyt, GONE);
                 mRemoteViews.setViewVisibility(R.id.mild_noise_cancel_llyt, GONE);
-            } else if (deviceFunction_3 == 3) {
+            } else if (fun_0 == 3) {
                 // For code 3, denoiseIndex 2 highlights the off icon and 3 highlights ambient.
                 // Other values leave both unselected.
                 int denoiseIndex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_INDEX());
@@ -918,13 +918,13 @@ public class NotificationOptManager {
             // This is read separately from the denoiseIndex near the end of the method. Both come
             // from the same cache key.
             int denoiseIndex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_INDEX());
-            Z.LogE("NotificationOptManager", "mildNosiseCancel:" + dataBean.getMildNosiseCancel()+",deviceFunction_3:"+deviceFunction_3+",denoiseIndex:"+denoiseIndex);
+            Z.LogE("NotificationOptManager", "mildNosiseCancel:" + dataBean.getMildNosiseCancel()+",deviceFunction_3:"+fun_0+",denoiseIndex:"+denoiseIndex);
             mRemoteViews.setViewVisibility(R.id.mild_noise_cancel_llyt, VISIBLE);
             mRemoteViews.setTextViewText(R.id.noise_cancel_tv, mContext.getString(R.string.jz_ql_high));
 
             // Code 0x06 shows standard, high, mild and ambient, with the standard slot labelled
             // normal mode.
-            if(deviceFunction_3 == 0x06) {
+            if(fun_0 == 0x06) {
                 mRemoteViews.setViewVisibility(R.id.standard_llyt, VISIBLE);
                 if (isDarkBg) {
                     mRemoteViews.setImageViewResource(R.id.noise_cancel_iv, dataBean.getNosiseCancel() ? R.mipmap.high_denoise_s_wgt_nedp : R.mipmap.high_denoise_n_wgt_nedp);
@@ -950,7 +950,7 @@ public class NotificationOptManager {
                     mRemoteViews.setViewVisibility(R.id.app_open_llyt, isBigView ? VISIBLE : GONE);
                 }
 
-            }else if (deviceFunction_3 == 8) {
+            }else if (fun_0 == 8) {
 
 
                 // Code 0x08 uses the standard slot for voice enhancement and other_llyt for dry
@@ -995,7 +995,7 @@ public class NotificationOptManager {
                 mRemoteViews.setViewVisibility(R.id.app_open_llyt, isBigView ? VISIBLE : GONE);
 
 
-            } else if (deviceFunction_3 == 0x0b) {
+            } else if (fun_0 == 0x0b) {
                 // Code 0x0B hides the mild slot and shows the soft label and mild icons in the
                 // noise slot.
                 mRemoteViews.setViewVisibility(R.id.noise_cancel_llyt, VISIBLE);
@@ -1006,7 +1006,7 @@ public class NotificationOptManager {
                     mRemoteViews.setImageViewResource(R.id.noise_cancel_iv, dataBean.getNosiseCancel() ? R.mipmap.mild_denoise_s_wgt_nedp_g : R.mipmap.mild_denoise_n_wgt_nedp_g);
                 }
                 mRemoteViews.setTextViewText(R.id.noise_cancel_tv, mContext.getString(R.string.jz_ql_soft_));
-            } else if (deviceFunction_3 == 0x0c) {
+            } else if (fun_0 == 0x0c) {
 
                 // Code 0x0C turns the standard slot into noise-cancel off, with the off icon and
                 // the jz_ql_close label.
@@ -1028,7 +1028,7 @@ public class NotificationOptManager {
                 mIntent.putExtra("NOTIFY_DATA", dataBean.getStandardNc());
                 mRemoteViews.setOnClickPendingIntent(R.id.standard_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 294 : 14, mIntent, getIntentType()));
             }
-            else if (deviceFunction_3 == 0x0d) {
+            else if (fun_0 == 0x0d) {
                 mRemoteViews.setViewVisibility(R.id.standard_llyt, VISIBLE);
                 // For this one device type, the standard slot is labelled jz_ql_close and uses the
                 // off icon. Every other 0x0D device shows normal mode with the standard icon.
@@ -1063,7 +1063,7 @@ public class NotificationOptManager {
                 mIntent.putExtra("NOTIFY_KEY", 14);
                 mIntent.putExtra("NOTIFY_DATA", dataBean.getStandardNc());
                 mRemoteViews.setOnClickPendingIntent(R.id.standard_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 294 : 14, mIntent, getIntentType()));
-            } else if (deviceFunction_3 == 0x0E) {
+            } else if (fun_0 == 0x0E) {
                 mContext.getResources().getStringArray(R.array.dblclick_w820nb_pro);
                 int funIndex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
 
@@ -1131,7 +1131,7 @@ public class NotificationOptManager {
                     mIntent.putExtra("NOTIFY_DATA", funIndex == 0x10 ? 1 : 5);
                     mRemoteViews.setOnClickPendingIntent(R.id.auto_denoise_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 475 : 95, mIntent, getIntentType()));
 
-            } else if (deviceFunction_3 == 0x0F) {
+            } else if (fun_0 == 0x0F) {
 
                 // For code 0x0F, denoiseIndex 1 highlights the noise slot, 2 the mild slot and 3
                 // the ambient slot. Values 4 and 5 are drawn further down, depending on funIndex.
@@ -1237,7 +1237,7 @@ public class NotificationOptManager {
             // The 0x0E and 0x0F layouts bind mild_noise_cancel_llyt themselves with NOTIFY_KEY 19.
             // Binding it here for them would replace that target, since the last
             // setOnClickPendingIntent on a view wins.
-            if (deviceFunction_3 < 0x0E) {
+            if (fun_0 < 0x0E) {
                 mRemoteViews.setOnClickPendingIntent(R.id.mild_noise_cancel_llyt, PendingIntent.getBroadcast(mContext, isBigView ? 21 : 1, mIntent, getIntentType()));
                 mRemoteViews.setTextColor(R.id.mild_noise_cancel_tv, dataBean.getMildNosiseCancel() ? getSelectTextColor() : getDefaultTextColor());
             }
@@ -1434,12 +1434,12 @@ public class NotificationOptManager {
             }
         }
 
-        Z.LogE("NotificationOptManager", "NosiseCancel_state:" + dataBean.getNosiseCancel() + ",isNoiseCancelEnable:" + dataBean.isNoiseCancelEnable() + ",deviceFunction_3:" + deviceFunction_3 +", mFunIndex"+ mFunIndex);
+        Z.LogE("NotificationOptManager", "NosiseCancel_state:" + dataBean.getNosiseCancel() + ",isNoiseCancelEnable:" + dataBean.isNoiseCancelEnable() + ",deviceFunction_3:" + fun_0 +", mFunIndex"+ mFunIndex);
 
         // The noise and ambient buttons are bound here only for the older layouts. Codes 0x0E and
         // 0x0F and mFunIndex 0x10 have already bound these slots with NOTIFY_KEY 19, and binding
         // them again here would replace those targets.
-        if(deviceFunction_3 < 0x0E){
+        if(fun_0 < 0x0E){
             if(mFunIndex!=0x10){
                 // twsType 1 sends key 22 with true for the first slot and false for the second.
                 // The current ambience state goes in NOTIFY_ITEM_DATA.
@@ -1453,7 +1453,7 @@ public class NotificationOptManager {
                 } else {
                     // The noise button stays active if noise cancelling is enabled, if the earmuff
                     // bit is supported, or if the code is 0x0D. Otherwise it sends key -1.
-                    if (dataBean.isNoiseCancelEnable()||DeviceUtilKt.isSupportEarmuffByte18Bit3()||deviceFunction_3 == 0x0D) {
+                    if (dataBean.isNoiseCancelEnable()||DeviceUtilKt.isSupportEarmuffByte18Bit3()||fun_0 == 0x0D) {
                         mIntent.putExtra("NOTIFY_KEY", 0);
                         mIntent.putExtra("NOTIFY_DATA", dataBean.getNosiseCancel());
                     } else {
