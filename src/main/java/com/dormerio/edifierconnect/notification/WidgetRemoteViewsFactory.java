@@ -1038,11 +1038,11 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 text = widgetBean.getText().replace("\n", "");
             }
 
-            int fun_3 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f;//获取功能集合第一个字节，选取低四位
-            Z.Log(TAG, "deviceFunction_3:" + fun_3);
+            int fun_0 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f;//获取功能集合第一个字节，选取低四位
+            Z.Log(TAG, "deviceFunction_3:" + fun_0);
             int denoiseFunIndex = (int) MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_DENOISE_FUN_INDEX());
             //非中文环境字体设置小
-            if (!MyUtils.isZh() && (fun_3 == 5 || fun_3 == 6 || fun_3 == 8 || fun_3 == 11 || fun_3 == 12 || denoiseFunIndex == 17 || denoiseFunIndex == 22 || denoiseFunIndex == 28)) {
+            if (!MyUtils.isZh() && (fun_0 == 5 || fun_0 == 6 || fun_0 == 8 || fun_0 == 11 || fun_0 == 12 || denoiseFunIndex == 17 || denoiseFunIndex == 22 || denoiseFunIndex == 28)) {
                 view.setTextViewTextSize(R.id.app_widget_tv, TypedValue.COMPLEX_UNIT_SP, 8);
             }
             view.setTextViewText(R.id.app_widget_tv, text);
