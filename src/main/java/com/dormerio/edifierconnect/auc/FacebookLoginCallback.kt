@@ -18,14 +18,14 @@ class FacebookLoginCallback(private val listener: OnLoginListener) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "facebookLogin_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "facebookLogin_onResponse body:$body")
         if (response.code() != 200) {
             listener.onLogin(false, response.code(), null, response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, object : TypeToken<ResponseBean<UserBean>>() {}.type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, object : TypeToken<ResponseBean<UserBean>>() {}.type)
         } catch (e: JsonParseException) {
             null
         } ?: return listener.onLogin(false, response.code(), null, response.message())

@@ -17,14 +17,14 @@ class LogoffCallback(private val listener: OnLogoffListener) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "logoff_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "logoff_onResponse body:$body")
         if (response.code() != 200) {
             listener.onLogoff(false, response.code(), response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<Any>>(it, object : TypeToken<ResponseBean<Any>>() {}.type)
+            Gson().fromJson<ResponseBean<Any>>(body, object : TypeToken<ResponseBean<Any>>() {}.type)
         } catch (e: JsonParseException) {
             null
         } ?: return listener.onLogoff(false, response.code(), response.message())

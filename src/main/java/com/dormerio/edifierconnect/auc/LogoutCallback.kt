@@ -17,14 +17,14 @@ class LogoutCallback(private val listener: OnLogoutListener) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "logout_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "logout_onResponse body:$body")
         if (response.code() != 200) {
             listener.onLogout(false, response.code(), response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<Any>>(it, object : TypeToken<ResponseBean<Any>>() {}.type)
+            Gson().fromJson<ResponseBean<Any>>(body, object : TypeToken<ResponseBean<Any>>() {}.type)
         } catch (e: JsonParseException) {
             null
         } ?: return listener.onLogout(false, response.code(), response.message())

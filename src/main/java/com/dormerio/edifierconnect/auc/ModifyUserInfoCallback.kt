@@ -17,8 +17,8 @@ class ModifyUserInfoCallback(val onModifyUserInfoListener: OnModifyUserInfoListe
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "modifyUserInfo_onResponse:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "modifyUserInfo_onResponse:$body")
         if (response.code() != 200) {
             onModifyUserInfoListener.onModify(
                 false,
@@ -29,7 +29,7 @@ class ModifyUserInfoCallback(val onModifyUserInfoListener: OnModifyUserInfoListe
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, ModifyUserInfoResponseType().type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, ModifyUserInfoResponseType().type)
         } catch (e: JsonParseException) {
             null
         }

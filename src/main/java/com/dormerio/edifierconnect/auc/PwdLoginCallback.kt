@@ -17,14 +17,14 @@ class PwdLoginCallback(private val onLoginListener: OnLoginListener) : Callback 
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "pwdLogin_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "pwdLogin_onResponse body:$body")
         if (response.code() != 200) {
             onLoginListener.onLogin(false, response.code(), null, response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, PwdLoginResponseType().type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, PwdLoginResponseType().type)
         } catch (e: JsonParseException) {
             null
         } ?: return onLoginListener.onLogin(false, response.code(), null, response.message())

@@ -17,17 +17,17 @@ class PwdRegisterResponseCallback(private val onRegisterListener: OnRegisterList
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
+        val body = response.body()?.string()
         Log.v(
             "AUCManagerImpl",
-            "pwdRegister_onResponse body:$it"
+            "pwdRegister_onResponse body:$body"
         )
         if (response.code() != 200) {
             onRegisterListener.onRegister(false, response.code(), null, response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, PwdRegisterResponseType().type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, PwdRegisterResponseType().type)
         } catch (e: JsonParseException) {
             null
         } ?: return onRegisterListener.onRegister(false, response.code(), null, response.message())

@@ -17,8 +17,8 @@ class QqLoginCallback(private val onLoginListener: OnLoginListener) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "qqLogin_response body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "qqLogin_response body:$body")
         if (response.code() != 200) {
             onLoginListener.onLogin(
                 false,
@@ -29,7 +29,7 @@ class QqLoginCallback(private val onLoginListener: OnLoginListener) : Callback {
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, QqLoginResponseType().type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, QqLoginResponseType().type)
         } catch (e: JsonParseException) {
             null
         } ?: return onLoginListener.onLogin(false, response.code(), null, response.message())

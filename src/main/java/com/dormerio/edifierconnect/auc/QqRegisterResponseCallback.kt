@@ -19,14 +19,14 @@ class QqRegisterResponseCallback(private val onQQRegisterListener: OnQQRegisterL
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "onQQRegister_onResponse:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "onQQRegister_onResponse:$body")
         if (response.code() != 200) {
             onQQRegisterListener.onRegister(false, response.code(), null, response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, QqRegisterResponseType().type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, QqRegisterResponseType().type)
         } catch (e: JsonParseException) {
             null
         } ?: return onQQRegisterListener.onRegister(false, response.code(), null, response.message())

@@ -26,8 +26,8 @@ class RefreshTokenCallback(val onRefreshTokenListener: OnRefreshTokenListener) :
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.w("AUCManagerImpl", "refreshToken_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.w("AUCManagerImpl", "refreshToken_onResponse body:$body")
         if (response.code() != 200) {
             onRefreshTokenListener.onRefresh(
                 false,
@@ -38,7 +38,7 @@ class RefreshTokenCallback(val onRefreshTokenListener: OnRefreshTokenListener) :
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, RefreshTokenResponseType().type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, RefreshTokenResponseType().type)
         } catch (e: JsonParseException) {
             null
         } ?: return onRefreshTokenListener.onRefresh(false, response.code(), null, response.message())

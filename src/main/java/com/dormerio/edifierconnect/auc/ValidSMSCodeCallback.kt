@@ -17,14 +17,14 @@ class ValidSMSCodeCallback(private val listener: ValidSMSListener) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "validSMSCode_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "validSMSCode_onResponse body:$body")
         if (response.code() != 200) {
             listener.onValid(false, response.code(), response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<Any>>(it, object : TypeToken<ResponseBean<Any>>() {}.type)
+            Gson().fromJson<ResponseBean<Any>>(body, object : TypeToken<ResponseBean<Any>>() {}.type)
         } catch (e: JsonParseException) {
             null
         } ?: return listener.onValid(false, response.code(), response.message())

@@ -18,14 +18,14 @@ class WxLoginCallback(private val listener: OnWxLoginListener) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "wxLogin_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "wxLogin_onResponse body:$body")
         if (response.code() != 200) {
             listener.onLogin(false, response.code(), null, response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserInfoBean>>(it, object : TypeToken<ResponseBean<UserInfoBean>>() {}.type)
+            Gson().fromJson<ResponseBean<UserInfoBean>>(body, object : TypeToken<ResponseBean<UserInfoBean>>() {}.type)
         } catch (e: JsonParseException) {
             null
         } ?: return listener.onLogin(false, response.code(), null, response.message())

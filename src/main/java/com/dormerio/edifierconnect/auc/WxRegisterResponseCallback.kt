@@ -18,14 +18,14 @@ class WxRegisterResponseCallback(private val listener: OnWXRegisterListener) : C
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val it = response.body()?.string()
-        Log.i("AUCManagerImpl", "wxRegister_onResponse body:$it")
+        val body = response.body()?.string()
+        Log.i("AUCManagerImpl", "wxRegister_onResponse body:$body")
         if (response.code() != 200) {
             listener.onRegister(false, response.code(), null, response.message())
             return
         }
         val bean = try {
-            Gson().fromJson<ResponseBean<UserBean>>(it, object : TypeToken<ResponseBean<UserBean>>() {}.type)
+            Gson().fromJson<ResponseBean<UserBean>>(body, object : TypeToken<ResponseBean<UserBean>>() {}.type)
         } catch (e: JsonParseException) {
             null
         } ?: return listener.onRegister(false, response.code(), null, response.message())
