@@ -250,10 +250,10 @@ class AmbientLightSettingActivity : NewBaseActivity() {
                         )
                         // colorArray now holds the three RGB bytes, and its hex string drives the
                         // swatches and the fields.
-                        val it = MyUtils.Bytes2HexString(colorArray)
-                        colorSetAdapter.selectAllSelect(it)
+                        val rgbHex = MyUtils.Bytes2HexString(colorArray)
+                        colorSetAdapter.selectAllSelect(rgbHex)
                         // true keeps the picker from being reset while the user drags it.
-                        setViewColorData(it, true)
+                        setViewColorData(rgbHex, true)
 
                         // Array 4 sends through bindService directly. Array 1 goes through
                         // sendData2Serivce with the speed value. Every other array uses the
@@ -992,21 +992,21 @@ class AmbientLightSettingActivity : NewBaseActivity() {
      * Short input is padded with leading zeros to six characters, so "F80" becomes "000F80" and an
      * empty string becomes "000000". Input of six or more characters is passed on unchanged.
      */
-    private fun setColorDataToDevice(it: String, isKeyChange: Boolean = false) {
+    private fun setColorDataToDevice(hex: String, isKeyChange: Boolean = false) {
         isDragingProgress = false
-        val colorHex = if (it.length < 6) {
-            when (it.length) {
-                5 -> "0$it"
-                4 -> "00$it"
-                3 -> "000$it"
-                2 -> "0000$it"
-                1 -> "00000$it"
+        val colorHex = if (hex.length < 6) {
+            when (hex.length) {
+                5 -> "0$hex"
+                4 -> "00$hex"
+                3 -> "000$hex"
+                2 -> "0000$hex"
+                1 -> "00000$hex"
                 else -> "000000"
             }
         } else {
-            it
+            hex
         }
-        Log.v(TAG, "setColorDataToDevice colorHex:$it,it:$colorHex")
+        Log.v(TAG, "setColorDataToDevice colorHex:$hex,it:$colorHex")
         // Array 2 recolours only the current swatch. The other arrays apply the colour through
         // selectAllSelect.
         if (lightArrayIndex == 2) {
@@ -1055,12 +1055,12 @@ class AmbientLightSettingActivity : NewBaseActivity() {
     }
 
     @SuppressLint("LogConditional")
-    fun setViewColorData(it: String?, isDraging: Boolean = false) {
-        if (it.isNullOrEmpty()) return
-        curColorHex = it
-        val rHex = it.substring(0, 2)
-        val gHex = it.substring(2, 4)
-        val bHex = it.substring(4, 6)
+    fun setViewColorData(colorHex: String?, isDraging: Boolean = false) {
+        if (colorHex.isNullOrEmpty()) return
+        curColorHex = colorHex
+        val rHex = colorHex.substring(0, 2)
+        val gHex = colorHex.substring(2, 4)
+        val bHex = colorHex.substring(4, 6)
         Log.v(TAG, "setViewColorData rHex:$rHex,gHex:$gHex,bHex:$bHex ,curColorHex:$curColorHex")
         findViewById<EditText>(R.id.r_et).setText(
             MyUtils.hexStringToAlgorism(
@@ -1069,18 +1069,18 @@ class AmbientLightSettingActivity : NewBaseActivity() {
         )
         findViewById<EditText>(R.id.g_et).setText(MyUtils.hexStringToAlgorism(gHex).toString())
         findViewById<EditText>(R.id.b_et).setText(MyUtils.hexStringToAlgorism(bHex).toString())
-        findViewById<EditText>(R.id.color_et).setText(it)
+        findViewById<EditText>(R.id.color_et).setText(colorHex)
         // During a user drag the picker is not reset, so its selector stays under the finger.
         if (!isDraging) {
             findViewById<ColorPickerView>(R.id.colorPickerView).setInitialColor(
                 Color.parseColor(
-                    "#FF" + it
+                    "#FF" + colorHex
                 )
             )
         }
         findViewById<CircleTextView>(R.id.brightness_ctv).setColor(
             Color.parseColor(
-                "#FF" + it
+                "#FF" + colorHex
             )
         )
     }
