@@ -3,8 +3,8 @@ package com.dormerio.edifierconnect.bluetoothpair.adapter.base;
 import android.view.View;
 
 /**
- * Click callback that also gets the row position, list size and view.
+ * Click callback that also gets the previously current position, the clicked position and the view.
  */
 public interface OnItemClickListener2<E> extends OnRecyclerViewListener<E> {
-    boolean onItemClick(E entity, int position, int size, View v);
+    boolean onItemClick(E entity, int previousPosition, int position, View v);
 }
