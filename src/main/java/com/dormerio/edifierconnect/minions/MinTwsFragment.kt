@@ -42,13 +42,13 @@ class MinTwsFragment : NewBaseFragment() {
         if (productBean != null && productBean!!.isIsTWS() && (productBean!!.getTWSImages() != null) && productBean!!.getTWSImages().size > 0) {
             GlideUtil.loadImageOfEarphone(
                 activity,
-                (productBean!!.getTWSImages().get(0) as ProductBean.TWSImagesBean).getLeftHeadPhoneImageLink(),
+                productBean!!.getTWSImages().get(0).getLeftHeadPhoneImageLink(),
                 requireView().findViewById(R.id.left_ear_iv), true
             )
             GlideUtil.loadImageOfEarphone(
                 activity,
-                (productBean!!.getTWSImages()
-                    .get(0) as ProductBean.TWSImagesBean).getRightHeadPhoneImageLink(),
+                productBean!!.getTWSImages()
+                    .get(0).getRightHeadPhoneImageLink(),
                 requireView().findViewById(R.id.right_ear_iv), false
             )
         }
@@ -296,8 +296,8 @@ class MinTwsFragment : NewBaseFragment() {
             2 -> {
                 GlideUtil.loadImageOfEarphone(
                     activity,
-                    (productBean!!.getTWSImages()
-                        .get(1) as ProductBean.TWSImagesBean).getLeftHeadPhoneImageLink(),
+                    productBean!!.getTWSImages()
+                        .get(1).getLeftHeadPhoneImageLink(),
                     requireView().findViewById<ImageView>(R.id.left_ear_iv), true
                 )
             }
@@ -305,8 +305,8 @@ class MinTwsFragment : NewBaseFragment() {
             1 -> {
                 GlideUtil.loadImageOfEarphone(
                     activity,
-                    (productBean!!.getTWSImages()
-                        .get(1) as ProductBean.TWSImagesBean).getRightHeadPhoneImageLink(),
+                    productBean!!.getTWSImages()
+                        .get(1).getRightHeadPhoneImageLink(),
                     requireView().findViewById<ImageView>(R.id.right_ear_iv), false
                 )
             }
@@ -314,14 +314,14 @@ class MinTwsFragment : NewBaseFragment() {
             else -> {
                 GlideUtil.loadImageOfEarphone(
                     activity,
-                    (productBean!!.getTWSImages()
-                        .get(0) as ProductBean.TWSImagesBean).getLeftHeadPhoneImageLink(),
+                    productBean!!.getTWSImages()
+                        .get(0).getLeftHeadPhoneImageLink(),
                     requireView().findViewById<ImageView>(R.id.left_ear_iv), true
                 )
                 GlideUtil.loadImageOfEarphone(
                     activity,
-                    (productBean!!.getTWSImages()
-                        .get(0) as ProductBean.TWSImagesBean).getRightHeadPhoneImageLink(),
+                    productBean!!.getTWSImages()
+                        .get(0).getRightHeadPhoneImageLink(),
                     requireView().findViewById<ImageView>(R.id.right_ear_iv), false
                 )
             }
