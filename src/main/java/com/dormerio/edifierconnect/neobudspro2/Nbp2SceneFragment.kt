@@ -57,7 +57,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -314,7 +313,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
         }
         requireView()?.findViewById<RelativeLayout>(R.id.rlFmCollectList)?.setOnClickListener {
             val ac = Intent(requireContext(), CommonFmFreqCollectActivity::class.java)
-            ac.putExtra("mutableList", ArrayList(fmFreqC) as Serializable)
+            ac.putExtra("mutableList", ArrayList(fmFreqC))
             ac.putExtra("current_fm",requireView()?.findViewById<TextView>(R.id.tvFmFreq)?.text.toString())
             ac.putExtra("is_has_top",isHasTop)
             startActivity(ac)
@@ -708,7 +707,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
                     Intent(requireContext(), CommonFmSearchActivity::class.java)
                         .putExtra("current_fm",requireView()?.findViewById<TextView>(R.id.tvFmFreq)?.text.toString())
                         .putExtra("is_has_top", isHasTop)
-                        .putExtra("mutableList", ArrayList(fmFreqC) as Serializable)
+                        .putExtra("mutableList", ArrayList(fmFreqC))
                         .putExtra("fm_data",data))
             }
             163 -> {
