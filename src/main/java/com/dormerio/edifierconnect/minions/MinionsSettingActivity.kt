@@ -36,7 +36,6 @@ import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import kotlinx.android.synthetic.main.activity_minions_setting.*
 import me.jessyan.autosize.internal.CancelAdapt
-import java.io.Serializable
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Random
@@ -650,7 +649,7 @@ class MinionsSettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickL
                 // Without a product bean the tap does nothing further.
                 val product = DormerioApplication.getProductBean() ?: return
                 val turnIntent = Intent(this, CommonProductDetailActivity::class.java)
-                turnIntent.putExtra("product", product as Serializable)
+                turnIntent.putExtra("product", product)
                 hideSoftKeyboard()
                 startActivity(turnIntent)
             }
