@@ -1009,8 +1009,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
             val observable = HttpClient.create(Api::class.java).getLightEffectSort(timeStmp, signStr, productId.toString())
                     .timeout(6, TimeUnit.SECONDS)
                     .map {
-                        val lightEffectBean = it!!.data as LightEffectBean
-                        lightEffectBean
+                        it!!.data as LightEffectBean
                     }
                     .onErrorReturn {
                         // Any error or the 6 s timeout falls back to nameArray_halo2's own order.
