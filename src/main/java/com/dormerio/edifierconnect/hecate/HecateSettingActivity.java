@@ -247,7 +247,7 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                 // as a plain on/off prompt.
                 this.inEarCheckValue = value[4];
                 this.isNewInEarCheck = value[3] == 1;
-                Log.d(TAG, "curInEarState:" + ((int) this.inEarCheckValue) + ",isNewInEarCheck:" + this.isNewInEarCheck);
+                Log.d(TAG, "curInEarState:" + this.inEarCheckValue + ",isNewInEarCheck:" + this.isNewInEarCheck);
                 if (value[4] != 0) {
                     inearCheckIv.setSelected(true);
                 }
@@ -404,7 +404,7 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
         } else if (byteCommend == 0xfb) {
             this.inEarCheckValue = value[1];
             this.isNewInEarCheck = value[0] == 1;
-            Log.d(TAG, "curInEarState:" + ((int) this.inEarCheckValue) + ",isNewInEarCheck:" + this.isNewInEarCheck);
+            Log.d(TAG, "curInEarState:" + this.inEarCheckValue + ",isNewInEarCheck:" + this.isNewInEarCheck);
             if (value[1] != 0) {
                 inearCheckIv.setSelected(true);
             }
