@@ -531,8 +531,9 @@ public class BluetoothAdapterReceiver<T extends Bluetooth> extends BroadcastRece
       message.arg1 = state;
       mainLooper.sendMessage(message);
       Z.Log("BluetoothPair",
-          "ACTION_CONNECTION_STATE_CHANGED " + "A2DP_" + (state == 0 ? "STATE_DISCONNECTED"
-              : state == 3 ? "STATE_DISCONNECTING" : state == 1 ? "STATE_CONNECTING" : "STATE_CONNECTED")
+          "ACTION_CONNECTION_STATE_CHANGED " + "A2DP_" + (state == BluetoothProfile.STATE_DISCONNECTED ? "STATE_DISCONNECTED"
+              : state == BluetoothProfile.STATE_DISCONNECTING ? "STATE_DISCONNECTING"
+              : state == BluetoothProfile.STATE_CONNECTING ? "STATE_CONNECTING" : "STATE_CONNECTED")
               + "  " + t.toString());
     } else if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
       BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
