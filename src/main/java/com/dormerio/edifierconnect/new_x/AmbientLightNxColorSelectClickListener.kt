@@ -13,7 +13,7 @@ class AmbientLightNxColorSelectClickListener(
     private val textView: TextView,
     private val imageView2: ImageView,
     private val textView2: TextView,
-    private val rgbArray: Ref.ObjectRef<*>,
+    private val rgbArray: Ref.ObjectRef<ByteArray>,
     private val fragment: AmbientLightNxFragment,
     private val index: Int,
     private val brightness: Ref.IntRef,

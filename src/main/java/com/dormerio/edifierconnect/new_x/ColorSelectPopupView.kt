@@ -84,7 +84,7 @@ object AmbientLightNxColorSelectDialog {
     @JvmStatic
     fun onColorItemClick(
         imageView: ImageView, textView: TextView, imageView2: ImageView, textView2: TextView,
-        rgbArray: Ref.ObjectRef<*>, fragment: AmbientLightNxFragment, index: Int,
+        rgbArray: Ref.ObjectRef<ByteArray>, fragment: AmbientLightNxFragment, index: Int,
         brightness: Ref.IntRef, speed: Ref.IntRef, v: View?
     ) {
         imageView.isSelected = true
@@ -93,8 +93,7 @@ object AmbientLightNxColorSelectDialog {
         textView2.isSelected = false
         val isDeep = v?.id == R.id.deep_color_iv || v?.id == R.id.deep_color_tv
         val color = byteArrayOf(if (isDeep) 0x02 else 0x01, 0x00, 0x00)
-        @Suppress("UNCHECKED_CAST")
-        (rgbArray as Ref.ObjectRef<ByteArray>).element = color
+        rgbArray.element = color
         fragment.sendData2Serivce(
             fragment.commandData.setAmbientLightOfNew_x(
                 fragment.lightArrayIndex, index, color, brightness.element, speed.element
