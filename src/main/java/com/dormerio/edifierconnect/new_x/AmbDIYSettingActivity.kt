@@ -312,8 +312,7 @@ class AmbDIYSettingActivity : DefaultBaseActivity(), PagingScrollHelper.onPageCh
 
 
     private suspend fun getFileData(diyPath: String): ByteArray {
-        val datas = SPPUtil.getInstance().getBytesByPath(diyPath)
-        return datas
+        return SPPUtil.getInstance().getBytesByPath(diyPath)
     }
 
 
