@@ -97,8 +97,7 @@ class KeyAmbientLightFragment : NewBaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.fragment_key_amb_light, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_key_amb_light, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
