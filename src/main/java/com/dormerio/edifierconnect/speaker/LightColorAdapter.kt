@@ -262,8 +262,7 @@ class LightColorAdapter(var context: Context) :
     }
 
     override fun getItemCount(): Int {
-        val resultCount = colorBeanList.size
-        return resultCount
+        return colorBeanList.size
     }
 
     override fun onBindViewHolder(holder: ControlHolder, position: Int) {
