@@ -277,8 +277,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public String getRefreshToken(SharedPreferencesInfo mSharedPreferencesInfo) {
-        String refreshToken = mSharedPreferencesInfo.LoadString("refreshToken");
-        return refreshToken;
+        return mSharedPreferencesInfo.LoadString("refreshToken");
     }
 
 
