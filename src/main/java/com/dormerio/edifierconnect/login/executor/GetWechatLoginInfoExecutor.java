@@ -28,8 +28,7 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
     @Override
     public ThirdLoginBean execute()
     {
-        ThirdLoginBean thirdLoginBean = getAccessToken();
-        return thirdLoginBean;
+        return getAccessToken();
     }
 
 
