@@ -58,8 +58,7 @@ class Nbp2HomeFragment : NewBaseFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_tws_nbp2, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_tws_nbp2, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
