@@ -85,7 +85,6 @@ class TimeCalibrationActivity : NewBaseActivity() {
             }
             start_llyt.visibility = View.GONE
             starting_llyt.visibility = View.VISIBLE
-            val cpts_checking_iv = cpts_checking_iv
             startRotateAnimation(cpts_checking_iv)
 
             // The direct path sends only the current timestamp, with no hour-format value.
@@ -205,7 +204,6 @@ class TimeCalibrationActivity : NewBaseActivity() {
                         // it keeps rotating.
                         start_llyt.visibility = View.GONE
                         starting_llyt.visibility = View.VISIBLE
-                        val cpts_checking_iv = cpts_checking_iv
                         startRotateAnimation(cpts_checking_iv)
                         dismiss()
                     }
