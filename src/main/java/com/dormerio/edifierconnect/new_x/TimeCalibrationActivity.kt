@@ -77,8 +77,8 @@ class TimeCalibrationActivity : NewBaseActivity() {
             //判断是否支持12或24小时制，优先判断此功能
             if (DeviceFunction.sharedInstance().isHaveFunction(21) != -1) {
                 // 获取基本配置,判断第0位是否为1 1为支持
-                val byte7 = MyUtils.getBit(DeviceFunction.sharedInstance().getByte(21), 0)
-                if (byte7 == 1) {
+                val hourFormatBit = MyUtils.getBit(DeviceFunction.sharedInstance().getByte(21), 0)
+                if (hourFormatBit == 1) {
                     showTimeCalibrationUnitSelectView()
                     return@setOnClickListener
                 }
