@@ -154,9 +154,9 @@ class SpeakerHomeFragment : NewBaseFragment() {
                 // Byte 1 is the current level and byte 0 the maximum. LiveData receives [current,
                 // max].
                 val curVolume = data[1].toInt().and(0xFF)
-                val curVolume2 = data[0].toInt().and(0xFF)
-                setSpeakerVolumn(curVolume, curVolume2)
-                LiveDataManager.setSpeakerVolume().postValue(listOf(curVolume, curVolume2))
+                val maxVolume = data[0].toInt().and(0xFF)
+                setSpeakerVolumn(curVolume, maxVolume)
+                LiveDataManager.setSpeakerVolume().postValue(listOf(curVolume, maxVolume))
             }
 
             //灯效查询回复
