@@ -98,7 +98,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
     private var isColorViewSelectEnable = true
 
     /**
-     * Order must match the device index order and imgArray_halo_space; count1 is 6 for array 7.
+     * Order must match the device index order and imgArray_halo_space; lightCount is 6 for array 7.
      */
     private val nameArray_halo_space =
         arrayOf(
@@ -134,7 +134,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
         )
 
     /**
-     * Twelve entries, matching count1 for array 4 and imgArrayHalo; the fallback order in
+     * Twelve entries, matching lightCount for array 4 and imgArrayHalo; the fallback order in
      * getLightEffect numbers them 1..11 and maps the 12th to 255.
      */
     private val nameArray_halo2 =
@@ -271,7 +271,7 @@ class AmbientLightNxFragment : NewBaseFragment() {
     //获取数据, 或者发送数据.
     override fun receiveDataFromService(payload: ByteArray, commandType: Int) {
         when (commandType) {
-            // Reply layout: [0] array index, [1] current light index, then count1 records of 6
+            // Reply layout: [0] array index, [1] current light index, then lightCount records of 6
             // bytes each from offset 2.
             106, 114 -> {
                 this.view?.honeyColorView?.lightColorChangeCheck = true
@@ -290,21 +290,21 @@ class AmbientLightNxFragment : NewBaseFragment() {
 
                 // Must equal the size of the tables chosen below, or the name/image lookups go out
                 // of range.
-                var count1 = 7
+                var lightCount = 7
                 when (lightArrayIndex) {
                     4 -> {
-                        count1 = 12
+                        lightCount = 12
                     }
                     7 -> {
-                        count1 = 6
+                        lightCount = 6
                     }
                 }
 
-                // The payload has to hold all count1 records: for array 4 that is 2 + 12 * 6 = 74
+                // The payload has to hold all lightCount records: for array 4 that is 2 + 12 * 6 = 74
                 // bytes.
                 if (payload.size > 3) {
                     val data = payload.copyOfRange(2, payload.size)
-                    for (i in 0 until count1) {
+                    for (i in 0 until lightCount) {
                         val bean = LightColorBean()
                         bean.name = when (lightArrayIndex) {
                             4 -> getString(nameArray_halo2[i])
