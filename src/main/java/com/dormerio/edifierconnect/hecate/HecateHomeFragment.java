@@ -660,14 +660,14 @@ public class HecateHomeFragment extends BaseFragment implements View.OnClickList
         String model = SystemUtil.getSystemModel();
         Log.e(TAG, "newConfig.screenHeightDp:" + configuration.screenHeightDp + ",screenWidthDp:" + configuration.screenWidthDp + ",densityDpi:" + configuration.densityDpi + ",brand:" + brand + ",model:" + model);
 
-        // Applies only to this single brand and model. The -1 values are MATCH_PARENT widths, and
-        // the volume row and battery panel get fixed heights and margins.
+        // Applies only to this single brand and model. The volume row and battery panel get the full
+        // width, fixed heights and margins.
         if (SystemUtil.getDeviceBrand().equalsIgnoreCase("meizu") && model.equals("16th Plus")) {
-            LinearLayout.LayoutParams llayout = new LinearLayout.LayoutParams(-1, MyUtils.dp2px(getActivity(), 35));
+            LinearLayout.LayoutParams llayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MyUtils.dp2px(getActivity(), 35));
             llayout.bottomMargin = MyUtils.dp2px(getActivity(), 10);
             ambientVolumnLlyt.setLayoutParams(llayout);
 
-            LinearLayout.LayoutParams llayout2 = new LinearLayout.LayoutParams(-1, MyUtils.dp2px(getActivity(), 280));
+            LinearLayout.LayoutParams llayout2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MyUtils.dp2px(getActivity(), 280));
             llayout2.bottomMargin = MyUtils.dp2px(getActivity(), 40);
             llayout2.leftMargin = MyUtils.dp2px(getActivity(), 20);
             llayout2.rightMargin = MyUtils.dp2px(getActivity(), 20);
