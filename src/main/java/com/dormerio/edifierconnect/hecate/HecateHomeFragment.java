@@ -663,15 +663,15 @@ public class HecateHomeFragment extends BaseFragment implements View.OnClickList
         // Applies only to this single brand and model. The volume row and battery panel get the full
         // width, fixed heights and margins.
         if (SystemUtil.getDeviceBrand().equalsIgnoreCase("meizu") && model.equals("16th Plus")) {
-            LinearLayout.LayoutParams llayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MyUtils.dp2px(getActivity(), 35));
-            llayout.bottomMargin = MyUtils.dp2px(getActivity(), 10);
-            ambientVolumnLlyt.setLayoutParams(llayout);
+            LinearLayout.LayoutParams volumeRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MyUtils.dp2px(getActivity(), 35));
+            volumeRowParams.bottomMargin = MyUtils.dp2px(getActivity(), 10);
+            ambientVolumnLlyt.setLayoutParams(volumeRowParams);
 
-            LinearLayout.LayoutParams llayout2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MyUtils.dp2px(getActivity(), 280));
-            llayout2.bottomMargin = MyUtils.dp2px(getActivity(), 40);
-            llayout2.leftMargin = MyUtils.dp2px(getActivity(), 20);
-            llayout2.rightMargin = MyUtils.dp2px(getActivity(), 20);
-            electricity_show_llyt.setLayoutParams(llayout2);
+            LinearLayout.LayoutParams batteryPanelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MyUtils.dp2px(getActivity(), 280));
+            batteryPanelParams.bottomMargin = MyUtils.dp2px(getActivity(), 40);
+            batteryPanelParams.leftMargin = MyUtils.dp2px(getActivity(), 20);
+            batteryPanelParams.rightMargin = MyUtils.dp2px(getActivity(), 20);
+            electricity_show_llyt.setLayoutParams(batteryPanelParams);
         }
     }
 
