@@ -117,10 +117,10 @@ class BeepSettingFragment : NewBaseFragment(),View.OnClickListener {
      */
     private fun showBeepSettingDialog(titleStr: String, beepValue: Int,funIndex:Int) {
         curFunIndex = funIndex - 1
-        context?.let { context2 ->
-            beepSettingDailog =  XPopup.Builder(context2).dismissOnBackPressed(true)
+        context?.let { hostContext ->
+            beepSettingDailog =  XPopup.Builder(hostContext).dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true).enableDrag(false)
-                .asCustom(object :CustomBottomPopupView(context2){
+                .asCustom(object :CustomBottomPopupView(hostContext){
                     override fun getImplLayoutId(): Int {
                         return R.layout.dialog_beep_setting_min_v2
                     }
@@ -129,10 +129,10 @@ class BeepSettingFragment : NewBaseFragment(),View.OnClickListener {
                             findViewById<RecyclerView>(R.id.beep_rv)
                         val titleTv = findViewById<TextView>(R.id.beep_title_tv)
 
-                        beepSettingRv.layoutManager = LinearLayoutManager(context2)
+                        beepSettingRv.layoutManager = LinearLayoutManager(hostContext)
                         // A new adapter is built for each popup and replaces the field, so later
                         // replies update the most recently built list.
-                        settingAdapter = MinBeepSettingAdapter(context2, getBeepSettingData())
+                        settingAdapter = MinBeepSettingAdapter(hostContext, getBeepSettingData())
                         beepSettingRv.adapter = settingAdapter
                         // Converts to a 0-based position. A beepValue of 0 gives -1, so no row is
                         // selected.
