@@ -138,8 +138,8 @@ class Nbp2HomeFragment : NewBaseFragment(){
 
         val sleepMusic = requireView().findViewById<TextView>(R.id.sleepMusic)
         sleepMusic.setOnClickListener {
-            activity?.let { activity1 ->
-                val activeDiffTime = (activity1 as MultiSkinMainActivity).activeDiffTime
+            activity?.let { hostActivity ->
+                val activeDiffTime = (hostActivity as MultiSkinMainActivity).activeDiffTime
                 uploadBuryPointOfPage("主页_降噪", activeDiffTime, R.string.help_sleep)
             }
             val intent = Intent(context, HelpSleepMusicActivity::class.java)

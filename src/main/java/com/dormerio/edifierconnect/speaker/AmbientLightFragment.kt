@@ -745,10 +745,10 @@ class AmbientLightFragment : NewBaseFragment() {
             return
         }
 
-        activity?.let { activity1 ->
+        activity?.let { hostActivity ->
             uploadBuryPointOfPage(
                 "主页_氛围灯",
-                (activity1 as MultiSkinMainActivity).activeDiffTime,
+                (hostActivity as MultiSkinMainActivity).activeDiffTime,
                 "氛围灯设置"
             )
         }
