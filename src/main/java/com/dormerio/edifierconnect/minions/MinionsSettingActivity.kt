@@ -326,7 +326,7 @@ class MinionsSettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickL
                     showSelectablePromptDialog(
                         getString(R.string.warm_tips),
                         getString(R.string.edit_name_tip)
-                    ) { view2: View? ->
+                    ) { _: View? ->
                         setResult(Activity.RESULT_OK, Intent().putExtra("device_name", name))
                         MemoryCacheManager.getInstance()
                             .setDataToNotificationMap(ConstantUtil.KEY_DEVICENAME, name)
