@@ -1018,7 +1018,7 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                         });
                         // Tracks the wheel's position, because the OK handler reads index instead
                         // of asking the picker.
-                        timerPicker.setOnItemSelectedListener((picker, data1, position) -> {
+                        timerPicker.setOnItemSelectedListener((picker, item, position) -> {
                             index = position;
                         });
                     }
