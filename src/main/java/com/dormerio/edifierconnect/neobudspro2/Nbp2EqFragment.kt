@@ -112,7 +112,7 @@ class Nbp2EqFragment : NewBaseFragment() {
             Animation.RELATIVE_TO_SELF, 0.5f
         )
         rotateq!!.duration = 3000
-        rotateq!!.repeatCount = -1
+        rotateq!!.repeatCount = Animation.INFINITE
         rotateq!!.fillAfter = true
         rotateq!!.interpolator = LinearInterpolator()//插值器的作用就是定义动画的变化率,此处为线性变化，即匀速旋转
         rotateq!!.repeatMode = Animation.RESTART
