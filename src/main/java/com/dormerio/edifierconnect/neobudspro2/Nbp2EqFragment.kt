@@ -322,7 +322,6 @@ class Nbp2EqFragment : NewBaseFragment() {
             // Repeated play reports do not restart the rotation while it already runs.
             if (isStartAnimation) return
             eq_bg_anim_iv.setVisibility(View.VISIBLE)
-            val rotateq = rotateq
             requireView().findViewById<View>(R.id.eq_bg_iv).setAnimation(rotateq)
             rotateq!!.start()
             isStartAnimation = true
