@@ -106,11 +106,11 @@ public class GetWechatLoginInfoExecutor implements IExecutor<ThirdLoginBean> {
             if (responseCode == 200) {
                 String result = streamToString(connection.getInputStream());
                 Z.Log(TAG, "get success :" + result);
-                WechatInfoBean wechatTokenBean = new Gson().fromJson(result, WechatInfoBean.class);
-                if (wechatTokenBean != null) {
-                    thirdBean.setName(wechatTokenBean.getNickname());
-                    thirdBean.setImageUrl(wechatTokenBean.getHeadimgurl());
-                    thirdBean.setUnionid(wechatTokenBean.getUnionid());
+                WechatInfoBean wechatInfoBean = new Gson().fromJson(result, WechatInfoBean.class);
+                if (wechatInfoBean != null) {
+                    thirdBean.setName(wechatInfoBean.getNickname());
+                    thirdBean.setImageUrl(wechatInfoBean.getHeadimgurl());
+                    thirdBean.setUnionid(wechatInfoBean.getUnionid());
                 }
             } else {
                 Z.Log(TAG, "get failure!");
