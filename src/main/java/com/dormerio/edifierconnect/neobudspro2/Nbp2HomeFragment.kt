@@ -236,21 +236,21 @@ class Nbp2HomeFragment : NewBaseFragment(){
             // The high nibble of byte 5 is the noise-cancelling switch: 0x1A gives 1, so enabled;
             // 0x2A gives 2, so disabled.
             denoiseEnable = (data[5].toInt() and 0xf0) shr 4 == 0x01
-            var b = data[3].toInt() and 0xff
+            var boxBattery = data[3].toInt() and 0xff
             val soc = data[4].toInt() and 0xff
-            Log.i(TAG, "耳机盒 充电状态 soc:$soc,boxBat:$b")
-            // The case counts as offline when soc is 3 or its level is 0. Then b is forced to 0,
-            // so the cached box battery also reads 0.
-            val isConnect2Box = soc == 3 || b == 0
+            Log.i(TAG, "耳机盒 充电状态 soc:$soc,boxBat:$boxBattery")
+            // The case counts as offline when soc is 3 or its level is 0. Then boxBattery is forced to
+            // 0, so the cached box battery also reads 0.
+            val isConnect2Box = soc == 3 || boxBattery == 0
             requireView().findViewById<TextView>(R.id.textBoxStatus).text =
                 if (isConnect2Box) (getString(R.string.box_battery) + ": " + getString(
                     R.string.off_line
-                )) else (getString(R.string.box_battery) + ": " + b + "%")
+                )) else (getString(R.string.box_battery) + ": " + boxBattery + "%")
             if (isConnect2Box) {
                 changeBatteryImg(requireView().findViewById(R.id.imgBoxStatus), 0)
-                b = 0
+                boxBattery = 0
             } else {
-                changeBatteryImg(requireView().findViewById(R.id.imgBoxStatus), b)
+                changeBatteryImg(requireView().findViewById(R.id.imgBoxStatus), boxBattery)
             }
             // Peer 2 blanks the left side and peer 1 blanks the right. With peer=1, ll=80 and
             // rr=60 this shows "L: 80%" and the right side as offline.
@@ -272,7 +272,7 @@ class Nbp2HomeFragment : NewBaseFragment(){
             // The dots take the raw ll and rr, not the peer-adjusted levels.
             changeBatteryImg(requireView().findViewById(R.id.imgRightStatus), rr)
             changeBatteryImg(requireView().findViewById(R.id.imgLeftStatus), ll)
-            memoryCache.setDataToNotificationMap(ConstantUtil.KEY_BOX_BATTERY, b)
+            memoryCache.setDataToNotificationMap(ConstantUtil.KEY_BOX_BATTERY, boxBattery)
             memoryCache.setDataToNotificationMap(
                 ConstantUtil.KEY_ISNOISECANCELENABLE,
                 denoiseEnable
