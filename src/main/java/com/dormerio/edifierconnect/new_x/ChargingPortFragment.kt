@@ -159,7 +159,7 @@ class ChargingPortFragment : NewBaseFragment() {
             .setSelected(portAChargingState != 0)
         // Example: if byte2intBig gives 100 for power, 500 for voltage and 200 for current, the
         // port shows 10.0 W and 5.0V⎓2.0A.
-        val c = MyUtils.byte2intBig(data[3], data[4]).toFloat() / 10
+        val power = MyUtils.byte2intBig(data[3], data[4]).toFloat() / 10
         val v = MyUtils.byte2intBig(data[5], data[6]).toFloat() / 100
         val a = MyUtils.byte2intBig(data[7], data[8]).toFloat() / 100
         val protocol = data[9].toInt()
@@ -172,7 +172,7 @@ class ChargingPortFragment : NewBaseFragment() {
             requireView().findViewById<TextView>(R.id.a_voltage_current)
                 .setText(getString(R.string.output) + ":" + v + "V⎓" + a + "A")
             requireView().findViewById<TextView>(R.id.a_rate)
-                .setText(getString(R.string.power) + ":" + c + "W")
+                .setText(getString(R.string.power) + ":" + power + "W")
             requireView().findViewById<TextView>(R.id.a_protocol)
                 .setText(getString(R.string.protocol) + ":" + protocolStr)
         }
@@ -187,7 +187,7 @@ class ChargingPortFragment : NewBaseFragment() {
         portC1ChargingState = data[2].toInt()
         requireView().findViewById<LinearLayout>(R.id.layout_c1)
             .setSelected(portC1ChargingState != 0)
-        val c = MyUtils.byte2intBig(data[3], data[4]).toFloat() / 10
+        val power = MyUtils.byte2intBig(data[3], data[4]).toFloat() / 10
         val v = MyUtils.byte2intBig(data[5], data[6]).toFloat() / 100
         val a = MyUtils.byte2intBig(data[7], data[8]).toFloat() / 100
         val protocol = data[9].toInt()
@@ -198,7 +198,7 @@ class ChargingPortFragment : NewBaseFragment() {
             requireView().findViewById<TextView>(R.id.c1_voltage_current)
                 .setText(getString(R.string.output) + ":" + v + "V⎓" + a + "A")
             requireView().findViewById<TextView>(R.id.c1_rate)
-                .setText(getString(R.string.power) + ":" + c + "W")
+                .setText(getString(R.string.power) + ":" + power + "W")
             requireView().findViewById<TextView>(R.id.c1_protocol)
                 .setText(getString(R.string.protocol) + ":" + protocolStr)
         }
@@ -212,7 +212,7 @@ class ChargingPortFragment : NewBaseFragment() {
         portC2ChargingState = data[2].toInt()
         requireView().findViewById<LinearLayout>(R.id.layout_c2)
             .setSelected(portC2ChargingState != 0)
-        val c = MyUtils.byte2intBig(data[3], data[4]).toFloat() / 10
+        val power = MyUtils.byte2intBig(data[3], data[4]).toFloat() / 10
         val v = MyUtils.byte2intBig(data[5], data[6]).toFloat() / 100
         val a = MyUtils.byte2intBig(data[7], data[8]).toFloat() / 100
         val protocol = data[9].toInt()
@@ -223,7 +223,7 @@ class ChargingPortFragment : NewBaseFragment() {
             requireView().findViewById<TextView>(R.id.c2_voltage_current)
                 .setText(getString(R.string.output) + ":" + v + "V⎓" + a + "A")
             requireView().findViewById<TextView>(R.id.c2_rate)
-                .setText(getString(R.string.power) + ":" + c + "W")
+                .setText(getString(R.string.power) + ":" + power + "W")
             requireView().findViewById<TextView>(R.id.c2_protocol)
                 .setText(getString(R.string.protocol) + ":" + protocolStr)
         }
