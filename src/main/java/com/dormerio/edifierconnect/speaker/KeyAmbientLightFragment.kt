@@ -108,14 +108,14 @@ class KeyAmbientLightFragment : NewBaseFragment() {
         view!!.findViewById<ImageView>(R.id.amb_light_iv).setOnClickListener {
             // A click does not change isSelected itself, so the switch only flips when the device
             // reports back.
-            val b = view!!.findViewById<ImageView>(R.id.amb_light_iv).isSelected
-            sendData2Serivce(commandData.setLed(!b))
+            val isOn = view!!.findViewById<ImageView>(R.id.amb_light_iv).isSelected
+            sendData2Serivce(commandData.setLed(!isOn))
         }
 
         val ambLightTextView = view!!.findViewById<TextView>(R.id.amb_light_tv)
         ambLightTextView.setOnClickListener {
-            val b = view!!.findViewById<ImageView>(R.id.amb_light_iv).isSelected
-            sendData2Serivce(commandData.setLed(!b))
+            val isOn = view!!.findViewById<ImageView>(R.id.amb_light_iv).isSelected
+            sendData2Serivce(commandData.setLed(!isOn))
         }
     }
 }
