@@ -599,8 +599,8 @@ class MinionsSettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickL
                     // A command is sent only when the text differs from the value at the start of
                     // the edit. An unchanged, empty or too-long name just restores preName.
                     if (preName != newName) {
-                        val b = modifyName()
-                        if (b) {
+                        val sent = modifyName()
+                        if (sent) {
                             // preName is updated before the device replies. If the 202 reply
                             // reports failure, the field is reset to name, which still holds the
                             // last confirmed value.
