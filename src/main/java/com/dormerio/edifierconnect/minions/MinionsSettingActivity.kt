@@ -779,12 +779,12 @@ class MinionsSettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickL
                     } else {
                         R.string.voice_level_setting
                     }
-                    val s = getString(title) + ":"
+                    val titlePrefix = getString(title) + ":"
                     seekBar.setProgress(progress)
                     seekBar.setMax(if (!flag) 31f else 15f)
                     ok = findViewById(R.id.ok)
                     titleTv = findViewById(R.id.titTv)
-                    titleTv.text = "$s $progress"
+                    titleTv.text = "$titlePrefix $progress"
                     ok.setOnClickListener {
                         // The seek bar's progress is read at confirm time. The reply (254 or 6)
                         // then updates currentKnock or currentLevel, so the next dialog opens on
@@ -805,7 +805,7 @@ class MinionsSettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickL
                                 "onStopTrackingTouch_progress:${seekBar.progress}"
                             )
                             // The title only refreshes when a drag ends, not while seeking.
-                            titleTv.text = "$s ${seekBar.progress}"
+                            titleTv.text = "$titlePrefix ${seekBar.progress}"
                         }
 
                     })
