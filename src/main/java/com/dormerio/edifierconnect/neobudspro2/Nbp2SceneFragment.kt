@@ -239,10 +239,10 @@ class Nbp2SceneFragment : NewBaseFragment() {
             override fun OnEndChange(index: Double) {
                 // The frequency is split at the decimal point and sent as two integers. Example:
                 // 98.5 sends 98 and 5.
-                var s = index.toString().split(".")
-                Log.i(TAG, "OnChange: $index   $s")
-                if (s.size == 2) {
-                    sendData2Serivce(commandData.setFmStatus(s[0].toInt(), s[1].toInt()))
+                var parts = index.toString().split(".")
+                Log.i(TAG, "OnChange: $index   $parts")
+                if (parts.size == 2) {
+                    sendData2Serivce(commandData.setFmStatus(parts[0].toInt(), parts[1].toInt()))
                 }
                 queryCollect(index)
             }
