@@ -408,9 +408,9 @@ public class HecateHomeFragment extends BaseFragment implements View.OnClickList
     }
 
 
-    private void changePlayStatus(boolean b) {
-        Z.Log(TAG, "changePlayStatus: 播放状态:" + b);
-        if (b) {//播放
+    private void changePlayStatus(boolean playing) {
+        Z.Log(TAG, "changePlayStatus: 播放状态:" + playing);
+        if (playing) {//播放
             Z.Log(TAG, "播放状态:0x0D");
             musicInfoLlyt.setVisibility(View.VISIBLE);
             noMusicTv.setVisibility(View.GONE);
