@@ -98,7 +98,7 @@ class AUCManagerImpl : AUCManager {
                 .add("token", token)
                 .add("verifyId", verifyId)
                 .add("source", "android")
-                .add("inviteCode", inviteCode!!)
+                .add("inviteCode", inviteCode)
                 .build()
         }
         val request = Request.Builder().url(URL.OAUTH_BY_LOCAL_PHONE_NUMBER).post(requestBody)
