@@ -615,7 +615,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
             0xF2 -> {
                 // Any value other than 0x01 in byte 5 snaps the model back to the neutral pose.
                 if (data[5].toInt() != 0X01) {
-                    sendResetXYZ2()
+                    sendShortResetXYZ()
                 }
 
             }
@@ -911,7 +911,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
     /**
      * 重置空间音效3D模型姿态数据
      */
-    private fun sendResetXYZ2() {
+    private fun sendShortResetXYZ() {
         if (surface == null) {
             return
         }
