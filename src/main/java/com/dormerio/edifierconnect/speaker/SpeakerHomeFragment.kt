@@ -944,13 +944,13 @@ class SpeakerHomeFragment : NewBaseFragment() {
         // A byte-19 value of -1 is treated as absent. The margin is applied only when byte 19
         // exists with bit 0 set and byte 1 of the function table is non-zero.
         val curByteValue19 = DeviceFunction.sharedInstance().getByte(19)
-        val createTime = MyUtils.getBit(curByteValue19, 0)
-        val isSupportCreateTime = if (createTime == 1) true else false
+        val inputMode = MyUtils.getBit(curByteValue19, 0)
+        val isSupportInputSource = if (inputMode == 1) true else false
 
-        val valueVolume = DeviceFunction.sharedInstance().deviceFunction[1]
-        val isSupportVolume = if (valueVolume != 0.toByte()) true else false
+        val batteryFunction = DeviceFunction.sharedInstance().deviceFunction[1]
+        val isSupportBattery = if (batteryFunction != 0.toByte()) true else false
 
-        if (curByteValue19 != (-1).toByte() && (isSupportCreateTime && isSupportVolume)) {
+        if (curByteValue19 != (-1).toByte() && (isSupportInputSource && isSupportBattery)) {
             Log.i(TAG, "onActivityCreated: 同时支持电量和输入源")
 
             val params = (input_mode_llyt.layoutParams as LinearLayout.LayoutParams)
