@@ -1183,10 +1183,10 @@ class SpeakerHomeFragment : NewBaseFragment() {
         }
         val curByteValue = deviceFunction.getByte(19)
         val inputMode = MyUtils.getBit(curByteValue, 0)
-        val bool = if (inputMode == 1) true else false
+        val isSupportInputSource = if (inputMode == 1) true else false
 
         // Bit 0 of byte 19 gates the input-source query, and its reply re-enables input taps.
-        if (curByteValue != (-1).toByte() && bool) {
+        if (curByteValue != (-1).toByte() && isSupportInputSource) {
             sendData2Serivce(commandData.queryInputSource())
         }
 
