@@ -745,8 +745,8 @@ class SpeakerHomeFragment : NewBaseFragment() {
         }
 
         if (skinValue == 10) {
-            val locale = MyUtils.isZh()
-            if (!locale) {
+            val isZh = MyUtils.isZh()
+            if (!isZh) {
                 input_mode_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
             }
         }
