@@ -260,16 +260,16 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                     Toast.makeText(this, getResources().getString(R.string.set_failure), Toast.LENGTH_SHORT).show();
                     inearCheckIv.setSelected(false);
                 }
-            } else if (commend == (byte) 0x08 || commend == (byte) 0x09) {
+            } else if (commend == 0x08 || commend == 0x09) {
                 int result = value[3] & 0xff;
                 Log.d(TAG, "查询游戏模式状态------>result:" + result);
                 gameModeIv.setSelected(result == 1);
-            } else if (commend == (byte) 0x05 || commend == (byte) 0x06) {
+            } else if (commend == 0x05 || commend == 0x06) {
                 // Query (0x05) and set (0x06) replies share this path. Only the set reply shows a
                 // toast. Level 0 shows the row as off.
                 currentLevel = value[3] & 0xff;
                 tipVolumnIv.setSelected(currentLevel != 0);
-                if (commend == (byte) 0x06) {
+                if (commend == 0x06) {
                     Z.showShorttimeToast(this, getResources().getString(R.string.set_success));
                 }
             } else if (commend == 0xfd || commend == 0xfe) {
@@ -417,14 +417,14 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                 Toast.makeText(this, getResources().getString(R.string.set_failure), Toast.LENGTH_SHORT).show();
                 inearCheckIv.setSelected(false);
             }
-        } else if (byteCommend == (byte) 0x08 || byteCommend == (byte) 0x09) {
+        } else if (byteCommend == 0x08 || byteCommend == 0x09) {
             int result = value[0] & 0xff;
             Log.d(TAG, "查询游戏模式状态------>result:" + result);
             gameModeIv.setSelected(result == 1);
-        } else if (byteCommend == (byte) 0x05 || byteCommend == (byte) 0x06) {
+        } else if (byteCommend == 0x05 || byteCommend == 0x06) {
             currentLevel = value[0] & 0xff;
             tipVolumnIv.setSelected(currentLevel != 0);
-            if (byteCommend == (byte) 0x06) {
+            if (byteCommend == 0x06) {
                 Z.showShorttimeToast(this, getResources().getString(R.string.set_success));
             }
         } else if (byteCommend == 0xfd || byteCommend == 0xfe) {
