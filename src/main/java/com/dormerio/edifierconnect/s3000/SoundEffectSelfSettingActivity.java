@@ -699,8 +699,8 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
                         });
 
                         //取消按钮
-                        ((TextView) findViewById(2131296536)).setText(getString(R.string.cancel));
-                        findViewById(2131296536).setOnClickListener(v -> {
+                        ((TextView) findViewById(R.id.cancel_tv)).setText(getString(R.string.cancel));
+                        findViewById(R.id.cancel_tv).setOnClickListener(v -> {
                             dismiss();
                         });
                     }
@@ -887,7 +887,7 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
                     @Override
                     protected void onCreate() {
                         //取消按钮
-                        findViewById(2131296536).setOnClickListener(v -> {
+                        findViewById(R.id.cancel_tv).setOnClickListener(v -> {
                             dismiss();
                         });
                         findViewById(R.id.add_eq_tv).setOnClickListener(v -> {
@@ -1050,7 +1050,7 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
 
                         });
                         //取消按钮
-                        findViewById(2131296536).setOnClickListener(v -> {
+                        findViewById(R.id.cancel_tv).setOnClickListener(v -> {
                             dismiss();
                         });
                     }
