@@ -967,12 +967,12 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
                             // against all entries, whatever their model.
                             String nameText = editNameEt.getText().toString().trim().replaceAll("\n", "");
                             if (TextUtils.isEmpty(nameText)) {
-                                Toast.makeText(SoundEffectSelfSettingActivity.this, getResources().getString(R.string.device_name_empty), 0).show();
+                                Toast.makeText(SoundEffectSelfSettingActivity.this, getResources().getString(R.string.device_name_empty), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (isExitSameNameEq(nameText)) {
                                 hideSoftKeyboard();
-                                Toast.makeText(SoundEffectSelfSettingActivity.this, getResources().getString(R.string.same_name_tip), 0).show();
+                                Toast.makeText(SoundEffectSelfSettingActivity.this, getResources().getString(R.string.same_name_tip), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             byte[] nameData = nameText.getBytes();
@@ -984,7 +984,7 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
                                 mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(SoundEffectSelfSettingActivity.this, getResources().getString(R.string.name_error), 0).show();
+                                        Toast.makeText(SoundEffectSelfSettingActivity.this, getResources().getString(R.string.name_error), Toast.LENGTH_SHORT).show();
                                     }
                                 }, 300);
                                 return;
