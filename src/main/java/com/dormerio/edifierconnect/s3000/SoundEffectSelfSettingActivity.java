@@ -266,13 +266,13 @@ public class SoundEffectSelfSettingActivity extends NewProxyBaseActivity impleme
     }
 
     private List<Integer> getDefaultFreqList() {
-        List<Integer> freqList1 = new ArrayList<>();
+        List<Integer> defaultFreqList = new ArrayList<>();
         if (myEQs != null && myEQs.size() > 0) {
             for (MyEqBean.SingleEqBean singleEqBean : myEQs.get(0).getSingleEqs()) {
-                freqList1.add(singleEqBean.getFreq());
+                defaultFreqList.add(singleEqBean.getFreq());
             }
         }
-        return freqList1;
+        return defaultFreqList;
     }
 
     @Override
