@@ -44,7 +44,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
@@ -657,7 +656,7 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
         DormerioApplication.isLogin = true
         SharedPreferencesManager.putObject(
             KeyUtil.KEY_LOGIN_USERINFOBEAN,
-            userLoginBean as Serializable?
+            userLoginBean
         )
         val intent = Intent(
             this@UserRegisterActivity,
