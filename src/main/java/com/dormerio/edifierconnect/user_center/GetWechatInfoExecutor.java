@@ -62,8 +62,7 @@ public class GetWechatInfoExecutor implements IExecutor<WechatTokenBean> {
                 // 响应中含有access_token，不写入日志
                 Z.Log(TAG, "update success");
                 Gson gson = new Gson();
-                WechatTokenBean result = gson.fromJson(updateString, WechatTokenBean.class);
-                return result;
+                return gson.fromJson(updateString, WechatTokenBean.class);
             } else {
                 Z.Log(TAG, "update failure!");
             }
