@@ -724,8 +724,7 @@ class StarEndorsementFragment : BaseFragment() {
         System.arraycopy(data, 7, payload, 0, payload.size)
         Z.Log(TAG, "queryEqToChangeEq result:" + MyUtils.Bytes2HexString(payload))
 
-        val changeCustomEq = commandData.changeCustomEq(payload)
-        return changeCustomEq
+        return commandData.changeCustomEq(payload)
     }
 
     /**
