@@ -59,13 +59,12 @@ class EditAgeOrSexActivity : NewBaseActivity() {
      * falls through to age_54_72.
      */
     private fun getAgeIndexByAge(content: String): String {
-        val key = when (content) {
+        return when (content) {
             "0～18" -> "age_0_18"
             "18～36" -> "age_18_36"
             "36～54" -> "age_36_54"
             else -> "age_54_72"
         }
-        return key
     }
 
     private fun getListData(title: String, content: String?): MutableList<ComListBean> {
