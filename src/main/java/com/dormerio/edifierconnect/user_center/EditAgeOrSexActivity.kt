@@ -42,20 +42,20 @@ class EditAgeOrSexActivity : NewBaseActivity() {
         findViewById<RecyclerView>(R.id.rcView).adapter = adapter
         // A click only records the choice. Nothing is sent until the screen is left through the
         // title bar or back.
-        adapter.setOnItemClickListener { i, s ->
-            Log.i(TAG, "setOnItemClickListener isAllowClick:$isAllowClick ,i:$i")
+        adapter.setOnItemClickListener { position, label ->
+            Log.i(TAG, "setOnItemClickListener isAllowClick:$isAllowClick ,i:$position")
             if (titleText == getString(R.string.age)) {
-                uploadBuryPointOfPageFunc(titleResId, "\u5e74\u9f84\u5217\u8868\u70b9\u51fb\u4e8b\u4ef6", s)
-                curAge = s
+                uploadBuryPointOfPageFunc(titleResId, "\u5e74\u9f84\u5217\u8868\u70b9\u51fb\u4e8b\u4ef6", label)
+                curAge = label
             } else {
-                uploadBuryPointOfPageFunc(titleResId, "\u6027\u522b\u5217\u8868\u70b9\u51fb\u4e8b\u4ef6", s)
-                curSex = i
+                uploadBuryPointOfPageFunc(titleResId, "\u6027\u522b\u5217\u8868\u70b9\u51fb\u4e8b\u4ef6", label)
+                curSex = position
             }
         }
     }
 
     /**
-     * s must match the labels built in getListData, including the full-width tilde. Any other text
+     * content must match the labels built in getListData, including the full-width tilde. Any other text
      * falls through to age_54_72.
      */
     private fun getAgeIndexByAge(content: String): String {
@@ -93,17 +93,17 @@ class EditAgeOrSexActivity : NewBaseActivity() {
         return list
     }
 
-    private fun editAgeOrSex(i: Int, s: String) {
-        Log.d(TAG, "editAgeOrSex I:$i,s:$s,title:$titleText")
+    private fun editAgeOrSex(sexIndex: Int, ageLabel: String) {
+        Log.d(TAG, "editAgeOrSex I:$sexIndex,s:$ageLabel,title:$titleText")
         val map = HashMap<String, Any>()
         if (titleText == getString(R.string.age)) {
             // （0-18：age_0_18，18-36：age_18_36，36-54：age_36_54，54-72：age_54_72）
-            if (s.isEmpty()) return
-            map["ageGroup"] = getAgeIndexByAge(s)
+            if (ageLabel.isEmpty()) return
+            map["ageGroup"] = getAgeIndexByAge(ageLabel)
         } else {
             // The list index is sent reversed: index 0 (woman) gives 2 and index 1 (man) gives 1.
-            if (i == -1) return
-            map["sex"] = 2 - i
+            if (sexIndex == -1) return
+            map["sex"] = 2 - sexIndex
         }
         // Nothing waits for this request. exitActivity runs right away, so the cached UserBean is
         // updated before the server answers.
@@ -140,7 +140,7 @@ class EditAgeOrSexActivity : NewBaseActivity() {
 
     private fun exitActivity() {
         Intent()
-        // The cache holds the raw list index as sex, not the 2 - i value sent to the server. sex
+        // The cache holds the raw list index as sex, not the 2 - sexIndex value sent to the server. sex
         // is left unset while curSex is still -1.
         MemoryCacheManager.getInstance().setUserBean(UserBean().apply {
             ageGroup = curAge
