@@ -47,19 +47,15 @@ public final class Z {
      */
     public static void showLongtimeToast(Context context, final int strRes) {
         if (isDebug) {
-            final Context ctx = context;
 
-                Toast.makeText(ctx, strRes, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, strRes, Toast.LENGTH_LONG).show();
        
         }
     }
 
     public static void showLongtimeToast(Context context, String str) {
         if (isDebug) {
-            final Context ctx = context;
-            final String msg = str;
-
-            Toast.makeText(ctx, msg, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, str, Toast.LENGTH_LONG).show();
         }
     }
 
