@@ -216,7 +216,7 @@ class IntegratedConnector {
       filter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED")
       // From API 34 a context-registered receiver needs an export flag; exported lets system USB
       // broadcasts arrive.
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          core!!.context!!.registerReceiver(usbReceiver, filter,Context.RECEIVER_EXPORTED)
       } else {
          core!!.context!!.registerReceiver(usbReceiver, filter)
