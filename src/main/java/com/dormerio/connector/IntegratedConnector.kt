@@ -217,9 +217,9 @@ class IntegratedConnector {
       // From API 34 a context-registered receiver needs an export flag; exported lets system USB
       // broadcasts arrive.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-         core!!.context!!.registerReceiver(usbReceiver, filter,Context.RECEIVER_EXPORTED)
+         core!!.context.registerReceiver(usbReceiver, filter,Context.RECEIVER_EXPORTED)
       } else {
-         core!!.context!!.registerReceiver(usbReceiver, filter)
+         core!!.context.registerReceiver(usbReceiver, filter)
       }
    }
 }
