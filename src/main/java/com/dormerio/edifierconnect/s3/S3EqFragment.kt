@@ -63,8 +63,8 @@ class S3EqFragment : BaseFragment() {
      */
     override fun receiveDataFromService(obj: Any?) {
         val array = obj as ByteArray
-        val b1 = array[0].toUByte().toInt()
-        if (b1 != 0xBB && b1 != 0xCC) return
+        val header = array[0].toUByte().toInt()
+        if (header != 0xBB && header != 0xCC) return
         when (array[2].toUByte().toInt()) {
             0xD5 -> {//获取EQ回复
                 val curSelectPostion = array[5].toUByte().toInt()
@@ -77,13 +77,13 @@ class S3EqFragment : BaseFragment() {
                 NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
             }
             0x14 -> { //返回设置eq指令结果
-                val b = array[3].toUByte().toInt()
-                if (b == 1) {//EQ设置成功
+                val result = array[3].toUByte().toInt()
+                if (result == 1) {//EQ设置成功
                     Z.Log(TAG, "当前自定义EQ设置成功")
                     curItemPosition = curIndex
                     eqAdapter.setCurPosition(curItemPosition)
                     NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
-                } else if (b == 0) {
+                } else if (result == 0) {
                     Z.Log(TAG, "当前自定义EQ设置失败")
                 } else {
                     Z.Log(TAG, "当前自定义EQ设置失败:" + array[3].toUByte().toInt())
@@ -144,8 +144,8 @@ class S3EqFragment : BaseFragment() {
             }
 
             0x14 -> { //返回设置eq指令结果
-                val data1 = data[0].toUByte().toInt()
-                if (data1 == 1) {//EQ设置成功
+                val result = data[0].toUByte().toInt()
+                if (result == 1) {//EQ设置成功
                     Z.Log(TAG, "当前自定义EQ设置成功")
                     curItemPosition = curIndex
                     if (isProductS5()){
@@ -159,7 +159,7 @@ class S3EqFragment : BaseFragment() {
                     }
                     eqAdapter.setCurPosition(curItemPosition)
                     NotificationUpdateBCReciver.operateIndexOld = curItemPosition + 4
-                } else if (data1 == 0) {
+                } else if (result == 0) {
                     Z.Log(TAG, "当前自定义EQ设置失败")
                 } else {
                     Z.Log(TAG, "当前自定义EQ设置失败:" + data[0].toUByte().toInt())
@@ -167,10 +167,10 @@ class S3EqFragment : BaseFragment() {
             }
 
             0x50, 0xC3 -> { //获取到播放数据
-                val data1 = data[0].toUByte().toInt()
+                val playState = data[0].toUByte().toInt()
                 // A play state of 13 (0x0D) means playing. Every other value counts as paused and
                 // stops the animation.
-                if (data1 == 13) { //播放
+                if (playState == 13) { //播放
                     com.dormerio.library.Z.Log(TAG, "播放状态:0x0D")
                     setImageViewAnim(true)
                 } else { //暂停
