@@ -27,15 +27,15 @@ object InsertDataPool {
             } else {
                 // Only frames starting with 0xbb or 0xcc count as replies. Data needs at least
                 // three bytes, since byte 2 is matched against byte 2 of the pending command.
-                val top0 = data[0].toInt() and 0xFF
-                if(top0 != 0xbb && top0 != 0xcc) return
-                val comm0 = queue.peek()
-                val byte0 = data[2].toInt() and 0xFF
-                val byte1 = CommandData.getInstance().HexString2Bytes(comm0)[2].toInt() and 0xFF
-                if(byte1 == byte0) {
+                val header = data[0].toInt() and 0xFF
+                if(header != 0xbb && header != 0xcc) return
+                val pendingCommand = queue.peek()
+                val replyCommandType = data[2].toInt() and 0xFF
+                val pendingCommandType = CommandData.getInstance().HexString2Bytes(pendingCommand)[2].toInt() and 0xFF
+                if(pendingCommandType == replyCommandType) {
                     queue.remove()
                     sendData()
-                }else if(byte1 == 0xc1 && byte0 == 0x16){
+                }else if(pendingCommandType == 0xc1 && replyCommandType == 0x16){
                     queue.remove()
                     sendData()
                 }
