@@ -353,20 +353,20 @@ class DppEqFragment : BaseFragment() {
             val aniset = AnimatorSet()
             // isOrder true turns 0 to 360 degrees, false turns back from 360 to 0, so the two
             // outer views spin opposite to the middle one.
-            val anim = ObjectAnimator.ofFloat(eqAnimView, View.ROTATION, if (isOrder) 0f else 360f, if (isOrder) 360f else 0f)
-            anim.repeatCount = ValueAnimator.INFINITE
-            val anim1 = ObjectAnimator.ofFloat(eqAnimView, View.SCALE_X, 1f, 0.9f, 1f)
-            anim1.repeatCount = ValueAnimator.INFINITE
-            val anim2 = ObjectAnimator.ofFloat(eqAnimView, View.SCALE_Y, 1f, 0.9f, 1f)
-            anim2.repeatCount = ValueAnimator.INFINITE
-            aniset.playTogether(anim, anim1, anim2)
+            val rotate = ObjectAnimator.ofFloat(eqAnimView, View.ROTATION, if (isOrder) 0f else 360f, if (isOrder) 360f else 0f)
+            rotate.repeatCount = ValueAnimator.INFINITE
+            val scaleX = ObjectAnimator.ofFloat(eqAnimView, View.SCALE_X, 1f, 0.9f, 1f)
+            scaleX.repeatCount = ValueAnimator.INFINITE
+            val scaleY = ObjectAnimator.ofFloat(eqAnimView, View.SCALE_Y, 1f, 0.9f, 1f)
+            scaleY.repeatCount = ValueAnimator.INFINITE
+            aniset.playTogether(rotate, scaleX, scaleY)
             // Applies to every child: one full turn and one shrink to 90% and back every 6000 ms,
             // repeating without end.
             aniset.duration = 6000
             // Linear timing keeps the rotation speed even across each repeat.
             aniset.interpolator = LinearInterpolator()
             // Only the Y-scale animator is observed, so isAnimRunning follows that one child.
-            anim2.addListener(object : Animator.AnimatorListener {
+            scaleY.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     isAnimRunning = true
                 }
