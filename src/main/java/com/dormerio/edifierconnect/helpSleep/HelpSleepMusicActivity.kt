@@ -499,12 +499,12 @@ class HelpSleepMusicActivity : NewBaseActivity() {
         // The first page is the favorites page, the others are album pages
         val fragments = groups.mapIndexed { index, it ->
             if (index == 0) {
-                SleepFavoriteSectionFragment().also { it1->
-                    it1.setData(it.audio!!)
+                SleepFavoriteSectionFragment().also { fragment ->
+                    fragment.setData(it.audio!!)
                 }
             }else{
-                SleepSectionFragment().also { it3->
-                    it3.setData(it.audio!!,groups[index].groupName())
+                SleepSectionFragment().also { fragment ->
+                    fragment.setData(it.audio!!,groups[index].groupName())
                 }
             }
         }
