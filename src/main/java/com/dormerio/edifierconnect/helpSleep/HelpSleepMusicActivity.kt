@@ -591,8 +591,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                 if (!isPlay) {
                     sleepMusicPlay(v)
                 } else {
-                    val bs = commandData.controlAvRCP(1)
-                    sendData2Serivce(bs)
+                    sendData2Serivce(commandData.controlAvRCP(1))
                 }
             }
             // Runs after sleepMusicPlay has updated the selection, so the icon follows it.
@@ -732,8 +731,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
             isSleepMusic =  isHas
             if (!isHas) {
                 if (!isDestroyed) {
-                    val bs = commandData.controlAvRCP(0)
-                    sendData2Serivce(bs)
+                    sendData2Serivce(commandData.controlAvRCP(0))
                 }
             }
         }
