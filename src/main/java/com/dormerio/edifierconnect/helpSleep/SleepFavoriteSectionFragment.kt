@@ -221,20 +221,20 @@ class SleepFavoriteSectionFragment : Fragment() {
 		if (MusicPlayer.M.player.isPlaying) {
 			MusicPlayer.M.player.url?.let {
 				if (modeIsSelected) {
-					listAdapter.data().forEach { it2 ->
-						if (it2.id == it.id) {
-							Log.i(TAG, "setPlay2: ${it2.musicName()}")
-							listAdapter.setCurPosition(gridAdapter.data().indexOf(it2))
+					listAdapter.data().forEach { music ->
+						if (music.id == it.id) {
+							Log.i(TAG, "setPlay2: ${music.musicName()}")
+							listAdapter.setCurPosition(gridAdapter.data().indexOf(music))
 						}
 					}
 				} else {
 					// setPlay2 is public and can run before onAttach created the adapter;
 					// requireActivity throws if the fragment is not attached.
 					if (!::gridAdapter.isInitialized) gridAdapter = SleepMusicGridAdapter(requireActivity())
-					gridAdapter.data().forEach { it2 ->
-						if (it2.id == it.id) {
-							Log.i(TAG, "setPlay2222: ${it2.musicName()}${gridAdapter.data().indexOf(it2)}")
-							gridAdapter.setCurPosition(gridAdapter.data().indexOf(it2))
+					gridAdapter.data().forEach { music ->
+						if (music.id == it.id) {
+							Log.i(TAG, "setPlay2222: ${music.musicName()}${gridAdapter.data().indexOf(music)}")
+							gridAdapter.setCurPosition(gridAdapter.data().indexOf(music))
 						}
 					}
 				}
