@@ -236,10 +236,10 @@ class R1280DbEQFragment : NewBaseFragment() {
     }
 
     override fun receiveDataFromService(data: ByteArray, commandType: Int) {
-        val sa: String = java.lang.String.format("%x", commandType)
+        val commandTypeHex: String = java.lang.String.format("%x", commandType)
         Log.v(
             TAG, "commandType:"
-                    + sa
+                    + commandTypeHex
                     + " , data:"
                     + data.joinToString(separator = ",") { java.lang.String.format("%x", it) })
         when (commandType) {
