@@ -77,8 +77,7 @@ class SleepSectionFragment : NewBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val inflater1 = LayoutInflater.from(getContext())
-        rootView = inflater1.inflate(R.layout.fragment_section_sleep_music, null)
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_section_sleep_music, null)
         ivShowMode = findViewById(R.id.ivShowMode)
         ivLike = findViewById(R.id.ivLike)
         rcView = findViewById(R.id.rcView)
