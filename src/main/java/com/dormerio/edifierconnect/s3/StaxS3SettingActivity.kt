@@ -505,13 +505,13 @@ class StaxS3SettingActivity : DefaultBaseActivity(), CancelAdapt, View.OnClickLi
                 hideSoftKeyboard()
             }
             R.id.editName -> {
-                val intent2 = Intent(this, CommonEditNameActivity::class.java)
-                intent2.putExtra(
+                val intent = Intent(this, CommonEditNameActivity::class.java)
+                intent.putExtra(
                     "device_name",
                     (findViewById<View>(R.id.btName) as EditText).text
                 )
                 // Request code 22 must match the check in onActivityResult.
-                startActivityForResult(intent2, 22)
+                startActivityForResult(intent, 22)
             }
         }
     }
