@@ -193,21 +193,21 @@ class S3OrS5TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
             if (data.size < 7) {
                 return
             }
-            val fun_pro = data[5].toInt() and 0xff
+            val tapFunction = data[5].toInt() and 0xff
             val currentFun = data[6].toInt() and 0xff
             val productGroup = DeviceFunction.sharedInstance()
                 .isHaveFunction(16)
 
             Log.d(
                 TAG,
-                "1  获取敲击功能 currentFun:${currentFun},funGroup:${fun_pro},productGroup:${productGroup}"
+                "1  获取敲击功能 currentFun:${currentFun},funGroup:${tapFunction},productGroup:${productGroup}"
             )
 
             // In group 10, function 5 fills the double-tap list and 6 the triple-tap list. In
             // group 28, function 10 fills the first list only on S5, and 5 fills the second; these
             // are the same codes queried at startup.
             when (productGroup) {
-                10 -> when (fun_pro) {
+                10 -> when (tapFunction) {
                     6 -> {
                         // The device reports 1-based choices while the adapter is 0-based, e.g. 3
                         // selects position 2; both 0 and 1 select position 0.
@@ -220,9 +220,9 @@ class S3OrS5TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 }
 
                 28 -> {
-                    if (fun_pro == 10 && isS5()) {
+                    if (tapFunction == 10 && isS5()) {
                         dbTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1)
-                    } else if (fun_pro == 5) {
+                    } else if (tapFunction == 5) {
                         trTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1)
                     }
                 }
@@ -237,21 +237,21 @@ class S3OrS5TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
             if (data.size < 2) {
                 return
             }
-            val fun_pro = data[0].toInt() and 0xff
+            val tapFunction = data[0].toInt() and 0xff
             val currentFun = data[1].toInt() and 0xff
             val productGroup = DeviceFunction.sharedInstance()
                 .isHaveFunction(16)
 
             Log.d(
                 TAG,
-                "2  获取敲击功能 currentFun:${currentFun},funGroup:${fun_pro},productGroup:${productGroup}"
+                "2  获取敲击功能 currentFun:${currentFun},funGroup:${tapFunction},productGroup:${productGroup}"
             )
 
             // Stays 0 unless the frame is exactly three bytes long.
             var selectColor:Byte = 0
 
             when (productGroup) {
-                10 -> when (fun_pro) {
+                10 -> when (tapFunction) {
                     6 -> {
                         trTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1)
                     }
@@ -269,9 +269,9 @@ class S3OrS5TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
                         selectColor = currentFunArr[1]
                     }
 
-                    if (fun_pro == 10 && isS5()) {
+                    if (tapFunction == 10 && isS5()) {
                         dbTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1, selectColor.toInt())
-                    } else if (fun_pro == 5) {
+                    } else if (tapFunction == 5) {
                         trTapAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1, selectColor.toInt())
                     }
                 }
