@@ -78,10 +78,10 @@ public abstract class JsonClientExecutor<P> implements IExecutor<ResponseDataBea
             }
             return executePost(request);
 
-        } catch (IOException e2) {
-            Log.w(TAG, " IOException : " + e2.getMessage());
-        } catch (Exception e3) {
-            Log.w(TAG, " Exception : " + e3.getMessage());
+        } catch (IOException e) {
+            Log.w(TAG, " IOException : " + e.getMessage());
+        } catch (Exception e) {
+            Log.w(TAG, " Exception : " + e.getMessage());
         }
 
         return null;
