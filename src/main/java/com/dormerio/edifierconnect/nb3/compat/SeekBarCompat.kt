@@ -3,13 +3,13 @@ package com.dormerio.edifierconnect.nb3.compat
 import android.widget.SeekBar
 
 /**
- * l1 runs on every progress change, including programmatic ones, because fromUser is ignored. l2
- * runs once on release with the final progress.
+ * onProgress runs on every progress change, including programmatic ones, because fromUser is
+ * ignored. onRelease runs once on release with the final progress.
  */
-fun SeekBar.setOnSeekChangListener(l1: (Int) -> Unit, l2: (Int) -> Unit) {
+fun SeekBar.setOnSeekChangListener(onProgress: (Int) -> Unit, onRelease: (Int) -> Unit) {
     this.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            l1(progress)
+            onProgress(progress)
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -17,7 +17,7 @@ fun SeekBar.setOnSeekChangListener(l1: (Int) -> Unit, l2: (Int) -> Unit) {
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            l2(seekBar.progress)
+            onRelease(seekBar.progress)
         }
 
     })
