@@ -81,9 +81,8 @@ class MultiEarPhoneFragment : NewBaseFragment() {
             Log.w(TAG, "setScanFragmentStatus_fragments_size:${childFragmentManager.fragments.size}")
             val fragment: Fragment = childFragmentManager.fragments[0]
             if (fragment is CommonSeriesFragment) {
-                val commentFragment = fragment as CommonSeriesFragment
                 Z.Log(TAG, "setScanFragmentStatus_bleStatus:$status")
-                commentFragment.queryDeviceFunction()
+                fragment.queryDeviceFunction()
             }
         }
     }
