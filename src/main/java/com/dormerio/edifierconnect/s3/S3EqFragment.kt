@@ -281,7 +281,7 @@ class S3EqFragment : BaseFragment() {
                 if (activity is MultiSkinMainActivity) {
                     uploadBuryPointOfPage(
                         "主页_EQ",
-                        (activity as MultiSkinMainActivity).activeDiffTime.toLong(),
+                        (activity as MultiSkinMainActivity).activeDiffTime,
                         R.string.customized
                     )
                 }
