@@ -25,16 +25,16 @@ class BeepType4Activity : NewBaseActivity() {
     }
 
     override fun receiveDataFromService(data: ByteArray, commandType: Int) {
-        data.let { mapRet ->
+        data.let { payload ->
             when (commandType) {
                 // Reply 134 needs at least three bytes. Byte 1 is the beep switch (1 = on) and
                 // byte 2 is the prompt level. The NoEvent setter keeps the switch listener from
                 // sending the value back.
                 134 -> {
-                    findViewById<SwitchButton>(R.id.click_beep_sb).setCheckedImmediatelyNoEvent(mapRet[1].toInt() == 1)
+                    findViewById<SwitchButton>(R.id.click_beep_sb).setCheckedImmediatelyNoEvent(payload[1].toInt() == 1)
                     findViewById<TextView>(R.id.tv_prompt_level).text =
-                        getString(R.string.click_prompt_level, mapRet[2].toInt())
-                    findViewById<IndicatorSeekBar>(R.id.prompt_level_seekBar).setProgress(mapRet[2].toFloat())
+                        getString(R.string.click_prompt_level, payload[2].toInt())
+                    findViewById<IndicatorSeekBar>(R.id.prompt_level_seekBar).setProgress(payload[2].toFloat())
                 }
             }
         }
