@@ -44,8 +44,8 @@ class BeepType4Activity : NewBaseActivity() {
         super.initViewOnCreate(savedInstanceState)
         titleBar.setTitleText(R.string.menu_sound)
         // In setBeepNew(4, ...), sub-item 1 is the on/off switch and sub-item 2 is the level.
-        findViewById<SwitchButton>(R.id.click_beep_sb).setOnCheckedChangeListener { compoundButton, b ->
-            sendData2Serivce(commandData.setBeepNew(4, 1, if (b) 1 else 0))
+        findViewById<SwitchButton>(R.id.click_beep_sb).setOnCheckedChangeListener { compoundButton, isChecked ->
+            sendData2Serivce(commandData.setBeepNew(4, 1, if (isChecked) 1 else 0))
         }
         // Prompt level runs from 0 to 15.
         findViewById<IndicatorSeekBar>(R.id.prompt_level_seekBar).max = 15f
