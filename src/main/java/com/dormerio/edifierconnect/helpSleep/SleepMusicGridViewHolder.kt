@@ -29,12 +29,12 @@ class SleepMusicGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
      */
     lateinit var context: Activity
     private val TAG = "H180plusGridAdapter"
-    private val observerPlaying = Observer<Boolean> { b ->
-        vcvPlay.visibility = if (b == true) View.VISIBLE else View.GONE
-        ivPlay.visibility = if (b == true) View.GONE else View.VISIBLE
+    private val observerPlaying = Observer<Boolean> { playing ->
+        vcvPlay.visibility = if (playing == true) View.VISIBLE else View.GONE
+        ivPlay.visibility = if (playing == true) View.GONE else View.VISIBLE
     }
-    private val observerLike = Observer<Boolean> { b ->
-        ivLike.isSelected = b
+    private val observerLike = Observer<Boolean> { liked ->
+        ivLike.isSelected = liked
     }
 
     init {
