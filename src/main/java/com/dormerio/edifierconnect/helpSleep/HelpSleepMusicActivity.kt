@@ -378,9 +378,9 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                     // rather than setValue.
                     it.forEach {
                         it.audio?.forEach {
-                            musicLocal.forEach {m->//遍历所有的本地歌曲
-                                if (it.id == m.id){
-                                    it.setIs_collect_sleep(m.is_collect_sleep)
+                            musicLocal.forEach {localMusic->//遍历所有的本地歌曲
+                                if (it.id == localMusic.id){
+                                    it.setIs_collect_sleep(localMusic.is_collect_sleep)
                                     it.isLikeData.postValue(it.is_collect_sleep==1)
                                     AppDatabase.getInstance(this).musicInfoDao.updateByMusicId(it.is_collect_sleep,it.id)
                                 }
