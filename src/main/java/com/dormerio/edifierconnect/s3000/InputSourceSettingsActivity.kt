@@ -110,8 +110,8 @@ class InputSourceSettingsActivity : NewProxyBaseActivity(), CancelAdapt {
         // lateinit adapter.
         sendData2Serivce(commandData.queryInputSource())
         if (skinValue != 7) {
-            // -1 is MATCH_PARENT for both sides. Skins other than 7 add a 7dp top margin.
-            val params = LinearLayout.LayoutParams(-1, -1)
+            // MATCH_PARENT for both sides. Skins other than 7 add a 7dp top margin.
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             params.setMargins(0, MyUtils.dp2px(this, 7f), 0, 0)
             findViewById<RecyclerView>(R.id.input_rv).layoutParams = params
         }
