@@ -35,18 +35,18 @@ class InputSourceSettingsActivity : NewProxyBaseActivity(), CancelAdapt {
                 DormerioApplication.isBTInputSource = data[1].toInt() == 1
                 // Maps the device's source value to a list row. Default is value-1. For index 4,
                 // values 1 and 2 swap rows (1→1, 2→0). For index 2, 1→0, 2→2, anything else →1.
-                var i = data[1] - 1
+                var row = data[1] - 1
                 if (index == 4) {
-                    i -= 1
-                    i = abs(i)
+                    row -= 1
+                    row = abs(row)
                 } else if (index == 2) {
-                    i = when (data[1].toInt()) {
+                    row = when (data[1].toInt()) {
                         1 -> 0
                         2 -> 2
                         else -> 1
                     }
                 }
-                inputSourceAdapter.setCurPosition(i)
+                inputSourceAdapter.setCurPosition(row)
                 // Only value 0x01 counts as Bluetooth; every other source pauses local playback.
                 if (DormerioApplication.inputSourceValue != 0x01) {
                     MusicPlayer.M.player.pauseMusic()
