@@ -69,9 +69,9 @@ class S3HomeFragment : BaseFragment(), View.OnClickListener {
                     val result: Int = mData[5].toUByte().toInt()
 
                     if (isS5()){
-                        val statusSrv = requireView().findViewById<ImageView>(R.id.iv_battery_status)
-                        if (statusSrv != null) {
-                            setBatStatus(statusSrv,result)
+                        val batteryStatusIv = requireView().findViewById<ImageView>(R.id.iv_battery_status)
+                        if (batteryStatusIv != null) {
+                            setBatStatus(batteryStatusIv,result)
                         }
                         requireView().findViewById<TextView>(R.id.bat_tv)?.let {
                             // S5 prefixes the percentage with the home_title_dl label, e.g.
@@ -120,9 +120,9 @@ class S3HomeFragment : BaseFragment(), View.OnClickListener {
                 val result: Int = data[0].toUByte().toInt()
 
                 if (isS5()){
-                    val statusSrv = requireView().findViewById<ImageView>(R.id.iv_battery_status)
-                    if (statusSrv != null) {
-                        setBatStatus(statusSrv,result)
+                    val batteryStatusIv = requireView().findViewById<ImageView>(R.id.iv_battery_status)
+                    if (batteryStatusIv != null) {
+                        setBatStatus(batteryStatusIv,result)
                     }
                     requireView().findViewById<TextView>(R.id.bat_tv)?.let {
                         it.text = "${if (result == 0) getString(R.string.off_line) else getString(R.string.home_title_dl)+":${result}%"}"
