@@ -104,10 +104,10 @@ public class FeedbackIml implements FeedbackI {
                 final String feedbackID = SharedPreferencesManager.getString(MyContent.FEEDBACKID());
                 // string() reads the whole body and closes it, so it can be called only once per
                 // response.
-                final String str = response.body().string();
+                final String tokenReply = response.body().string();
                 if (feedbackID.equals("")) {
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
+                        JSONObject jsonObject = new JSONObject(tokenReply);
                         final String feedbackToken = jsonObject.getString("access_token");
 
                         Map<String, String> paramsMap2 = new HashMap<>();
@@ -155,9 +155,9 @@ public class FeedbackIml implements FeedbackI {
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                final String str2 = response.body().string();
+                                final String reply = response.body().string();
                                 try {
-                                    JSONObject jsonObject = new JSONObject(str2);
+                                    JSONObject jsonObject = new JSONObject(reply);
                                     String feedbackID = jsonObject.getString("_id");
                                     // Stored before the record is sent, so later sends append to
                                     // this thread even if the record step below fails.
@@ -249,7 +249,7 @@ public class FeedbackIml implements FeedbackI {
 
                 } else {
                     try {
-                        JSONObject jsonObject = new JSONObject(str);
+                        JSONObject jsonObject = new JSONObject(tokenReply);
                         final String feedbackToken = jsonObject.getString("access_token");
 
                         Map<String, String> paramsMap3 = new HashMap<>();
@@ -354,9 +354,9 @@ public class FeedbackIml implements FeedbackI {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String tokenReply = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(tokenReply);
                     String feedbackToken = jsonObject.getString("access_token");
 
 
@@ -391,8 +391,8 @@ public class FeedbackIml implements FeedbackI {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            String str2 = response.body().string();
-                            Z.Log(TAG, "onResponse: " + str2);
+                            String reply = response.body().string();
+                            Z.Log(TAG, "onResponse: " + reply);
                         }
                     });
 
@@ -438,9 +438,9 @@ public class FeedbackIml implements FeedbackI {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                String str = response.body().string();
+                String tokenReply = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(tokenReply);
                     String feedbackToken = jsonObject.getString("access_token");
                     Map<String, Object> paramsMap2 = new HashMap<>();
                     paramsMap2.put("query", "");
@@ -466,12 +466,12 @@ public class FeedbackIml implements FeedbackI {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            String str2 = response.body().string();
-                            Z.Log(TAG, "result: " + str2);
+                            String reply = response.body().string();
+                            Z.Log(TAG, "result: " + reply);
                             try {
                                 // Only malformed JSON is caught here and reported as
                                 // GET_FEEDBACKLIST_ERROR.
-                                FeedbackListBean feedbackListBean = gson.fromJson(str2, FeedbackListBean.class);
+                                FeedbackListBean feedbackListBean = gson.fromJson(reply, FeedbackListBean.class);
                                 if (viewI != null) {
                                     // The view gets the list before "feedback_point" is saved, so
                                     // reading that key inside FeedbackList returns the previous
@@ -530,9 +530,9 @@ public class FeedbackIml implements FeedbackI {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String tokenReply = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(tokenReply);
                     String feedbackToken = jsonObject.getString("access_token");
                     // An empty string body still carries the application/json content type.
                     RequestBody req = RequestBody.create(JSON, "");
@@ -554,8 +554,8 @@ public class FeedbackIml implements FeedbackI {
                         public void onResponse(Call call, Response response) throws IOException {
                             // Any reply, success or error, is only logged; the view is not
                             // notified here.
-                            String str = response.body().string();
-                            Z.Log(TAG, "delFeedbackInfo: " + str);
+                            String reply = response.body().string();
+                            Z.Log(TAG, "delFeedbackInfo: " + reply);
 
                         }
                     });
@@ -597,9 +597,9 @@ public class FeedbackIml implements FeedbackI {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String str = response.body().string();
+                String tokenReply = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(tokenReply);
                     String feedbackToken = jsonObject.getString("access_token");
                     RequestBody req = RequestBody.create(JSON, "");
                     Request request = new Request.Builder()
@@ -618,10 +618,10 @@ public class FeedbackIml implements FeedbackI {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            String str2 = response.body().string();
+                            String reply = response.body().string();
                             try {
                                 // Only malformed JSON is caught here.
-                                FeedbackTagBean bean = gson.fromJson(str2, FeedbackTagBean.class);
+                                FeedbackTagBean bean = gson.fromJson(reply, FeedbackTagBean.class);
                                 if (viewI != null) {
                                     viewI.FeedbackTags(bean.getLabel());
                                 }
