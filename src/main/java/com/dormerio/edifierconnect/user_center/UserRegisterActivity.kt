@@ -664,8 +664,7 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
         )
         startActivity(intent)
         //打点 注册
-        val diffTime = activeDiffTime
-        uploadBuryPointOfPage("注册",diffTime,"注册信息填充")
+        uploadBuryPointOfPage("注册",activeDiffTime,"注册信息填充")
         finish()
     }
 
@@ -678,8 +677,7 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
         val intent = Intent(this, InputInviteCodeActivity::class.java)
         if (findViewById<TextView>(R.id.invite_tv).text.toString() != getString(R.string.invite_code))
             intent.putExtra("invite_code", findViewById<TextView>(R.id.invite_tv).text.toString())
-        val diffTime = activeDiffTime
-        uploadBuryPointOfPage("注册",diffTime,R.string.invite_code)
+        uploadBuryPointOfPage("注册",activeDiffTime,R.string.invite_code)
         startActivityForResult(intent, 20)
     }
 
