@@ -41,17 +41,17 @@ fun Context.existStores(): MutableList<AppStore> {
         pManager.getInstalledPackages(0).map { it.packageName }
     Log.i(TAG, "existStores: $pkgList")
 
-    val builder = Uri.parse("market://details?id=com.dormerio.edifierconnect")
-    var marketInstalledMap = supportMarketStore.filter { pkgList.contains(it._package) }
+    val detailsUri = Uri.parse("market://details?id=com.dormerio.edifierconnect")
+    var installedStores = supportMarketStore.filter { pkgList.contains(it._package) }
 
     // Being installed is not enough. The store must also resolve this intent when pinned to its
     // package, so an explicit launch has a target.
-    var intent = marketInstalledMap.filter {
-        (Intent(Intent.ACTION_VIEW, builder).setPackage(it._package)
+    var resolvableStores = installedStores.filter {
+        (Intent(Intent.ACTION_VIEW, detailsUri).setPackage(it._package)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).resolveActivity(pManager)) != null
     }
 
-    mutableList.addAll(intent)
+    mutableList.addAll(resolvableStores)
 
     return mutableList
 }
