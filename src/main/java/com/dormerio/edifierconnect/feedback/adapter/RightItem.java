@@ -38,7 +38,7 @@ public class RightItem implements RViewItem<FeedbackListBean.ListBean> {
         Context context=holder.getmConvertView().getContext();
         TextView contentTv=holder.getView(R.id.contentTv);
         TextView timeTv=holder.getView(R.id.timeTv);
-        ImageView viaIV=(ImageView) holder.getView(R.id.viaIV);
+        ImageView viaIV=holder.getView(R.id.viaIV);
         // An empty or missing "via" value falls back to the app logo. Otherwise Glide loads that
         // string as the image source.
         String url=new SharedPreferencesInfo(context).LoadString("via");
