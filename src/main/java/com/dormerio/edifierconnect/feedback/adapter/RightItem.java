@@ -48,16 +48,16 @@ public class RightItem implements RViewItem<FeedbackListBean.ListBean> {
             Glide.with(context).load(new SharedPreferencesInfo(context).LoadString("via")).into(viaIV);
         }
         // drop the first three "]"-terminated prefix segments of the content
-        String[] s=feedbackListBean.getContent().split("]");
+        String[] segments=feedbackListBean.getContent().split("]");
         // "[a][b][c]text" splits into "[a", "[b", "[c", "text" and keeps "text". Later pieces are
         // rejoined with "]", so "[a][b][c]x]y" gives "x]y".
         StringBuffer sb=new StringBuffer();
-        for(int i=0;i<s.length;i++){
+        for(int i=0;i<segments.length;i++){
             if(i==3){
-                sb.append(s[i]);
+                sb.append(segments[i]);
             }
             if(i>3){
-                sb.append("]"+s[i]);
+                sb.append("]"+segments[i]);
             }
         }
         // With three segments or fewer nothing is kept, so the raw content is shown whole.
