@@ -99,7 +99,7 @@ public class TagAdapter extends BaseAdapter {
     class VH{
         TextView tagTv;
         public VH(View v) {
-            tagTv=(TextView)v.findViewById(R.id.tagTv);
+            tagTv=v.findViewById(R.id.tagTv);
         }
     }
 }
