@@ -84,7 +84,7 @@ public class QcmSkipPopupView extends CenterPopupView {
 
 
     private void initView() {
-        ImageView startIV = (ImageView) findViewById(R.id.startIV);
+        ImageView startIV = findViewById(R.id.startIV);
 
         // Without a device type, the layout's default image stays and the window background is
         // left as is. The timer and touch-to-dismiss still apply.
