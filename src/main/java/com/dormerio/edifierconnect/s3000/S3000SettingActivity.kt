@@ -89,8 +89,7 @@ class S3000SettingActivity : NewProxyBaseActivity(), CancelAdapt {
                     val bean = DormerioApplication.getProductBean()
                     // With no product bean, tapping the manual item does nothing.
                     bean?.let {
-                        val actionTime = getActiveDiffTime()
-                        uploadBuryPointOfPage(R.string.setting, actionTime, "产品详情")
+                        uploadBuryPointOfPage(R.string.setting, getActiveDiffTime(), "产品详情")
                         val intent = Intent(this, CommonProductDetailActivity::class.java)
                         intent.putExtra("product", bean as Serializable)
                         hideSoftKeyboard()
@@ -114,8 +113,7 @@ class S3000SettingActivity : NewProxyBaseActivity(), CancelAdapt {
                     }, Random().nextInt(4000).toLong())
                 }
                 R.string.input_source_settings -> {
-                    var actionTime = getActiveDiffTime()
-                    uploadBuryPointOfPage(R.string.setting, actionTime, R.string.input_source_settings)
+                    uploadBuryPointOfPage(R.string.setting, getActiveDiffTime(), R.string.input_source_settings)
                     hideSoftKeyboard()
                     startActivity(Intent(this, InputSourceSettingsActivity::class.java))
                 }
