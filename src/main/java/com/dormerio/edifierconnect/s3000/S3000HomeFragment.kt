@@ -149,10 +149,9 @@ class S3000HomeFragment : BaseFragment() {
             //助眠音乐
             help_sleep_iv.setOnClickListener {
                 if (activity is MultiSkinMainActivity) {
-                    val activeDiffTime = (activity as MultiSkinMainActivity).activeDiffTime
                     uploadBuryPointOfPage(
                         "主页_耳套",
-                        activeDiffTime,
+                        (activity as MultiSkinMainActivity).activeDiffTime,
                         R.string.help_sleep
                     )
                 }
