@@ -175,14 +175,12 @@ class R1280DbEQFragment : NewBaseFragment() {
                             if (DormerioApplication.DEVICE_TYPE.toString()
                                     .equals("00008D00-0000-1000-8000-00805f9b34fb", ignoreCase = true)
                             ) {
-                                val activeDiffTime = mainActivity.activeDiffTime
-                                uploadBuryPointOfPage("主页_EQ", activeDiffTime, R.string.sound_effect_self_setting)
+                                uploadBuryPointOfPage("主页_EQ", mainActivity.activeDiffTime, R.string.sound_effect_self_setting)
                                 val intent =
                                     Intent(context, SoundEffectSelfSettingActivity::class.java)
                                 startActivity(intent)
                             } else {
-                                val activeDiffTime = mainActivity.activeDiffTime
-                                uploadBuryPointOfPage("主页_EQ", activeDiffTime, entity.text)
+                                uploadBuryPointOfPage("主页_EQ", mainActivity.activeDiffTime, entity.text)
                                 val intent =
                                     Intent(activity, SpeakerEqSelfSetActivity::class.java)
                                 intent.putExtra(ConstantUtil.KEY_TITLE, entity.text)
@@ -279,8 +277,7 @@ class R1280DbEQFragment : NewBaseFragment() {
         linear_sleep_music.setOnClickListener {
             val activity = getActivity()
             if (activity != null) {
-                val activeDiffTime = (activity as MultiSkinMainActivity).activeDiffTime
-                uploadBuryPointOfPage("主页_EQ", activeDiffTime, R.string.help_sleep)
+                uploadBuryPointOfPage("主页_EQ", (activity as MultiSkinMainActivity).activeDiffTime, R.string.help_sleep)
             }
 
             val intent =
