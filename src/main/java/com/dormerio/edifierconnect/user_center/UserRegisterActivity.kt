@@ -338,7 +338,7 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
     }
 
     private fun timeCountDown() {
-        // intervalRange(0, 60, 0, 1, SECONDS) emits 0..59, the first one at once. With tmpTim = 59
+        // intervalRange(0, 60, 0, 1, SECONDS) emits 0..59, the first one at once. With secondsLeft = 59
         // - it the label reads "59s", "58s" … "1s". At it = 59 (about 59 s later) it is re-enabled
         // and shows the normal label again.
         Observable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
@@ -346,12 +346,12 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithDisposable(disposable) {
                 Log.i(TAG, "startUniLoadTimer it:$it")
-                val tmpTim = 59 - it
-                if (tmpTim == 0L) {
+                val secondsLeft = 59 - it
+                if (secondsLeft == 0L) {
                     findViewById<DrawableTextView>(R.id.get_vercode_tv).isClickable = true
                     findViewById<DrawableTextView>(R.id.get_vercode_tv).setText(R.string.login_code_btn)
                 } else {
-                    findViewById<DrawableTextView>(R.id.get_vercode_tv).text = "${tmpTim}s"
+                    findViewById<DrawableTextView>(R.id.get_vercode_tv).text = "${secondsLeft}s"
                 }
             }
     }
