@@ -107,9 +107,9 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
                 }
                 // Swapping the transformation can move the cursor, so it is put back at the end of
                 // the text.
-                val etable = findViewById<TextInputEditText>(R.id.psd_et).text
-                if (etable != null) {
-                    findViewById<TextInputEditText>(R.id.psd_et).setSelection(etable.length)
+                val passwordText = findViewById<TextInputEditText>(R.id.psd_et).text
+                if (passwordText != null) {
+                    findViewById<TextInputEditText>(R.id.psd_et).setSelection(passwordText.length)
                 }
             }
             else ->{}
