@@ -188,10 +188,10 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
             Log.e(TAG, "----onConfigurationChanged_notify----")
                 var params= LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.topMargin= MyUtils.dp2px(this,50f)
-            var  oneTv=findViewById<TextView>(R.id.welocme_title_tv)
+            var  welcomeTitleTv=findViewById<TextView>(R.id.welocme_title_tv)
             // findViewById returns null when the current skin's layout has no welocme_title_tv.
             // The ?. call then skips the assignment.
-            oneTv?.layoutParams=params
+            welcomeTitleTv?.layoutParams=params
         }
     }
 
