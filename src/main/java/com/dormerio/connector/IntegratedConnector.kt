@@ -26,7 +26,7 @@ class IntegratedConnector {
 
    var enable = false
 
-   private var stateConnector = State.NORMAL
+   private var state = State.NORMAL
 
    companion object {
 
@@ -125,10 +125,10 @@ class IntegratedConnector {
          // Runs on a new thread. State goes NORMAL, then ING, then SUCCESS or FAIL; a false filter
          // result skips SUCCESS.
          Observable.just(UsbFindConnector::class.java)
-               .doOnNext { get().stateConnector = State.NORMAL }
+               .doOnNext { get().state = State.NORMAL }
                .filter {
                   var find: Class<out Connector>? = it
-                  get().stateConnector = State.ING
+                  get().state = State.ING
                   // 依次执行各 connector, 直到没有下一个
                   while (find != null) {
                      // Every class a connector returns as next must already be a key in
@@ -139,7 +139,7 @@ class IntegratedConnector {
                         find = connect.second
                      } else {
                         Log.e("dzq-integrated","connect fail in ${find.simpleName}")
-                        get().stateConnector = State.FAIL
+                        get().state = State.FAIL
                         return@filter false
                      }
                   }
@@ -148,7 +148,7 @@ class IntegratedConnector {
                .subscribeOn(Schedulers.newThread())
                .doOnNext {
                   // 修改状态成功.
-                  get().stateConnector = State.SUCCESS
+                  get().state = State.SUCCESS
                }
                .subscribeWidthDisposable(get().disposable,{ })
          // 注册发送动作.

@@ -13,7 +13,7 @@ import com.dormerio.connector.StateConnector
 
 class UsbConnector constructor(core: Core) : Connector(core), Sender {
 
-    private var stateConnector: State = State.NORMAL
+    private var state: State = State.NORMAL
     private val manager: UsbManager = core.context.getSystemService(Context.USB_SERVICE) as UsbManager
     private var deviceConnection: UsbDeviceConnection? = null
     private val buffer: ByteArray = ByteArray(128)
@@ -28,7 +28,7 @@ class UsbConnector constructor(core: Core) : Connector(core), Sender {
             core.stateChangeListener.invoke(StateConnector.CONNECT_FAIL)
             return false to null
         }
-        stateConnector = State.SUCCESS
+        state = State.SUCCESS
         core.stateChangeListener.invoke(StateConnector.CONNECT_START)
         core.stateChangeListener.invoke(StateConnector.CONNECT_ING)
         core.stateChangeListener.invoke(StateConnector.CONNECT_SUCCESS)
@@ -75,15 +75,15 @@ class UsbConnector constructor(core: Core) : Connector(core), Sender {
         super.release()
         deviceConnection?.close()
         deviceConnection = null
-        stateConnector = State.NORMAL
+        state = State.NORMAL
     }
 
     override fun isConnected(): Boolean {
-        return stateConnector == State.SUCCESS
+        return state == State.SUCCESS
     }
 
     override fun isConnecting(): Boolean {
-        return stateConnector == State.ING
+        return state == State.ING
     }
 
 }

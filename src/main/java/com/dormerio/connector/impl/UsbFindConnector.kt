@@ -12,20 +12,20 @@ import com.dormerio.connector.StateConnector
  */
 class UsbFindConnector constructor(core: Core) : Connector(core) {
 
-    private var stateConnector: State = State.NORMAL
+    private var state: State = State.NORMAL
     private val manager: UsbManager = core.context.getSystemService(Context.USB_SERVICE) as UsbManager
 
     override fun connect(): Pair<Boolean, Class<out Connector>?> {
-        stateConnector = State.NORMAL
+        state = State.NORMAL
         core.stateChangeListener.invoke(StateConnector.FIND_START)
-        stateConnector = State.ING
+        state = State.ING
         core.stateChangeListener.invoke(StateConnector.FIND_ING)
         // The first device matching any pair wins and becomes core.target; later matches are
         // ignored.
         for (usbDevice in manager.deviceList.values) {
             for (pv in core.pvs) {
                 if (usbDevice.productId == pv.pid && usbDevice.vendorId == pv.vid) {
-                    stateConnector = State.SUCCESS
+                    state = State.SUCCESS
                     core.stateChangeListener.invoke(StateConnector.FIND_SUCCESS)
                     core.target = usbDevice
                     return true to UsbPermissionConnector::class.java
@@ -33,22 +33,22 @@ class UsbFindConnector constructor(core: Core) : Connector(core) {
             }
         }
         // No attached device matched; the returned false marks this stage as failed.
-        stateConnector = State.FAIL
+        state = State.FAIL
         core.stateChangeListener.invoke(StateConnector.FIND_FAIL)
         return false to UsbPermissionConnector::class.java
     }
 
     override fun release() {
         super.release()
-        stateConnector = State.NORMAL
+        state = State.NORMAL
     }
 
     override fun isConnected(): Boolean {
-        return stateConnector == State.SUCCESS
+        return state == State.SUCCESS
     }
 
     override fun isConnecting(): Boolean {
-        return stateConnector == State.ING
+        return state == State.ING
     }
 
 }

@@ -19,7 +19,7 @@ import com.dormerio.connector.StateConnector
  */
 class UsbPermissionConnector constructor(core: Core) : Connector(core) {
 
-    private var stateConnector: State = State.NORMAL
+    private var state: State = State.NORMAL
     private val manager: UsbManager = core.context.getSystemService(Context.USB_SERVICE) as UsbManager
     private val lock: LockConnector = LockConnector()
     private val receiver: BroadcastReceiver =
@@ -27,7 +27,7 @@ class UsbPermissionConnector constructor(core: Core) : Connector(core) {
             override fun onReceive(context: Context, intent: Intent) {
                 // Any broadcast with this action counts; the result is re-read from the manager,
                 // not the intent.
-                stateConnector =
+                state =
                     if (manager.hasPermission(core.target!! as UsbDevice)) State.SUCCESS
                     else
                         State.FAIL
@@ -38,15 +38,15 @@ class UsbPermissionConnector constructor(core: Core) : Connector(core) {
 
 
     override fun connect(): Pair<Boolean, Class<out Connector>?> {
-        stateConnector = State.NORMAL
+        state = State.NORMAL
         core.stateChangeListener.invoke(StateConnector.PERMISSION_START)
         // Already granted: no receiver is registered and no dialog shown.
         if (manager.hasPermission(core.target!! as UsbDevice)) {
-            stateConnector = State.SUCCESS
+            state = State.SUCCESS
             core.stateChangeListener.invoke(StateConnector.PERMISSION_SUCCESS)
             return true to UsbConnector::class.java
         }
-        stateConnector = State.ING
+        state = State.ING
         core.stateChangeListener.invoke(StateConnector.PERMISSION_ING)
 
         val intentFilter: IntentFilter = IntentFilter().apply {
@@ -92,15 +92,15 @@ class UsbPermissionConnector constructor(core: Core) : Connector(core) {
             core.context.unregisterReceiver(receiver)
         } catch (e: Exception) {
         }
-        stateConnector = State.NORMAL
+        state = State.NORMAL
     }
 
     override fun isConnected(): Boolean {
-        return stateConnector == State.SUCCESS
+        return state == State.SUCCESS
     }
 
     override fun isConnecting(): Boolean {
-        return stateConnector == State.ING
+        return state == State.ING
     }
 
     companion object {
