@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (fit test): the settings' fit test row opens the page; "start" asks the earbuds to check
+ * The fit test: the settings' fit test row opens the page; "start" asks the earbuds to check
  * (0x26); the screen shows each side's fit from the result the earbuds report (0x27), and
  * "finish" closes it. The end frame stays blank in CommandData (its layout doesn't follow from
  * the code).

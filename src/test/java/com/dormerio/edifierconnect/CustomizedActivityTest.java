@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 4 (custom EQ), the editor of the neobuds skin: the headset's curve becomes a file, and the
+ * Custom EQ, the editor of the neobuds skin: the headset's curve becomes a file, and the
  * list's "+" makes a new file whose name goes to the headset.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 6: the authenticity card shows the connected product and its address and closes when the
+ * The authenticity card shows the connected product and its address and closes when the
  * link drops; the rename screen sends the new name, which the headset keeps, and closes with it
  * when the headset confirms.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2, the main tab host: its tabs show and switch (the choice is kept), the shop tab opens the
+ * The main tab host: its tabs show and switch (the choice is kept), the shop tab opens the
  * shop page and the previous tab stays selected, the discover tab shows its page (with a speaker
  * linked too), and the notification permission is asked for.
  */

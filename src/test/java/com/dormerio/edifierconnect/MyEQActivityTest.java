@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * Job 4 (EQ files), the five-band editor: "+" makes a preset, a slider change is kept in it, a
+ * EQ files, the five-band editor: "+" makes a preset, a slider change is kept in it, a
  * preset is renamed, and one is deleted while at least one stays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.time.Duration;
 import standin.server.StandInServer;
 
 /**
- * Job 1, the launch: consent on first run (declining closes the app, accepting is remembered), the
+ * The launch: consent on first run (declining closes the app, accepting is remembered), the
  * region and product list from the server stand-in, then the main screen; with the server down the
  * start page says so and stays.
  */

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Job 3 (beeps and shake): the beep switch and level, the alert volume and the shake switches show
+ * Beeps and shake: the beep switch and level, the alert volume and the shake switches show
  * the headset's values and send the ones set.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: the tap mapping is read from the headset, a change is sent and the headset keeps it. */
+/** The tap mapping is read from the headset, a change is sent and the headset keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCallTapActivityTest {
     private ConnectedHeadset link;

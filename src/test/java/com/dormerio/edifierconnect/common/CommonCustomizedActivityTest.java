@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 4 (custom EQ): the editor reads the headset's curve into a file, makes, renames and deletes
+ * Custom EQ: the editor reads the headset's curve into a file, makes, renames and deletes
  * files (kept in preferences, written to the headset), and shares one as a QR code read back by scan.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 6: the device is renamed from its name page; the headset's confirmation makes the new name current. */
+/** The device is renamed from its name page; the headset's confirmation makes the new name current. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonEditNameActivityTest {
     private ConnectedHeadset link;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 4 (EQ), the home page's EQ presets: the held preset is marked, a tap sets another on the
+ * The home page's EQ presets: the held preset is marked, a tap sets another on the
  * headset, and the "customized" preset opens the custom EQ editor while both earbuds are in, where
  * a reset brings the headset's curve back to flat.
  */

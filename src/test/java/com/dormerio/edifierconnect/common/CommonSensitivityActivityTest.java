@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 3 (sound and comfort controls): the tap sensitivity is read from the headset and a new level is sent. */
+/** Sound and comfort controls: the tap sensitivity is read from the headset and a new level is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSensitivityActivityTest {
     private ConnectedHeadset link;

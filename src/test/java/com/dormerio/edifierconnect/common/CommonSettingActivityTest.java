@@ -30,7 +30,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the settings hub lists what the capability bytes allow and opens each row's screen. */
+/** The settings hub lists what the capability bytes allow and opens each row's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSettingActivityTest {
     private ConnectedHeadset link;

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 3 (FM search): the search screen lists the stations it was handed, a search asks the headset
+ * FM search: the search screen lists the stations it was handed, a search asks the headset
  * to scan and lists each station it reports until the end of the band, and a tap tunes to one; the
  * favourites screen pins, deletes and tunes, and the headset gets the list each time.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 3 (sound controls) on the home pages: noise modes, game mode and learning scenes show what
+ * Sound controls on the home pages: noise modes, game mode and learning scenes show what
  * the headset holds, and a tap sets another; hearing protection switched in the settings shows on
  * the home; play on the home shows the track the headset reports.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (lights) on their settings screens: the key light, the smart light (switch or modes), the
+ * Lights on their settings screens: the key light, the smart light (switch or modes), the
  * lighting time and the sound pickup light each show the headset's state and send the one
  * switched to.
  */

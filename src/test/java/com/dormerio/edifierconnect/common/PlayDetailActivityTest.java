@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Job 2, now playing: the device's track shows (as handed over, then as the headset reports it)
+ * Now playing: the device's track shows (as handed over, then as the headset reports it)
  * and the transport buttons reach the headset as AVRCP commands (0 play, 4 next, 5 previous).
  */
 @RunWith(RobolectricTestRunner.class)

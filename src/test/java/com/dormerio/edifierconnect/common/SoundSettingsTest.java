@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (sound controls) on their settings screens: in-ear detection, dual connection, LDAC, LHDC,
+ * Sound controls on their settings screens: in-ear detection, dual connection, LDAC, LHDC,
  * both together and the even noise mode each show the headset's state and send the one chosen, on
  * the headset whose settings show those rows.
  */

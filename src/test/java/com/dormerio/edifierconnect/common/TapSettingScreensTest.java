@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2 on the tap screens the settings hub opens when the generic call/tap page doesn't fit:
+ * The tap screens the settings hub opens when the generic call/tap page doesn't fit:
  * each side's mapping is read from the headset, a change is sent and the headset keeps it.
  */
 @RunWith(RobolectricTestRunner.class)

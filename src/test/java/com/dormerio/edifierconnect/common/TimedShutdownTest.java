@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (timed shutdown) on the settings screen and on the older timer screen: the headset's timer
+ * Timed shutdown on the settings screen and on the older timer screen: the headset's timer
  * is shown, a chosen time is sent and kept, "off" cancels it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2, the dpp EQ page (skin 5): it marks the EQ the headset holds, and a tap on another sets
+ * The dpp EQ page (skin 5): it marks the EQ the headset holds, and a tap on another sets
  * it on the headset.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5, the evoSoul ambient light: the three lights and the brightness the speaker reports are
+ * The evoSoul ambient light: the three lights and the brightness the speaker reports are
  * shown, and a tapped light is set with its own colour and brightness.
  */
 @RunWith(RobolectricTestRunner.class)

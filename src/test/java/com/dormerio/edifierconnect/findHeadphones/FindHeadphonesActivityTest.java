@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 5: ring the left or right earbud through the phone's stereo channels, then stop; an earbud
+ * Ring the left or right earbud through the phone's stereo channels, then stop; an earbud
  * the headset reports offline is left out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * Job 6, the sleep-sound home: the favourites, all sounds and the product's sound sections from the
+ * The sleep-sound home: the favourites, all sounds and the product's sound sections from the
  * server are paged, and a section's title opens its page; a page's mode icon lays its sounds out as
  * a list, and a section's heart opens the favourites.
  */

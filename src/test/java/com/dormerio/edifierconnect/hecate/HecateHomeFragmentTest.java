@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6, the hecate home (skin 3): it shows the earbuds' batteries and the noise mode they hold,
+ * The hecate home (skin 3): it shows the earbuds' batteries and the noise mode they hold,
  * and a tap on ambient sound or noise cancelling switches them to it; with no music it says so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
- * Job 6, the hecate settings (skin 3), opened from the home's settings icon: they show the
+ * The hecate settings (skin 3), opened from the home's settings icon: they show the
  * earbuds' name, MAC and version from their answers, switch game mode on, cancel the
  * headset's power-off timer, open the product's manual, and reopen with the light and tap
  * sensitivity set.

@@ -47,7 +47,7 @@ import java.util.TimeZone;
 import standin.server.StandInServer;
 
 /**
- * Job 1, sleep sounds: the home page shows their entry when the server offers the product's sounds,
+ * Sleep sounds: the home page shows their entry when the server offers the product's sounds,
  * the page lists them, a tapped sound plays the server's file through the caching proxy once the
  * media session hands the player its play, and a like is kept.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5, the minions home (skin 111): it marks the noise mode the earbuds hold, and a tap on a
+ * The minions home (skin 111): it marks the noise mode the earbuds hold, and a tap on a
  * mode switches them to it and marks the mode they report back.
  */
 @RunWith(RobolectricTestRunner.class)

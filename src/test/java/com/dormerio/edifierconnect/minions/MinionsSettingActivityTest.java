@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 5, the minions settings (skin 111): the screen shows the linked earbuds' name, MAC and
+ * The minions settings (skin 111): the screen shows the linked earbuds' name, MAC and
  * version from their answers, sets their prompt volume and renames them (the edit icon's first
  * tap opens the name field).
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-/** Job 3, minions v2 (skin 9): the home's batteries and the beep sounds of each event. */
+/** Minions v2 (skin 9): the home's batteries and the beep sounds of each event. */
 @RunWith(RobolectricTestRunner.class)
 public class MinionsV2ScreensTest {
     private ConnectedHeadset link;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * Job 5, the music tab's screens (the tab itself is switched off): an album list opened by an
+ * The music tab's screens (the tab itself is switched off): an album list opened by an
  * explicit intent shows the server's sounds, and a tapped sound becomes the player's track and
  * opens the now-playing screen.
  */

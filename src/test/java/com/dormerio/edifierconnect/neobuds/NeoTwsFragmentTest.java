@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, the neobuds home (skin 4): it shows the earbuds' batteries (in words and lit gauge cells),
+ * The neobuds home (skin 4): it shows the earbuds' batteries (in words and lit gauge cells),
  * and a tap on a noise mode switches the headset to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.fakes.BaseCursor;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 1, the neobuds family (skins 4 and 5): EQ page, tap settings, the Buds D's words and the QR page. */
+/** The neobuds family (skins 4 and 5): EQ page, tap settings, the Buds D's words and the QR page. */
 @RunWith(RobolectricTestRunner.class)
 public class NeobudsScreensTest {
     private ConnectedHeadset link;

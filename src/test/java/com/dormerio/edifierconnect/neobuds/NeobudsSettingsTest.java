@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, the neobuds settings (skin 4): the screen shows the linked headset's name, MAC and
+ * The neobuds settings (skin 4): the screen shows the linked headset's name, MAC and
  * version from its answers and sets its tap sensitivity; products of UUID 0x4100 get the tile grid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 3, the neobuds_s case light (skin 8): the page shows the colour the case holds, and a tap
+ * The neobuds_s case light (skin 8): the page shows the colour the case holds, and a tap
  * on another colour sets it on the case.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3, the neobuds_s home (skin 8): it shows the earbuds' batteries and the noise mode they
+ * The neobuds_s home (skin 8): it shows the earbuds' batteries and the noise mode they
  * hold, a tap switches the mode, its level bar (which sends nothing) is not shown, and noise
  * cancelling is refused while the earbuds disable it.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Job 8, the nb3 knob (KnobView) as the neobuds pro 2 custom EQ (skin 11) uses it: turning a
+ * The nb3 knob (KnobView) as the neobuds pro 2 custom EQ (skin 11) uses it: turning a
  * band's Q knob sets that band's Q on the earbuds. The editor's words read on its dark page, and
  * on the Speaker's (skin 10), whose layouts the light skins share.
  */

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 2, the neobuds pro 2 family (skin 11): home, 3D head models, FM, EQ and the case light. */
+/** The neobuds pro 2 family (skin 11): home, 3D head models, FM, EQ and the case light. */
 @RunWith(RobolectricTestRunner.class)
 public class Nbp2ScreensTest {
     private ConnectedHeadset link;

@@ -26,7 +26,7 @@ import kotlin.Triple;
 import standin.server.StandInServer;
 
 /**
- * Job 4, the new_x ambient light: the effects the speaker reports are listed, the colour palette
+ * The new_x ambient light: the effects the speaker reports are listed, the colour palette
  * of the product comes from the server, and a tapped effect is set on the speaker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job: a chat app's notification makes the listener send the shake command over the device link.
+ * A chat app's notification makes the listener send the shake command over the device link.
  * The shake frame is blank in CommandData (no code gives its layout; README), so what the headset
  * would receive can't be checked; only the listener's filter is: other apps send nothing.
  */

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Job: the home-screen widget. Added to the home screen it asks for the permission it needs; with
+ * The home-screen widget. Added to the home screen it asks for the permission it needs; with
  * the link service running it lists the headset stand-in with its battery and controls; after a
  * failed scan its retry button connects again.
  */

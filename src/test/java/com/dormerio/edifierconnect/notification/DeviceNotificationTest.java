@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPendingIntent;
 
 /**
- * Job: the ongoing device notification. With the app in the background, the link service connects
+ * The ongoing device notification. With the app in the background, the link service connects
  * the headset stand-in; the widget provider queries it and posts the notification, whose buttons
  * go through NotificationUpdateBCReciver to the headset, and whose content follows its answers.
  */

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job: the device notification's panel. The app brought up with the Pods Pro posts its
+ * The device notification's panel. The app brought up with the Pods Pro posts its
  * notification; each slot the panel shows carries a word (the optional slots start hidden and the
  * code switches on those the product has), and the panel fits a phone's notification. Its own
  * class: DeviceNotificationTest links the Buds without the app's start.

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2, the R1280 EQ page: a tap on a preset sends it to the speaker and marks it; the sound
+ * The R1280 EQ page: a tap on a preset sends it to the speaker and marks it; the sound
  * field switch turns the speaker's sound field on.
  */
 @RunWith(RobolectricTestRunner.class)

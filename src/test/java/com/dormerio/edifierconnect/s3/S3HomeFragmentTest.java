@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7, the s3 (skin 6) and s5 home: it shows the battery and the earmuff mode the headset
+ * The s3 (skin 6) and s5 home: it shows the battery and the earmuff mode the headset
  * holds, and a tap on the other mode switches the headset to it.
  */
 @RunWith(RobolectricTestRunner.class)

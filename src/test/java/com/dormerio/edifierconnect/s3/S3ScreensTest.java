@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4, the s3 family (skin 6; the s5: 11): EQ page, settings and tap settings. */
+/** The s3 family (skin 6; the s5: 11): EQ page, settings and tap settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the settings sheets' words are measured on the drawn page
 public class S3ScreensTest {

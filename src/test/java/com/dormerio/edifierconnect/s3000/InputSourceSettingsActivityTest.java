@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3, the s3000 input source settings: the sources are listed once the speaker has reported its
+ * The s3000 input source settings: the sources are listed once the speaker has reported its
  * own, and a tapped row is set on the speaker, which confirms it.
  */
 @RunWith(RobolectricTestRunner.class)

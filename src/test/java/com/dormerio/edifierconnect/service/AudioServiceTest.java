@@ -20,7 +20,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * Job 4: the audio service the start page starts fetches the relax-sound groups from the server
+ * The audio service the start page starts fetches the relax-sound groups from the server
  * and keeps them for the earbuds' music page.
  */
 @RunWith(RobolectricTestRunner.class)

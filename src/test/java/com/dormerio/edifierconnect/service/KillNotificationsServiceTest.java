@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
-/** Job: the app starts the service, and swiping its task away clears the ongoing device notification. */
+/** The app starts the service, and swiping its task away clears the ongoing device notification. */
 @RunWith(RobolectricTestRunner.class)
 public class KillNotificationsServiceTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 3, media keys and the session: the media service hands out its active session, and the
+ * Media keys and the session: the media service hands out its active session, and the
  * headset's next and previous keys move the sleep-music player through its list.
  */
 @RunWith(RobolectricTestRunner.class)

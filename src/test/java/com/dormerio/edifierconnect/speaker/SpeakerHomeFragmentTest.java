@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, the speaker home: it shows the input source the speaker reports, and a tap on it
+ * The speaker home: it shows the input source the speaker reports, and a tap on it
  * switches the speaker to the next source of its category; it shows the battery the speaker
  * reports; a tapped EQ is the one the speaker then reports.
  */

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 4, reading a shared EQ back: the scanner decodes a QR code in a camera frame. */
+/** Reading a shared EQ back: the scanner decodes a QR code in a camera frame. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 
