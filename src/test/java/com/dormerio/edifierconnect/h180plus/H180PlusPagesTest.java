@@ -97,7 +97,7 @@ public class H180PlusPagesTest {
     @Test
     public void settingsShowAndSetTheEqAndTimerOverUsb() {
         home();
-        AppWidgetService service = (AppWidgetService) DormerioApplication.bindService;
+        AppWidgetService service = DormerioApplication.bindService;
         link.headset.plugUsb();
         ConnectedHeadset.waitFor(() -> service.isConnectedUsb);
         link.headset.setA2dp(false, true);
