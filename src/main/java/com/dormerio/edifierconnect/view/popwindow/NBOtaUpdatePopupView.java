@@ -344,7 +344,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                 uiUpdateStart(isNotExit);
 
                 com.dormerio.edifierconnect.utile.Z.Log(TAG,"setOnClickListener 服务器端升级 "+"serverVersion:"+serverVersion+",deviceVersion:"+versionCode+",otaPath:"+otaPath+",twsOnline:"+ DormerioApplication.twsOnline+",otaFileNotExits:"+isNotExit);
-                OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,0,-1,0);
+                OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_START,-1,0);
                 mCurrentProgress = 1;
                 if (isNotExit){
                     //如果外挂的SD卡中不存在这的OTA文件
@@ -648,7 +648,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         if (progress == 100) {
             com.dormerio.edifierconnect.utile.Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
             SharedPreferencesManager.putString(DormerioApplication.deviceMac,serverVersion);
-            OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,2,-1,0);
+            OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_BIN_DOWNLOADED,-1,0);
             setOtaRecoonectTimeoutCheckout();
             deleteLocalOtaFile();
         }
@@ -680,7 +680,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         if (progress == 100 && isPreUpgradeCompleted) {
             com.dormerio.edifierconnect.utile.Z.Log(TAG,"updateProgressValue_sucess deviceMac: "+ DormerioApplication.deviceMac+",serverVersion:"+serverVersion);
             SharedPreferencesManager.putString(DormerioApplication.deviceMac,serverVersion);
-            OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,2,-1,0);
+            OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_BIN_DOWNLOADED,-1,0);
             setOtaRecoonectTimeoutCheckout();
             deleteLocalOtaFile();
         }
@@ -691,7 +691,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         hideLoading();
         BuryPointUtilKt.uploadBuryPointOfFunc("OTA","结束");
         MemoryCacheManager.getInstance().setUpdateVersion(versionCode);
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,1,0);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_OK,0);
         uiUpdateOk();
         cancelRecoonectTimer();
         tvUpdate.setText(R.string.sure);
@@ -779,7 +779,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void setUpdateFailureText() {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,4);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,4);
         uiUpdateFail();
         cancelRecoonectTimer();
         tvUpdate.setText(getResources().getString(R.string.ota_confirm));
@@ -788,7 +788,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
     public void setUpdateTimeoutText() {
         com.dormerio.edifierconnect.utile.Z.Log(TAG,"***************setUpdateTimeoutText************");
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,4);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,4);
         uiUpdateFail();
         tvDescription.setTextColor(mContext.getResources().getColor(R.color.red_f200));
         otaWarnIv.setVisibility(View.VISIBLE);
@@ -808,7 +808,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void setUpdateFailureText(String failReason) {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,4);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,4);
         uiUpdateFail();
         tvTitle.setText(getResources().getString(R.string.ota_upgrade_failed_by_normal_title));
         tvDescription.setText(failReason);
@@ -817,7 +817,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
     //    通话中升级失败
     public void setUpdateFailureByCallText() {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,5);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,OTAHelper.OTA_ERROR_PHONE_CALL);
         uiUpdateFail();
         tvTitle.setText(getResources().getString(R.string.ota_upgrade_failed_by_call_title));
         if (DormerioApplication.getProductBean()!=null) {
@@ -831,7 +831,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
     //    充电仓中升级失败
     public void setUpdateFailureByBox() {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,6);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,OTAHelper.OTA_ERROR_IN_BAT_BOX);
         uiUpdateFail();
         tvTitle.setText(getResources().getString(R.string.ota_upgrade_failed_by_box_title));
         tvDescription.setText(getResources().getString(R.string.ota_upgrade_failed_by_box_content));
@@ -839,7 +839,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
     //    低电量升级失败
     public void setUpdateFailureByLowBatteryText() {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,3);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,OTAHelper.OTA_ERROR_BAT_LOW);
         uiUpdateFail();
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) operateBtnLlyt.getLayoutParams();
         lp.leftMargin = (int) MyUtils.dp2px(mContext, 48);
@@ -850,7 +850,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void setUpdateFailureByLowBatteryTextNew(int resId) {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,3);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,OTAHelper.OTA_ERROR_BAT_LOW);
         uiUpdateFail();
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) operateBtnLlyt.getLayoutParams();
         lp.leftMargin = (int) MyUtils.dp2px(mContext, 48);
@@ -861,14 +861,14 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
 
     public void setUpdateFailureByTakeOut() {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,11);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,11);
         uiUpdateFail();
         tvTitle.setText(getResources().getString(R.string.ota_upgrade_failed_by_box_title));
         tvDescription.setText(getResources().getString(R.string.ota_take_earphone_out_from_box));
         tvUpdate.setText(getResources().getString(R.string.ota_confirm));
     }
     public void setUpdateFailureByDeviceConnect() {
-        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,12);
+        OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,12);
         uiUpdateFail();
         tvTitle.setText(getResources().getString(R.string.ota_upgrade_failed_by_box_title));
         tvDescription.setText(getResources().getString(R.string.ota_double_device_connect));
@@ -886,7 +886,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
     }
     public void disconnecDevice(){
         if (popupStatus==PopupStatus.Show){
-            OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,1,0,1);
+            OTAHelper.INSTANCE.addOTAUpgradeRecord(versionCode,serverVersion,OTAHelper.OTA_STATE_STOP,OTAHelper.OTA_RESULT_STOP,OTAHelper.OTA_ERROR_DEVICE_DISCONNECT);
         }
     }
     private boolean isOtaUpdateOfBle() {
