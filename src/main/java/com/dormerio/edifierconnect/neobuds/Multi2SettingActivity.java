@@ -623,7 +623,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
         }
     }
 
-    @OnClick({R.id.turn_off_llyt, R.id.rematch_llyt, 2131296709, R.id.tap_sensitive_llyt, R.id.menu_manual_llyt,R.id.check_true_llyt,
+    @OnClick({R.id.turn_off_llyt, R.id.rematch_llyt, R.id.dblclick_set_llyt, R.id.tap_sensitive_llyt, R.id.menu_manual_llyt,R.id.check_true_llyt,
             R.id.disconnect_bt_llyt, R.id.restore_llyt, R.id.edit_name, R.id.inear_find_llyt, R.id.inear_check_llyt,
             R.id.ldac_setting_llyt,R.id.lhdc_setting_llyt})
     public void onViewClicked(View view) {
@@ -637,7 +637,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
                     startActivity(new Intent(this, AuthenticityQueryActivity.class));
                 }, new Random().nextInt(4000));
                 break;
-            case 2131296709:
+            case R.id.dblclick_set_llyt:
                 BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.setting,"设置列表点击事件",R.string.control_settings);
                 hideInput();
                 if (DormerioApplication.twsOnline == 3) {
@@ -856,7 +856,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
             private RecyclerView listView;
 
             private void initView() {
-                listView = (RecyclerView) findViewById(2131296707);
+                listView = (RecyclerView) findViewById(R.id.dbclick_rv);
                 lhdcSettingAdapter = new LHDCItemAdapter(Multi2SettingActivity.this, Arrays.asList(getResources().getStringArray(R.array.hldc_setting_new)),Arrays.asList(getResources().getStringArray(R.array.hldc_tip_setting)));
                 listView.setLayoutManager(new LinearLayoutManager(Multi2SettingActivity.this));
                 listView.setAdapter(lhdcSettingAdapter);
@@ -911,7 +911,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
             private TextView contentTv;
 
             private void initView() {
-                listView = (RecyclerView) findViewById(2131296707);
+                listView = (RecyclerView) findViewById(R.id.dbclick_rv);
                 titleTv = (TextView) findViewById(R.id.title_tv);
                 titleTv.setText(getString(R.string.open_ldac));
 
