@@ -109,7 +109,7 @@ public class NeoTwsFragment extends BaseFragment {
     @BindView(R.id.soundBar)
     SoundBar soundBar;
 
-    @BindView(2131297959)
+    @BindView(R.id.sound_bar_layout)
     LinearLayout soundBarLayout;
 
     @BindView(R.id.sound_text)
