@@ -255,9 +255,8 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
         lifecycleScope.launch {
 
             withContext(Dispatchers.Main) {
-                // State 0 (STATE_PRE) hides the dialog group and the record icon while the
-                // countdown runs.
-                vm.liveBootSheetSate.value = (0)
+                // STATE_PRE hides the dialog group and the record icon while the countdown runs.
+                vm.liveBootSheetSate.value = STATE_PRE
                 binding.groupCountBackwards.visibility = View.VISIBLE
                 window.statusBarColor = resources.getColor(R.color.count_color)
 
@@ -285,8 +284,8 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
     private fun listenBsd() {
         behavior.isDraggable = false
 
-        // States 1 to 4 are written as offsets from STATE_PRE; 5 and STATE_DESTROY (7) share the
-        // reset branch.
+        // The sheet's own states arrive from TimekeepingBsdFragment; STATE_HIDDEN and STATE_DESTROY
+        // share the reset branch.
         vm.liveBootSheetSate.observe(this) { state ->
 
             when (state) {
@@ -296,7 +295,7 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
 
                 }
 
-                STATE_PRE + 1 -> {
+                BottomSheetBehavior.STATE_DRAGGING -> {
                     binding.ivBack.setImageResource(R.mipmap.ic_back_top)
                     binding.ivBack.setColorFilter(Color.BLACK)
                     binding.ivGPS.visibility = View.VISIBLE
@@ -305,18 +304,18 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
                 }
 
 
-                STATE_PRE + 1 + 1 -> {
+                BottomSheetBehavior.STATE_SETTLING -> {
 
 
                 }
 
-                STATE_PRE + 4 -> {
+                BottomSheetBehavior.STATE_COLLAPSED -> {
                     binding.ivGPS.visibility = View.VISIBLE
 
 
                 }
 
-                STATE_PRE + 3 -> {
+                BottomSheetBehavior.STATE_EXPANDED -> {
                     binding.groupDlgShow.visibility = View.GONE
                     binding.ivGPS.visibility = View.VISIBLE
                     binding.ivRecord.visibility = View.GONE
@@ -326,7 +325,7 @@ class SportsActivity : BaseAc<ActivitySportsNewBinding>() {
 
                 // Reset: clears the shown flag, restores the start screen and locks the sheet.
                 // bsdFragment is dropped so the next countdown builds a new one.
-                SportsActivity.STATE_DESTROY, STATE_PRE + 5 -> {
+                SportsActivity.STATE_DESTROY, BottomSheetBehavior.STATE_HIDDEN -> {
 
                     vm.isBootSheetShow.postValue(false)
                     binding.ivBack.setImageResource(R.mipmap.ic_back_black)
