@@ -55,7 +55,7 @@ class AlbumMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
             // The skin is read from preferences here, not from the adapter's skinVlaue.
             var skinVlaue: Int =SharedPreferencesInfo(context).LoadInt("skin")
             if (skinVlaue == 3){
-                (tvTitle as TextView).setTextColor(context.resources.getColor(R.color.white))
+                tvTitle.setTextColor(context.resources.getColor(R.color.white))
 
             }
         }
