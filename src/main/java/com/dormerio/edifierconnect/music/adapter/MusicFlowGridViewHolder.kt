@@ -54,7 +54,7 @@ class MusicFlowGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicAlbu
             // tint.
             var skinVlaue: Int =SharedPreferencesInfo(context).LoadInt("skin")
             if (skinVlaue == 3){
-                (tvTitle as TextView).setTextColor(context.resources.getColor(R.color.white))
+                tvTitle.setTextColor(context.resources.getColor(R.color.white))
 
             }
         }
