@@ -239,8 +239,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
             api.hotCollectAudios(timestamp, key, page, page_rows, class_id, user_id)
                 .doOnNext { it ->
                     Log.d(TAG, "initData_doOnNext2:$it")
-                    val groupInfo = it.data as GroupInfo?
-                    groupInfo?.list?.let {
+                    it.data?.list?.let {
                         val musicInfoBeans = it
                         for (musicInfoBean in musicInfoBeans) {
                             val bean = AppDatabase.getInstance(context)
@@ -369,8 +368,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
             api.hotPlayAudios(timestamp, key, page, page_rows, class_id, user_id)
                 .doOnNext { it ->
                     Log.d(TAG, "initData_doOnNext2:$it")
-                    val groupInfo = it.data as GroupInfo?
-                    groupInfo?.list?.let {
+                    it.data?.list?.let {
                         val musicInfoBeans = it
                         for (musicInfoBean in musicInfoBeans) {
                             val bean =
