@@ -79,14 +79,13 @@ class SportShareChooseAdapter(val context: Context) :
             if (data is String) {
                 Glide.with(context).load(data).into(holder.shareImage)
             } else if (data is Bitmap) {
-                holder.shareImage.setImageBitmap(data as Bitmap?)
+                holder.shareImage.setImageBitmap(data)
             } else if (data is PosterImage) {
-                val pos = data  as PosterImage
                 // A ready bitmap takes priority over loading img_url.
-                if(pos.img_bitmap != null){
-                    holder.shareImage.setImageBitmap(pos.img_bitmap)
+                if(data.img_bitmap != null){
+                    holder.shareImage.setImageBitmap(data.img_bitmap)
                 }else{
-                    Glide.with(context).load(pos.img_url).into(holder.shareImage)
+                    Glide.with(context).load(data.img_url).into(holder.shareImage)
                 }
 
             }else{
