@@ -89,8 +89,7 @@ class ParameterInterceptor : Interceptor {
 		}
 		val je = JsonParser().parse(Gson().toJson(jo))
 		sort(je)
-		val jsonStr = Gson().toJson(je)
-		return jsonStr
+		return Gson().toJson(je)
 	}
 
 	private fun isNewProxy(url: String): Boolean {
