@@ -59,7 +59,7 @@ class ParameterInterceptor : Interceptor {
                                 .build()).build()
 				return chain.proceed(newRequest!!)
 			} else {
-				val timestamp = (System.currentTimeMillis() / 1000).toLong()
+				val timestamp = System.currentTimeMillis() / 1000
 				val signStr = "timestamp=$timestamp&secret=YOUR_SIGN_SECRET"
 				// 开始签名
 				sign = MD5(signStr)?.toUpperCase() ?: ""
