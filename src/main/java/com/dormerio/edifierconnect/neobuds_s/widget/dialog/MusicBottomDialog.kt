@@ -231,8 +231,7 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
         try {
             // Null input throws and yields null. Invalid bytes decode to U+FFFD and are dropped,
             // e.g. bytes 0x41 0xFF give "A".
-            val name = String(namebytes!!, StandardCharsets.UTF_8).replace("\uFFFD", "")
-            return name
+            return String(namebytes!!, StandardCharsets.UTF_8).replace("\uFFFD", "")
         } catch (e: Exception) {
         }
         return null
