@@ -626,7 +626,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
             param["u_id"] = user.id.toString()
         }
 
-        if (music_play_duration.toInt() == 0){
+        if (music_play_duration == 0){
            return
         }
 
@@ -649,7 +649,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
             // The record gets 1 for complete and 0 otherwise. In both branches it carries the
             // seconds actually played.
             audioUserPlayRecord(1, musicBean.id, musicBean.audio_name, musicBean.group_id,
-                    musicBean.group_name ?: "", musicMode, music_play_duration.toInt(), musicBean.audio_creator
+                    musicBean.group_name ?: "", musicMode, music_play_duration, musicBean.audio_creator
                     ?: "", musicBean.class_id, musicBean.class_name ?: "")
 
            } else {
@@ -658,7 +658,7 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
             param["music_is_complete"] = UN_COMPLETED
 
             audioUserPlayRecord(0, musicBean.id, musicBean.audio_name, musicBean.group_id,
-                    musicBean.group_name ?: "", musicMode, music_play_duration.toInt(), musicBean.audio_creator
+                    musicBean.group_name ?: "", musicMode, music_play_duration, musicBean.audio_creator
                     ?: "", musicBean.class_id, musicBean.class_name ?: "")
 
         }
