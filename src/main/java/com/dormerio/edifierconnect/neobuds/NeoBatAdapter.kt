@@ -111,9 +111,9 @@ class NeoBatAdapter(var context: Context, var isHorizontal: Boolean) : RecyclerV
             // In the forward order, only the cell at curGrade.toInt() breathes while charging. At
             // 4.7 that is position 4, the last lit cell. At a whole grade such as 5.0, position 5
             // fails position < curGrade, so no cell reaches this check.
-            val toInt: Int = curGrade.toInt()
-            Log.w(TAG, "gradeInt:${toInt} ,position:${position}")
-            if (!isHorizontal && toInt == position) {
+            val gradeInt: Int = curGrade.toInt()
+            Log.w(TAG, "gradeInt:${gradeInt} ,position:${position}")
+            if (!isHorizontal && gradeInt == position) {
                 if (isCharging) {
                     setFadeAnim(holder.electricityIv)
                 } else {
