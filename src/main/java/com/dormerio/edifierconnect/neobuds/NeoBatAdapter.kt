@@ -150,30 +150,30 @@ class NeoBatAdapter(var context: Context, var isHorizontal: Boolean) : RecyclerV
         val animationFadeOut: Animation = AnimationUtils.loadAnimation(context, R.anim.gradually_hide);
         breathImageView.startAnimation(animationFadeIn)
         animationFadeIn.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 Log.w(TAG, "animationFadeIn_onAnimationStart")
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 Log.w(TAG, "animationFadeIn_onAnimationEnd")
                 breathImageView.startAnimation(animationFadeOut)
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
                 Log.w(TAG, "animationFadeIn_onAnimationRepeat")
             }
         })
         animationFadeOut.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 Log.w(TAG, "animationFadeOut_onAnimationStart")
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 Log.w(TAG, "animationFadeOut_onAnimationEnd")
                 breathImageView.startAnimation(animationFadeIn)
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
                 Log.w(TAG, "animationFadeOut_onAnimationRepeat")
             }
         })
