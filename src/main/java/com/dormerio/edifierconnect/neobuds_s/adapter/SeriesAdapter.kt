@@ -25,7 +25,7 @@ class SeriesAdapter : BaseRecyclerViewAdapter<ProductSeries, SeriesViewHolder>()
         return -1
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): SeriesViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeriesViewHolder {
         val id: Int = when (this@SeriesAdapter.skinValue) {
             1 -> R.layout.item_series_nb3
             4 -> R.layout.item_series_neobuds_pro
@@ -39,7 +39,7 @@ class SeriesAdapter : BaseRecyclerViewAdapter<ProductSeries, SeriesViewHolder>()
         }
 
         val itemView = View.inflate(
-            p0.context, id,
+            parent.context, id,
             null
         )
         return SeriesViewHolder(itemView)
