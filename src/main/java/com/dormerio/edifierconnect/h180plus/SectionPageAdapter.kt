@@ -21,8 +21,8 @@ class SectionPageAdapter(fm: FragmentManager) :
         return fragments.size
     }
 
-    override fun getItem(p0: Int): Fragment {
-        return fragments[p0]
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
     }
 
 }
