@@ -632,8 +632,8 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
      * like icon, FROM_2 for the picture, FROM_0 for the collect "more" row. All but the like icon
      * also pass the class id. Album "more" opens AlbumSongListActivity instead.
      */
-    override fun onClick(p0: View?) {
-        p0?.run {
+    override fun onClick(v: View?) {
+        v?.run {
             val menu = id
             when (menu) {
                 R.id.iv_like -> {
