@@ -634,8 +634,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         v?.run {
-            val menu = id
-            when (menu) {
+            when (id) {
                 R.id.iv_like -> {
                     startActivity(
                         Intent(this@MusicTabFragment.context, FlowListActivity::class.java)
