@@ -1348,12 +1348,12 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                         byte[] contentBytes = new byte[singerNameLength];
                         System.arraycopy(data, 3, contentBytes, 0, singerNameLength);
                         try {
-                            String name1 = new String(contentBytes, "UTF-8");
-                            if (name1.equals("unknow") || name1.equals("Not Provided") || name1.equals("unknown")) {
-                                name1 = "";
+                            String singer = new String(contentBytes, "UTF-8");
+                            if (singer.equals("unknow") || singer.equals("Not Provided") || singer.equals("unknown")) {
+                                singer = "";
                             }
-                            Z.Log(TAG, "歌手：" + name1);
-                            tv_singer_name.setText(name1);
+                            Z.Log(TAG, "歌手：" + singer);
+                            tv_singer_name.setText(singer);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
