@@ -68,14 +68,14 @@ class QcmStartPageActivity : NoBledataBaseActivity() {
         // Runs once, 1500 ms after creation, on the looper of the thread that created the page.
         Handler().postDelayed(
             {
-                val intent1 = Intent(this@QcmStartPageActivity, MultiSkinMainActivity::class.java)
+                val mainIntent = Intent(this@QcmStartPageActivity, MultiSkinMainActivity::class.java)
                 // IS_SKIP defaults to true when the launching intent lacks it, and is passed on
                 // unchanged.
                 val isSkip = intent.getBooleanExtra("IS_SKIP", true)
                 Z.Log(TAG, "IS_SKIP:$isSkip")
-                intent1.putExtra("is_from_seriesactivity", true)
-                intent1.putExtra("IS_SKIP", isSkip)
-                startActivity(intent1)
+                mainIntent.putExtra("is_from_seriesactivity", true)
+                mainIntent.putExtra("IS_SKIP", isSkip)
+                startActivity(mainIntent)
                 // Finishing removes this page from the back stack, so Back does not return to it.
                 finish()
             }, 1500
