@@ -69,9 +69,9 @@ public class QRActivity extends BaseQRScanActivity {
 
         Bundle conData = new Bundle();
         conData.putString("result", s);
-        Intent intent2 = new Intent();
-        intent2.putExtra("result", s);
-        setResult(RESULT_OK, intent2);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("result", s);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
@@ -171,9 +171,9 @@ public class QRActivity extends BaseQRScanActivity {
                                 Log.w(TAG, "从图库选择的图片识别结果:" + s);
                                 Bundle conData = new Bundle();
                                 conData.putString("result", s);
-                                Intent intent2 = new Intent();
-                                intent2.putExtra("result", s);
-                                setResult(RESULT_OK, intent2);
+                                Intent resultIntent = new Intent();
+                                resultIntent.putExtra("result", s);
+                                setResult(RESULT_OK, resultIntent);
                                 finish();
 
                             } else {
