@@ -91,10 +91,10 @@ class LightSwitchFragment : NewBaseFragment() {
                     Log.w(TAG, "typeValue:$typeValue,colorValue:$colorValue")
                     if (colorValue != 0) {
                         lightSetAdapter.setCurPosition(colorValue - 1)
-                        val res1 = lightSetAdapter.getCurPosition(colorValue - 1)
+                        val selectedColor = lightSetAdapter.getCurPosition(colorValue - 1)
                         view!!.findViewById<ImageView>(R.id.box_iv)
-                            .setImageResource(res1.boxId)
-                        view!!.findViewById<TextView>(R.id.color_tv).text = res1.text
+                            .setImageResource(selectedColor.boxId)
+                        view!!.findViewById<TextView>(R.id.color_tv).text = selectedColor.text
                     }
                 }
             }
