@@ -164,7 +164,7 @@ interface Api {
     fun weatherSetting(
         @Query("timestamp") timestamp: String,
         @Query("sign") sign: String,
-        @Query("city_id") user_id: String
+        @Query("city_id") city_id: String
     ): Observable<MinResponse<WeatherBean>>
 
     //历史收藏
