@@ -103,12 +103,9 @@ interface Api {
         @Field("token") token: String
     ): Observable<com.dormerio.edifierconnect.neobuds_s.model.Response<Uid>>
 
-    /**
-     * The Kotlin parameter is called name but is sent as the form field code.
-     */
     @FormUrlEncoded
     @POST("/Api/App/getUserTokenByRSA")
-    fun getUserTokenByRSA(@Field("code") name: String): Observable<com.dormerio.edifierconnect.neobuds_s.model.Response<RefreshTokenRsqBean>>
+    fun getUserTokenByRSA(@Field("code") code: String): Observable<com.dormerio.edifierconnect.neobuds_s.model.Response<RefreshTokenRsqBean>>
 
 
     /**
