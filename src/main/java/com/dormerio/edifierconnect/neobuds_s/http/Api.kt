@@ -249,7 +249,7 @@ interface Api {
     fun audioUserPalyRecord(
         @Field("timestamp") timestamp: String,
         @Field("sign") sign: String,
-        @Field("is_complete") type: Int,
+        @Field("is_complete") is_complete: Int,
         @Field("user_id") user_id: Int,
         @Field("audio_id") audio_id: Int
     ): Observable<MinResponse<Any>>
