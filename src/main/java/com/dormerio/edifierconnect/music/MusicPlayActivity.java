@@ -1208,17 +1208,17 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
     /**
      * 音箱音量
      */
-    private void setSpeakerVolumn(int notT, int maxT) {
+    private void setSpeakerVolumn(int speakerVolume, int maxVolume) {
         // The maximum is set before the progress because SeekBar clamps progress to the current
         // max. Example: old max 15, device reports max 31 and current 20; with the progress set
         // first it would stick at 15.
-        Log.w(TAG, "setSpeakerVolumn notT:" + notT + ",maxT:" + maxT);
+        Log.w(TAG, "setSpeakerVolumn speakerVolume:" + speakerVolume + ",maxVolume:" + maxVolume);
         //滚动栏设置最大音量
-        sb_vol.setMax(maxT);
+        sb_vol.setMax(maxVolume);
         //滚动栏设置当前音量
-        sb_vol.setProgress(notT);
+        sb_vol.setProgress(speakerVolume);
         //进度条，通过string的形式显示
-        tv_vol.setText(notT + "");
+        tv_vol.setText(speakerVolume + "");
     }
 
 
