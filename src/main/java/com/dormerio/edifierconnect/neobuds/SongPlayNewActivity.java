@@ -1219,11 +1219,11 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
     /**
      * 设置音量
      */
-    private void setSpeakerVolumn(int notT, int maxT) {
-        Log.w(TAG, "setSpeakerVolumn notT:" + notT + ",maxT:" + maxT);
-        sb_vol.setMax(maxT);
-        sb_vol.setProgress(notT);
-        tv_vol.setText(notT + "");
+    private void setSpeakerVolumn(int speakerVolume, int maxVolume) {
+        Log.w(TAG, "setSpeakerVolumn speakerVolume:" + speakerVolume + ",maxVolume:" + maxVolume);
+        sb_vol.setMax(maxVolume);
+        sb_vol.setProgress(speakerVolume);
+        tv_vol.setText(speakerVolume + "");
     }
     @Override
     protected void onDestroy() {
