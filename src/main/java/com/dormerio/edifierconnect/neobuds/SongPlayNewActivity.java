@@ -213,7 +213,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
         // Feature byte 19. Bit 0 gates the input-source query below, which is sent only when the
         // byte isn't -1 and the screen isn't in sleep mode.
         byte byte19 = DeviceFunction.sharedInstance().getByte(19);
-        int support_speaker_volume = MyUtils.getBit(byte19, 0);
+        int support_input_source = MyUtils.getBit(byte19, 0);
         changeLayoutConfig(getResources().getConfiguration());
         if (DormerioApplication.getProductBean() != null) {
             url = DormerioApplication.getProductBean().getProductImageLink();
@@ -239,7 +239,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
             }
         }
         Log.d(TAG, "OnCreate isSleepMusic:" + isSleepMusic + ",isHelpMusicAct:" + isHelpMusicAct + ",visible:" + visible);
-        if (byte19 != -1 && support_speaker_volume == 1 && !isSleepMusic) {
+        if (byte19 != -1 && support_input_source == 1 && !isSleepMusic) {
             sendData2Serivce(commandData.queryInputSource());
         }
         // The lyric button and library entry are hidden in help and sleep modes. Otherwise the
@@ -368,8 +368,8 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
     private Boolean supportDeviceVolume() {
         if (DeviceFunction.sharedInstance().isHaveFunction(19) != -1) {
             byte byte19 = DeviceFunction.sharedInstance().getByte(19);
-            int support_input_source = MyUtils.getBit(byte19, 1);
-            if (support_input_source == 1) {
+            int support_speaker_volume = MyUtils.getBit(byte19, 1);
+            if (support_speaker_volume == 1) {
                 return true;
             }
         }
