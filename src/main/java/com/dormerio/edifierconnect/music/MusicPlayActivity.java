@@ -842,8 +842,8 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
      * with the new colours.
      */
     private void setIconTextBlack() {
-        // isBlack is false after this method and true after setIconTextWhite; extracted() tints
-        // the mode icon white when it is true.
+        // isBlack is false after this method and true after setIconTextWhite; setSwitcherIcon()
+        // tints the mode icon white when it is true.
         isBlack = false;
         changStatusIconCollor(this, true);
         setColor(dra_iv_finish_icon, R.color.gray_3333);
@@ -879,11 +879,11 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         tv_now_time.setTextColor(getResources().getColor(R.color.c_B3545758));
         tv_time.setTextColor(getResources().getColor(R.color.c_B3545758));
         if (isSleepMusic) {
-            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
+            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
         } else {
             // In device mode the mode comes from the saved value, not from the player.
             int anInt = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
-            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
+            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
         }
     }
 
@@ -927,10 +927,10 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         tv_time.setTextColor(getResources().getColor(R.color.c_B3545758));
 
         if (isSleepMusic) {
-            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
+            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
         } else {
             int anInt = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
-            extracted(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
+            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
         }
     }
 
@@ -1103,7 +1103,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         };
         switchListener = integer -> {
             if (!isDestroyed()) {
-                extracted(integer, isBlack);
+                setSwitcherIcon(integer, isBlack);
             }
             return null;
         };
@@ -1176,8 +1176,8 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
      * the fixed white images; the others tint the cached drawables. Ids outside the three cases
      * leave the icon as it is, and a null Integer throws on unboxing.
      */
-    private void extracted(Integer integer, Boolean isBlack) {
-        switch (integer) {
+    private void setSwitcherIcon(Integer switcher, Boolean isBlack) {
+        switch (switcher) {
             case R.drawable.music_switch_list_black_h180plus:
                 if (skinValue == 4 || skinValue == 11 || skinValue == 6||skinValue == 7||skinValue == 10) {
                     iv_play_mode.setImageResource(R.drawable.music_switch_list_w_h180plus);
