@@ -882,8 +882,8 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
         } else {
             // In device mode the mode comes from the saved value, not from the player.
-            int anInt = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
-            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
+            int switchIndex = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
+            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(switchIndex), isBlack);
         }
     }
 
@@ -929,8 +929,8 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
         if (isSleepMusic) {
             setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(), isBlack);
         } else {
-            int anInt = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
-            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(anInt), isBlack);
+            int switchIndex = SharedPreferencesManager.getInt("MUSIC_SWITCH_KEY");
+            setSwitcherIcon(MusicPlayer.M.Companion.getPlayer().currentSwitcher(switchIndex), isBlack);
         }
     }
 
