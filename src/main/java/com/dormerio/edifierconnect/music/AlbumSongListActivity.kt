@@ -235,13 +235,13 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
         // the view is set up. Tracks started later on this screen get no such observer.
         if(MusicPlayer.M.player.isPlaying) {
             MusicPlayer.M.player.url?.also { music ->
-                music.isPlayingData().observe(this) { aBoolean ->
-                    Log.i(TAG, "sPlayingData_observe_iv_play_status playing:"+aBoolean)
-                    iv_play_status?.isSelected = aBoolean == true
-                    MusicUtils.setIvIm(skinValue, aBoolean, iv_play_status!!)
+                music.isPlayingData().observe(this) { playing ->
+                    Log.i(TAG, "sPlayingData_observe_iv_play_status playing:"+playing)
+                    iv_play_status?.isSelected = playing == true
+                    MusicUtils.setIvIm(skinValue, playing, iv_play_status!!)
 
-                    isPlaying = aBoolean == true
-                    if (aBoolean == true) {
+                    isPlaying = playing == true
+                    if (playing == true) {
                         val anim = AnimationUtils.loadAnimation(context, R.anim.rotate_animation)
                         val lin = LinearInterpolator()
                         anim.interpolator = lin
