@@ -1116,8 +1116,8 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                     // observation ends when the activity is destroyed.
                     musicH180Plus.isPlayingData().observe(SongPlayNewActivity.this, new Observer<Boolean>() {
                         @Override
-                        public void onChanged(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void onChanged(Boolean playing) {
+                            if (playing) {
                                 iv_play_status.setImageDrawable(dra_playing);
                             }else{
                                 iv_play_status.setImageDrawable(dra_play_stop);
@@ -1180,9 +1180,9 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
         // the device. setSkin runs in both cases to switch layouts.
         MusicPlayer.M.Companion.getPlayer().setOnFocusSongPlayListener(new Function1<Boolean, Unit>() {
             @Override
-            public Unit invoke(Boolean aBoolean) {
-                isSleepMusic = aBoolean;
-                if (!aBoolean && !isDestroyed()) {
+            public Unit invoke(Boolean isSleep) {
+                isSleepMusic = isSleep;
+                if (!isSleep && !isDestroyed()) {
                     iv_play_mask_bg.setVisibility(View.GONE);
                     Log.i(TAG, "---->  蒙层隐藏");
                     Glide.with(SongPlayNewActivity.this).clear(iv_play_bg);
