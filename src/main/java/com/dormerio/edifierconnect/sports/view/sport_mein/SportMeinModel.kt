@@ -63,8 +63,7 @@ class SportMeinModel : ViewModel(), LifecycleObserver {
 
     private fun getUserInfo() {
         // Null when no login user is stored, which makes the activity close.
-        val u = SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?
-        userInfoUpdate.postValue(u)
+        userInfoUpdate.postValue(SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?)
     }
 
     private fun getSportStatistics() {
