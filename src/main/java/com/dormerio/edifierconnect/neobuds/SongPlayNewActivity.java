@@ -1362,12 +1362,12 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                 case 0xc3:
                     // The state byte is data[3] in the old format and data[5] with the new proxy.
                     // 0x0D is shown as playing, and any other value as paused.
-                    int ble_connection_state = data[3] & 0xff;
+                    int playState = data[3] & 0xff;
                     if (DormerioApplication.isNewBleProxy) {
-                        ble_connection_state = data[5] & 0xff;
+                        playState = data[5] & 0xff;
                     }
-                    Z.Log(TAG, "播放状态:" + ble_connection_state);
-                    if (ble_connection_state == 0x0D) {// 0x0d 播放
+                    Z.Log(TAG, "播放状态:" + playState);
+                    if (playState == 0x0D) {// 0x0d 播放
                         Z.Log(TAG, "播放状态:0x0D");
                         isPlay = true;
                         iv_play_status.setImageDrawable(dra_playing);
@@ -1394,12 +1394,12 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
             // example, N=4 and M=3 put the name in bytes 3..6 and the singer in bytes 7..9.
             case 0x50://播放状态及歌名、歌手
                 try {
-                    int ble_connection_state = data[0] & 0xff;
+                    int playState = data[0] & 0xff;
                     // In sleep mode the in-app player's state wins over the device's state byte.
                     if (isSleepMusic) {
-                        ble_connection_state = MusicPlayer.M.Companion.getPlayer().isPlaying() ? 1 : 0;
+                        playState = MusicPlayer.M.Companion.getPlayer().isPlaying() ? 1 : 0;
                     }
-                    if (ble_connection_state == 0x01) {// 播放
+                    if (playState == 0x01) {// 播放
                         Z.Log(TAG, "播放状态:0x0D");
                         isPlay = true;
                         iv_play_status.setImageDrawable(dra_playing);
@@ -1502,9 +1502,9 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                 setSpeakerVolumn((data[1] & 0xff), (data[0] & 0xff));
                 break;
             case 0xC3:
-                int ble_connection_state = data[0] & 0xff;
-                Z.Log(TAG, "播放状态:" + ble_connection_state);
-                if (ble_connection_state == 0x0D) {// 0x0d 播放
+                int playState = data[0] & 0xff;
+                Z.Log(TAG, "播放状态:" + playState);
+                if (playState == 0x0D) {// 0x0d 播放
                     Z.Log(TAG, "播放状态:0x0D");
                     isPlay = true;
                     iv_play_status.setImageDrawable(dra_playing);
