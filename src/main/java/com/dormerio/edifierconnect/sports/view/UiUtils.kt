@@ -92,7 +92,7 @@ object UiUtils {
     fun view2Bitmap(view: View): Bitmap {
         // Cache settings are saved here and restored before returning.
         val cacheEnabled = view.isDrawingCacheEnabled
-        val cacheQuality = view.willNotCacheDrawing()
+        val willNotCache = view.willNotCacheDrawing()
         view.isDrawingCacheEnabled = true
         view.setWillNotCacheDrawing(false)
 
@@ -118,7 +118,7 @@ object UiUtils {
                 view.draw(Canvas(bitmap))
             }
         }
-        view.setWillNotCacheDrawing(cacheQuality)
+        view.setWillNotCacheDrawing(willNotCache)
         view.isDrawingCacheEnabled = cacheEnabled
         return bitmap
     }
