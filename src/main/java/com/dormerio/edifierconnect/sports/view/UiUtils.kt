@@ -108,10 +108,10 @@ object UiUtils {
             view.measure(measureSpecWidth, measureSpecHeight)
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
             view.buildDrawingCache()
-            val cache1 = view.drawingCache
+            val rebuiltCache = view.drawingCache
 
-            if (cache1 != null && !cache1.isRecycled) {
-                bitmap = Bitmap.createBitmap(cache1)
+            if (rebuiltCache != null && !rebuiltCache.isRecycled) {
+                bitmap = Bitmap.createBitmap(rebuiltCache)
             } else {
                 // createBitmap throws if the measured width or height is zero.
                 bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
