@@ -72,7 +72,7 @@ fun createCornerPath(
 
 }
 
-fun createCornerPath1(borderRect: RectF, borderPath: Path) {
+fun createRectPath(borderRect: RectF, borderPath: Path) {
     borderPath.reset()
     borderPath.moveTo(borderRect.left, borderRect.top)
     borderPath.lineTo(borderRect.right, borderRect.top)
