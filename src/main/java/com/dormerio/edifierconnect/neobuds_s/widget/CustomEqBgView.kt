@@ -38,8 +38,8 @@ class CustomEqBgView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
 
 
     init {
-        val layer1LP = LayoutParams(-1, -1)
-        val layer2LP = LayoutParams(-1, -1)
+        val layer1LP = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        val layer2LP = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         val arrowLP = LayoutParams(arrowSize, arrowSize)
         arrowLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         arrowLP.addRule(RelativeLayout.CENTER_VERTICAL)
