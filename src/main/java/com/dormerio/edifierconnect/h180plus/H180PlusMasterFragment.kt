@@ -297,14 +297,14 @@ class H180PlusMasterFragment : NewBaseFragment() {
         groups.withIndex().forEach {
             // Index 0 always holds FavoriteSectionFragment, which the cast in the event handler
             // below relies on.
-            val v: Fragment = if (it.index == 0) {
+            val fragment: Fragment = if (it.index == 0) {
                 FavoriteSectionFragment().apply {
                     setData(it.value.audio!!)
                 }
             } else {
                 SectionFragment().apply { setData(it.value.audio ?: arrayListOf()) }
             }
-            fragments.add(v)
+            fragments.add(fragment)
         }
         adapter.bindData(fragments)
 
