@@ -118,8 +118,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                 // the album from its first song, or pause it if one of its songs is already
                 // playing.
                 group?.run {
-                    val menu = v.id
-                    when (menu) {
+                    when (v.id) {
                         R.id.rl_item -> {
                             startActivity(
                                 Intent(context, FlowListActivity::class.java)
@@ -198,8 +197,7 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                 // For a song row, the play icon toggles play and pause. Any other area only starts
                 // playback if needed, never pauses, and then opens the full player screen.
                 musicInfoBean?.run {
-                    val menu = v.id
-                    when (menu) {
+                    when (v.id) {
                         R.id.iv_play -> {
                             Log.w(TAG, "initView: 按了播放图标")
                             // Unlike the album case, this compares the loaded song to the row bean
