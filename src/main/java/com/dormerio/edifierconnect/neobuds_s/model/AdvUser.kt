@@ -70,13 +70,13 @@ class AdvUser {
         val hex = StringBuilder()
 
         for (b in hash) {
-            var hex1 = Integer.toHexString(0xFF and b.toInt())
+            var byteHex = Integer.toHexString(0xFF and b.toInt())
             // Pads single digits so every byte takes two characters; for example 0x0A gives "0a",
             // not "a".
-            if (hex1.length == 1) {
-                hex1 = "0$hex1"
+            if (byteHex.length == 1) {
+                byteHex = "0$byteHex"
             }
-            hex.append(hex1)
+            hex.append(byteHex)
         }
 
         return hex.toString().toUpperCase()
