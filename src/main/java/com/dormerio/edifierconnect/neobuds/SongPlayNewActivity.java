@@ -1434,9 +1434,9 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                     // latest reported name.
                     last_lyric = name;
 
-                    byte[] contentBytes1 = new byte[singerNameLength];
-                    System.arraycopy(data, 3 + nameLength, contentBytes1, 0, singerNameLength);
-                    String singerName = MyUtils.parseStringHex(contentBytes1);
+                    byte[] singerBytes = new byte[singerNameLength];
+                    System.arraycopy(data, 3 + nameLength, singerBytes, 0, singerNameLength);
+                    String singerName = MyUtils.parseStringHex(singerBytes);
 
                     if (MyUtils.isZh() && singerName.equals("unknow")) {
                         singerName = "暂无播放信息";
