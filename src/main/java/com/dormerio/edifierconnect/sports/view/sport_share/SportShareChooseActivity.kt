@@ -150,11 +150,10 @@ class SportShareChooseActivity : AppCompatActivity() {
     }
 
     private fun sysShare(bitmap : Bitmap,title: String,desc : String) {
-        val resultImg:Bitmap = bitmap
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         // 赋值一个路径到这个uri
-        val path = SportUtil.saveBmp(this,resultImg,100)
+        val path = SportUtil.saveBmp(this,bitmap,100)
         val imageFile = File(path)
         // From N onward, a file URI shared to another app throws. A FileProvider content URI with
         // a read grant is used there instead.
