@@ -181,8 +181,8 @@ class SportShareChooseActivity : AppCompatActivity() {
             }
             is String ->{
                 loadImageFromGlide(data){
-                    it?.let { it1->
-                        sysShare(it1,getString(R.string.sport_share_to),"desc")
+                    it?.let { bitmap->
+                        sysShare(bitmap,getString(R.string.sport_share_to),"desc")
                     }?: showToast(getString(R.string.sport_share_failed))
                 }
             }
@@ -191,8 +191,8 @@ class SportShareChooseActivity : AppCompatActivity() {
                 // A poster whose load failed has no bitmap, so the share reloads it from its URL.
                 if (data.img_bitmap == null){
                     loadImageFromGlide(data.img_url){
-                        it?.let { it1->
-                            sysShare( it1,getString(R.string.sport_share_to),"desc")
+                        it?.let { bitmap->
+                            sysShare( bitmap,getString(R.string.sport_share_to),"desc")
                         }?: showToast(getString(R.string.sport_share_failed))
                     }
                 }else {
