@@ -218,8 +218,8 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                         Log.w(TAG,"initView: 将所有的专辑的播放状态设置为false")
                         // When the sleep-play stream reports not playing, every album's playing
                         // flag is cleared. The adapter then shows no album as active.
-                        gridAdapter?.data()?.forEach { it2 ->
-                            it2.isPlayingData().postValue(false);
+                        gridAdapter?.data()?.forEach { album ->
+                            album.isPlayingData().postValue(false);
                         }
                     }
                     MusicUtils.setIvIm(skinValue, it.isPlaying, iv_play_status);
@@ -352,9 +352,9 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
             MusicPlayer.M.player.url?.also { music ->
                 gridAdapter?.data()?.forEach {
                     Log.w(TAG,"进了gridAdapter的循环遍历里面  size=" + gridAdapter?.data()?.size)
-                    (it.audio ?: it.audio_list)?.forEach { it2 ->
-                        if(it2.id == music.id) {
-                            Log.w(TAG,"it.id=" + it2.id)
+                    (it.audio ?: it.audio_list)?.forEach { track ->
+                        if(track.id == music.id) {
+                            Log.w(TAG,"it.id=" + track.id)
                             Log.w(TAG,"music.id=" + music.id)
                             // The loop does not stop at the first match. curPosition ends up at
                             // the last album whose track list holds the playing track's id.
