@@ -194,7 +194,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                     firstSkin = it
                     // The tab strip can only be rebuilt once class data has arrived. Before that,
                     // only the player bar is reskinned.
-                    netData?.let { it1 -> initCommonNavigator(it, it1) }
+                    netData?.let { groups -> initCommonNavigator(it, groups) }
                     setSkin(it)
                 }
             }
