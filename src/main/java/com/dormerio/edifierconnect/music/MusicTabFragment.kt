@@ -206,10 +206,10 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                                 if (!M.player.isPlaying) {
                                     M.player.pause ()
                                     Log.w(TAG, "197行  pause()")
-                                    listAdapter?.data()?.let { it1 ->
+                                    listAdapter?.data()?.let { songs ->
                                         M.player.resetPlayer(
                                             musicInfoBean,
-                                            it1
+                                            songs
                                         )
                                     }
                                     M.player.play()
@@ -224,10 +224,10 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                             } else {
                                 M.player.pause ()
                                 Log.w(TAG, "210行  pause()")
-                                listAdapter?.data()?.let { it1 ->
+                                listAdapter?.data()?.let { songs ->
                                     M.player.resetPlayer(
                                         musicInfoBean,
-                                        it1
+                                        songs
                                     )
                                 }
                                 M.player.play()
@@ -238,10 +238,10 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                             if (M.player.url == musicInfoBean) {
                                 if (!M.player.isPlaying) {
                                     M.player.pause ()
-                                    listAdapter?.data()?.let { it1 ->
+                                    listAdapter?.data()?.let { songs ->
                                         M.player.resetPlayer(
                                             musicInfoBean,
-                                            it1
+                                            songs
                                         )
                                     }
                                     M.player.play()
@@ -249,10 +249,10 @@ class MusicTabFragment : NoDataBaseFragment(), View.OnClickListener {
                                 }
                             } else {
                                 M.player.pause ()
-                                listAdapter?.data()?.let { it1 ->
+                                listAdapter?.data()?.let { songs ->
                                     M.player.resetPlayer(
                                         musicInfoBean,
-                                        it1
+                                        songs
                                     )
                                 }
                                 M.player.play()
