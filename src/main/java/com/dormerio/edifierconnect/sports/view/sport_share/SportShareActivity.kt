@@ -125,9 +125,9 @@ class SportShareActivity : BaseAc<ActivitySportShareBinding>() {
 
     private fun getUserInfo() {
         // With no stored user, the avatar and name keep their layout defaults.
-        val kInfo =
+        val userBean =
             SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?
-        kInfo?.let { info ->
+        userBean?.let { info ->
             Glide.with(this)
                 .load(info.avatar)
                 .into(findViewById<RoundedImageView>(R.id.iv_avatar))
