@@ -322,18 +322,18 @@ class NeobudsSTwsFragment : NewBaseFragment() {
      * Reordering changes both.
      */
     private fun getControlItem(index: Int): MutableList<DenoiseBean> {
-        val listItemistItemData: MutableList<DenoiseBean> = ArrayList()
+        val listItemData: MutableList<DenoiseBean> = ArrayList()
         when (index) {
             10 -> {
-                listItemistItemData.add(DenoiseBean(getString(R.string.normal_mode_), R.drawable.home_standard_selector_nbs, 1))
-                listItemistItemData.add(DenoiseBean(getString(R.string.jz_ql_high), R.drawable.selector_high_denoise_nbs, 2))
-                listItemistItemData.add(DenoiseBean(getString(R.string.jz_ql_soft), R.drawable.selector_soft_denoise_nbs, 3))
-                listItemistItemData.add(DenoiseBean(getString(R.string.jz_jt), R.drawable.selector_ambient_sound_nbs, 4))
-                listItemistItemData.add(DenoiseBean(getString(R.string.fwind_dryness), R.drawable.selector_fwind_dry_nbs, 5))
+                listItemData.add(DenoiseBean(getString(R.string.normal_mode_), R.drawable.home_standard_selector_nbs, 1))
+                listItemData.add(DenoiseBean(getString(R.string.jz_ql_high), R.drawable.selector_high_denoise_nbs, 2))
+                listItemData.add(DenoiseBean(getString(R.string.jz_ql_soft), R.drawable.selector_soft_denoise_nbs, 3))
+                listItemData.add(DenoiseBean(getString(R.string.jz_jt), R.drawable.selector_ambient_sound_nbs, 4))
+                listItemData.add(DenoiseBean(getString(R.string.fwind_dryness), R.drawable.selector_fwind_dry_nbs, 5))
             }
 
         }
-        return listItemistItemData
+        return listItemData
     }
 
 
