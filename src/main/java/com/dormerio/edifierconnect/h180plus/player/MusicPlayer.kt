@@ -1097,11 +1097,11 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
                 val index = getMusicIndex(music)
                 if (index >= 0) {
                     // Stepping back from index 0 wraps to the last track, size - 1.
-                    var indexF = index - 1
-                    if (indexF < 0) {
-                        indexF = playList().size - 1
+                    var previousIndex = index - 1
+                    if (previousIndex < 0) {
+                        previousIndex = playList().size - 1
                     }
-                    return playList()[indexF]
+                    return playList()[previousIndex]
                 } else {
                     return playList().get(0)
                 }
@@ -1110,11 +1110,11 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
                 val music = music ?: return playList().get(0)
                 val index = getMusicIndex(music)
                 if (index >= 0) {
-                    var indexF = index - 1
-                    if (indexF < 0) {
-                        indexF = playList().size - 1
+                    var previousIndex = index - 1
+                    if (previousIndex < 0) {
+                        previousIndex = playList().size - 1
                     }
-                    return playList()[indexF]
+                    return playList()[previousIndex]
                 } else {
                     return playList().get(0)
                 }
