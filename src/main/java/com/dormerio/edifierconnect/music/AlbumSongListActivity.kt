@@ -266,8 +266,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
         // controlAvRCP(0) is sent to the device.
         MusicPlayer.M.player.setOnFocusListener {
             if (!it && !isDestroyed) {
-                val itBytes = commandData.controlAvRCP(0)
-                sendData2Serivce(itBytes)
+                sendData2Serivce(commandData.controlAvRCP(0))
             }
         }
         gridAdapter?.setOnRecyclerViewListener(object :
@@ -538,8 +537,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                 // controlAvRCP(0x01). The same byte also drives the play icon when not in
                 // new-music mode.
                 if(!MusicPlayer.M.player.isPlaying && disconnectCause ==0x0D){
-                    val itBytes = commandData.controlAvRCP(0x01)
-                    sendData2Serivce(itBytes)
+                    sendData2Serivce(commandData.controlAvRCP(0x01))
                 }
 
                 if (!DormerioApplication.isNewMusic) {
@@ -640,11 +638,9 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                     MusicUtils.setIvIm(skinValue, MusicPlayer.M.player.isPlaying, iv_play_status!!);
                 } else {
                     if (!MusicPlayer.M.player.isPlaying) {
-                        val itBytes = commandData.controlAvRCP(0x00)
-                        sendData2Serivce(itBytes)
+                        sendData2Serivce(commandData.controlAvRCP(0x00))
                     } else {
-                        val itBytes = commandData.controlAvRCP(0x01)
-                        sendData2Serivce(itBytes)
+                        sendData2Serivce(commandData.controlAvRCP(0x01))
                     }
                 }
             }
