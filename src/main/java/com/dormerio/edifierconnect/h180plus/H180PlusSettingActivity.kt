@@ -133,8 +133,7 @@ class H180PlusSettingActivity : NewBaseActivity() {
         tvPlayTimeStart.setText("0" + getString(R.string.minute))
         tvPlayTimeMax.setText("90" + getString(R.string.minute))
         //查询EQ
-        var bs = CommandData.getInstance().queryDevicPEQ()
-        sendData2Serivce(bs)
+        sendData2Serivce(CommandData.getInstance().queryDevicPEQ())
        //查询定时关机
         sendData2Serivce(CommandData.getInstance().queryTimerClose())
 
