@@ -1023,8 +1023,8 @@ class MusicPlayer : MediaButtonReceiver.IKeyDownListener {
                 return
             }
 
-            val nextMusicBean = previousMusic()
-            resetPlayer(nextMusicBean, playinglist!!)
+            val previousMusic = previousMusic()
+            resetPlayer(previousMusic, playinglist!!)
             play()
         } else {
 
