@@ -1040,11 +1040,9 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                     // Device music sends the AVRCP command with argument 0 when the local player
                     // is idle and 1 when it plays.
                     if (!MusicPlayer.M.player.isPlaying) {
-                        var setAvrcOnFF = commandData.controlAvRCP(0)
-                        sendData2Serivce(setAvrcOnFF)
+                        sendData2Serivce(commandData.controlAvRCP(0))
                     } else {
-                        var setAvrcOnFF = commandData.controlAvRCP(1)
-                        sendData2Serivce(setAvrcOnFF)
+                        sendData2Serivce(commandData.controlAvRCP(1))
                     }
                 }
 
