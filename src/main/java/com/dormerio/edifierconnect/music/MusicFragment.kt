@@ -561,12 +561,10 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
 
                     } else if (DormerioApplication.isPlay) {
                         Log.i(TAG, "onClick: 发送1")
-                        val dataBytes = commandData.controlAvRCP(1);
-                        sendData2Serivce(dataBytes)
+                        sendData2Serivce(commandData.controlAvRCP(1))
                     } else {
                         Log.i(TAG, "onClick: 发送0")
-                        val dataBytes = commandData.controlAvRCP(0);
-                        sendData2Serivce(dataBytes)
+                        sendData2Serivce(commandData.controlAvRCP(0))
                     }
                 }
 
