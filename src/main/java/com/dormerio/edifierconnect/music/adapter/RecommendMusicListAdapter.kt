@@ -34,7 +34,7 @@ class RecommendMusicListAdapter(var context: Activity,var isPlayList:Boolean) : 
         this.notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecommendMusicListViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecommendMusicListViewHolder {
         var recommendMusicListViewHolder:RecommendMusicListViewHolder = RecommendMusicListViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_list_recommend_music, viewGroup, false))
         Log.w("RecommendMusicList", "skinVlaue=" + skinVlaue)
 
@@ -57,10 +57,10 @@ class RecommendMusicListAdapter(var context: Activity,var isPlayList:Boolean) : 
         skinVlaue =skin
         this.notifyDataSetChanged()
     }
-    override fun onBindViewHolder(viewHolder: RecommendMusicListViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecommendMusicListViewHolder, position: Int) {
         // This runs after super.onBindViewHolder, so the colours and visibility set below replace
         // any set during the base bind.
-        super.onBindViewHolder(viewHolder, i)
+        super.onBindViewHolder(viewHolder, position)
         when (skinVlaue) {
         // Skins 4, 11, 6, 7 and 3 share one palette. Skin 0, the starting value, falls to the else
         // branch.
@@ -104,8 +104,8 @@ class RecommendMusicListAdapter(var context: Activity,var isPlayList:Boolean) : 
         if (MusicPlayer.M.player.isPlaying) {
             // Only the row equal to curPosition shows vcvPlay. Every other row is hidden again,
             // since a recycled view may still show it.
-            viewHolder.vcvPlay.visibility = if (curPosition == i) View.VISIBLE else View.GONE
-            if (curPosition == i) {
+            viewHolder.vcvPlay.visibility = if (curPosition == position) View.VISIBLE else View.GONE
+            if (curPosition == position) {
                 // Glide throws when a load is started for a destroyed Activity, so the load is
                 // skipped in that case.
                 if(!context.isDestroyed) {
@@ -120,7 +120,7 @@ class RecommendMusicListAdapter(var context: Activity,var isPlayList:Boolean) : 
                 viewHolder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.white))
             }
         } else {
-            viewHolder.vcvPlay.visibility =  if (curPosition == i) View.VISIBLE else View.GONE
+            viewHolder.vcvPlay.visibility =  if (curPosition == position) View.VISIBLE else View.GONE
             if(skinVlaue == 3)
             viewHolder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.white))
         }
