@@ -88,10 +88,10 @@ class SearchRecommendListAdapter( var context: Activity) : BaseRecyclerViewAdapt
     }
 
 
-    override fun onBindViewHolder(viewHolder: SearchRecommendListViewHolder, i: Int) {
-        super.onBindViewHolder(viewHolder, i)
+    override fun onBindViewHolder(viewHolder: SearchRecommendListViewHolder, position: Int) {
+        super.onBindViewHolder(viewHolder, position)
         // The index is shown 1-based, so position 0 displays "1".
-        viewHolder.tv_index.text = "" + (i + 1)
+        viewHolder.tv_index.text = "" + (position + 1)
     }
 
     override fun getItemViewType(position: Int): Int {
