@@ -87,6 +87,6 @@ public class FilesAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onClick(int position, MyEqBean name);
+        void onClick(int position, MyEqBean bean);
     }
 }
