@@ -47,20 +47,20 @@ object SportRepository {
                 map["user_id"] = userId.toString()
                 // 签名
                 val sign = SignTool.sign(map)
-                val personRequest = requestStatisticsApi.querySportUserTerminal(timestamp, sign, userId.toString())
-                if (personRequest.isSuccess && personRequest.data != null) {
-                    personRequest.data?.let {
+                val response = requestStatisticsApi.querySportUserTerminal(timestamp, sign, userId.toString())
+                if (response.isSuccess && response.data != null) {
+                    response.data?.let {
                         // The callback runs on the IO thread and before the terminal fields below
                         // are assigned, so it must not read BaseData.terminalSID, terminalTID or
                         // terminalName expecting the new values.
-                        callback?.invoke(true, personRequest.message ?: "请求成功")
+                        callback?.invoke(true, response.message ?: "请求成功")
                         Log.d(TAG, "-----------> getSportUserTerminal $it")
                         BaseData.terminalSID = it.sid
                         BaseData.terminalTID = it.tid
                         BaseData.terminalName = it.name
                     }
                 } else {
-                    withContext(Dispatchers.Main) { callback?.invoke(false, personRequest.message ?: "请求失败") }
+                    withContext(Dispatchers.Main) { callback?.invoke(false, response.message ?: "请求失败") }
                 }
             }.onFailure {
                 Log.e(TAG, "querySportUserTerminal: ${it.stackTraceToString()}")
@@ -90,12 +90,12 @@ object SportRepository {
                 map["id"] = recordId.toString()
                 // 签名
                 val sign = SignTool.sign(map)
-                val personRequest = requestStatisticsApi.queryUserTraceRecordDetail(timestamp, sign, userId, recordId)
+                val response = requestStatisticsApi.queryUserTraceRecordDetail(timestamp, sign, userId, recordId)
                 // The callback only fires when the request succeeds and data is non-null. In every
                 // other case the caller gets nothing back.
-                if (personRequest.isSuccess) {
+                if (response.isSuccess) {
                     withContext(Dispatchers.Main) {
-                        personRequest.data?.let {
+                        response.data?.let {
                             callback?.invoke(it)
                         }
                     }
@@ -137,13 +137,13 @@ object SportRepository {
                 map["end_time"] = endTime.toString()
                 // 签名
                 val sign = SignTool.sign(map)
-                val personRequest = requestStatisticsApi.queryUserTraceRecords(timestamp, sign, page, pageSize, userId, startTime, endTime)
-                if (personRequest.isSuccess) {
+                val response = requestStatisticsApi.queryUserTraceRecords(timestamp, sign, page, pageSize, userId, startTime, endTime)
+                if (response.isSuccess) {
                     withContext(Dispatchers.Main) {
                         // A successful response with null data never reaches the callback. An
                         // empty list reports false with total 0, so an empty page looks the same
                         // as an error to the caller.
-                        personRequest.data?.let {
+                        response.data?.let {
                            if (it.list.isNotEmpty()) {
                                val datas = ArrayList<SportTraceRecordBean>()
                                it.list.forEach {
@@ -208,13 +208,13 @@ object SportRepository {
                 // sign is added after signing, so it is not part of its own signature. The whole
                 // map, sign included, is then sent as the request body.
                 map["sign"] = sign
-                val personRequest = requestStatisticsApi.addUserCollectRecord(map)
-                if (personRequest.isSuccess) {
+                val response = requestStatisticsApi.addUserCollectRecord(map)
+                if (response.isSuccess) {
                     // The callback is invoked on the IO thread, so callers must switch threads
                     // before touching views.
-                    callback?.invoke(true, personRequest.message ?: "请求失败")
+                    callback?.invoke(true, response.message ?: "请求失败")
                 } else {
-                    callback?.invoke(false, personRequest.message ?: "请求失败")
+                    callback?.invoke(false, response.message ?: "请求失败")
                 }
             }catch (e: Exception) {
                 // Any exception, including a cast failure on the stored user, is reported through
@@ -247,15 +247,15 @@ object SportRepository {
                 map["user_id"] = userId
                 // 签名
                 val sign = SignTool.sign(map)
-                val personRequest = requestStatisticsApi.getPersonInfo(timestamp, sign, userId)
+                val response = requestStatisticsApi.getPersonInfo(timestamp, sign, userId)
 
-                Z.logd(TAG,"运动获取用户信息：" + personRequest)
-                if (personRequest.isSuccess) {
-                    callback?.invoke(true, personRequest.data, personRequest.message ?: "请求失败")
+                Z.logd(TAG,"运动获取用户信息：" + response)
+                if (response.isSuccess) {
+                    callback?.invoke(true, response.data, response.message ?: "请求失败")
                 } else {
                     // data is passed even when the request fails, so it may be non-null on a false
                     // result.
-                    callback?.invoke(false, personRequest.data, personRequest.message ?: "请求失败")
+                    callback?.invoke(false, response.data, response.message ?: "请求失败")
                 }
             }catch (e: Exception) {
                 e.printStackTrace()
@@ -295,12 +295,12 @@ object SportRepository {
                 val sign = SignTool.sign(map)
                 // The signed map and these arguments must carry the same sex, age, height and
                 // weight values, or the signature will not match.
-                val personRequest = requestStatisticsApi.addPersonInfo(timestamp, sign, userId, sex, age, height, weight)
-                Z.logd(TAG,"上传用户信息：" + personRequest)
-                if (personRequest.isSuccess) {
-                    callback?.invoke(true, personRequest.message ?: "请求失败")
+                val response = requestStatisticsApi.addPersonInfo(timestamp, sign, userId, sex, age, height, weight)
+                Z.logd(TAG,"上传用户信息：" + response)
+                if (response.isSuccess) {
+                    callback?.invoke(true, response.message ?: "请求失败")
                 } else {
-                    callback?.invoke(false, personRequest.message ?: "请求失败")
+                    callback?.invoke(false, response.message ?: "请求失败")
                 }
             }catch (e: Exception) {
                 // The exception message can be null, and the fallback keeps the callback's message
