@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView
 import com.dormerio.edifierconnect.view.zxing.android.CaptureActivity
@@ -15,7 +16,7 @@ class AddWayDialog(private val activity: SpeakerEqSelfSetActivity) :
     private var titTv: TextView? = null
 
     override fun getImplLayoutId(): Int {
-        return if (activity.skinValue == 10) {
+        return if (activity.skinValue == SkinType.NEW_X) {
             R.layout.dialog_add_way_nx
         } else {
             R.layout.dialog_add_way_nb
@@ -39,7 +40,7 @@ class AddWayDialog(private val activity: SpeakerEqSelfSetActivity) :
             // The default name is the title string plus a number. With 3 items this is 3 on skin
             // 10 and 4 on other skins, because the others add 1 to itemCount.
             activity.showEditNameDialog(
-                activity.getString(R.string.home_title_jh) + if (activity.skinValue == 10) activity.titleAdapter.itemCount else activity.titleAdapter.itemCount + 1,
+                activity.getString(R.string.home_title_jh) + if (activity.skinValue == SkinType.NEW_X) activity.titleAdapter.itemCount else activity.titleAdapter.itemCount + 1,
                 true
             )
             dismiss()

@@ -15,6 +15,7 @@ import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -49,24 +50,24 @@ public class CommonAboutActivity extends NoBledataBaseActivity implements View.O
      */
     @Override
     protected int getContentViewResId() {
-        if (skinValue == 2) {
+        if (skinValue == SkinType.MARVEL) {
             return R.layout.marvel_activity_about_as;
         }
-        if (skinValue == 4 || skinValue == 111 || skinValue == 6 || skinValue == 7) {
+        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.MINIONS || skinValue == SkinType.STAX_S3 || skinValue == SkinType.S3000) {
             return R.layout.activity_about_as_neo;
         }
 
-        if (skinValue == 5) {
+        if (skinValue == SkinType.DREAMPODS_PRO) {
             return R.layout.activity_about_as_dpp;
-        } else if (skinValue == 9) {
+        } else if (skinValue == SkinType.MINIONS_V2) {
             return R.layout.activity_about_minions_v2;
-        } else if (skinValue == 3) {
+        } else if (skinValue == SkinType.HECATE) {
             return R.layout.activity_about_as_h;
-        } else if (skinValue == 8 || isCommonSkin()) {
+        } else if (skinValue == SkinType.NEOBUDS_S || isCommonSkin()) {
             return R.layout.activity_about_as_neobuds_s;
-        } else if (skinValue == 10) {
+        } else if (skinValue == SkinType.NEW_X) {
             return R.layout.activity_about_nx;
-        } else if (skinValue == 11) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
             return R.layout.activity_about_nbp2;
         } else {
             return R.layout.activity_about_as;
@@ -115,7 +116,7 @@ public class CommonAboutActivity extends NoBledataBaseActivity implements View.O
 
 
         // Runs after the skin-111 colours, so blue wins if both conditions hold.
-        if (skinValue == 7) {
+        if (skinValue == SkinType.S3000) {
             privacyPolicyTv.setTextColor(getResources().getColor(R.color.blue_64bd));
             servicesAgreementTv.setTextColor(getResources().getColor(R.color.blue_64bd));
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 public class CommonCompanyActivity extends NoBledataBaseActivity {
     /** The company pages' host is a setting ("ec.company.url"), by default the file host of BASE_URL. */
@@ -19,11 +20,11 @@ public class CommonCompanyActivity extends NoBledataBaseActivity {
     protected int getContentViewResId() {
         // Layout is picked by skin. Skins 2 and 7 take the first branch even when isCommonSkin()
         // would also hold.
-        if (skinValue == 2 || skinValue == 7) {
+        if (skinValue == SkinType.MARVEL || skinValue == SkinType.S3000) {
             return R.layout.marvel_fragment_about;
-        } else if (skinValue == 8 || isCommonSkin()) {
+        } else if (skinValue == SkinType.NEOBUDS_S || isCommonSkin()) {
             return R.layout.fragment_about_nbs;
-        } else if (skinValue == 3 || skinValue == 4|| skinValue == 11) {
+        } else if (skinValue == SkinType.HECATE || skinValue == SkinType.NEOBUDS_PRO|| skinValue == SkinType.NEOBUDS_PRO2) {
             return R.layout.fragment_about_gx07;
         }
         return R.layout.fragment_about;

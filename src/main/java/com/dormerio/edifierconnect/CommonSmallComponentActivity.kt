@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity
 import com.dormerio.edifierconnect.service.BleConnectStatus
+import com.dormerio.edifierconnect.utile.SkinType
 
 import java.util.Locale
 
@@ -32,12 +33,12 @@ class CommonSmallComponentActivity : NoBledataBaseActivity(),CancelAdapt {
     override fun getContentViewResId(): Int {
         // Skins 3, 4, 6, 7, 11 and 111 share the _h layout, 9 uses the minions layout, and every
         // other value, including 10, uses the default layout.
-        return if (skinValue ==3 || skinValue ==4 || skinValue ==111){
+        return if (skinValue ==SkinType.HECATE || skinValue ==SkinType.NEOBUDS_PRO || skinValue ==SkinType.MINIONS){
             R.layout.activity_show_scomponent_h
-        }else if(skinValue ==11 ||skinValue ==6 ||skinValue ==7){
+        }else if(skinValue ==SkinType.NEOBUDS_PRO2 ||skinValue ==SkinType.STAX_S3 ||skinValue ==SkinType.S3000){
             R.layout.activity_show_scomponent_h
         }
-        else if(skinValue ==9) R.layout.activity_show_scomponent_minions_v2 else R.layout.activity_show_scomponent
+        else if(skinValue ==SkinType.MINIONS_V2) R.layout.activity_show_scomponent_minions_v2 else R.layout.activity_show_scomponent
     }
 
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
@@ -48,12 +49,12 @@ class CommonSmallComponentActivity : NoBledataBaseActivity(),CancelAdapt {
         titleBar.contentViewGroup.visibility = View.VISIBLE
         titleBar.setTitleText(R.string.show_scomponent)
         // Skin 7 uses the _h layout but still needs this dark background set in code.
-        if (skinValue ==7){
+        if (skinValue ==SkinType.S3000){
             contentView.setBackgroundColor(resources.getColor(R.color.black_2021))
         }
         // Skin 10 gets the default layout, so these four ids must exist there; a missing id makes
         // findViewById return null and setTextColor throw.
-        if (skinValue ==10){
+        if (skinValue ==SkinType.NEW_X){
             val  scomponent_v_text_1 =findViewById<TextView>(R.id.scomponent_text1_tv);
             val  scomponent_v_text_3 =findViewById<TextView>(R.id.scomponent_title_tv);
             val  scomponent_v_text_2 =findViewById<TextView>(R.id.scomponent_text3_tv);

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity;
 import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.net.NetworkHelper;
 
 /**
@@ -103,7 +104,7 @@ public class CommonUserManualActivity extends NoBledataBaseActivity {
         });
 
         // The listed skins use the white refresh icon.
-        titleBar.setRightImage((skinValue == 6 || skinValue==7 || skinValue == 111 || skinValue == 9 || skinValue == 3 || skinValue == 4||skinValue==11) ? R.mipmap.refresh_image_w : R.mipmap.refresh_image);
+        titleBar.setRightImage((skinValue == SkinType.STAX_S3 || skinValue==SkinType.S3000 || skinValue == SkinType.MINIONS || skinValue == SkinType.MINIONS_V2 || skinValue == SkinType.HECATE || skinValue == SkinType.NEOBUDS_PRO||skinValue==SkinType.NEOBUDS_PRO2) ? R.mipmap.refresh_image_w : R.mipmap.refresh_image);
         titleBar.rightViewGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

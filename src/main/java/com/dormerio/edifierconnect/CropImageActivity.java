@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.FileUtil;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.Z;
 import com.lcw.library.imagepicker.simplecropview.CropImageView;
 import com.lcw.library.imagepicker.simplecropview.callback.CropCallback;
@@ -77,15 +78,15 @@ public class CropImageActivity extends NoBledataBaseActivity implements CancelAd
                 // background file name depends on the current skin
                 fileName = "paly_bg.jpg";
                 // Skins 4 and 11 share one name; any skinValue not listed keeps "paly_bg.jpg".
-                if (skinValue == 4 || skinValue == 11) {
+                if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                     fileName = ConstantUtil.INSTANCE.getPLAY_BG_NEO() + ".jpg";
-                } else if (skinValue == 5) {
+                } else if (skinValue == SkinType.DREAMPODS_PRO) {
                     fileName = ConstantUtil.INSTANCE.getPLAY_BG_DPP() + ".jpg";
-                } else if (skinValue == 6) {
+                } else if (skinValue == SkinType.STAX_S3) {
                     fileName = ConstantUtil.INSTANCE.getPLAY_BG_S3() + ".jpg";
-                } else if (skinValue == 111) {
+                } else if (skinValue == SkinType.MINIONS) {
                     fileName = ConstantUtil.INSTANCE.getPLAY_BG_MIN() + ".jpg";
-                } else if (skinValue == 7) {
+                } else if (skinValue == SkinType.S3000) {
                     fileName = ConstantUtil.INSTANCE.getPLAY_BG_S3000() + ".jpg";
                 }
             }

@@ -50,6 +50,7 @@ import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.ScreenShootUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView;
 import com.dormerio.edifierconnect.view.zxing.android.CaptureActivity;
@@ -281,7 +282,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                     @Override
                     protected int getImplLayoutId() {
                         int skinType = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-                        if (skinType == 4){
+                        if (skinType == SkinType.NEOBUDS_PRO){
                             return R.layout.dialog_explain_eq_neo;
                         }
 
@@ -1024,7 +1025,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                     @Override
                     protected int getImplLayoutId() {
                         int skinType = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-                        if (skinType == 4){
+                        if (skinType == SkinType.NEOBUDS_PRO){
                             return R.layout.dialog_more_setting_neo;
                         }
 
@@ -1065,7 +1066,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                         });
 
                         int skinType = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-                        if (skinType != 4){
+                        if (skinType != SkinType.NEOBUDS_PRO){
                             TextView resetTv = findViewById(R.id.confirm_tv);
                             setTextViewStyles(resetTv);
                         }
@@ -1285,7 +1286,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                     @Override
                     protected int getImplLayoutId() {
                         int skinType = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-                        if (skinType == 4)
+                        if (skinType == SkinType.NEOBUDS_PRO)
                             return R.layout.prompt_edit_name_neo;
                         else
                             return R.layout.prompt_edit_name;
@@ -1303,7 +1304,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                             titleTv.setText(getString(R.string.new_customized_file));
                         }
                         int skinType = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-                        if (skinType != 4){
+                        if (skinType != SkinType.NEOBUDS_PRO){
                             setTextViewStyles(confirmTv);
                         }
                         if (!TextUtils.isEmpty(nameStr)) {
@@ -1456,7 +1457,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
                     @Override
                     protected int getImplLayoutId() {
                         int skinType = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-                        if (skinType == 4){
+                        if (skinType == SkinType.NEOBUDS_PRO){
                             return R.layout.dialog_add_way_neo;
                         }
 

@@ -46,6 +46,7 @@ import com.dormerio.edifierconnect.utile.MainViewModel;
 import com.dormerio.edifierconnect.utile.ScreenListener;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.SoundUtils;
 import com.dormerio.edifierconnect.utile.TimeUtil;
 import com.dormerio.library.net.NetworkHelper;
@@ -495,23 +496,23 @@ public class DormerioApplication extends Application {
                                     // Skins 4 and 6 share a layout. Any value not listed,
                                     // including 0 when no skin is stored, falls back to the
                                     // default layout.
-                                    if(skinValue == 9){
+                                    if(skinValue == SkinType.MINIONS_V2){
                                         return R.layout.dialog_calling_tip_min2;
-                                    }else  if(skinValue == 7){
+                                    }else  if(skinValue == SkinType.S3000){
                                         return R.layout.dialog_calling_tip_s3000;
-                                    }else if(skinValue == 5){
+                                    }else if(skinValue == SkinType.DREAMPODS_PRO){
                                         return R.layout.dialog_calling_tip_dpp;
-                                    }else if(skinValue == 111){
+                                    }else if(skinValue == SkinType.MINIONS){
                                         return R.layout.dialog_calling_tip_min;
                                     }else
-                                    if(skinValue == 10){
+                                    if(skinValue == SkinType.NEW_X){
                                         return R.layout.dialog_calling_tip_nx;
-                                    }else if(skinValue == 3){
+                                    }else if(skinValue == SkinType.HECATE){
                                         return R.layout.dialog_calling_tip_gx07;
-                                    }else if(skinValue == 11){
+                                    }else if(skinValue == SkinType.NEOBUDS_PRO2){
                                         return R.layout.dialog_calling_tip_nbsp2;
                                     }
-                                    else if(skinValue == 4 || skinValue == 6){
+                                    else if(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.STAX_S3){
                                         return R.layout.dialog_calling_tip_nbsp;
                                     }else{
                                         return R.layout.dialog_calling_tip;

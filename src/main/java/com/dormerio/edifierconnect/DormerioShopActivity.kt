@@ -29,6 +29,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager
@@ -77,7 +78,7 @@ class DormerioShopActivity : NoBledataBaseActivity() {
 			}
 		}
 		// The white exit icon is used unless the skin is the common one or skinValue is 8 or 5.
-		if (!isCommonSkin() && skinValue != 8 && skinValue != 5) {
+		if (!isCommonSkin() && skinValue != SkinType.NEOBUDS_S && skinValue != SkinType.DREAMPODS_PRO) {
 			titleBar.setRightImage(R.mipmap.exit_shop_w)
 		} else {
 			titleBar.setRightImage(R.mipmap.exit_shop)

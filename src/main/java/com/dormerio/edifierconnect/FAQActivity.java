@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.dormerio.edifierconnect.adapter.QuestionAdapter;
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity;
 import com.dormerio.edifierconnect.mode.QuestionBean;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class FAQActivity extends NoBledataBaseActivity {
     @Override
     protected int getContentViewResId() {
         // Skin 2 uses its own layout. Every other skin shares the default layout.
-        if(skinValue == 2){
+        if(skinValue == SkinType.MARVEL){
             return R.layout.marvel_activity_faq;
         }
         return R.layout.activity_faq;
@@ -47,9 +48,9 @@ public class FAQActivity extends NoBledataBaseActivity {
             if(contentView.getVisibility() ==  View.VISIBLE){
                 contentView.setVisibility(View.GONE);
 
-                if (skinValue == 3 || skinValue ==4 || skinValue ==7 || skinValue ==6|| skinValue ==11) {
+                if (skinValue == SkinType.HECATE || skinValue ==SkinType.NEOBUDS_PRO || skinValue ==SkinType.S3000 || skinValue ==SkinType.STAX_S3|| skinValue ==SkinType.NEOBUDS_PRO2) {
                     ivTopliItem.setImageResource(R.mipmap.question_arrow_down_w);
-                }else if(skinValue ==111){
+                }else if(skinValue ==SkinType.MINIONS){
                     ivTopliItem.setImageResource(R.mipmap.question_arrow_down_b);
                 }else{
                     ivTopliItem.setImageResource(R.mipmap.question_arrow_down);
@@ -58,9 +59,9 @@ public class FAQActivity extends NoBledataBaseActivity {
             }else{
                 contentView.setVisibility(View.VISIBLE);
 
-                if (skinValue == 3 || skinValue ==4 || skinValue ==11|| skinValue ==7|| skinValue ==6) {
+                if (skinValue == SkinType.HECATE || skinValue ==SkinType.NEOBUDS_PRO || skinValue ==SkinType.NEOBUDS_PRO2|| skinValue ==SkinType.S3000|| skinValue ==SkinType.STAX_S3) {
                     ivTopliItem.setImageResource(R.mipmap.question_arrow_up_w);
-                }else if(skinValue ==111){
+                }else if(skinValue ==SkinType.MINIONS){
                     ivTopliItem.setImageResource(R.mipmap.question_arrow_up_b);
                 }else{
                     ivTopliItem.setImageResource(R.mipmap.question_arrow_up);
@@ -92,7 +93,7 @@ public class FAQActivity extends NoBledataBaseActivity {
         List<QuestionBean> questionBeans = new ArrayList<>();
         // Skin 7 gets seven entries with its own questions. Skins 4 and 11 keep the shared
         // questions but use the neo_pro answers. All others get the five default pairs.
-        if(skinValue == 7){
+        if(skinValue == SkinType.S3000){
             QuestionBean bean1=new QuestionBean(getString(R.string.q1_s3000),getString(R.string.a1_s3000));
             QuestionBean bean2=new QuestionBean(getString(R.string.q2_s3000),getString(R.string.a2_s3000));
             QuestionBean bean3=new QuestionBean(getString(R.string.q3_s3000),getString(R.string.a3_s3000));
@@ -108,7 +109,7 @@ public class FAQActivity extends NoBledataBaseActivity {
             questionBeans.add(bean6);
             questionBeans.add(bean7);
         }
-        else if(skinValue == 4 || skinValue == 11){
+        else if(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2){
             QuestionBean bean1=new QuestionBean(getString(R.string.q1),getString(R.string.a1_neo_pro));
             QuestionBean bean2=new QuestionBean(getString(R.string.q2),getString(R.string.a2_neo_pro));
             QuestionBean bean3=new QuestionBean(getString(R.string.q3),getString(R.string.a3_neo_pro));

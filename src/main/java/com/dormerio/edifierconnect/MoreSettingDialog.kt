@@ -9,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView
 
 class MoreSettingDialog(private val activity: SpeakerEqSelfSetActivity) : CustomBottomPopupView(activity) {
@@ -17,7 +18,7 @@ class MoreSettingDialog(private val activity: SpeakerEqSelfSetActivity) : Custom
     private var titTv: TextView? = null
 
     override fun getImplLayoutId(): Int {
-        return if (activity.skinValue == 10) {
+        return if (activity.skinValue == SkinType.NEW_X) {
             R.layout.dialog_more_setting_nx
         } else {
             R.layout.dialog_more_setting_nb3
@@ -41,7 +42,7 @@ class MoreSettingDialog(private val activity: SpeakerEqSelfSetActivity) : Custom
         listView = findViewById(R.id.listView)
         val settingNameTv = findViewById<TextView>(R.id.setting_name_tv)
         settingNameTv.text = curEqBean.name
-        if (activity.skinValue == 10) {
+        if (activity.skinValue == SkinType.NEW_X) {
             // Only skin 10 changes the name font: plain when MyUtils.isZh() is true, bold
             // otherwise.
             settingNameTv.typeface =

@@ -63,6 +63,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.isHaloSpace
 import com.dormerio.edifierconnect.utile.isS10
@@ -226,7 +227,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 // Skin 4 keeps the last real song name under "song_neopro" and shows that stored
                 // name whenever the device reports a placeholder. Any other name overwrites the
                 // stored value.
-                if (skin == 4) {
+                if (skin == SkinType.NEOBUDS_PRO) {
                     when(songName) {
                         "unknow", "Not Provided",
                         "unknown" -> {
@@ -258,7 +259,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 Log.d(TAG, "播放状态:$trackPauseStatus ,DormerioApplication.isNewMusic:${DormerioApplication.isNewMusic}")
                 // Skin 9 ignores this status report. Its icon is driven by the play-status
                 // LiveData observer instead.
-                if (requireView().findViewById<ImageView>(R.id.iv_pause) == null || skin == 9) {
+                if (requireView().findViewById<ImageView>(R.id.iv_pause) == null || skin == SkinType.MINIONS_V2) {
                     return
                 }
                 if (!DormerioApplication.isNewMusic) {
@@ -283,7 +284,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 Log.i(TAG, "receiveDataFromService singer:$singerName")
                 // Skin 4 stores the singer under "singer_neopro" the same way the song name is
                 // stored, and substitutes the stored value for the three placeholder strings.
-                if (skin == 4) {
+                if (skin == SkinType.NEOBUDS_PRO) {
                     when (singerName) {
                         "unknow" -> {
                             singerName = SharedPreferencesManager.getString("singer_neopro")
@@ -393,7 +394,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         }
         // With skin 9 and the local player active, the icon is owned by the LiveData observers, so
         // it is left alone here.
-        if (DormerioApplication.isNewMusic && skin == 9) {
+        if (DormerioApplication.isNewMusic && skin == SkinType.MINIONS_V2) {
             return
         }
         Log.v(TAG, "setPlayStatusShow ,isPlaying:$isPlaya")
@@ -451,25 +452,25 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
 
         var contentView = inflater.inflate(R.layout.fragment_earphone_neo, container, false)
         when {
-            skin == 111 -> {
+            skin == SkinType.MINIONS -> {
                 contentView = inflater.inflate(R.layout.fragment_earphone_min, container, false)
             }
-            skin == 5 -> {
+            skin == SkinType.DREAMPODS_PRO -> {
                 contentView = inflater.inflate(R.layout.fragment_earphone_dpp, container, false)
             }
-            skin == 7 -> {
+            skin == SkinType.S3000 -> {
                 contentView = inflater.inflate(R.layout.fragment_earphone_s3000, container, false)
             }
-            skin == 9 -> {
+            skin == SkinType.MINIONS_V2 -> {
                 contentView = inflater.inflate(R.layout.fragment_earphone_min_v2, container, false)
             }
-            skin == 10 -> {
+            skin == SkinType.NEW_X -> {
                 contentView = inflater.inflate(R.layout.fragment_earphone_nx, container, false)
             }
-            skin == 11 -> {
+            skin == SkinType.NEOBUDS_PRO2 -> {
                 contentView = inflater.inflate(R.layout.fragment_earphone_nbp2, container, false)
             }
-            skin == 4 || skin == 6 -> {
+            skin == SkinType.NEOBUDS_PRO || skin == SkinType.STAX_S3 -> {
                 contentView = inflater.inflate(R.layout.fragment_earphone_neo, container, false)
             }
             else -> {
@@ -487,7 +488,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             }
         }
         // Skin 5 does not get the transparent status bar view.
-        if (skin != 5) {
+        if (skin != SkinType.DREAMPODS_PRO) {
             changeStatus(contentView)
         }
         // The fragment's own view is not attached yet while it is being created
@@ -523,7 +524,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             }
         }
         setSkin(skin)
-        if (skin == 111) {
+        if (skin == SkinType.MINIONS) {
             var songName = MemoryCacheManager.getInstance().getLyricsFromList() as CharSequence?
             if (TextUtils.isEmpty(songName)) {
                 requireView().findViewById<TextView>(R.id.song_name_tv).text = TextUtils.isEmpty(songName).let { if(it)getString(R.string.no_music_2) else songName }
@@ -548,7 +549,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         requireView().findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(requireView().findViewById<MyViewPager>(R.id.viewPager))
         if (requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount > 1) {
             for (i in 0 until requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount) {
-                if(skin == 2){
+                if(skin == SkinType.MARVEL){
                     requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(i)?.customView=sectionsPagerAdapter.getTabView(i,true)
                 }else{
                     requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(i)?.customView=sectionsPagerAdapter.getTabView(i,false)
@@ -566,11 +567,11 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             // Skin value 9 opens the bottom music dialog in place. Every other skin opens
             // SongPlayNewActivity, with the current state passed both in the global flag and in
             // the extras.
-            if (skinValue == 9) {
+            if (skinValue == SkinType.MINIONS_V2) {
                 val activity = activity ?: return@OnClickListener
                 val productBean = DormerioApplication.getProductBean() ?: return@OnClickListener
                 MusicBottomDialog(activity).setProduct(productBean).setMusicName(requireView().findViewById<TextView>(
-                            if(skin == 9){
+                            if(skin == SkinType.MINIONS_V2){
                                     R.id.audio_name_tv
                                 }else{
                                     R.id.song_name_tv
@@ -613,7 +614,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         // deviceName is read when the click happens, so renames that arrive later reach the
         // settings screen.
         requireView().findViewById<ImageView>(R.id.menu_setting_iv)?.setOnClickListener { jumpToSettingActivity(deviceName) }
-        if (skin == 10) {
+        if (skin == SkinType.NEW_X) {
             requireView().findViewById<TextView>(R.id.name_title_tv)?.typeface = if (MyUtils.isZh()) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         }
         requireView().findViewById<MyViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -627,7 +628,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                     return
                 }
                 curPagePosition = index
-                if (skin == 9) {
+                if (skin == SkinType.MINIONS_V2) {
                     requireView().findViewById<ImageView>(R.id.welcome_iv)?.visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(R.id.controlLL)?.visibility = View.GONE
                 }
@@ -791,7 +792,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                 if (DormerioApplication.isNewMusic) {
                     if (playerInfoBean.isPlaying) {
                         requireView().findViewById<TextView>(R.id.song_name_tv)?.text = playerInfoBean.name
-                        if (skin != 9) {
+                        if (skin != SkinType.MINIONS_V2) {
                             Log.i(TAG, "getLiveDataOfSleepPlayStatus group_name:" + MusicPlayer.M.getPlayer().url?.group_name)
                             requireView().findViewById<TextView>(R.id.singer_name_tv).text =
                                 MusicPlayer.M.getPlayer().url?.group_name
@@ -801,7 +802,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                         // loaded. A paused track keeps its name.
                         if (MusicPlayer.M.getPlayer().url == null) {
                             requireView().findViewById<TextView>(R.id.song_name_tv)?.text = getString(R.string.no_music)
-                            if (skin != 9) {
+                            if (skin != SkinType.MINIONS_V2) {
                                 requireView().findViewById<TextView>(R.id.singer_name_tv).text = ""
                             }
                         }
@@ -857,22 +858,22 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             fragmentList.add(S3EqFragment())
         }
         else {
-            if (skin == 8) {
+            if (skin == SkinType.NEOBUDS_S) {
                 fragmentList.add(NeobudsSTwsFragment())
-            } else if (skin == 4 || skin == 5) {
+            } else if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.DREAMPODS_PRO) {
                 fragmentList.add(NeoTwsFragment())
-            } else if (skin == 7) {
+            } else if (skin == SkinType.S3000) {
                 fragmentList.add(S3000HomeFragment())
                 sendData2Serivce(commandData.queryInputSource())
                 return
-            } else if (skin == 9) {
+            } else if (skin == SkinType.MINIONS_V2) {
                 fragmentList.add(MinTwsV2Fragment())
                 fragmentList.add(CommonEqFragment())
                 fragmentList.add(GameModeFragment())
                 fragmentList.add(MinMusicFragment())
                 fragmentList.add(BeepSettingFragment())//提示音
                 return
-            } else if (skin == 11) {
+            } else if (skin == SkinType.NEOBUDS_PRO2) {
                 if(!isS10()){
                     fragmentList.add(Nbp2HomeFragment())
                     fragmentList.add(Nbp2SceneFragment())
@@ -920,9 +921,9 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             // Function 13 must be non-zero for an EQ page. Skin 5 and skin 4 have their own EQ
             // fragments.
             if (supportList != 0) {
-                if (skin == 5) {
+                if (skin == SkinType.DREAMPODS_PRO) {
                     fragmentList.add(DppEqFragment())
-                } else if (skin == 4) {
+                } else if (skin == SkinType.NEOBUDS_PRO) {
                     fragmentList.add(EqFragment())
                 } else {
                     val productBean = DormerioApplication.getProductBean()
@@ -949,7 +950,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         }
         val deviceFunction19 = DeviceFunction.sharedInstance().isHaveFunction(19)
         if (deviceFunction19 != -1 && MyUtils.getBit(DeviceFunction.sharedInstance().getByte(19), 7) == 1) {
-            if(skin == 10 || isHaloSpace()){//氛围灯
+            if(skin == SkinType.NEW_X || isHaloSpace()){//氛围灯
                 fragmentList.add(AmbientLightNxFragment())
                 /**充电口设置*/
                 val deviceFunction21 = DeviceFunction.sharedInstance().isHaveFunction(21)
@@ -988,7 +989,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             R.id.iv_pause -> {
                 // Skin 9 posts 2 while playing and 1 while paused, and does not change isPlay
                 // itself. The play-status observer updates it afterwards.
-                if (skin == 9) {
+                if (skin == SkinType.MINIONS_V2) {
                     LiveDataManager.getLiveDataOfPlayControl().value = if (isPlay) 2 else 1
                 } else {
                     Log.i(TAG, "onClick: DormerioApplication.isNewMusic"+DormerioApplication.isNewMusic)
@@ -1033,7 +1034,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
         // title.
         sendData2Serivce(commandData.queryBleName())
         // Game state is only queried when skin 11 is resumed on page 1.
-        if (skin == 11 && curPagePosition == 1) {//耳机游戏模式
+        if (skin == SkinType.NEOBUDS_PRO2 && curPagePosition == 1) {//耳机游戏模式
             sendData2Serivce(commandData.gameState)
         }
         // Error popups from an earlier visit are closed, so a stale error does not stay on screen.
@@ -1057,7 +1058,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
                             requireView().findViewById<TextView>(R.id.song_name_tv).text = musicInfoBean.musicName()
                         }
                         if (!TextUtils.isEmpty(musicInfoBean.group_name)) {
-                            if (skin != 9) {
+                            if (skin != SkinType.MINIONS_V2) {
                                 requireView().findViewById<TextView>(R.id.singer_name_tv).text = musicInfoBean.group_name
                             }
                         }
@@ -1110,7 +1111,7 @@ class MultiHomeFragment : NewBaseFragment(), View.OnClickListener {
             // Request 16 refreshes the input source for skin 7 and the name from the cache. The
             // title only changes while page 0 is showing.
             16 ->{
-                if (skin == 7) {
+                if (skin == SkinType.S3000) {
                     sendData2Serivce(commandData.queryInputSource())
                 }
                 val deviceName = MemoryCacheManager.getInstance().getDataFromNotificationMap(ConstantUtil.KEY_DEVICENAME) as String? ?: ""

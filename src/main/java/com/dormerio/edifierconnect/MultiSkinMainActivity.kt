@@ -65,6 +65,7 @@ import com.dormerio.edifierconnect.utile.PermissionPageManagement
 import com.dormerio.edifierconnect.utile.SPPUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.isNeoBudsPro2
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
@@ -1073,7 +1074,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                         "receiveDataFromService 版本号：" + deviceVersion + " ,getTopActivity:" + topActivity + " ,skinValue:" + skinValue + ",isResume:" + isResume + ",isNeobudsPro2 :" + isNeoBudsPro2() + "}"
                     )
                     DormerioApplication.deviceVersion = deviceVersion
-                    if (skinValue != 4) {
+                    if (skinValue != SkinType.NEOBUDS_PRO) {
                         // The OTA lookup runs only while this activity is resumed or while the
                         // system permission dialog is on top, and never for skin 4. In any other
                         // state the version is still kept in memory but not saved to preferences.
@@ -1421,7 +1422,7 @@ class MultiSkinMainActivity : LHDcSettingActivity() {
                 "00003f00-0000-1000-8000-00805f9b34fb" -> {
                     true
                 }
-                else -> skinValue == 10 ||
+                else -> skinValue == SkinType.NEW_X ||
                         productBean.productSearchUuid == "00003b00-0000-1000-8000-00805f9b34fb" ||
                         productBean.productSearchUuid == "00008100-0000-1000-8000-00805f9b34fb" ||
                         productBean.productSearchUuid == "00008400-0000-1000-8000-00805f9b34fb"

@@ -33,6 +33,7 @@ import com.dormerio.edifierconnect.utile.DeviceType
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
@@ -433,7 +434,7 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
         val context = this
         titleBar?.setTitleText(R.string.setting)
         titleBar.setRightText(
-            R.string.star_score, skinValue == 4 || skinValue == 11
+            R.string.star_score, skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2
         )
         loadDia = LoadDia(context, skinValue)
         // This layout adjustment applies to one device model only: smaller name text, a narrower

@@ -10,6 +10,7 @@ import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.isSupportEarmuffByte18Bit3
 import com.dormerio.library.Z
 
@@ -156,10 +157,10 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                     return
                 }
                 // For skin 5, a command is only sent when twsOnline is 3.
-                if (DormerioApplication.twsOnline != 3 && skin == 5) {
+                if (DormerioApplication.twsOnline != 3 && skin == SkinType.DREAMPODS_PRO) {
                     return
                 }
-                if ((skin == 5 || skin == 8)
+                if ((skin == SkinType.DREAMPODS_PRO || skin == SkinType.NEOBUDS_S)
                     && selectOfnc == true
                 ) {
                     return
@@ -184,7 +185,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                 ) {
                     return
                 }
-                if (skin == 8) {
+                if (skin == SkinType.NEOBUDS_S) {
                     // Throws if the intent is null while skin is 8.
                     if (openResult!!) return
                 }
@@ -233,15 +234,15 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                 ) {
                     return
                 }
-                if (skin == 5
-                    || skin == 8
+                if (skin == SkinType.DREAMPODS_PRO
+                    || skin == SkinType.NEOBUDS_S
                 ) {
                     // Throws if the intent is null while skin is 5 or 8.
                     if (isSelectOfnc_fjg!!) return
                 }
                 // For skin 5 with twsOnline other than 3, mode 1 is always sent, whatever the
                 // requested state.
-                if (skin == 5) {
+                if (skin == SkinType.DREAMPODS_PRO) {
                     if (DormerioApplication.twsOnline != 3) {
                         instance = SendMessageManageProxy.getInstance()
                         instance?.insertCommandIntoQueue(
@@ -277,7 +278,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                     )
                     return
                 }
-                if (skin == 8) {
+                if (skin == SkinType.NEOBUDS_S) {
                     instance = SendMessageManageProxy.getInstance()
                     instance?.insertCommandIntoQueue(
                         CommandData.getInstance().jiangzaoControl(
@@ -522,7 +523,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                             CommandData.getInstance().jiangzaoControl(1)
                         )
                     }
-                } else if (skin == 8) {
+                } else if (skin == SkinType.NEOBUDS_S) {
                     instance = SendMessageManageProxy.getInstance()
                     instance?.insertCommandIntoQueue(
                         CommandData.getInstance().jiangzaoControl(
@@ -534,7 +535,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
             44 -> {
                 val openResult = intent?.getBooleanExtra("NOTIFY_DATA", false)
                 Log.i(TAG, "current operate is 防风燥 ,openState:$openResult")
-                if (skin == 8) {
+                if (skin == SkinType.NEOBUDS_S) {
                     if (openResult!!) return
                 }
                 // This is the same low-nibble value as fun_0.
@@ -544,7 +545,7 @@ class NotificationUpdateBCReciver  : BroadcastReceiver() {
                             if (openResult == true) 1 else 6
                         )
                     )
-                } else if (skin == 8) {
+                } else if (skin == SkinType.NEOBUDS_S) {
                     instance = SendMessageManageProxy.getInstance()
                     instance?.insertCommandIntoQueue(
                         CommandData.getInstance().jiangzaoControl(

@@ -20,6 +20,7 @@ import com.dormerio.edifierconnect.mode.RecapBean
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.RecapType
+import com.dormerio.edifierconnect.utile.SkinType
 
 class ProductRecapActivity : ProductBaseActivity() {
 
@@ -56,7 +57,7 @@ class ProductRecapActivity : ProductBaseActivity() {
         var resultTmail = ""
         var resultOffical_En = ""
         var resultOffical_Cn = ""
-        if(skinValue==5) {
+        if(skinValue==SkinType.DREAMPODS_PRO) {
             findViewById<RelativeLayout>(R.id.manual_entrance_rlyt)
                 .setBackgroundResource(R.mipmap.manual_entrance_bg_dpp)
         }

@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.ScreenShootUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.example.qrlibrary.qrcode.utils.QRCodeUtil
 import com.lxj.xpopup.core.CenterPopupView
 import java.math.BigInteger
@@ -27,7 +28,7 @@ class ShareDialog(private val activity: SpeakerEqSelfSetActivity, private val eq
     CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
-        return if (activity.skinValue == 10) {
+        return if (activity.skinValue == SkinType.NEW_X) {
             R.layout.dialog_eq_share_nx
         } else {
             R.layout.dialog_eq_share_nb
@@ -39,7 +40,7 @@ class ShareDialog(private val activity: SpeakerEqSelfSetActivity, private val eq
 
 
         val eqNameTv = findViewById<TextView>(R.id.eq_name_tv)
-        if (activity.skinValue == 10) {
+        if (activity.skinValue == SkinType.NEW_X) {
             val shareEqLogoIv = findViewById<ImageView>(R.id.share_eq_logo_iv)
             if (activity.isQD35) {
                 shareEqLogoIv.setImageResource(R.mipmap.share_eq_logo_qd35)
@@ -108,7 +109,7 @@ class ShareDialog(private val activity: SpeakerEqSelfSetActivity, private val eq
 
             if (myBean != null) {
                 if (myBean.avatar == null || myBean.avatar.isEmpty()) {
-                    avatarIv.setImageResource(if (activity.skinValue != 10) R.mipmap.app_logo_nb else R.mipmap.app_logo_nx)
+                    avatarIv.setImageResource(if (activity.skinValue != SkinType.NEW_X) R.mipmap.app_logo_nb else R.mipmap.app_logo_nx)
                 } else {
                     Glide.with(context).load(myBean.avatar).apply(
                             RequestOptions.bitmapTransform(RoundedCorners(
@@ -120,13 +121,13 @@ class ShareDialog(private val activity: SpeakerEqSelfSetActivity, private val eq
                 nikeTv.text = activity.getString(R.string.share_eq_name_tip) + myBean.nickname
             }
         } else {
-            avatarIv.setImageResource(if (activity.skinValue != 10) R.mipmap.app_logo_nb else R.mipmap.app_logo_nx)
+            avatarIv.setImageResource(if (activity.skinValue != SkinType.NEW_X) R.mipmap.app_logo_nb else R.mipmap.app_logo_nx)
             nikeTv.visibility = View.GONE
         }
 
 
         val shareQcodeTv = findViewById<Button>(R.id.share_qcode_tv)
-        if (activity.skinValue == 10) {
+        if (activity.skinValue == SkinType.NEW_X) {
             shareQcodeTv.setTextColor(resources.getColor(R.color.white))
         } else {
             shareQcodeTv.setTextColor(resources.getColor(R.color.gray_3333))

@@ -33,6 +33,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.getDecryptData
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
@@ -52,7 +53,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
     val TAG = "SpeakerEqSelfSetActivit"
 
     override fun getContentViewResId(): Int {
-        return if (skinValue == 10) R.layout.activity_eq_self_setting_nx else R.layout.activity_eq_self_setting_m25
+        return if (skinValue == SkinType.NEW_X) R.layout.activity_eq_self_setting_nx else R.layout.activity_eq_self_setting_m25
     }
 
     private var jumpType = 0
@@ -583,7 +584,7 @@ class SpeakerEqSelfSetActivity : NewBaseActivity() {
             titleBar.setTitleText(title)
         }
 
-        titleBar.setRightImage(if (skinValue == 10) R.mipmap.menu_more_nx else R.mipmap.menu_more_m25)
+        titleBar.setRightImage(if (skinValue == SkinType.NEW_X) R.mipmap.menu_more_nx else R.mipmap.menu_more_m25)
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         findViewById<RecyclerView>(R.id.eq_title_rv).layoutManager = linearLayoutManager

@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Row text comes from stringList and selection state from mutiSelectList at the same position, so
@@ -62,7 +63,7 @@ class TapMulSelectAdapter(
 
                         }
                         else -> {
-                            if(skinValue!=11){
+                            if(skinValue!=SkinType.NEOBUDS_PRO2){
                                 inflater.inflate(R.layout.item_tap_child, parent, false)
                             }else{
                                 inflater.inflate(R.layout.item_tap_child_nbp2, parent, false)
@@ -91,7 +92,7 @@ class TapMulSelectAdapter(
             DeviceFunction.sharedInstance().isHaveFunction(16)
         val uncheckedImgRes = R.mipmap.unchecked_solid_gray
         if (deviceType == 11 || deviceType == 18 || deviceType == 22
-            || skinValue == 8 || skinValue == 333 || deviceType == 30
+            || skinValue == SkinType.NEOBUDS_S || skinValue == SkinType.NB3 || deviceType == 30
         ) {
 
             holder.contentTv.setTextColor(
@@ -99,7 +100,7 @@ class TapMulSelectAdapter(
                 else context.resources.getColor(R.color.gray_9999)
             )
             holder.checkImg.setImageResource(if (mutiSelectList[position].value == 0x01.toByte()) R.mipmap.checked_child_s_nbs else uncheckedImgRes)
-        } else if (deviceType == 28 && skinValue == 11) {
+        } else if (deviceType == 28 && skinValue == SkinType.NEOBUDS_PRO2) {
             holder.contentTv.setTextColor(
                 if (mutiSelectList[position].value == 0x01.toByte()) context.resources.getColor(R.color.white)
                 else context.resources.getColor(R.color.white_60_ffff)

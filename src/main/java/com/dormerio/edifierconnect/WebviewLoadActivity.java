@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.net.NetworkHelper;
 
 /**
@@ -123,7 +124,7 @@ public class WebviewLoadActivity extends NoBledataBaseActivity {
         });
 
         //刷新界面
-        if (skinValue == 111 || skinValue == 4 || skinValue == 11 || skinValue == 3 || skinValue == 6) {
+        if (skinValue == SkinType.MINIONS || skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.HECATE || skinValue == SkinType.STAX_S3) {
             titleBar.setRightImage(R.mipmap.refresh_image_w);
         } else {
             titleBar.setRightImage(R.mipmap.refresh_image);
