@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.database.AmbientColorBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.view.CircleTextView
 
@@ -128,7 +129,7 @@ class AmbientColorSetAdapter(var context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.colorTv.visibility = View.GONE
         holder.colorTv.isSelected = true
-       if (skin == 10) {
+       if (skin == SkinType.NEW_X) {
             holder.colorRlyt.background =
                 if (curPosition == position && isAllowSelect) context!!.resources.getDrawable(
                     R.drawable.shape_light_color_s_nx

@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.ComListBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 /**
@@ -56,25 +57,25 @@ class ComListAdapter constructor(context: Context, listBean: List<ComListBean>) 
         skin = SharedPreferencesInfo(DormerioApplication.context).LoadInt(
             "skin"
         )
-        if (skin == 9) {
+        if (skin == SkinType.MINIONS_V2) {
             val view: View = inflater.inflate(R.layout.item_list_min_v2, parent, false)
             return ViewHolder(view)
-        } else if (skin == 7) {
+        } else if (skin == SkinType.S3000) {
             val view: View = inflater.inflate(R.layout.item_list_s3000, parent, false)
             return ViewHolder(view)
-        } else if (skin == 4 || skin == 11 || skin == 6) {
+        } else if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.NEOBUDS_PRO2 || skin == SkinType.STAX_S3) {
             val view: View = inflater.inflate(R.layout.item_list_nbsp, parent, false)
             return ViewHolder(view)
-        } else if (skin == 3) {
+        } else if (skin == SkinType.HECATE) {
             val view: View = inflater.inflate(R.layout.item_list_gx, parent, false)
             return ViewHolder(view)
-        } else if (skin == 5) {
+        } else if (skin == SkinType.DREAMPODS_PRO) {
             val view: View = inflater.inflate(R.layout.item_list_dpp, parent, false)
             return ViewHolder(view)
-        } else if (skin == 111) {
+        } else if (skin == SkinType.MINIONS) {
             val view: View = inflater.inflate(R.layout.item_list_min, parent, false)
             return ViewHolder(view)
-        } else if (skin == 10) {
+        } else if (skin == SkinType.NEW_X) {
             val view: View = inflater.inflate(R.layout.item_list_nx, parent, false)
             return ViewHolder(view)
         } else {
@@ -90,7 +91,7 @@ class ComListAdapter constructor(context: Context, listBean: List<ComListBean>) 
         // The last row hides its divider, except with skin 10, where the divider keeps whatever
         // visibility the row already had.
         if (position == listBean!!.size - 1) {
-            if (skin != 10) {
+            if (skin != SkinType.NEW_X) {
                 holder.lineView.visibility = View.GONE
             }
         } else {

@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.database.CustomEqBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
 class CustomEqTtitleAdapter(context: Context) :
@@ -57,7 +58,7 @@ class CustomEqTtitleAdapter(context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return if (skinValue == 10) {
+        return if (skinValue == SkinType.NEW_X) {
             val view = inflater.inflate(R.layout.item_customized_nx, parent, false)
             ViewHolder(view)
         } else {
@@ -70,7 +71,7 @@ class CustomEqTtitleAdapter(context: Context) :
     override fun getItemCount(): Int {
         // Skin 10 adds one trailing "add" row after the beans, so 3 beans give 4 rows and position
         // 3 is the add row.
-        return if (skinValue == 10) dataList.size + 1 else dataList.size
+        return if (skinValue == SkinType.NEW_X) dataList.size + 1 else dataList.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -81,7 +82,7 @@ class CustomEqTtitleAdapter(context: Context) :
             myEqBean = dataList[position]
             holder.nameTv.text = myEqBean.name
         }
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             // Selection views are set on every bind because recycled holders keep whatever state
             // they showed before.
             holder.nameTv.isSelected = (position == selectedP)

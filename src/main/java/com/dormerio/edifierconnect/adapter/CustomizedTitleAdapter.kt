@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.MyEqBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 
 class CustomizedTitleAdapter(context: Context, eqBeanList: List<MyEqBean>) :
     RecyclerView.Adapter<CustomizedTitleAdapter.ControlHolder>() {
@@ -60,7 +61,7 @@ class CustomizedTitleAdapter(context: Context, eqBeanList: List<MyEqBean>) :
                 notifyDataSetChanged()
                 // Skin 7 stores the index under its own key, so its saved selection stays separate
                 // from other skins.
-                SharedPreferencesManager.putInt(if (skinValue == 7) "myeq_index_S3000" else "myeq_index", selectedP)
+                SharedPreferencesManager.putInt(if (skinValue == SkinType.S3000) "myeq_index_S3000" else "myeq_index", selectedP)
             }
         }
     }
@@ -85,7 +86,7 @@ class CustomizedTitleAdapter(context: Context, eqBeanList: List<MyEqBean>) :
         // saves -1.
         if (selectedP > myEQs.size - 1 || (selectedP < 0 && myEQs.isNotEmpty())) {
             selectedP = if (selectedP < 0) 0 else myEQs.size - 1
-            SharedPreferencesManager.putInt(if (skinValue == 7) "myeq_index_S3000" else "myeq_index", selectedP)
+            SharedPreferencesManager.putInt(if (skinValue == SkinType.S3000) "myeq_index_S3000" else "myeq_index", selectedP)
         }
 
         notifyDataSetChanged()
@@ -145,7 +146,7 @@ class CustomizedTitleAdapter(context: Context, eqBeanList: List<MyEqBean>) :
 
         // Skin is fixed for the adapter's life, so this styling never needs resetting for other
         // skins.
-        if (skinValue == 11) {
+        if (skinValue == SkinType.NEOBUDS_PRO2) {
             holder.nameTv.setTextColor(Color.WHITE)
             holder.underlineIv.setImageResource(R.drawable.shape_customized_underline_nbsp2)
         }

@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.DenoiseBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Lists denoise modes. The click callback receives the item's RR value, not its row position.
@@ -56,7 +57,7 @@ class DenoiseControlAdapter(var context: Context, var denoiseBeanList: List<Deno
         holder.contentTv.isSelected = curPosition == position
         // Skin 8 applies a selector text colour and 8px drawable padding. The skin is the same for
         // every row, so other skins never need this undone.
-        if (skinValue == 8){
+        if (skinValue == SkinType.NEOBUDS_S){
             val colorStateList: ColorStateList = context.getResources().getColorStateList(R.color.selector_denoise_item_text_nbs)
             holder.contentTv.setTextColor(colorStateList)
             holder.contentTv.compoundDrawablePadding = 8

@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
 class EarphoneLocationAdapter(var context: Context, private var infoList: List<LocationDbBean>) : RecyclerView.Adapter<EarphoneLocationAdapter.ViewHolder>() {
@@ -55,12 +56,12 @@ class EarphoneLocationAdapter(var context: Context, private var infoList: List<L
         val curView: View
         // Every layout chosen here must contain all six ids that ViewHolder looks up. Otherwise
         // holder construction throws, because the fields are non-null.
-        curView = if (skin == 9) {
+        curView = if (skin == SkinType.MINIONS_V2) {
             inflater.inflate(R.layout.item_earphone_location_info_min_v2, parent, false)
         } else {
-            if (skin == 4 || skin == 11 || skin == 7 || skin == 3 || skin == 111 || skin == 10) {
+            if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.NEOBUDS_PRO2 || skin == SkinType.S3000 || skin == SkinType.HECATE || skin == SkinType.MINIONS || skin == SkinType.NEW_X) {
                 inflater.inflate(R.layout.item_earphone_location_info_nbsp, parent, false)
-            } else if (skin == 5) {// DPP style layout
+            } else if (skin == SkinType.DREAMPODS_PRO) {// DPP style layout
                 inflater.inflate(R.layout.item_earphone_location_info_dpp, parent, false)
             } else {
                 inflater.inflate(R.layout.item_earphone_location_info, parent, false)

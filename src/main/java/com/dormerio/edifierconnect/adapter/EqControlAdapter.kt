@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.SpeakerEqBean
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 class EqControlAdapter(var context: Context, var denoiseBeanList: List<SpeakerEqBean>) :
     RecyclerView.Adapter<EqControlAdapter.ControlHolder>() {
@@ -74,7 +75,7 @@ class EqControlAdapter(var context: Context, var denoiseBeanList: List<SpeakerEq
     override fun getItemViewType(position: Int): Int {
         when (fun_13) {
             10, 16, 18, 19, 21 -> {
-                return if (skinValue == 7) {
+                return if (skinValue == SkinType.S3000) {
                     return 0
                 } else {
                     if (position == 4) 2 else 1
@@ -106,14 +107,14 @@ class EqControlAdapter(var context: Context, var denoiseBeanList: List<SpeakerEq
     override fun onBindViewHolder(holder: ControlHolder, position: Int) {
         holder.contentTv.text = denoiseBeanList[position].text
         holder.contentIv.setImageResource(denoiseBeanList[position].resId)
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             // Skin 10 takes its text colors from a selector, so the selected state set below picks
             // the color.
             val stateList = context.resources.getColorStateList(R.color.selector_home_list_text_color_nx)
             holder.contentTv.setTextColor(stateList)
 
             holder.rightArrowIv.setImageResource(R.mipmap.right_arrow_white)
-        } else if (skinValue == 7) {
+        } else if (skinValue == SkinType.S3000) {
             // the s3000 skin's grey and red, which read on its dark window
             holder.contentTv.setTextColor(context.resources.getColorStateList(R.color.selector_main_tab_text_s3000))
         }
@@ -148,7 +149,7 @@ class EqControlAdapter(var context: Context, var denoiseBeanList: List<SpeakerEq
             // any rebind.
             if (position == getShowAnimPosition()) {
                 holder.rightArrowIv.visibility = View.VISIBLE
-                if (skinValue == 7)
+                if (skinValue == SkinType.S3000)
                     setAnima(holder.rightArrowIv)
                 else {
                     setNewAnim(holder.rightArrowIv, true)
@@ -168,7 +169,7 @@ class EqControlAdapter(var context: Context, var denoiseBeanList: List<SpeakerEq
     private fun getShowAnimPosition(): Int {
         // Skin 7 gives 4 whatever fun_13 is; 10, 16, 18, 19 and 21 give 4; 28 gives 5; all others
         // give 3.
-        if (skinValue == 7) return 4
+        if (skinValue == SkinType.S3000) return 4
         return if (fun_13 == 16 || fun_13 == 18 || fun_13 == 19 || fun_13 == 21 || fun_13 == 10) 4 else if (fun_13 == 28) 5 else 3
     }
 

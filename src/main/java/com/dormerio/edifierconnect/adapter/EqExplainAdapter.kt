@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.EqExplainBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * The list is kept by reference and never copied; the item count and bound rows follow whatever it
@@ -34,7 +35,7 @@ class EqExplainAdapter(var context: Context, private val explainBeanList:List<Eq
 
     override fun onBindViewHolder(viewHolder: ExplainViewHolder, position: Int) {
         // Skin 11 uses light text colors
-        if (skinValue == 11) {
+        if (skinValue == SkinType.NEOBUDS_PRO2) {
             // Colors are only set for this skin and never reset, so other skins keep the layout's
             // default colors.
             viewHolder.titleTv.setTextColor(context.resources.getColor(R.color.white))

@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.mode.MyEqBean
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -102,10 +103,10 @@ private var curLevel:Int=0
         }
         // Skin 4 keeps the layout's own styling. The other skins pick background and text colour
         // here.
-        if (skin != 4) {
+        if (skin != SkinType.NEOBUDS_PRO) {
             val isNeo = DeviceFunction.sharedInstance().isHaveFunction(13)
             if (isNeo == 7 || isNeo == 8|| isNeo == 19|| isNeo == 22) {
-                if (skin == 11) {
+                if (skin == SkinType.NEOBUDS_PRO2) {
                     holder.itemLlyt.setBackgroundResource(if (curPosition == position) R.drawable.shape_customized_freq_select else R.drawable.shape_customized_freq_nor)
                     holder.freqTv.setTextColor(context.resources.getColor(R.color.white))
                     holder.triangleIv.setImageResource(R.mipmap.triangle_down_white)
@@ -303,8 +304,8 @@ private var curLevel:Int=0
                 // freq_select_tv, because initView looks each of them up.
                 override fun getImplLayoutId(): Int {
                     return when {
-                        skin == 4 || skin == 11 -> R.layout.dialog_freq_select_neo
-                        skin == 8 -> R.layout.dialog_freq_select_nb
+                        skin == SkinType.NEOBUDS_PRO || skin == SkinType.NEOBUDS_PRO2 -> R.layout.dialog_freq_select_neo
+                        skin == SkinType.NEOBUDS_S -> R.layout.dialog_freq_select_nb
                         isCommonSkin() -> R.layout.dialog_freq_select_nb
                         else -> R.layout.dialog_freq_select
                     }
@@ -396,7 +397,7 @@ private var curLevel:Int=0
 
     private fun isCommonSkin(): Boolean {
         // These skins share the dialog_freq_select_nb layout with skin 8.
-        return skin == -1 || skin == 1 || skin == 119 || skin == 333 || skin == 0
+        return skin == SkinType.INITIALIZE || skin == SkinType.COMMON || skin == SkinType.NULLVALUE || skin == SkinType.NB3 || skin == SkinType.DEFAULT_
     }
 
     fun dimissFreqDialog() {

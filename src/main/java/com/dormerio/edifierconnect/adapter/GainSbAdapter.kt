@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.ProductBean
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.jaygoo.widget.VerticalRangeSeekBar
@@ -40,15 +41,15 @@ class GainSbAdapter(context: Context) : RecyclerView.Adapter<GainSbAdapter.GainV
         eqIndex = DeviceFunction.sharedInstance()
             .isHaveFunction(13)
 
-        if (skinValue == 4) {
+        if (skinValue == SkinType.NEOBUDS_PRO) {
             return GainViewHolder(inflater.inflate(R.layout.item_gain_sb_neo, parent, false))
-        }else if (skinValue == 7) {
+        }else if (skinValue == SkinType.S3000) {
             return GainViewHolder(inflater.inflate(R.layout.item_gain_sb_s3000, parent, false))
-        } else if (skinValue == 11&&eqIndex==22) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO2&&eqIndex==22) {
             return GainViewHolder(inflater.inflate(R.layout.item_gain_sb_s5, parent, false))
-        }else if (skinValue == 11) {
+        }else if (skinValue == SkinType.NEOBUDS_PRO2) {
             return GainViewHolder(inflater.inflate(R.layout.item_gain_sb_nbsp2, parent, false))
-        }else if (skinValue == 8 || skinValue == 333 || funIndex ==12) {
+        }else if (skinValue == SkinType.NEOBUDS_S || skinValue == SkinType.NB3 || funIndex ==12) {
             return GainViewHolder(inflater.inflate(R.layout.item_gain_sb_nbs, parent, false))
         }else if (isW860NbPro()){
             return GainViewHolder(inflater.inflate(R.layout.item_gain_sb_w860nb, parent, false))

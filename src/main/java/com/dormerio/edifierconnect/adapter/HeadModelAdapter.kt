@@ -13,6 +13,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.HeadModelBean
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.TAG_CN
 import com.dormerio.edifierconnect.utile.TAG_EN
 import com.dormerio.edifierconnect.utile.parseXML
@@ -61,7 +62,7 @@ class HeadModelAdapter(var context: Context) : BaseAdapter(), SpinnerAdapter {
         if (view != null) {
             val modeConTv = view.findViewById<TextView>(R.id.spinner_name_tv)
             // Skin 11 uses gray text on the closed view, all other skins black.
-            modeConTv.setTextColor(context.resources.getColor(if(skinValue==11)R.color.gray_b9b9_80 else R.color.black))
+            modeConTv.setTextColor(context.resources.getColor(if(skinValue==SkinType.NEOBUDS_PRO2)R.color.gray_b9b9_80 else R.color.black))
             modeConTv.setTypeface(Typeface.DEFAULT_BOLD)
             //根据语言判断
             if (modeList[position].name == null) {

@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 class InputSourceAdapter(var context: Context) :
     RecyclerView.Adapter<InputSourceAdapter.ControlHolder>() {
@@ -43,7 +44,7 @@ class InputSourceAdapter(var context: Context) :
      * as the fallback.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ControlHolder {
-        if (skinValue == 7) {
+        if (skinValue == SkinType.S3000) {
             return ControlHolder(
                 inflater!!.inflate(
                     R.layout.item_input_source_s3000,
@@ -51,7 +52,7 @@ class InputSourceAdapter(var context: Context) :
                     false
                 )
             )
-        } else if (skinValue == 10) {
+        } else if (skinValue == SkinType.NEW_X) {
             return ControlHolder(inflater!!.inflate(R.layout.item_list_nx, parent, false))
         } else if (DeviceFunction.sharedInstance()
                 .isHaveFunction(19) != -1 && MyUtils.getBit(
@@ -71,7 +72,7 @@ class InputSourceAdapter(var context: Context) :
         // Newlines are stripped so each source name stays on one line.
         holder.contentTv.text = sourceArray[position].replace("\n", "")
 
-        if (skinValue == 7) {
+        if (skinValue == SkinType.S3000) {
             // Skin 7 swaps check images; other skins use the view's selected state.
             holder.checkedIv.setImageResource(if (curPosition == position) R.mipmap.checked_s3000 else R.mipmap.unchecked_s3000)
         } else {

@@ -13,6 +13,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.LdacBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
@@ -92,7 +93,7 @@ class LdacItemAdapter(context: Context, listBean: MutableList<LdacBean>) : Recyc
             holder.lineView.visibility = View.VISIBLE
         }else{
             holder.tvDescription.visibility=View.GONE
-            if (skinValue != 10) {
+            if (skinValue != SkinType.NEW_X) {
                 holder.lineView.visibility = View.GONE
             }
         }

@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.neobuds_s.model.LightSwitchBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 class LightSetAdapter(context: Context, infoList: List<LightSwitchBean>) :
@@ -54,7 +55,7 @@ class LightSetAdapter(context: Context, infoList: List<LightSwitchBean>) :
         val view: View
         val holder: ViewHolder
         // Skin value 11 selects its own layout. Any other value uses the default one.
-        if (skinValue == 11) {
+        if (skinValue == SkinType.NEOBUDS_PRO2) {
             view = inflater.inflate(R.layout.item_color_set_nbp2, parent, false)
             holder = ViewHolder(view)
         } else {

@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.s3000.SoundEffectSelfSettingActivity;
 import com.dormerio.edifierconnect.utile.BuryPointUtilKt;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,7 @@ public class MyEqAdapter extends RecyclerView.Adapter {
     public void setSelectedP(int i) {
         this.selectedP = i;
         notifyDataSetChanged();
-        SharedPreferencesManager.putInt(skinValue == 7 ? "myeq_index_S3000" : "myeq_index", i);
+        SharedPreferencesManager.putInt(skinValue == SkinType.S3000 ? "myeq_index_S3000" : "myeq_index", i);
     }
 
     /**
@@ -105,7 +106,7 @@ public class MyEqAdapter extends RecyclerView.Adapter {
             if (myEQs.get(i).getDateHex().equals(dateHex)) {
                 selectedP = i;
                 notifyDataSetChanged();
-                SharedPreferencesManager.putInt(skinValue == 7 ? "myeq_index_S3000" : "myeq_index", selectedP);
+                SharedPreferencesManager.putInt(skinValue == SkinType.S3000 ? "myeq_index_S3000" : "myeq_index", selectedP);
                 break;
             }
         }
@@ -131,7 +132,7 @@ public class MyEqAdapter extends RecyclerView.Adapter {
         this.myEQs = filterDataByDeviceType(myEQs);
         if (selectedP > this.myEQs.size() - 1) {
             selectedP = this.myEQs.size() - 1;
-            SharedPreferencesManager.putInt(skinValue == 7 ? "myeq_index_S3000" : "myeq_index", selectedP);
+            SharedPreferencesManager.putInt(skinValue == SkinType.S3000 ? "myeq_index_S3000" : "myeq_index", selectedP);
 
         }
         notifyDataSetChanged();
@@ -157,18 +158,18 @@ public class MyEqAdapter extends RecyclerView.Adapter {
             MyEqBean myEqBean = myEQs.get(i);
             myeqHolder.myEqName.setText(myEqBean.getName());
         }
-        myeqHolder.myEqName.setTextColor(skinValue == 4 || skinValue == 11 || skinValue == 7 ? Color.WHITE : (isR1280Dbs() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.gray_2525)));
-        myeqHolder.addIcon.setImageResource(skinValue == 4 || skinValue == 11 || skinValue == 7 ? R.mipmap.customized_plus_w : (!isR1280Dbs() ? R.mipmap.customized_plus_g : R.mipmap.customized_plus_g));
+        myeqHolder.myEqName.setTextColor(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000 ? Color.WHITE : (isR1280Dbs() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.gray_2525)));
+        myeqHolder.addIcon.setImageResource(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000 ? R.mipmap.customized_plus_w : (!isR1280Dbs() ? R.mipmap.customized_plus_g : R.mipmap.customized_plus_g));
         if (selectedP == i) {
-            if (skinValue == 4 || skinValue == 11) {
+            if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                 myeqHolder.myEqLayout.setBackgroundResource(R.mipmap.customized_name_s_y);
-            } else if (skinValue == 7) {
+            } else if (skinValue == SkinType.S3000) {
                 myeqHolder.myEqLayout.setBackgroundResource(R.mipmap.customized_name_s_s3000);
             } else {
                 myeqHolder.myEqLayout.setBackgroundResource(isR1280Dbs() ? R.color.transparent : R.mipmap.customized_name_s_b);
             }
         } else {
-            myeqHolder.myEqLayout.setBackgroundResource(skinValue == 4 || skinValue == 11 || skinValue == 7 ? R.mipmap.customized_name_n_g : isR1280Dbs() ? R.color.transparent : R.mipmap.customized_name_n_w);
+            myeqHolder.myEqLayout.setBackgroundResource(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000 ? R.mipmap.customized_name_n_g : isR1280Dbs() ? R.color.transparent : R.mipmap.customized_name_n_w);
 
         }
 
@@ -184,14 +185,14 @@ public class MyEqAdapter extends RecyclerView.Adapter {
         // This handler is also attached on the add item, but that item's name view is GONE, so
         // only real entries can reach myEQs.get(i).
         myeqHolder.myEqName.setOnClickListener(l -> {
-           BuryPointUtilKt.uploadBuryPointOfPageFunc(skinValue != 4 && skinValue != 11 ? R.string.sound_effect_self_setting : R.string.customized, "音效列表条目点击事件", myEQs.get(i).getName());
+           BuryPointUtilKt.uploadBuryPointOfPageFunc(skinValue != SkinType.NEOBUDS_PRO && skinValue != SkinType.NEOBUDS_PRO2 ? R.string.sound_effect_self_setting : R.string.customized, "音效列表条目点击事件", myEQs.get(i).getName());
             if (onItemClickListener != null) {
                 onItemClickListener.onSelected(i, myEQs.get(i));
             }
         });
 
         myeqHolder.addIcon.setOnClickListener(l -> {
-            BuryPointUtilKt.uploadBuryPointOfPageFunc(skinValue != 4 && skinValue != 11 ? R.string.sound_effect_self_setting : R.string.customized, "音效列表添加按钮点击事件", "新增新音效");
+            BuryPointUtilKt.uploadBuryPointOfPageFunc(skinValue != SkinType.NEOBUDS_PRO && skinValue != SkinType.NEOBUDS_PRO2 ? R.string.sound_effect_self_setting : R.string.customized, "音效列表添加按钮点击事件", "新增新音效");
             if (onItemClickListener != null) {
                 onItemClickListener.onAdd();
             }

@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.mode.EqBean
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Each item's layout is chosen from function 13 and the saved skin value. The item count is the
@@ -76,7 +77,7 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
             }
 
             4 -> {
-                if (skinValue == 11) {
+                if (skinValue == SkinType.NEOBUDS_PRO2) {
                     controlHolder = ControlHolder(inflater.inflate(R.layout.item_eq_s10, parent, false))
                 } else {
                     controlHolder = ControlHolder(inflater.inflate(R.layout.item_eq_s3, parent, false))
@@ -89,7 +90,7 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
             6 -> controlHolder = ControlHolder(inflater.inflate(R.layout.item_eq_nb3_diy, parent, false))
 
             1->{
-                if(skinValue == 11){
+                if(skinValue == SkinType.NEOBUDS_PRO2){
                     controlHolder = ControlHolder(inflater.inflate(R.layout.item_eq_nbp2, parent, false))
 
                 } else{
@@ -115,7 +116,7 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
         if (fun_13==7){
             return if (position==2) 2 else 1
         }
-        if(skinValue== 9){
+        if(skinValue== SkinType.MINIONS_V2){
               return 3
         }
         if (fun_13==8){
@@ -141,7 +142,7 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
 
        // Skins not matched here keep the text colour set in the layout. Only skin 9 hides the
        // background view.
-       if(skinValue == 8){ //nb
+       if(skinValue == SkinType.NEOBUDS_S){ //nb
            val textColor = context.resources.getColorStateList(R.color.selector_denoise_item_text_nbs)
            holder.contentTv.setTextColor(textColor)
            holder.contentTv.compoundDrawablePadding = 8
@@ -149,10 +150,10 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
            val textColor = context.resources.getColorStateList(R.color.selector_denoise_item_text_nb)
            holder.contentTv.setTextColor(textColor)
            holder.contentTv.compoundDrawablePadding = 8
-       } else if(skinValue == 11){ //nbp2
+       } else if(skinValue == SkinType.NEOBUDS_PRO2){ //nbp2
            val textColor = context.resources.getColorStateList(R.color.selector_eq_item_text_nbp2)
            holder.contentTv.setTextColor(textColor)
-       } else if(skinValue == 9){ //min-v2
+       } else if(skinValue == SkinType.MINIONS_V2){ //min-v2
            holder.contentTv.setTextColor(context.resources.getColor(R.color.yellow_FFDA))
            holder.bgIv.visibility = View.GONE
        }
@@ -190,6 +191,6 @@ class NewEqAdapter(var context: Context, var eqBeanList: List<EqBean>) :
     }
 
     private fun isCommonSkin(): Boolean {
-        return skinValue == -1 || skinValue == 1 || skinValue == 119 || skinValue == 333 || skinValue == 0
+        return skinValue == SkinType.INITIALIZE || skinValue == SkinType.COMMON || skinValue == SkinType.NULLVALUE || skinValue == SkinType.NB3 || skinValue == SkinType.DEFAULT_
     }
 }

@@ -10,6 +10,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.nb3.widget.KnobView
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.orhanobut.logger.Logger
 
 /**
@@ -40,7 +41,7 @@ class NewQValueAdapter(var context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GainViewHolder {
         var view =
             inflater.inflate(
-                if (skinValue == 11) R.layout.item_qvalue_nbp2 else R.layout.item_qvalue_nb,
+                if (skinValue == SkinType.NEOBUDS_PRO2) R.layout.item_qvalue_nbp2 else R.layout.item_qvalue_nb,
                 parent,
                 false
             )
@@ -74,7 +75,7 @@ class NewQValueAdapter(var context: Context) :
         holder.knobView.setEnabled(DormerioApplication.twsOnline == 3)
         holder.knobView.setProgressChangeEnd {
             // Knob progress is offset from the stored Q value
-            var curValue = if (skinValue == 333) {
+            var curValue = if (skinValue == SkinType.NB3) {
                 7 + it.toInt()
             } else {
                 5 + it.toInt()
@@ -86,7 +87,7 @@ class NewQValueAdapter(var context: Context) :
         }
 
         if (curQValueList.size > 0) {
-            if (skinValue == 333) {
+            if (skinValue == SkinType.NB3) {
                 // Progress 0..13 plus 7 covers stored values 7..20.
                 holder.knobView.setProgressMax(13f)
                 holder.knobView.setProgress(curQValueList[position] - 7f)
@@ -97,7 +98,7 @@ class NewQValueAdapter(var context: Context) :
             }
         } else {
             // With no data, both skins start at stored value 7, shown as "0.7".
-            if (skinValue == 333) {
+            if (skinValue == SkinType.NB3) {
                 holder.knobView.setProgressMax(13f)
                 holder.knobView.setProgress(0f)
             } else {
@@ -115,7 +116,7 @@ class NewQValueAdapter(var context: Context) :
      */
     fun getDescription(result: Float): String {
         var result =
-            if (skinValue == 333) Math.ceil(result.toDouble()).toFloat().toInt() + 7 else Math.ceil(
+            if (skinValue == SkinType.NB3) Math.ceil(result.toDouble()).toFloat().toInt() + 7 else Math.ceil(
                 result.toDouble()
             ).toFloat().toInt() + 5
         val description = result / 10.00F

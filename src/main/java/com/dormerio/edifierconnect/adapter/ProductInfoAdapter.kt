@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 class ProductInfoAdapter(var context: Context, infoList: List<String>) :
     RecyclerView.Adapter<ProductInfoAdapter.ViewHolder>() {
@@ -31,9 +32,9 @@ class ProductInfoAdapter(var context: Context, infoList: List<String>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Skin 10 is not listed here and is not 3, so it also falls through to
         // item_product_info_g.
-        val view = if (skinValue == 0 || skinValue == -1 || skinValue == 1 || skinValue == 5 || skinValue == 8 || skinValue == 333) {
+        val view = if (skinValue == SkinType.DEFAULT_ || skinValue == SkinType.INITIALIZE || skinValue == SkinType.COMMON || skinValue == SkinType.DREAMPODS_PRO || skinValue == SkinType.NEOBUDS_S || skinValue == SkinType.NB3) {
             inflater.inflate(R.layout.item_product_info, parent, false)
-        } else if(skinValue == 3) {
+        } else if(skinValue == SkinType.HECATE) {
             inflater.inflate(R.layout.item_product_info_h, parent, false)
         } else {
             inflater.inflate(R.layout.item_product_info_g, parent, false)
@@ -48,7 +49,7 @@ class ProductInfoAdapter(var context: Context, infoList: List<String>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Only skin 10 shrinks the text to 11sp; the skin value never changes for this adapter, so
         // recycled rows keep the right size.
-        if(skinValue == 10) {
+        if(skinValue == SkinType.NEW_X) {
             holder.infoTv.setTextSize(
                 COMPLEX_UNIT_SP,
                 11.0f

@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.mode.QuestionBean;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.List;
 
@@ -47,22 +48,22 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         // "skin" value even if skinValue was read earlier.
         SharedPreferencesInfo sharedPreferencesInfo = new SharedPreferencesInfo(DormerioApplication.context);
         int skin = sharedPreferencesInfo.LoadInt("skin");
-        if (skin == 9) {
+        if (skin == SkinType.MINIONS_V2) {
             return new QuestionAdapter.QuestionViewHolder(
                     mLayoutInflater.inflate(R.layout.item_faq_minions_v2, viewGroup, false));
-        } else if (skin == 2) {
+        } else if (skin == SkinType.MARVEL) {
             return new QuestionAdapter.QuestionViewHolder(
                     mLayoutInflater.inflate(R.layout.item_marve_question, viewGroup, false));
-        } else if (skin == 3) {
+        } else if (skin == SkinType.HECATE) {
             return new QuestionAdapter.QuestionViewHolder(
                     mLayoutInflater.inflate(R.layout.item_question_h, viewGroup, false));
-        } else if (skin == 4 || skin == 6 || skin == 11 || skin == 7) {
+        } else if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.STAX_S3 || skin == SkinType.NEOBUDS_PRO2 || skin == SkinType.S3000) {
             return new QuestionAdapter.QuestionViewHolder(
                     mLayoutInflater.inflate(R.layout.item_question_neo, viewGroup, false));
-        } else if (skin == 111) {
+        } else if (skin == SkinType.MINIONS) {
             return new QuestionAdapter.QuestionViewHolder(
                     mLayoutInflater.inflate(R.layout.item_question_min, viewGroup, false));
-        } else if (skin == 5) {
+        } else if (skin == SkinType.DREAMPODS_PRO) {
             return new QuestionAdapter.QuestionViewHolder(
                     mLayoutInflater.inflate(R.layout.item_question_dpp, viewGroup, false));
         } else {
@@ -80,7 +81,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         questionViewHolder.titleTv.setText(questionBeanList.get(i).getTitle());
         // The label is one-based: position 0 shows "1.".
         int k = i+1;
-        if (skinValue == 9) {
+        if (skinValue == SkinType.MINIONS_V2) {
             questionViewHolder.orderTv.setText("" );
 
         }else {

@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.jaygoo.widget.VerticalRangeSeekBar
@@ -38,10 +39,10 @@ class S3000GainSbAdapter(context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GainViewHolder {
         // The layout depends on the skin read once at construction: 7, 10, or any other value.
-        return if (skinValue== 7) {
+        return if (skinValue== SkinType.S3000) {
             val itemView = inflater.inflate(R.layout.item_gain_sb_s3000, parent, false)
             GainViewHolder(itemView)
-        } else if (skinValue== 10) {
+        } else if (skinValue== SkinType.NEW_X) {
             val itemView = inflater.inflate(R.layout.item_gain_sb_nx, parent, false)
             GainViewHolder(itemView)
         } else {
@@ -98,7 +99,7 @@ class S3000GainSbAdapter(context: Context) :
             Log.d(TAG, "curGain_onBindViewHolder:" + curGain+",value:"+value+",position:"+position)
             // Skin 10 formats to one decimal, such as "2.0", before passing it to
             // MyUtils.subZeroAndDot.
-            if (skinValue == 10) {
+            if (skinValue == SkinType.NEW_X) {
                 holder.gainTv.setText(MyUtils.subZeroAndDot(decimalFormat.format(value)) + "dB")
             } else {
                 var gainDBText =
