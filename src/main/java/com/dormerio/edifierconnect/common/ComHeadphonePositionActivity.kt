@@ -64,6 +64,7 @@ import com.dormerio.edifierconnect.utile.LocationUtil
 import com.dormerio.edifierconnect.utile.MapUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.isLocServiceEnable
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
@@ -98,15 +99,15 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
     override fun getContentViewResId(): Int {
         // Branches are tested in order and the first match wins, so a value listed in more than
         // one branch gets the earlier layout; 7 gets the nbsp layout.
-        if (skinValue == 9) {
+        if (skinValue == SkinType.MINIONS_V2) {
             return R.layout.activity_earphone_position_min_v2
-        } else if (skinValue == 4 || skinValue == 11 || skinValue == 7) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000) {
             return R.layout.activity_earphone_position_nbsp
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             return R.layout.activity_earphone_position_dpp
-        } else if (skinValue == 3 || skinValue == 7) {
+        } else if (skinValue == SkinType.HECATE || skinValue == SkinType.S3000) {
             return R.layout.activity_earphone_position_gx
-        } else if (skinValue == 111) {
+        } else if (skinValue == SkinType.MINIONS) {
             return R.layout.activity_earphone_position_min
         }
         return R.layout.activity_earphone_position_com
@@ -143,9 +144,9 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
             }
         }
         var rightImageId = R.mipmap.map_recode_list_min_v2
-        if (isCommonSkin() || skinValue == 8) {
+        if (isCommonSkin() || skinValue == SkinType.NEOBUDS_S) {
             rightImageId = R.mipmap.map_recode_list
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             rightImageId = R.mipmap.map_recode_list_dpp
         }
         titleBar.setRightImage(rightImageId)
@@ -552,15 +553,15 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
 
     private fun getMapLocationMarkerBySkin(): Int {
         var locationBackId = R.mipmap.map_location_icon_min
-        if (skinValue == 9) {
+        if (skinValue == SkinType.MINIONS_V2) {
             locationBackId = R.mipmap.location_icon_min_v2
-        } else if (skinValue == 4 || skinValue == 11 || skinValue == 6 || skinValue == 5) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.STAX_S3 || skinValue == SkinType.DREAMPODS_PRO) {
             locationBackId = R.mipmap.map_location_icon_nbsp
-        } else if (skinValue == 3 || skinValue == 7) {
+        } else if (skinValue == SkinType.HECATE || skinValue == SkinType.S3000) {
             locationBackId = R.mipmap.map_location_icon_gx
-        } else if (skinValue == 10) {
+        } else if (skinValue == SkinType.NEW_X) {
             locationBackId = R.mipmap.map_location_icon_nx
-        } else if (skinValue == 111) {
+        } else if (skinValue == SkinType.MINIONS) {
             // 保持默认图标
         } else {
             locationBackId = R.mipmap.location_icon
@@ -724,12 +725,12 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
                         }
                 }
                 override fun getImplLayoutId(): Int {
-                    if(skinValue == 9) return R.layout.dialog_list_earphone_location_min_v2
-                    else if(skinValue == 4 || skinValue == 11) return R.layout.dialog_list_earphone_location_nbsp
-                    else if(skinValue == 5) return R.layout.dialog_list_earphone_location_dpp
-                    else if(skinValue == 3 || skinValue == 7) return R.layout.dialog_list_earphone_location_gx
-                    else if(skinValue == 111) return R.layout.dialog_list_earphone_location_min
-                    else if(skinValue == 10) return R.layout.dialog_list_earphone_location_nx
+                    if(skinValue == SkinType.MINIONS_V2) return R.layout.dialog_list_earphone_location_min_v2
+                    else if(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) return R.layout.dialog_list_earphone_location_nbsp
+                    else if(skinValue == SkinType.DREAMPODS_PRO) return R.layout.dialog_list_earphone_location_dpp
+                    else if(skinValue == SkinType.HECATE || skinValue == SkinType.S3000) return R.layout.dialog_list_earphone_location_gx
+                    else if(skinValue == SkinType.MINIONS) return R.layout.dialog_list_earphone_location_min
+                    else if(skinValue == SkinType.NEW_X) return R.layout.dialog_list_earphone_location_nx
                     else return R.layout.dialog_list_earphone_location
                 }
             })
@@ -745,12 +746,12 @@ class ComHeadphonePositionActivity : NewBaseActivity(), GeocodeSearch.OnGeocodeS
             .dismissOnTouchOutside(true) //点击外部是否关闭弹窗
             .asCustom(object : CustomBottomPopupView(this) {
                 override fun getImplLayoutId(): Int {
-                    if(skinValue == 9) return R.layout.dialog_account_setting_min_v2
-                    else if(skinValue == 4 || skinValue == 11) return R.layout.dialog_account_setting_nbsp
-                    else if(skinValue == 3) return R.layout.dialog_account_setting_gx
-                    else if(skinValue == 5) return R.layout.dialog_account_setting_dpp
-                    else if(skinValue == 111) return R.layout.dialog_account_setting_min
-                    else if(skinValue == 7) return R.layout.dialog_account_setting_s3000
+                    if(skinValue == SkinType.MINIONS_V2) return R.layout.dialog_account_setting_min_v2
+                    else if(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) return R.layout.dialog_account_setting_nbsp
+                    else if(skinValue == SkinType.HECATE) return R.layout.dialog_account_setting_gx
+                    else if(skinValue == SkinType.DREAMPODS_PRO) return R.layout.dialog_account_setting_dpp
+                    else if(skinValue == SkinType.MINIONS) return R.layout.dialog_account_setting_min
+                    else if(skinValue == SkinType.S3000) return R.layout.dialog_account_setting_s3000
                     else return R.layout.dialog_account_setting
                 }
                 override fun applySize(isShowNavBar: Boolean) {

@@ -10,6 +10,7 @@ import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.kyleduo.switchbutton.SwitchButton
 
@@ -24,7 +25,7 @@ class ComOneToTwoActivity : NewBaseActivity() {
 
     override fun getContentViewResId(): Int {
         // Skin value 11 uses its own layout.
-        return   if (skinValue == 11) R.layout.activity_one_to_two_nbp2 else R.layout.activity_one_to_two
+        return   if (skinValue == SkinType.NEOBUDS_PRO2) R.layout.activity_one_to_two_nbp2 else R.layout.activity_one_to_two
     }
     override fun bleStatus(status: BleConnectStatus) {
         if (status === BleConnectStatus.BLE_DISCONNECT || status === BleConnectStatus.A2DP_DISCONNECT) {

@@ -10,6 +10,7 @@ import com.dormerio.edifierconnect.database.AppDatabase
 import com.dormerio.edifierconnect.mode.BeepBean
 import com.dormerio.edifierconnect.neobuds_s.compat.subscribeWithDisposable
 import com.dormerio.edifierconnect.service.BleConnectStatus
+import com.dormerio.edifierconnect.utile.SkinType
 import com.kyleduo.switchbutton.SwitchButton
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,7 +29,7 @@ class CommonBeep2ServerActivity : NewBaseActivity(){
     /**
      * Both layouts must hold the same view ids, because the code looks them up without checking.
      */
-    override fun getContentViewResId() = if(skinValue == 10) R.layout.activity_beep2_nx else R.layout.activity_beep2_common
+    override fun getContentViewResId() = if(skinValue == SkinType.NEW_X) R.layout.activity_beep2_nx else R.layout.activity_beep2_common
     override fun bleStatus(status: BleConnectStatus) {
         if (status == BleConnectStatus.BLE_DISCONNECT || status == BleConnectStatus.A2DP_DISCONNECT) {
             finish()

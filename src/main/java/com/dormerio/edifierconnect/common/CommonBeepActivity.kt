@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.neobuds_s.widget.SensitivityScaleView
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.CommandData
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import kotlin.math.ceil
 
@@ -36,7 +37,7 @@ class CommonBeepActivity : NewBaseActivity() {
 
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
         super.initViewOnCreate(savedInstanceState)
-        if (skinValue == 9){
+        if (skinValue == SkinType.MINIONS_V2){
             titleBar.setTitleText(R.string.voice_level_setting)
         }else{
             titleBar.setTitleText(R.string.voice_level_setting)

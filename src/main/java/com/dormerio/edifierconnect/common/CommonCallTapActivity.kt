@@ -25,6 +25,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.TapPage
 import com.dormerio.edifierconnect.utile.TapSection
 import com.dormerio.edifierconnect.utile.Z
@@ -85,9 +86,9 @@ class CommonCallTapActivity : NewBaseActivity() {
      */
     private val adapter =
         CommonAdapter<TapSection> { parent, _ ->
-            val itemView = LayoutInflater.from(parent.context).inflate(if (skinValue == 9) {
+            val itemView = LayoutInflater.from(parent.context).inflate(if (skinValue == SkinType.MINIONS_V2) {
                 R.layout.item_common_call_top_section_minions_v2
-            } else if (skinValue == 11) {
+            } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                 R.layout.item_common_call_top_section_nbp2
             } else {
                 R.layout.item_common_call_top_section
@@ -104,9 +105,9 @@ class CommonCallTapActivity : NewBaseActivity() {
      * layouts using the same values.
      */
     override fun getContentViewResId(): Int {
-        return  if (skinValue == 9) {
+        return  if (skinValue == SkinType.MINIONS_V2) {
             R.layout.activity_common_call_tap_minions_v2
-        } else if (skinValue == 11) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
             R.layout.activity_nbp2_call_tap
         } else {
             R.layout.activity_common_call_tap

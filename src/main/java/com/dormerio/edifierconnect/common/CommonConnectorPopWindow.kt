@@ -41,6 +41,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.library.AndroidBottomSoftBar
@@ -117,7 +118,7 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
     private fun buttonBgColor() {
         // This reads isEnabled, so every state sets isEnabled before calling it. Skin 111 uses the
         // same pair as skin 9. Skin 3 keeps whatever background its layout defines.
-        if (skinValue != 111) {
+        if (skinValue != SkinType.MINIONS) {
             when (skinValue) {
                 3 -> {}
                 4, 11 -> ivConnectState.setBackgroundRectColor(Color.parseColor(if (ivConnectState.isEnabled) "#FFE89F3E" else  "#FF85602F"))
@@ -161,7 +162,7 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
         ivDisconnected.visibility = View.GONE
         // Skin 10 shows a spinning connecting_iv instead of ivConnecting, and leaves
         // ivConnecting's visibility unchanged.
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             connectingIv?.apply {
                 visibility = View.VISIBLE
                 startRotateAnimation(this)
@@ -336,7 +337,7 @@ class CommonConnectorPopWindow(private val activity: AppCompatActivity): FullScr
         ivProductCover = findViewById(R.id.ivProductCover)
         // connecting_iv is only looked up for skin 10, so connectingIv stays null for other skins
         // and is always used through ?.
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             connectingIv = findViewById(R.id.connecting_iv)
         }
         ivNativeShop = findViewById(R.id.native_shop_iv)

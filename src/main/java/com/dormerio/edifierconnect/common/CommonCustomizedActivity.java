@@ -51,6 +51,7 @@ import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.ScreenShootUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView;
 import com.dormerio.edifierconnect.view.zxing.android.CaptureActivity;
@@ -119,7 +120,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
 
     @Override
     protected int getContentViewResId() {
-        if (skinValue == 11) {
+        if (skinValue == SkinType.NEOBUDS_PRO2) {
             Z.logd("activity_customized_nbsp2");
             return R.layout.activity_customized_nbsp2;
         }
@@ -281,9 +282,9 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     @Override
                     protected int getImplLayoutId() {
                         int layout;
-                        if (skinValue == 4 || skinValue == 11) {
+                        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                             layout = R.layout.dialog_explain_eq_neo;
-                        } else if (skinValue == 8) {
+                        } else if (skinValue == SkinType.NEOBUDS_S) {
                             layout = R.layout.dialog_explain_eq_nb;
                         } else {
                             layout = R.layout.dialog_explain_eq;
@@ -969,13 +970,13 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     @Override
                     protected int getImplLayoutId() {
                         int layout;
-                        if (skinValue == 4) {
+                        if (skinValue == SkinType.NEOBUDS_PRO) {
                             layout = R.layout.dialog_more_setting_neo;
-                        } else if (skinValue == 8) {
+                        } else if (skinValue == SkinType.NEOBUDS_S) {
                             layout = R.layout.dialog_more_setting_nbs;
                         } else if (isCommonSkin()) {
                             layout = R.layout.dialog_more_setting_nb3;
-                        } else if (skinValue == 11) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                             layout = R.layout.dialog_more_setting_nbp2;
                         } else {
                             layout = R.layout.dialog_more_setting_b;
@@ -1003,7 +1004,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                         boolean isOnlyOneEq = myEqAdapter != null && myEqAdapter.getItemCount() == 1;
                         deleteTv.setAlpha(isOnlyOneEq ? 0.5f : 1f);
                         deleteIv.setAlpha(isOnlyOneEq ? 0.5f : 1f);
-                        if (skinValue == 8) {
+                        if (skinValue == SkinType.NEOBUDS_S) {
                             TextView renameTv = findViewById(R.id.rename_tv);
                             if (!MyUtils.isZh() && DeviceInfoUtils.isSmallScreen(CommonCustomizedActivity.this)) {
                                 renameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -1126,9 +1127,9 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     @Override
                     protected int getImplLayoutId() {
                         int layout;
-                        if (skinValue == 4 || skinValue == 11) {
+                        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                             layout = R.layout.dialog_add_way_neo;
-                        } else if (skinValue == 8) {
+                        } else if (skinValue == SkinType.NEOBUDS_S) {
                             layout = R.layout.dialog_add_way_nb;
                         } else {
                             layout = R.layout.dialog_add_way;
@@ -1369,9 +1370,9 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                     @Override
                     protected int getImplLayoutId() {
                         int layout;
-                        if (skinValue == 4 || skinValue == 11) {
+                        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                             layout = R.layout.dialog_eq_share_neo;
-                        } else if (skinValue == 8 || skinValue == 333) {
+                        } else if (skinValue == SkinType.NEOBUDS_S || skinValue == SkinType.NB3) {
                             layout = R.layout.dialog_eq_share_nb;
                         }  else {
                             layout = R.layout.dialog_eq_share_nb;
@@ -1451,7 +1452,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                             avatarImg.setImageResource(R.mipmap.app_logo_nb);
                         }
                         Button button = findViewById(R.id.share_qcode_tv);
-                        if (skinValue == 11) {
+                        if (skinValue == SkinType.NEOBUDS_PRO2) {
                             button.setTextColor(getResources().getColor(R.color.white));
                         }
                         button.setOnClickListener(v -> {

@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -161,7 +162,7 @@ class CommonEditNameActivity : NewBaseActivity() {
             findViewById<EditText>(R.id.btName).setText("")
         }
 
-        if (skinValue == 9){
+        if (skinValue == SkinType.MINIONS_V2){
             titleBar.rightText.setTextColor(resources.getColor(R.color.white))
         }
 

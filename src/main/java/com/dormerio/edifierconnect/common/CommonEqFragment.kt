@@ -32,6 +32,7 @@ import com.dormerio.edifierconnect.mode.EqBean
 import com.dormerio.edifierconnect.mode.EqExplainBean
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.view.CustomItemDecoration
@@ -137,7 +138,7 @@ class CommonEqFragment : NewBaseFragment() {
             else View.INVISIBLE
         Log.i(TAG, "audioManager.isMusicActive============== " + audioManager.isMusicActive + " ")
         Glide.with(this)
-            .load(if (skinValue == 9) R.mipmap.eq_bg_anim_min_v2 else R.mipmap.eq_bg_anim_nbs)
+            .load(if (skinValue == SkinType.MINIONS_V2) R.mipmap.eq_bg_anim_min_v2 else R.mipmap.eq_bg_anim_nbs)
             .into(
                 requireView().findViewById(R.id.eq_bg_anim_iv)
             )
@@ -216,7 +217,7 @@ class CommonEqFragment : NewBaseFragment() {
             if (getAudioType() != 1) return@setOnClickListener
             showQcmSkipFfagment()
         }
-        if (skinValue == 9) {
+        if (skinValue == SkinType.MINIONS_V2) {
             requireView().findViewById<RelativeLayout>(R.id.content_view)
                 .setBackgroundColor((resources.getColor(R.color.gray_3d3e)))
         }
@@ -354,7 +355,7 @@ class CommonEqFragment : NewBaseFragment() {
             7 -> {
                 var eqNames = resources.getStringArray(R.array.EQCustom)
                 // Skins 8 and 11 use the same nbs resources. Every other skin uses the nb3 set.
-                if (skinValue == 8) {
+                if (skinValue == SkinType.NEOBUDS_S) {
                     list.add(
                         EqBean(
                             eqNames[0],
@@ -376,7 +377,7 @@ class CommonEqFragment : NewBaseFragment() {
                             R.mipmap.customized_eq_bg_nbs
                         )
                     )
-                } else if (skinValue == 11) {
+                } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                     list.add(
                         EqBean(
                             eqNames[0],
@@ -497,7 +498,7 @@ class CommonEqFragment : NewBaseFragment() {
                 // Any code not matched above, including 0, gets the four-entry list. EQName must
                 // hold at least four strings.
                 var eqNames = resources.getStringArray(R.array.EQName)
-                if (skinValue == 9) {
+                if (skinValue == SkinType.MINIONS_V2) {
                     list.add(
                         EqBean(
                             eqNames[0],

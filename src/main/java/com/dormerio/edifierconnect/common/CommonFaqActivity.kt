@@ -18,6 +18,7 @@ import com.dormerio.edifierconnect.mode.QuestionBean
 import com.dormerio.edifierconnect.neobuds_s.adapter.CommonAdapter
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import kotlinx.android.synthetic.main.activity_faq_neobuds_s.*
 
 class CommonFaqActivity : NewBaseActivity() {
@@ -70,7 +71,7 @@ class CommonFaqActivity : NewBaseActivity() {
                 // overrides the icon, the colors and the background below.
                 tvTitle.isSelected = expandedPositions.contains(position)
                 ivSelected.setImageResource(if (tvTitle.isSelected) R.mipmap.question_arrow_up_b else R.mipmap.question_arrow_down_g)
-                if (skinValue == 10){
+                if (skinValue == SkinType.NEW_X){
                     parentRlyt.setBackgroundResource(R.drawable.shape_item_faq_bg_nx)
                     tvTitle.setTextColor(Color.WHITE)
                     tvContent.setTextColor(resources.getColor(R.color.white_50_ffff))
@@ -89,7 +90,7 @@ class CommonFaqActivity : NewBaseActivity() {
                     // The expanded flag is kept per position and mirrored on tvTitle for display.
                     tvTitle.setSelected(!tvTitle.isSelected)//标记展开
                     if (tvTitle.isSelected) expandedPositions.add(position) else expandedPositions.remove(position)
-                    if (skinValue == 10){
+                    if (skinValue == SkinType.NEW_X){
                         ivSelected.setImageResource(if (tvTitle.isSelected) R.mipmap.question_arrow_up_w else R.mipmap.question_arrow_down_w);
                     }else{
                         ivSelected.setImageResource(if (tvTitle.isSelected) R.mipmap.question_arrow_up_b else R.mipmap.question_arrow_down_g)
@@ -139,7 +140,7 @@ class CommonFaqActivity : NewBaseActivity() {
     // entries before DEVICE_TYPE is even looked at.
     private val questionListData : List<QuestionBean> get(){
         val list: MutableList<QuestionBean> = ArrayList()
-        if (skinValue == 333){
+        if (skinValue == SkinType.NB3){
             list.add(QuestionBean(getString(R.string.q1), getString(R.string.a1)))
             list.add(QuestionBean(getString(R.string.q2), getString(R.string.a2)))
             list.add(QuestionBean(getString(R.string.q3), getString(R.string.a3)))

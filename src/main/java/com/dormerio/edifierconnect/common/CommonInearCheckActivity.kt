@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.proxy.SendMessageManageProxy
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.ConstantUtil
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 /**
@@ -46,7 +47,7 @@ class CommonInearCheckActivity : NewBaseActivity() {
      * The row layout depends on skinValue; both layouts must provide ivChecked and tvTitle.
      */
     private val adapter = CommonAdapter<inearCheckBean> { parent, t ->
-        View.inflate(parent.context,if (skinValue ==11)R.layout.item_timed_shutdown_nbp2 else R.layout.item_timed_shutdown,null)
+        View.inflate(parent.context,if (skinValue ==SkinType.NEOBUDS_PRO2)R.layout.item_timed_shutdown_nbp2 else R.layout.item_timed_shutdown,null)
             .run {
                 object : BaseRecyclerViewHolder<inearCheckBean>(this) {
                     private val ivChecked: ImageView = findViewById(R.id.ivChecked)

@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.library.net.ProgressGifDialog
 
 class CommonLDACActivity : NewBaseActivity() {
@@ -90,9 +91,9 @@ class CommonLDACActivity : NewBaseActivity() {
             sendData2Serivce(commandData.queryBleAddress())
         }
         titleBar.setTitleText(R.string.ldac_setting)
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             findViewById<TextView>(R.id.ldac_tip_tv).setTextColor(Color.WHITE)
-        } else if (skinValue == 11) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
             findViewById<TextView>(R.id.ldac_tip_tv).setTextColor(Color.GRAY)
         }
         val productBean =

@@ -18,6 +18,7 @@ import com.dormerio.edifierconnect.mode.ProductBean
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.ConstantUtil
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.library.net.ProgressGifDialog
 import com.lxj.xpopup.core.BasePopupView
 
@@ -191,17 +192,17 @@ class CommonLDACAndLHDCActivity : NewBaseActivity() {
         titleBar.setRightText(R.string.save_)
         // Only skin values 0xA and 0xB recolor the tip texts. Any other skin keeps the layout
         // colors.
-        if(skinValue == 0xA){
+        if(skinValue == SkinType.NEW_X){
             findViewById<TextView>(R.id.ldac_tip_tv).setTextColor(Color.WHITE)
             findViewById<TextView>(R.id.lhdc_tip_tv).setTextColor(Color.WHITE)
-        }else if(skinValue == 0xB){
+        }else if(skinValue == SkinType.NEOBUDS_PRO2){
             findViewById<TextView>(R.id.ldac_tip_tv).setTextColor(Color.GRAY)
             findViewById<TextView>(R.id.lhdc_tip_tv).setTextColor(Color.GRAY)
         }
-        if(skinValue == 0xA){
+        if(skinValue == SkinType.NEW_X){
             findViewById<TextView>(R.id.tv_title1).setTextColor(Color.WHITE)
             findViewById<TextView>(R.id.tv_title2).setTextColor(Color.WHITE)
-        }else if(skinValue == 0xB){
+        }else if(skinValue == SkinType.NEOBUDS_PRO2){
             findViewById<TextView>(R.id.tv_title1).setTextColor(Color.GRAY)
             findViewById<TextView>(R.id.tv_title2).setTextColor(Color.GRAY)
         }

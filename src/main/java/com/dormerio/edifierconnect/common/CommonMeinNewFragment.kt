@@ -57,6 +57,7 @@ import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.library.AndroidBottomSoftBar
@@ -114,7 +115,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
         when {
             // skin 7 is tested before isCommonSkin(), so it wins even if isCommonSkin() would also
             // match. Skins outside both branches fall through to CustomizedActivity.
-            skin == 7 -> {
+            skin == SkinType.S3000 -> {
                 intent =
                     Intent(activity, SoundEffectSelfSettingActivity::class.java)
                 if (activity is MultiSkinMainActivity) {
@@ -126,7 +127,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 }
             }
 
-            skin == 8 || isCommonSkin() || skin == 10 || skin == 11 -> {
+            skin == SkinType.NEOBUDS_S || isCommonSkin() || skin == SkinType.NEW_X || skin == SkinType.NEOBUDS_PRO2 -> {
                 intent = Intent(activity, CommonCustomizedActivity::class.java)
                 // isHaveFunction(13) returns an int code, not a boolean. Codes 10, 12, 15, 16 and
                 // 18 select SpeakerEqSelfSetActivity; any other code keeps
@@ -196,9 +197,9 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
         // The sound-effect entry is shown, and forbidReceiveData cleared, only for these skin
         // values or function-13 codes. Both skin and skinValue are consulted here. Otherwise the
         // entry keeps its layout visibility.
-        if (skin == 333 || skin == 4 || skinValue == 11 ||
-            skin == 8 ||
-            skin == 7 ||
+        if (skin == SkinType.NB3 || skin == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 ||
+            skin == SkinType.NEOBUDS_S ||
+            skin == SkinType.S3000 ||
             fun_13 == 7 || fun_13 == 12 || fun_13 == 15 || fun_13 == 16 || fun_13 == 10 || fun_13 == 18 || fun_13 == 19
         ) {
             // A null device type, or one matching any of these three strings via toString(),
@@ -240,40 +241,40 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
         // Branch order matters. skin 9 and 7 are tested before skinValue 4 or 6, and skinValue 4
         // or 6 before skin 3. Only the skin 5 layout gets no status bar view, so every other
         // layout must contain a LinearLayout with id contentView.
-        if (skin == 9) {
+        if (skin == SkinType.MINIONS_V2) {
             view =
                 inflater.inflate(R.layout.fragment_mein_minions_v2, container, false)
             val llyt = view.findViewById<LinearLayout>(R.id.contentView)
             addTransParentStatusView(activity, llyt, Color.parseColor("#3D3E3F"))
-        } else if (skin == 7) {
+        } else if (skin == SkinType.S3000) {
             view = inflater.inflate(R.layout.fragment_mein_s3000, container, false)
             val llyt = view.findViewById<LinearLayout>(R.id.contentView)
             addTransParentStatusView(activity, llyt)
         } else {
-            if (skinValue == 4 || skinValue == 6) {
+            if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.STAX_S3) {
                 view = inflater.inflate(R.layout.fragment_mein_neo, container, false)
                 val llyt = view.findViewById<LinearLayout>(R.id.contentView)
                 addTransParentStatusView(activity, llyt)
-            } else if (skin == 3) {
+            } else if (skin == SkinType.HECATE) {
                 view = inflater.inflate(R.layout.fragment_mein_h, container, false)
                 val llyt = view.findViewById<LinearLayout>(R.id.contentView)
                 addTransParentStatusView(activity, llyt)
-            } else if (skin == 5) {
+            } else if (skin == SkinType.DREAMPODS_PRO) {
                 view = inflater.inflate(R.layout.fragment_mein_dpp, container, false)
-            } else if (skin == 111) {
+            } else if (skin == SkinType.MINIONS) {
                 view = inflater.inflate(R.layout.fragment_mein_min, container, false)
                 val llyt = view.findViewById<LinearLayout>(R.id.contentView)
                 addTransParentStatusView(activity, llyt, Color.parseColor("#000000"))
-            } else if (skin == 10) {
+            } else if (skin == SkinType.NEW_X) {
                 view = inflater.inflate(R.layout.fragment_mein_nx, container, false)
                 val llyt = view.findViewById<LinearLayout>(R.id.contentView)
                 addTransParentStatusView(activity, llyt)
-            } else if (skinValue == 11) {
+            } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                 view = inflater.inflate(R.layout.fragment_mein_nbp2, container, false)
                 val llyt = view.findViewById<LinearLayout>(R.id.contentView)
                 addTransParentStatusView(activity, llyt)
             } else {
-                if (skin == 8) {
+                if (skin == SkinType.NEOBUDS_S) {
                     view =
                         inflater.inflate(R.layout.fragment_mein_neobuds_s, container, false)
                 } else {
@@ -302,7 +303,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
         view?.findViewById<RelativeLayout>(R.id.show_scomponent_rlyt)?.setOnClickListener(this)
         view?.findViewById<RelativeLayout>(R.id.faq_rlyt)?.setOnClickListener(this)
         view?.findViewById<RelativeLayout>(R.id.about_us_rlyt)?.setOnClickListener(this)
-        if (skin != 3) {
+        if (skin != SkinType.HECATE) {
             view?.findViewById<TextView>(R.id.not_login_tv)?.setOnClickListener(this)
         }
         view?.findViewById<ImageView>(R.id.user_info_enter_iv)?.setOnClickListener(this)
@@ -385,17 +386,17 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
     private fun setOfflineAvatar(isShowDefault: Boolean) {
         // Skins 4, 6 and 7 also draw into avatar_riv. userVia below is set for every skin where
         // the layout has it.
-        if (skin == 4) {
+        if (skin == SkinType.NEOBUDS_PRO) {
             val radiosImageView = view!!.findViewById<RoundedImageView>(R.id.avatar_riv)
             radiosImageView?.apply {
                 setImageResource(R.mipmap.avatar_offline_neo)
             }
-        } else if (skin == 6) {
+        } else if (skin == SkinType.STAX_S3) {
             val radiosImageView = view!!.findViewById<RoundedImageView>(R.id.avatar_riv)
             radiosImageView?.apply {
                 setImageResource(R.mipmap.avatar_offline_neo)
             }
-        } else if (skin == 7) {
+        } else if (skin == SkinType.S3000) {
             val radiosImageView = view!!.findViewById<RoundedImageView>(R.id.avatar_riv)
             radiosImageView?.apply {
                 setImageResource(R.mipmap.avatar_offline_s3000)
@@ -404,32 +405,32 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
 
         val imageView = view!!.findViewById<ImageView>(R.id.userVia)
         imageView?.apply {
-            if (skin == 111) {
+            if (skin == SkinType.MINIONS) {
                 if (isShowDefault) {
                     setImageResource(R.mipmap.avatar_default_min)
                 } else {
                     setImageResource(R.mipmap.avatar_offline_min)
                 }
 
-            } else if (skin == 5) {
+            } else if (skin == SkinType.DREAMPODS_PRO) {
                 setImageDrawable(null)
                 setImageResource(R.mipmap.avatar_offline_dpp)
-            } else if (skin == 3) {
+            } else if (skin == SkinType.HECATE) {
                 setImageResource(R.mipmap.avatar_offline)
-            } else if (skin == 8) {
+            } else if (skin == SkinType.NEOBUDS_S) {
                 setImageResource(R.drawable.avatar_default_neobuds_s)
-            } else if (skin == 9) {
+            } else if (skin == SkinType.MINIONS_V2) {
                 if (isShowDefault) {
                     setImageResource(R.mipmap.avatar_default_min)
                 } else {
                     setImageResource(R.drawable.avatar_default_minions_v2)
                 }
 
-            } else if (skin == 10) {
+            } else if (skin == SkinType.NEW_X) {
                 setImageResource(R.mipmap.avatar_default_nx)
             } else if (isCommonSkin()) {
                 setImageResource(R.mipmap.avatar_default_com)
-            } else if (skin == 11) {
+            } else if (skin == SkinType.NEOBUDS_PRO2) {
                 setImageResource(R.drawable.avatar_default_nbp2)
             } else {
                 setImageResource(R.mipmap.default_avatar)
@@ -471,7 +472,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
             }
         }
         // 是否显示个人信息
-        if (skin != 3) {
+        if (skin != SkinType.HECATE) {
             // skin 3 keeps personal_info_tv visible even when logged out. In that skin
             // setLoginStatus turns it into the login prompt.
             if (view?.findViewById<TextView>(R.id.personal_info_tv) != null) {
@@ -654,7 +655,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                     R.string.faq,
                 )
                 // This choice uses skinValue rather than the cached skin.
-                if (skinValue == 8 || isCommonSkin() || skinValue == 10) {
+                if (skinValue == SkinType.NEOBUDS_S || isCommonSkin() || skinValue == SkinType.NEW_X) {
                     startActivity(Intent(activity, CommonFaqActivity::class.java))
                 } else {
                     startActivity(Intent(activity, FAQActivity::class.java))
@@ -825,11 +826,11 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 if (!avatar.isNullOrEmpty()) {
                     // Skins 4, 6 and 7 load into avatar_riv without a crop. Skin 5 loads into
                     // userVia without a crop. All others crop to a circle.
-                    if (skin == 5) {
+                    if (skin == SkinType.DREAMPODS_PRO) {
                         Glide.with(requireActivity())
                             .load(avatar)
                             .into(view!!.findViewById<ImageView>(R.id.userVia))
-                    } else if (skin == 4 || skin == 6 || skin == 7) {
+                    } else if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.STAX_S3 || skin == SkinType.S3000) {
                         Glide.with(requireActivity())
                             .load(avatar)
                             .into(view!!.findViewById<RoundedImageView>(R.id.avatar_riv))
@@ -852,7 +853,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                         if (intro.isNullOrEmpty()) getString(R.string.intro_null_tip) else intro
                 }
             }
-            if (skin == 3 || skin == 4 || skinValue == 11) {
+            if (skin == SkinType.HECATE || skin == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                 if (view!!.findViewById<TextView>(R.id.personal_info_tv) != null) {
                     view!!.findViewById<TextView>(R.id.personal_info_tv)!!.text =
                         getString(R.string.personal_info)
@@ -866,7 +867,7 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 visibility = View.VISIBLE
             }
 
-            if (skin == 9) {
+            if (skin == SkinType.MINIONS_V2) {
                 view!!.findViewById<CardView>(R.id.userVia_cv)
                     .setCardBackgroundColor(resources.getColor(R.color.yellow_FFE8))
             }
@@ -880,14 +881,14 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 isLocationLogin = false
             }
         } else {
-            if (skin == 9) {
+            if (skin == SkinType.MINIONS_V2) {
                 view!!.findViewById<CardView>(R.id.userVia_cv)
                     .setCardBackgroundColor(resources.getColor(R.color.transparent))
             }
             view!!.findViewById<ImageView>(R.id.user_info_enter_iv)?.apply {
                 visibility = View.GONE
             }
-            if (skin == 3) {
+            if (skin == SkinType.HECATE) {
                 if (view!!.findViewById<TextView>(R.id.personal_info_tv) != null) {
                     view!!.findViewById<TextView>(R.id.personal_info_tv)!!.visibility =
                         View.VISIBLE
@@ -919,27 +920,27 @@ class CommonMeinNewFragment : NoDataBaseFragment(), View.OnClickListener,
                 override fun getImplLayoutId(): Int {
                     // Skins 4 and 6 share the s3 layout. skinValue 333 and any unlisted value
                     // share nb3.
-                    return if (skinValue == 4) {
+                    return if (skinValue == SkinType.NEOBUDS_PRO) {
                         R.layout.prompt_layout_s3
-                    } else if (skinValue == 3) {
+                    } else if (skinValue == SkinType.HECATE) {
                         R.layout.prompt_layout_hecate
-                    } else if (skinValue == 5) {
+                    } else if (skinValue == SkinType.DREAMPODS_PRO) {
                         R.layout.prompt_layout_dpp
-                    } else if (skinValue == 111) {
+                    } else if (skinValue == SkinType.MINIONS) {
                         R.layout.prompt_layout_min
-                    } else if (skinValue == 9) {
+                    } else if (skinValue == SkinType.MINIONS_V2) {
                         R.layout.prompt_layout_minions_v2
-                    } else if (skinValue == 7) {
+                    } else if (skinValue == SkinType.S3000) {
                         R.layout.prompt_layout_s3000
-                    } else if (skinValue == 333) {
+                    } else if (skinValue == SkinType.NB3) {
                         R.layout.prompt_layout_nb3
-                    } else if (skinValue == 8) {
+                    } else if (skinValue == SkinType.NEOBUDS_S) {
                         R.layout.prompt_layout_nbs
-                    } else if (skinValue == 6) {
+                    } else if (skinValue == SkinType.STAX_S3) {
                         R.layout.prompt_layout_s3
-                    } else if (skinValue == 10) {
+                    } else if (skinValue == SkinType.NEW_X) {
                         R.layout.prompt_layout_nx
-                    } else if (skinValue == 11) {
+                    } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                         R.layout.prompt_layout_nbp2
                     } else {
                         R.layout.prompt_layout_nb3

@@ -22,6 +22,7 @@ import com.dormerio.edifierconnect.neobuds_s.compat.original
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.service.OTAHelper
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -131,7 +132,7 @@ class CommonProduct2Activity : NewBaseActivity() {
     override fun getContentViewResId(): Int {
         // Skin 111 is checked before the table; skins 4 and 11 share one layout, and any unlisted
         // skin gets the nb3 layout.
-        return if (skinValue == 111){
+        return if (skinValue == SkinType.MINIONS){
             R.layout.activity_series_minions
         }else {
             when (skinValue) {

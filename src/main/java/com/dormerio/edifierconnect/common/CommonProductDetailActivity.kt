@@ -18,6 +18,7 @@ import com.dormerio.edifierconnect.mode.RecapBean
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 /**
@@ -88,7 +89,7 @@ class CommonProductDetailActivity : ProductBaseActivity() {
             var resultOfficalCn = ""
             var resultOfficalEn = ""
 
-            if (skinValue == 5) {
+            if (skinValue == SkinType.DREAMPODS_PRO) {
                 findViewById<View>(R.id.manul_entrance).setBackgroundResource(R.mipmap.manual_entrance_bg_dpp)
             }
 

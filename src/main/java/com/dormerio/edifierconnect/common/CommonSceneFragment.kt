@@ -23,6 +23,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import java.util.Timer
 import java.util.TimerTask
@@ -181,7 +182,7 @@ class CommonSceneFragment : NewBaseFragment() {
         // Skin 11 selects the dark backgrounds, icons, names and animations used below.
         skin = SharedPreferencesInfo(requireContext()).LoadInt("skin")
         activity?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.let { ViewCompat.requestApplyInsets(it) }
-        if (skin == 11){
+        if (skin == SkinType.NEOBUDS_PRO2){
             requireView().findViewById<ConstraintLayout>(R.id.game_mode_rlyt).setBackgroundColor(resources.getColor(R.color.gray_1e1e))
         }
     }
@@ -254,10 +255,10 @@ class CommonSceneFragment : NewBaseFragment() {
                 modeBeanList.add(this)
             }
         }else if (supportList == 2){
-            modeNames = resources.getStringArray(if (skin == 11) R.array.scene_mode_2_ else R.array.scene_mode_2)
-            iconIds.add(if (skin == 11) R.drawable.selector_home_music_mode_nbp2 else R.drawable.selector_home_music_mode)
-            iconIds.add(if (skin == 11) R.drawable.selector_home_game_mode_nbp2 else R.drawable.selector_home_game_mode)
-            iconIds.add(if (skin == 11) R.drawable.selector_home_theatre_mode_nbp2 else R.drawable.selector_home_theatre_mode)
+            modeNames = resources.getStringArray(if (skin == SkinType.NEOBUDS_PRO2) R.array.scene_mode_2_ else R.array.scene_mode_2)
+            iconIds.add(if (skin == SkinType.NEOBUDS_PRO2) R.drawable.selector_home_music_mode_nbp2 else R.drawable.selector_home_music_mode)
+            iconIds.add(if (skin == SkinType.NEOBUDS_PRO2) R.drawable.selector_home_game_mode_nbp2 else R.drawable.selector_home_game_mode)
+            iconIds.add(if (skin == SkinType.NEOBUDS_PRO2) R.drawable.selector_home_theatre_mode_nbp2 else R.drawable.selector_home_theatre_mode)
 
             EqBean(modeNames[0], iconIds[0], getAnimRes(index = 0)).run {
                 modeBeanList.add(this)
@@ -311,7 +312,7 @@ class CommonSceneFragment : NewBaseFragment() {
                 else -> R.mipmap.game_mode_bg_anim
             }
         }else if (supportList == 2) {
-            if (skin == 11) {
+            if (skin == SkinType.NEOBUDS_PRO2) {
                 return if (index == 0) {
                     R.mipmap.anim_music_mode_dark
                 } else if (index == 1) {
@@ -338,7 +339,7 @@ class CommonSceneFragment : NewBaseFragment() {
         // Text is only produced for result 2. With skin 11, an index above 2 gives an empty
         // string.
         return if (result == 2) {
-            if (skin == 11) {
+            if (skin == SkinType.NEOBUDS_PRO2) {
                 when (index) {
                     0 -> resources.getString(R.string.music_prm_sound)
                     1 -> resources.getString(R.string.game_mode)

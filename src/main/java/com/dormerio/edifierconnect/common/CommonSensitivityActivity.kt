@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.neobuds_s.widget.SensitivityScaleView
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.CommandData
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 import kotlin.math.ceil
@@ -43,7 +44,7 @@ class CommonSensitivityActivity : NewBaseActivity() {
 
         // The sensitiveView_type3 container is shown only for skin 11. The safe call covers
         // layouts that lack it.
-        if (skinValue==11){
+        if (skinValue==SkinType.NEOBUDS_PRO2){
             findViewById<ConstraintLayout>(R.id.sensitiveView_type3)?.visibility = View.VISIBLE
             findViewById<SensitivityScaleView>(R.id.sensitiveView).visibility = View.GONE
         }else{

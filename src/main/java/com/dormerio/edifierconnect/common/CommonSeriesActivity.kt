@@ -30,6 +30,7 @@ import com.dormerio.edifierconnect.service.OTAHelper
 import com.dormerio.edifierconnect.utile.FileUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -95,7 +96,7 @@ class CommonSeriesActivity : NewBaseActivity() , CancelAdapt {
                 else -> R.color.black
             }
         ))
-        if (skinValue == 3) {
+        if (skinValue == SkinType.HECATE) {
             titleBar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             titleBar.leftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         }
@@ -113,7 +114,7 @@ class CommonSeriesActivity : NewBaseActivity() , CancelAdapt {
         tvSpeaker = this.findViewById(R.id.tvSpeaker)
 
         // Only skin 10 with a non-Chinese locale gets the smaller 12sp headset label.
-        if(skinValue == 10){
+        if(skinValue == SkinType.NEW_X){
             if (!MyUtils.isZh()){
                 tvHeadset.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             }

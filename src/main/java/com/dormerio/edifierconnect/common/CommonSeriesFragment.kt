@@ -52,6 +52,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.FileUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.edifierconnect.whiteList.CheckWhiteListHelper
 import com.google.gson.Gson
@@ -312,7 +313,7 @@ class CommonSeriesFragment : NewBaseFragment() {
         }
 
         // On skin 10 with a non-Chinese locale, the headset tab text is shrunk to 12 sp.
-        if (skinValue == 10 && !MyUtils.isZh()) {
+        if (skinValue == SkinType.NEW_X && !MyUtils.isZh()) {
             tvHeadset.setTextSize(TypedValue.COMPLEX_UNIT_SP,12F)
         }
 

@@ -41,6 +41,7 @@ import com.dormerio.edifierconnect.utile.DeviceType
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.edifierconnect.utile.isHaloSpace
@@ -155,7 +156,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                 if (DeviceType.checkUpdate(curVersion) && isSupportOtaUpdataOfDevice()) {
                     isSupportOta = true
                     // Skin 10 gets its own update icon; all other skins use the standard one.
-                    val right = context.resources.getDrawable(if (skinValue == 10) R.mipmap.setting_update_nx else R.mipmap.setting_update)
+                    val right = context.resources.getDrawable(if (skinValue == SkinType.NEW_X) R.mipmap.setting_update_nx else R.mipmap.setting_update)
                     findViewById<TextView>(R.id.btVersion).setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
@@ -382,7 +383,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     // byte 7 equal to 0x01, get the settings page. Others get a disconnect prompt,
                     // which is queued through SendMessageManageProxy. This matches how addBtSetting
                     // chose the row label.
-                    if (isLolli3() || isW220t() || skinValue == 8 || skinValue == 9) {
+                    if (isLolli3() || isW220t() || skinValue == SkinType.NEOBUDS_S || skinValue == SkinType.MINIONS_V2) {
                         startActivity(Intent(this, CommonHeadsetBleSettingActivity::class.java))
                     } else {
                         if (deviceFunction.deviceFunction[7].toInt() == 0x01) {
@@ -1075,9 +1076,9 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
     //控制设置
     private fun addControlSetting() {
         if (isSupportControSetting()) {
-            if (skinValue == 8) {
+            if (skinValue == SkinType.NEOBUDS_S) {
                 functions.add(SettingBean(R.string.control_settings, R.mipmap.double_tap_nbs))
-            } else if (skinValue == 9) {
+            } else if (skinValue == SkinType.MINIONS_V2) {
                 functions.add(SettingBean(CommonCallTapActivity.tapNameSetting(), R.drawable.double_tap_minions_v2))
             } else {
                 if (DeviceType.hasANC()) {
@@ -1098,7 +1099,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
     //触摸灵敏度
     private fun addTapSetting() {
         if (deviceFunction.isHaveFunction(17) != -1 && MyUtils.getBit(deviceFunction.getByte(17), 3) == 1) {
-            if (skinValue == 8) {
+            if (skinValue == SkinType.NEOBUDS_S) {
                 functions.add(SettingBean(CommonCallTapActivity.tapSensitivity(), R.mipmap.tap_sensitivity_nbs))
             } else {
                 functions.add(SettingBean(CommonCallTapActivity.tapSensitivity(), getTapSensitiveImageRes()))
@@ -1126,7 +1127,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
     //查找耳机
     private fun addFindSetting() {
         if (DeviceType.getCurrentProduct() != null && isSupportFindDevice()) {
-            functions.add(SettingBean(R.string.find_headphones, if (skinValue == 9 || skinValue == 11) R.mipmap.find_erji else R.mipmap.find_erji_black))
+            functions.add(SettingBean(R.string.find_headphones, if (skinValue == SkinType.MINIONS_V2 || skinValue == SkinType.NEOBUDS_PRO2) R.mipmap.find_erji else R.mipmap.find_erji_black))
         }
     }
 
@@ -1143,9 +1144,9 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
             functions.add(SettingBean(R.string.voice_level_setting, R.mipmap.prompt_vol_common))
         }
         if (byteFunc17.toInt() != -1 && byte17_b4 == 1 && !isSupportWh500()) {
-            if (skinValue == 8) {
+            if (skinValue == SkinType.NEOBUDS_S) {
                 functions.add(SettingBean(R.string.voice_level_setting, R.mipmap.prompt_vol_nbs))
-            } else if (skinValue == 9) {
+            } else if (skinValue == SkinType.MINIONS_V2) {
                 functions.add(SettingBean(R.string.voice_level_setting, R.drawable.prompt_vol_minions_v2))
             } else {
                 functions.add(SettingBean(R.string.voice_level_setting, getBeepLevelImageRes(skinValue)))
@@ -1199,14 +1200,14 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
     //智能灯设置
     private fun addSmartLight() {
         if (deviceFunction.isHaveFunction(21) != -1 && MyUtils.getBit(deviceFunction.getByte(21), 4) == 1) {
-            functions.add(SettingBean(R.string.smart_light, if (skinValue == 10) R.mipmap.setting_comom_icop_smart_light else R.mipmap.setting_comom_icop_smart_light_g))
+            functions.add(SettingBean(R.string.smart_light, if (skinValue == SkinType.NEW_X) R.mipmap.setting_comom_icop_smart_light else R.mipmap.setting_comom_icop_smart_light_g))
         }
     }
 
     //提示音设置
     private fun addBeep2() {
         if (deviceFunction.isHaveFunction(21) != -1 && MyUtils.getBit(deviceFunction.getByte(21), 5) == 1) {
-            functions.add(SettingBean(R.string.menu_sound, if (skinValue == 10) R.mipmap.meum_beep_dark else R.mipmap.meum_beep))
+            functions.add(SettingBean(R.string.menu_sound, if (skinValue == SkinType.NEW_X) R.mipmap.meum_beep_dark else R.mipmap.meum_beep))
         }
     }
 
@@ -1275,9 +1276,9 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
         if (deviceFunction.isHaveFunction(6) == 1 || deviceFunction.isHaveFunction(7) == 1
             || isLolli3() || isW220t()
         ) {
-            if (skinValue == 8) {
+            if (skinValue == SkinType.NEOBUDS_S) {
                 functions.add(SettingBean(R.string.blue_setting, R.mipmap.bluetooth_setting_nbs))
-            } else if (skinValue == 9) {
+            } else if (skinValue == SkinType.MINIONS_V2) {
                 functions.add(SettingBean(R.string.blue_setting, R.drawable.bluetooth_setting_minions_v2))
             } else {
                 // Skins 8 and 9 always show the settings row. For other skins, byte 7 other than

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.base.NewBaseActivity
 import com.dormerio.edifierconnect.service.BleConnectStatus
+import com.dormerio.edifierconnect.utile.SkinType
 import com.kyleduo.switchbutton.SwitchButton
 
 class CommonSmartLight : NewBaseActivity() {
@@ -50,7 +51,7 @@ class CommonSmartLight : NewBaseActivity() {
             sendData2Serivce(commandData.setSmartLight(2, if (isChecked) 1 else 0))
         }
         // Skin 10 gets white tip text.
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             findViewById<TextView>(R.id.smart_light_tip_tv).setTextColor(Color.WHITE)
         }
     }

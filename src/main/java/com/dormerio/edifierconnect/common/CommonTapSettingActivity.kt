@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.DeviceType
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
@@ -86,7 +87,7 @@ class CommonTapSettingActivity : NewBaseActivity() {
                         } else {
                             tempAdapter.setCurrentPosition(if (currentFun == 0) currentFun else currentFun - 1)
                         }
-                } else if (productGroup == 11 || skinValue == 8 || productGroup == 18 || productGroup == 22) {
+                } else if (productGroup == 11 || skinValue == SkinType.NEOBUDS_S || productGroup == 18 || productGroup == 22) {
                     // function and child function arrive as two signed bytes after the group byte
                     var curChildFun: Int
                     var tempCurrendFun: Int = 0

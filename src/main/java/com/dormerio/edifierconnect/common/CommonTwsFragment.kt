@@ -53,6 +53,7 @@ import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.getDenoiseItem
 import com.dormerio.edifierconnect.utile.isSupportDenoise
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
@@ -107,7 +108,7 @@ class CommonTwsFragment : NewBaseFragment() {
         // Inflate the layout for this fragment
 
         var id: Int
-        if (skinValue == 8) {
+        if (skinValue == SkinType.NEOBUDS_S) {
             id = R.layout.fragment_tws_nbs
         } else if (isLoli2022() || isMagicAir() || isSupportFigureBatShow()) {
             id = R.layout.fragment_tws_nb3_battery
@@ -977,7 +978,7 @@ class CommonTwsFragment : NewBaseFragment() {
         requireView().findViewById<SoundBar>(R.id.soundBar)
             .setSelectColor(resources.getColor(R.color.gray_5357))
         requireView().findViewById<SoundBar>(R.id.soundBar).setThumb(R.mipmap.soundbar_thumb_nb3)
-        if (skinValue == 333) {
+        if (skinValue == SkinType.NB3) {
             requireView().findViewById<ImageView>(R.id.soundBar_logo_iv)
                 .setImageResource(R.mipmap.jz_jt_selected_nb3)
         }

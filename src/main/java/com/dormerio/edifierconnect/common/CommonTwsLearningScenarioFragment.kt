@@ -33,6 +33,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.DeviceType
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.library.SystemUtil
 
@@ -52,7 +53,7 @@ class CommonTwsLearningScenarioFragment : NewBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(if (skinValue == 8) R.layout.fragment_tws_nbs
+        return inflater.inflate(if (skinValue == SkinType.NEOBUDS_S) R.layout.fragment_tws_nbs
         else if (this.isLoli2022() || this.isMagicAir() || isSupportFigureBatShow()) R.layout.fragment_tws_nb3_battery
         else R.layout.fragment_tws_nb3, container, false)
     }

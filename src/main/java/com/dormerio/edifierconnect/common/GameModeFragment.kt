@@ -22,6 +22,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 import java.nio.charset.Charset
@@ -131,7 +132,7 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
                     // On the S5 layout both logos are shown. The hi-res logo is selected for 4,
                     // and the other logo is coloured only for 1. The return skips the general
                     // mapping below.
-                    if(DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000C600-0000-1000-8000-00805F9B34FB", true) && skin == 11){
+                    if(DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000C600-0000-1000-8000-00805F9B34FB", true) && skin == SkinType.NEOBUDS_PRO2){
                         requireView().findViewById<ImageView>(R.id.imgHiResLogo).isSelected = (data[0].toInt() == 0x04)
                         if(data[0].toInt() == 1){
                             requireView().findViewById<ImageView>(R.id.qcm_logo_iv).setImageResource(R.mipmap.qcm_logo)
@@ -173,20 +174,20 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
         skin = SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")
         Z.Log(TAG, "onCreateView--skin:" + skin )
         val layoutResId = when {
-            skin == 4 || skin == 6 -> {
+            skin == SkinType.NEOBUDS_PRO || skin == SkinType.STAX_S3 -> {
                 R.layout.fragment_game_mode_neo
             }
             isS5() -> R.layout.fragment_game_mode_s5
-            skin == 111 ->{
+            skin == SkinType.MINIONS ->{
                 R.layout.fragment_game_mode_min
             }
-            skin == 9 ->{
+            skin == SkinType.MINIONS_V2 ->{
                 R.layout.fragment_game_mode_min_v2
             }
-            skin == 5 ->{
+            skin == SkinType.DREAMPODS_PRO ->{
                 R.layout.fragment_game_mode_dpp
             }
-            skin == 8 ->{
+            skin == SkinType.NEOBUDS_S ->{
                 R.layout.fragment_game_mode_neobuds_s
             }
             else -> {
@@ -210,7 +211,7 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
      */
     private fun setSelectState(result: Int) {
         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.KEY_SCENE_MODE_INDEX, result)
-        if(skin == 0x08){
+        if(skin == SkinType.NEOBUDS_S){
             if(requireView().findViewById<ImageView>(R.id.game_mode_bg_iv)?.isSelected == (result == 1) && !isInitSet){
                 return
             }
@@ -232,16 +233,16 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
         requireView().findViewById<TextView>(R.id.game_mode_off_tv)?.isSelected = (result == 0)
 
         when {
-            skin == 111 -> {
+            skin == SkinType.MINIONS -> {
             }
             // These skins recolour the labels and replay the one-time GIF. Skin 9 uses a fixed
             // yellow for both labels. The others use a colour state list that follows the
             // selection set above. The views are looked up through the activity, so they must be
             // in its hierarchy.
-            skin == 0x08 || isCommonSkin()  || skin == 9  -> {
+            skin == SkinType.NEOBUDS_S || isCommonSkin()  || skin == SkinType.MINIONS_V2  -> {
                 val activity = activity
                 if (activity != null) {
-                    if(skin == 9){
+                    if(skin == SkinType.MINIONS_V2){
                         activity.findViewById<TextView>(R.id.game_mode_on_tv).setTextColor(activity.resources.getColor(R.color.yellow_FFDA))
                         activity.findViewById<TextView>(R.id.game_mode_off_tv).setTextColor(activity.resources.getColor(R.color.yellow_FFDA))
                     }else{
@@ -249,7 +250,7 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
                         activity.findViewById<TextView>(R.id.game_mode_on_tv).setTextColor(colorList)
                         activity.findViewById<TextView>(R.id.game_mode_off_tv).setTextColor(colorList)
                     }
-                    if(skin == 8){
+                    if(skin == SkinType.NEOBUDS_S){
                         activity.findViewById<ImageView>(R.id.game_mode_off_iv).setBackgroundResource(if(result == 0) R.drawable.shape_game_mode_s_nbs else R.drawable.shape_game_mode_us_nbs)
                         activity.findViewById<ImageView>(R.id.game_mode_on_iv).setBackgroundResource(if(result != 1) R.drawable.shape_game_mode_us_nbs else R.drawable.shape_game_mode_s_nbs)
                     }
@@ -286,21 +287,21 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
     }
 
     private fun  isS5(): Boolean{
-        return skinValue == 11 && DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000C600-0000-1000-8000-00805F9B34FB", true)
+        return skinValue == SkinType.NEOBUDS_PRO2 && DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000C600-0000-1000-8000-00805F9B34FB", true)
     }
 
     /**
      * Skins 1, -1, 0 and 5 use the light colour set.
      */
     private fun isShowLightColor() : Boolean{
-        return (skin == 1 || skin == -1 || skin == 0 || skin == 5)
+        return (skin == SkinType.COMMON || skin == SkinType.INITIALIZE || skin == SkinType.DEFAULT_ || skin == SkinType.DREAMPODS_PRO)
     }
 
     //显示GIF
     private fun getAnimRes(result: Int) : Int{
         // Skin 9 and S5 each have their own on/off pair. Otherwise supportList == 1 picks the
         // music/game animations, and anything else picks the plain on/off ones.
-        return if(skin == 9){
+        return if(skin == SkinType.MINIONS_V2){
             if(result == 0) R.mipmap.game_off_bg_anim_min_v2 else R.mipmap.game_on_bg_anim_min_v2
         }else if(isS5()) {
             if (result == 1) R.mipmap.anim_game_mode_dark else R.mipmap.anim_game_mode_off_dark
@@ -333,7 +334,7 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
             String.format("%02x", it)
         })
 
-        if(DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000C600-0000-1000-8000-00805F9B34FB", true) && skin == 11){
+        if(DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000C600-0000-1000-8000-00805F9B34FB", true) && skin == SkinType.NEOBUDS_PRO2){
             requireView().findViewById<ImageView>(R.id.qcm_logo_iv).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.imgHiResLogo).visibility = View.VISIBLE
         }else{
@@ -396,7 +397,7 @@ class GameModeFragment : NewBaseFragment(), View.OnClickListener{
             R.id.menu_setting_iv -> {
                 // Settings opens only for skin 5, with the name from command 201, or "" if none
                 // has arrived.
-                if(skin == 5) jumpToSettingActivity(deviceName)
+                if(skin == SkinType.DREAMPODS_PRO) jumpToSettingActivity(deviceName)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewHolder
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnItemClickListener2
 import com.dormerio.edifierconnect.neobuds_s.adapter.CommonAdapter
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Tap
 import com.dormerio.edifierconnect.utile.TapSub
 import com.dormerio.edifierconnect.utile.Z
@@ -28,9 +29,9 @@ class TapHolder(activity: CommonCallTapActivity, itemView: View) : BaseRecyclerV
     private val rcTapSub: RecyclerView = itemView.findViewById(R.id.rcTapSub)
 
     private val tapSubAdapter = CommonAdapter<TapSub> { parent, _ ->
-        val itemView = LayoutInflater.from(parent.context).inflate(if (activity.currentSkinValue() == 9) {
+        val itemView = LayoutInflater.from(parent.context).inflate(if (activity.currentSkinValue() == SkinType.MINIONS_V2) {
             R.layout.item_common_call_top_sub_minions_v2
-        } else if (activity.currentSkinValue() == 11) {
+        } else if (activity.currentSkinValue() == SkinType.NEOBUDS_PRO2) {
             R.layout.item_common_call_top_sub_nbp2
         } else {
             R.layout.item_common_call_top_sub

@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewHolder
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnItemClickListener2
 import com.dormerio.edifierconnect.neobuds_s.adapter.CommonAdapter
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Tap
 import com.dormerio.edifierconnect.utile.TapSection
 import com.dormerio.edifierconnect.utile.Z
@@ -25,9 +26,9 @@ class TapSectionHolder(activity: CommonCallTapActivity, itemView: View) : BaseRe
     private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
 
     private val tapAdapter = CommonAdapter<Tap> { parent, _ ->
-        val itemView = LayoutInflater.from(parent.context).inflate(if (activity.currentSkinValue() == 9) {
+        val itemView = LayoutInflater.from(parent.context).inflate(if (activity.currentSkinValue() == SkinType.MINIONS_V2) {
             R.layout.item_common_call_top_minions_v2
-        } else if (activity.currentSkinValue() == 11) {
+        } else if (activity.currentSkinValue() == SkinType.NEOBUDS_PRO2) {
             R.layout.item_common_call_top_nbp2
         } else {
             R.layout.item_common_call_top
