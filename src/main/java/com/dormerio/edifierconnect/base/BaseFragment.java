@@ -56,6 +56,7 @@ import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.RegisterListenerUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.library.AndroidBottomSoftBar;
 import com.dormerio.library.DensityUtil;
@@ -182,7 +183,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isCommonSkin() {
         // Value 0 counts as common, so a skin that was never saved is treated as the common skin
         // by this check.
-        return skinValue == -1 || skinValue == 1 || skinValue == 119 || skinValue == 333 || skinValue == 0;
+        return skinValue == SkinType.INITIALIZE || skinValue == SkinType.COMMON || skinValue == SkinType.NULLVALUE || skinValue == SkinType.NB3 || skinValue == SkinType.DEFAULT_;
     }
 
     /**
@@ -208,19 +209,19 @@ public abstract class BaseFragment extends Fragment {
         }
         // Skins 4 and 5 pick between two screens by comparing DEVICE_TYPE's string form with that
         // exact UUID string.
-        if (skinValue == 4 || skinValue == 5) {
+        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.DREAMPODS_PRO) {
             if (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00004100-0000-1000-8000-00805f9b34fb")) {
                 intent = new Intent(getActivity(), NinePalaceSettingActivity.class);
             } else {
                 intent = new Intent(getActivity(), Multi2SettingActivity.class);
             }
-        } else if (skinValue == 111) {
+        } else if (skinValue == SkinType.MINIONS) {
             intent = new Intent(getActivity(), MinionsSettingActivity.class);
-        } else if (skinValue == 6) {
+        } else if (skinValue == SkinType.STAX_S3) {
             intent = new Intent(getActivity(), StaxS3SettingActivity.class);
-        } else if (skinValue == 7) {
+        } else if (skinValue == SkinType.S3000) {
             intent = new Intent(getActivity(), S3000SettingActivity.class);
-        } else if (skinValue == 8 || isCommonSkin()) {
+        } else if (skinValue == SkinType.NEOBUDS_S || isCommonSkin()) {
             intent = new Intent(getActivity(), CommonSettingActivity.class);
         } else {
             intent = new Intent(getActivity(), CommonSettingActivity.class);
@@ -349,21 +350,21 @@ public abstract class BaseFragment extends Fragment {
     protected void setWindowBackgroudBySkin() {
         // Any skin without a branch, including the common ones, gets a white window background.
         Log.w(TAG, "setWindowBackgroudBySkin(): skinValue=" + skinValue);
-        if (skinValue == 2) {
+        if (skinValue == SkinType.MARVEL) {
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.transparent);
-        } else if (skinValue == 3) {
+        } else if (skinValue == SkinType.HECATE) {
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.black_2828);
-        } else if (skinValue == 4 || skinValue == 11 || skinValue == 6) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.STAX_S3) {
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.gray_1e1e);
-        } else if (skinValue == 111) {
+        } else if (skinValue == SkinType.MINIONS) {
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.black);
-        } else if(skinValue == 9){
+        } else if(skinValue == SkinType.MINIONS_V2){
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.gray_3d3e);
-        } else if(skinValue == 7){
+        } else if(skinValue == SkinType.S3000){
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.black_2021);
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.gray_eeef);
-        }else if (skinValue == 10) {
+        }else if (skinValue == SkinType.NEW_X) {
             getActivity().getWindow().getDecorView().setBackgroundResource(R.drawable.shape_window_bg_nx);
         }else {
             getActivity().getWindow().getDecorView().setBackgroundResource(R.color.white);
@@ -499,25 +500,25 @@ public abstract class BaseFragment extends Fragment {
                             // Skins 4 and 6 share the s3 layout, and any unlisted skin falls back
                             // to the nb3 layout. Every layout must contain title, content, ok and
                             // cancel ids, or initView fails.
-                            if (skinValue == 3) {
+                            if (skinValue == SkinType.HECATE) {
                                 return R.layout.prompt_layout_hecate;
-                            } else if (skinValue == 4) {
+                            } else if (skinValue == SkinType.NEOBUDS_PRO) {
                                 return R.layout.prompt_layout_s3;
-                            } else if (skinValue == 111) {
+                            } else if (skinValue == SkinType.MINIONS) {
                                 return R.layout.prompt_layout_min;
-                            }else if(skinValue == 9){
+                            }else if(skinValue == SkinType.MINIONS_V2){
                                 return R.layout.prompt_layout_minions_v2;
-                            }else if (skinValue == 5) {
+                            }else if (skinValue == SkinType.DREAMPODS_PRO) {
                                 return R.layout.prompt_layout_dpp;
-                            } else if (skinValue == 6) {
+                            } else if (skinValue == SkinType.STAX_S3) {
                                 return R.layout.prompt_layout_s3;
-                            } else if (skinValue == 333) {
+                            } else if (skinValue == SkinType.NB3) {
                                 return R.layout.prompt_layout_nb3;
-                            }else if (skinValue == 8) {
+                            }else if (skinValue == SkinType.NEOBUDS_S) {
                                 return R.layout.prompt_layout_nbs;
-                            } else if (skinValue == 11) {
+                            } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                                 return R.layout.prompt_layout_nbp2;
-                            }  else if (skinValue == 10) {
+                            }  else if (skinValue == SkinType.NEW_X) {
                                 return R.layout.prompt_layout_nx;
                             }else {
                                 return R.layout.prompt_layout_nb3;
@@ -621,45 +622,45 @@ public abstract class BaseFragment extends Fragment {
                         tvConfirmCommon.setBackground(drawableTv);
                         ImageView iv_icon = findViewById(R.id.iv_icon);
 
-                        if (skinValue == 3) {
+                        if (skinValue == SkinType.HECATE) {
                             DrawableCompat.setTint(drawable, getResources().getColor(R.color.gray_6464));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             // For skin 3 the button's background is replaced by an image, so the
                             // tinted drawable set just above is no longer shown.
                             tvConfirmCommon.setBackgroundResource(R.mipmap.empty_dialog_btn_bg_img);
                             tvConfirmCommon.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 4 || skinValue == 11) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                             DrawableCompat.setTint(drawable, getResources().getColor(R.color.gray_3333));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTv, getResources().getColor(R.color.gray_6666));
                             tvConfirmCommon.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 6) {
+                        } else if (skinValue == SkinType.STAX_S3) {
                             DrawableCompat.setTint(drawable, getResources().getColor(R.color.gray_6464));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTv, getResources().getColor(R.color.yellow_E89F));
                             tvConfirmCommon.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 5) {
+                        } else if (skinValue == SkinType.DREAMPODS_PRO) {
                             DrawableCompat.setTint(drawable, getResources().getColor(R.color.white));
                             tv_text.setTextColor(getResources().getColor(R.color.gray_6666));
                             DrawableCompat.setTint(drawableTv, getResources().getColor(R.color.blue_7699));
                             tvConfirmCommon.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 111) {
+                        } else if (skinValue == SkinType.MINIONS) {
                             DrawableCompat.setTint(drawable, getResources().getColor(R.color.yellow_FFEA));
                             tv_text.setTextColor(getResources().getColor(R.color.gray_6666));
                             DrawableCompat.setTint(drawableTv, getResources().getColor(R.color.black));
                             tvConfirmCommon.setTextColor(getResources().getColor(R.color.white));
                             iv_icon.setImageResource(R.mipmap.icon_empty_view_black);
-                        } else if (skinValue == 9) {
+                        } else if (skinValue == SkinType.MINIONS_V2) {
                             DrawableCompat.setTint(drawable, getResources().getColor(R.color.gray_5c5c));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTv, getResources().getColor(R.color.yellow_FFDA));
                             tvConfirmCommon.setTextColor(getResources().getColor(R.color.gray_3d3e));
-                        } else if (skinValue == 7) {
+                        } else if (skinValue == SkinType.S3000) {
                             DrawableCompat.setTint(drawable, getResources().getColor(R.color.gray_3333));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTv, getResources().getColor(R.color.blue_64bd));
                             tvConfirmCommon.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 10) {
+                        } else if (skinValue == SkinType.NEW_X) {
                             DrawableCompat.setTint(drawable, getResources().getColor( R.color.blue_0515));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTv, getResources().getColor( R.color.blue_505b));

@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 /**
  * Toolbar whose layout, height and title colours follow the "skin" value in SharedPreferencesInfo.
@@ -63,7 +64,7 @@ public class BaseTitleBar extends Toolbar {
         mContext = context;
         // Skin 3 uses its own layout and the s_d_60 height. Every other value, including unknown
         // ones, uses toolbar_head_new.
-        if (skinValue == 3){
+        if (skinValue == SkinType.HECATE){
             mHeight = getResources().getDimensionPixelSize(R.dimen.s_d_60);
             Log.d(TAG,"HECATE titlebar");
             contentView = LayoutInflater.from(context).inflate(R.layout.toolbar_head_h, this, true);
@@ -165,7 +166,7 @@ public class BaseTitleBar extends Toolbar {
                 titleText.setTextColor(getResources().getColor(R.color.marvel_text_color));
                 rightText.setTextColor(getResources().getColor(R.color.marvel_text_color));
                 leftImage.setImageResource(R.mipmap.left_arrow_w);
-                if (skinValue == 10) {
+                if (skinValue == SkinType.NEW_X) {
                     // Plain typeface when MyUtils.isZh() is true, bold otherwise.
                     titleText.setTypeface(MyUtils.isZh() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
                 }
@@ -254,7 +255,7 @@ public class BaseTitleBar extends Toolbar {
             case 111:
                 setTitleBackgroundColor(0);
                 titleText.setTextColor(getResources().getColor(R.color.marvel_text_color));
-                if (skinValue == 10) {
+                if (skinValue == SkinType.NEW_X) {
                     titleText.setTypeface(MyUtils.isZh() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
                 }
                 break;

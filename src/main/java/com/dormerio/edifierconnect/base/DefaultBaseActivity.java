@@ -69,6 +69,7 @@ import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.RegisterListenerUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.TimeUtil;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.library.AndroidBottomSoftBar;
@@ -424,17 +425,17 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
         // The window background is chosen per skin, and unlisted skins fall through to white. Skin
         // 7 gives the song play page pure black and every other page black_2021.
         if (getWindow() != null && getWindow().getDecorView() != null) {
-            if (skin == 2) {
+            if (skin == SkinType.MARVEL) {
                 getWindow().getDecorView().setBackgroundResource(R.color.transparent);
-            } else if (skin == 3) {
+            } else if (skin == SkinType.HECATE) {
                 getWindow().getDecorView().setBackgroundResource(R.color.black_2828);
-            } else if (skin == 4 || skin == 6) {
+            } else if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.STAX_S3) {
                 getWindow().getDecorView().setBackgroundResource(R.color.gray_1e1e);
-            } else if (skin == 111) {
+            } else if (skin == SkinType.MINIONS) {
                 getWindow().getDecorView().setBackgroundResource(R.color.black);
-            } else if (skin == 9) {
+            } else if (skin == SkinType.MINIONS_V2) {
                 getWindow().getDecorView().setBackgroundResource(R.color.gray_3d3e);
-            } else if (skin == 7) {
+            } else if (skin == SkinType.S3000) {
 
                 if (getLocalClassName().contains("SongPlayActivity")) {
                     getWindow().getDecorView().setBackgroundResource(R.color.black);
@@ -442,14 +443,14 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     getWindow().getDecorView().setBackgroundResource(R.color.black_2021);
                 }
 
-            } else if (skin == 10) {
+            } else if (skin == SkinType.NEW_X) {
 
                 changStatusIconCollor(this, false);
                 getWindow().getDecorView().setBackgroundResource(R.drawable.shape_window_bg_nx);
 
-            } else if (skin == 5) {
+            } else if (skin == SkinType.DREAMPODS_PRO) {
                 getWindow().getDecorView().setBackgroundResource(R.color.gray_eeef);
-            } else if (skin == 11) {
+            } else if (skin == SkinType.NEOBUDS_PRO2) {
                 getWindow().getDecorView().setBackgroundResource(R.color.gray_2222);
             } else {
                 getWindow().getDecorView().setBackgroundResource(R.color.white);
@@ -463,44 +464,44 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
         if (this.titleBarView != null) {
             Z.Log(TAG, "initBaseTitleBar titleBarView != null");
             titleBar = (BaseTitleBar) this.titleBarView;
-            if (skin == 2) {
+            if (skin == SkinType.MARVEL) {
                 // isMarvel is set only for skins 2 and 3 (true) and for 4, 6 and the default
                 // branch (false). Skins 111, 9, 7, 5 and 10 leave it at its current value.
                 isMarvel = true;
                 titleBar.leftImage.setImageResource(R.mipmap.marvel_logo_back);
                 lilyt_base.setBackgroundResource(R.mipmap.marvel_ironman_gray_bg);
                 changStatusIconCollor(this, false);
-            } else if (skin == 3) {
+            } else if (skin == SkinType.HECATE) {
                 titleBar.leftImage.setImageResource(R.mipmap.marvel_logo_back);
                 lilyt_base.setBackgroundColor(getResources().getColor(R.color.black_2828));
                 changStatusIconCollor(this, false);
                 isMarvel = true;
-            } else if (skin == 4 || skin == 6 || skinValue == 11) {
+            } else if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.STAX_S3 || skinValue == SkinType.NEOBUDS_PRO2) {
                 titleBar.leftImage.setImageResource(R.mipmap.marvel_logo_back);
                 contentView.setBackgroundColor(getResources().getColor(R.color.gray_1e1e));
                 lilyt_base.setBackgroundColor(getResources().getColor(R.color.black_2828));
                 getWindow().setBackgroundDrawableResource(R.color.gray_1e1e);
                 changStatusIconCollor(this, false);
                 isMarvel = false;
-            } else if (skin == 111) {
+            } else if (skin == SkinType.MINIONS) {
                 titleBar.leftImage.setImageResource(R.mipmap.marvel_logo_back);
                 lilyt_base.setBackgroundColor(getResources().getColor(R.color.black));
                 getWindow().setBackgroundDrawableResource(R.color.black);
                 changStatusIconCollor(this, false);
-            } else if (skin == 9) {
+            } else if (skin == SkinType.MINIONS_V2) {
                 titleBar.leftImage.setImageResource(R.mipmap.marvel_logo_back);
                 lilyt_base.setBackgroundColor(getResources().getColor(R.color.gray_3d3e));
                 getWindow().setBackgroundDrawableResource(R.color.gray_3d3e);
                 changStatusIconCollor(this, false);
-            } else if (skin == 7) {
+            } else if (skin == SkinType.S3000) {
                 titleBar.leftImage.setImageResource(R.mipmap.marvel_logo_back);
                 lilyt_base.setBackgroundColor(getResources().getColor(R.color.black_2021));
                 changStatusIconCollor(this, false);
-            } else if (skin == 5) {
+            } else if (skin == SkinType.DREAMPODS_PRO) {
                 contentView.setBackgroundColor(getResources().getColor(R.color.gray_eeef));
                 changStatusIconCollor(this, true);
                 titleBar.leftImage.setImageResource(R.mipmap.left_arrow_g);
-            } else if (skin == 10) {
+            } else if (skin == SkinType.NEW_X) {
                 changStatusIconCollor(this, false);
                 contentView.setBackgroundResource(R.drawable.shape_window_bg_nx);
                 titleBar.leftImage.setImageResource(R.mipmap.marvel_logo_back);
@@ -509,7 +510,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                 titleBar.leftImage.setImageResource(R.mipmap.arrow_black_left);
                 // In the default branch, skin 8 gets a gray_f6f7 content background and all other
                 // skins get mainGray.
-                if (skin == 8) {
+                if (skin == SkinType.NEOBUDS_S) {
                     contentView.setBackgroundColor(getResources().getColor(R.color.gray_f6f7));
                 } else {
                     contentView.setBackgroundColor(getResources().getColor(R.color.mainGray));
@@ -578,43 +579,43 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
 
                         // Skins not listed keep the layout's own colours. Skin 3 replaces the
                         // button background with an image instead of tinting it.
-                        if (skinValue == 3) {
+                        if (skinValue == SkinType.HECATE) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.gray_6464));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             tv_confirmBG.setBackgroundResource(R.mipmap.empty_dialog_btn_bg_img);
                             tv_confirmBG.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 4 || skinValue == 11) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.gray_3333));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTV, getResources().getColor(R.color.gray_6666));
                             tv_confirmBG.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 6) {
+                        } else if (skinValue == SkinType.STAX_S3) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.gray_6464));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTV, getResources().getColor(R.color.yellow_E89F));
                             tv_confirmBG.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 5) {
+                        } else if (skinValue == SkinType.DREAMPODS_PRO) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.white));
                             tv_text.setTextColor(getResources().getColor(R.color.gray_6666));
                             DrawableCompat.setTint(drawableTV, getResources().getColor(R.color.blue_7699));
                             tv_confirmBG.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 111) {
+                        } else if (skinValue == SkinType.MINIONS) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.yellow_FFEA));
                             tv_text.setTextColor(getResources().getColor(R.color.gray_6666));
                             DrawableCompat.setTint(drawableTV, getResources().getColor(R.color.black));
                             tv_confirmBG.setTextColor(getResources().getColor(R.color.white));
                             iv_iconBG.setImageResource(R.mipmap.icon_empty_view_black);
-                        } else if (skinValue == 9) {
+                        } else if (skinValue == SkinType.MINIONS_V2) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.gray_5c5c));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTV, getResources().getColor(R.color.yellow_FFDA));
                             tv_confirmBG.setTextColor(getResources().getColor(R.color.gray_3d3e));
-                        } else if (skinValue == 7) {
+                        } else if (skinValue == SkinType.S3000) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.gray_3333));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTV, getResources().getColor(R.color.blue_64bd));
                             tv_confirmBG.setTextColor(getResources().getColor(R.color.white));
-                        } else if (skinValue == 10) {
+                        } else if (skinValue == SkinType.NEW_X) {
                             DrawableCompat.setTint(drawableBG, getResources().getColor(R.color.blue_0515));
                             tv_text.setTextColor(getResources().getColor(R.color.white));
                             DrawableCompat.setTint(drawableTV, getResources().getColor(R.color.blue_505b));
@@ -663,14 +664,14 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
      * The "common" skins are -1, 0, 1, 119 and 333.
      */
     protected boolean isCommonSkin() {
-        return skinValue == -1 || skinValue == 1 || skinValue == 119 || skinValue == 333 || skinValue == 0;
+        return skinValue == SkinType.INITIALIZE || skinValue == SkinType.COMMON || skinValue == SkinType.NULLVALUE || skinValue == SkinType.NB3 || skinValue == SkinType.DEFAULT_;
     }
 
     /**
      * This checks the given value only and ignores the inherited field.
      */
     protected boolean isCommonSkin(int skinValue) {
-        return skinValue == -1 || skinValue == 1 || skinValue == 119 || skinValue == 333 || skinValue == 0;
+        return skinValue == SkinType.INITIALIZE || skinValue == SkinType.COMMON || skinValue == SkinType.NULLVALUE || skinValue == SkinType.NB3 || skinValue == SkinType.DEFAULT_;
     }
 
     /**
@@ -967,27 +968,27 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     @Override
                     protected int getImplLayoutId() {
                         // Unlisted skins, including 333, use the nb3 layout.
-                        if (skinValue == 3) {
+                        if (skinValue == SkinType.HECATE) {
                             return R.layout.prompt_layout_hecate;
-                        } else if (skinValue == 111) {
+                        } else if (skinValue == SkinType.MINIONS) {
                             return R.layout.prompt_layout_min;
-                        } else if (skinValue == 9) {
+                        } else if (skinValue == SkinType.MINIONS_V2) {
                             return R.layout.prompt_layout_minions_v2;
-                        } else if (skinValue == 5) {
+                        } else if (skinValue == SkinType.DREAMPODS_PRO) {
                             return R.layout.prompt_layout_dpp;
-                        } else if (skinValue == 6) {
+                        } else if (skinValue == SkinType.STAX_S3) {
                             return R.layout.prompt_layout_s3;
-                        } else if (skinValue == 4) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO) {
                             return R.layout.prompt_layout_s3;
-                        } else if (skinValue == 7) {
+                        } else if (skinValue == SkinType.S3000) {
                             return R.layout.prompt_layout_s3000;
-                        } else if (skinValue == 8) {
+                        } else if (skinValue == SkinType.NEOBUDS_S) {
                             return R.layout.prompt_layout_nbs;
-                        } else if (skinValue == 10) {
+                        } else if (skinValue == SkinType.NEW_X) {
                             return R.layout.prompt_layout_nx;
-                        } else if (skinValue == 333) {
+                        } else if (skinValue == SkinType.NB3) {
                             return R.layout.prompt_layout_nb3;
-                        } else if (skinValue == 11) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                             return R.layout.prompt_layout_nbp2;
                         }
                         return R.layout.prompt_layout_nb3;
@@ -997,7 +998,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         this.title = findViewById(R.id.title);
                         // For skin 10 only, the title uses the default typeface in Chinese and
                         // bold otherwise.
-                        if (skinValue == 10) {
+                        if (skinValue == SkinType.NEW_X) {
                             //判断中英文切换标题字体
                             this.title.setTypeface(MyUtils.isZh() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
                         }
@@ -1081,9 +1082,9 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     protected int getImplLayoutId() {
                         // Skin 3 uses the shared hecate layout, and every other skin except 4 uses
                         // the generic single layout.
-                        if (skinValue == 3) {
+                        if (skinValue == SkinType.HECATE) {
                             return R.layout.prompt_layout_hecate;
-                        } else if (skinValue == 4) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO) {
                             return R.layout.prompt_layout_single_neo;
                         }
                         return R.layout.prompt_layout_single;
@@ -1160,28 +1161,28 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                     @Override
                     protected int getImplLayoutId() {
                         // Skins 4 and 6 share the s3 layout, and unlisted skins fall back to nb3.
-                        if (skinValue == 3) {
+                        if (skinValue == SkinType.HECATE) {
                             return R.layout.prompt_layout_hecate;
-                        } else if (skinValue == 4) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO) {
                             return R.layout.prompt_layout_s3;
-                        } else if (skinValue == 6) {
+                        } else if (skinValue == SkinType.STAX_S3) {
                             return R.layout.prompt_layout_s3;
-                        } else if (skinValue == 5) {
+                        } else if (skinValue == SkinType.DREAMPODS_PRO) {
                             return R.layout.prompt_layout_dpp;
-                        } else if (skinValue == 111) {
+                        } else if (skinValue == SkinType.MINIONS) {
                             return R.layout.prompt_layout_min;
-                        } else if (skinValue == 9) {
+                        } else if (skinValue == SkinType.MINIONS_V2) {
                             return R.layout.prompt_layout_minions_v2;
-                        } else if (skinValue == 7) {
+                        } else if (skinValue == SkinType.S3000) {
                             return R.layout.prompt_layout_s3000;
-                        } else if (skinValue == 333) {
+                        } else if (skinValue == SkinType.NB3) {
                             return R.layout.prompt_layout_nb3;
                         }
-                        else if(skinValue == 8){
+                        else if(skinValue == SkinType.NEOBUDS_S){
                             return R.layout.prompt_layout_nbs;
-                        } else if (skinValue == 10){
+                        } else if (skinValue == SkinType.NEW_X){
                             return R.layout.prompt_layout_nx;
-                        } else if (skinValue == 11) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                             return R.layout.prompt_layout_nbp2;
                         }
 
@@ -1198,7 +1199,7 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
                         if (!TextUtils.isEmpty(OkStr)) this.ok.setText(OkStr);
                         // This swaps button colours only for skin 10 when the title equals the
                         // cancel_account string.
-                        if (skinValue == 10 && titleStr.equals(DefaultBaseActivity.this.getString(R.string.cancel_account))) {
+                        if (skinValue == SkinType.NEW_X && titleStr.equals(DefaultBaseActivity.this.getString(R.string.cancel_account))) {
                             this.ok.setTextColor(getResources().getColor(R.color.white_50_ffff));
                             this.cancel.setTextColor(getResources().getColor(R.color.white));
                         }
@@ -1297,28 +1298,28 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
 
                     @Override
                     protected int getImplLayoutId() {
-                        if (skinValue == 3) {
+                        if (skinValue == SkinType.HECATE) {
                             return R.layout.prompt_layout_hecate;
-                        } else if (skinValue == 4) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO) {
                             return R.layout.prompt_layout_s3;
-                        }else if (skinValue == 5) {
+                        }else if (skinValue == SkinType.DREAMPODS_PRO) {
                             return R.layout.prompt_layout_dpp;
-                        } else if (skinValue == 111) {
+                        } else if (skinValue == SkinType.MINIONS) {
                             return R.layout.prompt_layout_min;
-                        } else if (skinValue == 9) {
+                        } else if (skinValue == SkinType.MINIONS_V2) {
                             return R.layout.prompt_layout_minions_v2;
-                        } else if (skinValue == 7) {
+                        } else if (skinValue == SkinType.S3000) {
                             return R.layout.prompt_layout_s3000;
-                        } else if (skinValue == 333) {
+                        } else if (skinValue == SkinType.NB3) {
                             return R.layout.prompt_layout_nb3;
                         }
-                        else if(skinValue == 8){
+                        else if(skinValue == SkinType.NEOBUDS_S){
                             return R.layout.prompt_layout_nbs;
-                        } else if (skinValue == 6){
+                        } else if (skinValue == SkinType.STAX_S3){
                             return R.layout.prompt_layout_s3;
-                        } else if (skinValue == 10){
+                        } else if (skinValue == SkinType.NEW_X){
                             return R.layout.prompt_layout_nx;
-                        } else if (skinValue == 11) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                             return R.layout.prompt_layout_nbp2;
                         }
 
@@ -1627,27 +1628,27 @@ public abstract class DefaultBaseActivity extends BaseAc implements IProxyClickL
 
                     @Override
                     protected int getImplLayoutId() {
-                        if (skinValue == 3) {
+                        if (skinValue == SkinType.HECATE) {
                             return R.layout.prompt_layout_hecate;
-                        } else if (skinValue == 4) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO) {
                             return R.layout.prompt_layout_s3;
-                        } else if (skinValue == 111) {
+                        } else if (skinValue == SkinType.MINIONS) {
                             return R.layout.prompt_layout_min;
-                        } else if (skinValue == 9) {
+                        } else if (skinValue == SkinType.MINIONS_V2) {
                             return R.layout.prompt_layout_minions_v2;
-                        } else if (skinValue == 5) {
+                        } else if (skinValue == SkinType.DREAMPODS_PRO) {
                             return R.layout.prompt_layout_dpp;
-                        } else if (skinValue == 6) {
+                        } else if (skinValue == SkinType.STAX_S3) {
                             return R.layout.prompt_layout_s3;
-                        }else if(skinValue == 8){
+                        }else if(skinValue == SkinType.NEOBUDS_S){
                             return R.layout.prompt_layout_nbs;
                         }
-                        else if (skinValue == 10){
+                        else if (skinValue == SkinType.NEW_X){
                             return R.layout.prompt_layout_nx;
                         }
-                        else if (skinValue == 333) {
+                        else if (skinValue == SkinType.NB3) {
                             return R.layout.prompt_layout_nb3;
-                        } else if (skinValue == 11) {
+                        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
                             return R.layout.prompt_layout_nbp2;
                         }
                         return R.layout.prompt_layout_nb3;

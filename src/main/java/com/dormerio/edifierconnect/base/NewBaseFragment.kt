@@ -24,6 +24,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.library.AndroidBottomSoftBar
@@ -88,8 +89,8 @@ abstract class NewBaseFragment : BaseFragment() {
             // or 2. Example: stored -1 and device 2 gives currentSkin 2. Stored 4 and device 8
             // keeps currentSkin 4, so the else branch runs.
             var bChangeView = false
-            if (skinValue == -1) {//第一次打开软件
-                if (deviceSkin == -1 || deviceSkin == 0 || deviceSkin == 1 || deviceSkin == 2) {
+            if (skinValue == SkinType.INITIALIZE) {//第一次打开软件
+                if (deviceSkin == SkinType.INITIALIZE || deviceSkin == SkinType.DEFAULT_ || deviceSkin == SkinType.COMMON || deviceSkin == SkinType.MARVEL) {
                     bChangeView = true
                 }
             }

@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.library.SystemUtil;
 
@@ -118,34 +119,34 @@ public class TapFragmentPagerAdapter extends PagerAdapter {
         }
 
         Z.Log(TAG, "getTabView position:" +currentPosition+",mTabImgList_size:"+mTabImgList.size()+",skin:"+skin);
-        if(skin==4||skin==11){
+        if(skin==SkinType.NEOBUDS_PRO||skin==SkinType.NEOBUDS_PRO2){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text_neo);
             mTabText.setTextColor(colorStateList);
-        }else if(skin==111){
+        }else if(skin==SkinType.MINIONS){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text_min);
             mTabText.setTextColor(colorStateList);
-        }else if(skin==5){
+        }else if(skin==SkinType.DREAMPODS_PRO){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text_dpp);
             mTabText.setTextColor(colorStateList);
-        }else if(skin==7){
+        }else if(skin==SkinType.S3000){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text_s3000);
             mTabText.setTextColor(colorStateList);
         }
-        else if(skin==8){
+        else if(skin==SkinType.NEOBUDS_S){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.tab_nbs_selector);
             mTabText.setTextColor(colorStateList);
         }
-        else if(skin==6){
+        else if(skin==SkinType.STAX_S3){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text_s3);
             mTabText.setTextColor(colorStateList);
         }
-        else if(skin==3){
+        else if(skin==SkinType.HECATE){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text);
             mTabText.setTextColor(colorStateList);
-        }else if(skin==9){
+        }else if(skin==SkinType.MINIONS_V2){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text_min_v2);
             mTabText.setTextColor(colorStateList);
-        }else if(skin==10){
+        }else if(skin==SkinType.NEW_X){
             ColorStateList colorStateList = mContext.getResources().getColorStateList(R.color.selector_main_tab_text_nx);
             mTabText.setTextColor(colorStateList);
         }

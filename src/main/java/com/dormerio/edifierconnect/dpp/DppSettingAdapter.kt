@@ -13,6 +13,7 @@ import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.DeviceFunBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 class DppSettingAdapter(
     var context: Context,
@@ -31,7 +32,7 @@ class DppSettingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Both item layouts must contain the text, img and layout_cv views that ViewHolder looks
         // up.
-        return if (skinValue == 7)
+        return if (skinValue == SkinType.S3000)
             ViewHolder(inflater.inflate(R.layout.fun_item_layout_s3000, parent, false))
         else
             ViewHolder(inflater.inflate(R.layout.fun_item_layout_dp, parent, false))
@@ -60,13 +61,13 @@ class DppSettingAdapter(
         holder.productIv.setImageResource(deviceFunBean.funBackgroundResource)
         // Only skins 5 and 7 recolour the item. Every other skin keeps the colours from the
         // inflated layout.
-        if (skinValue == 5) {
+        if (skinValue == SkinType.DREAMPODS_PRO) {
             holder.deviceNameTv.setTextColor(
                 if (deviceFunBean.isOn) context.resources.getColor(R.color.blue_7395)
                 else context.resources.getColor(R.color.gray_8080)
             )
             holder.itemCv.setCardBackgroundColor(Color.WHITE)
-        } else if (skinValue == 7) {
+        } else if (skinValue == SkinType.S3000) {
             holder.deviceNameTv.setTextColor(context.resources.getColor(R.color.gray_a1a1))
             holder.itemCv.setCardBackgroundColor(context.resources.getColor(R.color.gray_3333))
         }

@@ -24,6 +24,7 @@ import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
@@ -361,7 +362,7 @@ class FindHeadphonesActivity : NewBaseActivity() {
             if (tv_find_hint.text == this.getText(R.string.find_no)) {
                 uploadBuryPointOfPageFunc(R.string.find_headphones, "继续找按钮点击事件", "播放音频找回")
                 isPlay = true
-                if (skinValue == 11) {
+                if (skinValue == SkinType.NEOBUDS_PRO2) {
                     tv_find_hint.background = null
                 }
                 setBtPlay()
@@ -378,9 +379,9 @@ class FindHeadphonesActivity : NewBaseActivity() {
         iv_check_right.visibility = View.INVISIBLE
         tv_find_hint.text = this.getText(R.string.finding)
         // The text colour depends on the skin. Skins 4, 9 and 11 use white.
-        if (skinValue == 9) {
+        if (skinValue == SkinType.MINIONS_V2) {
             tv_find_hint.setTextColor(resources.getColor(R.color.white))
-        } else if (skinValue == 4||skinValue == 11) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO||skinValue == SkinType.NEOBUDS_PRO2) {
             tv_find_hint.setTextColor(resources.getColor(R.color.white))
         } else {
             tv_find_hint.setTextColor(resources.getColor(R.color.c_FF333333))

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.view.vcview.Utils
 import kotlin.math.min
 
@@ -61,7 +62,7 @@ class WaveView : View {
 
         typedArray.recycle()
         // Skin 9 draws the center at a quarter of the height instead of half.
-        if (skinValue==9){
+        if (skinValue==SkinType.MINIONS_V2){
             heightScale=4
         }
     }

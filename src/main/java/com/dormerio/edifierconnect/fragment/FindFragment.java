@@ -26,6 +26,7 @@ import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.refreshLayout.api.RefreshLayout;
 import com.dormerio.edifierconnect.view.refreshLayout.constant.RefreshState;
 import com.dormerio.edifierconnect.view.refreshLayout.listener.OnRefreshListener;
@@ -107,7 +108,7 @@ public class FindFragment extends NoDataBaseFragment implements TapFragmentPager
         skinValue = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
 
         Log.i(TAG, "onCreateView skinValue:" + skinValue);
-        if (skinValue == 3) {
+        if (skinValue == SkinType.HECATE) {
             view = inflater.inflate(R.layout.fragment_find, container, false);
             // The back button steps back through the WebView history. onLoadResource shows or
             // hides it.
@@ -119,10 +120,10 @@ public class FindFragment extends NoDataBaseFragment implements TapFragmentPager
             });
             LinearLayout find_parent_llyt = view.findViewById(R.id.contentView);
             addTransParentStatusView(getActivity(), find_parent_llyt);
-        } else if (skinValue == 4 || skinValue == 6 || skinValue == 11 || skinValue == 7 || skinValue == 111
-                || skinValue == 9) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.STAX_S3 || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000 || skinValue == SkinType.MINIONS
+                || skinValue == SkinType.MINIONS_V2) {
             // Skin 9 uses the v2 layout. The other values in this group share the same layout.
-            view = inflater.inflate(skinValue==9?R.layout.fragment_find_min_v2:R.layout.fragment_find_neo, container, false);
+            view = inflater.inflate(skinValue==SkinType.MINIONS_V2?R.layout.fragment_find_min_v2:R.layout.fragment_find_neo, container, false);
 
             view.findViewById(R.id.tbv_rl_left).setOnClickListener(v->{
 
@@ -132,7 +133,7 @@ public class FindFragment extends NoDataBaseFragment implements TapFragmentPager
             });
             LinearLayout find_parent_llyt = view.findViewById(R.id.contentView);
             addTransParentStatusView(getActivity(), find_parent_llyt);
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             view = inflater.inflate(R.layout.fragment_find_dpp, container, false);
             RelativeLayout titlebar_rlyt = view.findViewById(R.id.titlebar_rlyt);
 
@@ -145,7 +146,7 @@ public class FindFragment extends NoDataBaseFragment implements TapFragmentPager
 
             LinearLayout linearLayout = view.findViewById(R.id.find_parent_llyt);
             addTransParentStatusView(getActivity(), linearLayout);
-        }else if (isCommonSkin() || skinValue == 8) {
+        }else if (isCommonSkin() || skinValue == SkinType.NEOBUDS_S) {
             view = inflater.inflate(R.layout.fragment_find_nb, container, false);
 
             view.findViewById(R.id.tbv_rl_left).setOnClickListener(v->{

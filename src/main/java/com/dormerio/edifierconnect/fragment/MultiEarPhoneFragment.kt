@@ -30,6 +30,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.hacknife.onlite.OnLiteFactory
 
@@ -129,7 +130,7 @@ class MultiEarPhoneFragment : NewBaseFragment() {
                 if (fragment != null) {
                     fragment = fragment as CommonSeriesFragment
                 }
-                if (localSkin == 3) {
+                if (localSkin == SkinType.HECATE) {
                     changStatusIconCollor(activity, false)
                 }
                 dismissPairingDailog()
@@ -138,7 +139,7 @@ class MultiEarPhoneFragment : NewBaseFragment() {
                 if (MyUtils.isH180Plus(DormerioApplication.getProductBean())) {
                     mFragmentTransaction.replace(R.id.earphone_flyt, H180PlusMasterFragment())
                 } else {
-                    mFragmentTransaction.replace(R.id.earphone_flyt, if (localSkin==3) HecateHomeFragment() else MultiHomeFragment())
+                    mFragmentTransaction.replace(R.id.earphone_flyt, if (localSkin==SkinType.HECATE) HecateHomeFragment() else MultiHomeFragment())
                 }
 
                 // 缓存是否支持查找设备
@@ -148,7 +149,7 @@ class MultiEarPhoneFragment : NewBaseFragment() {
                 // 缓存灵动歌词状态
                 saveDynamicLyricResult()
             } else {
-                if (localSkin == 3) {
+                if (localSkin == SkinType.HECATE) {
                     changStatusIconCollor(activity, false)
                 }
                 // Only the disconnected child is tagged with its class name, which is what

@@ -22,6 +22,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.AndroidBottomSoftBar;
 import com.dormerio.library.DensityUtil;
 import com.lxj.xpopup.animator.PopupAnimator;
@@ -94,7 +95,7 @@ public class QcmSkipPopupView extends CenterPopupView {
 
             // For skin 6 this choice is made first. A matching device type below can still replace
             // the image.
-            if (skinValue == 6) {
+            if (skinValue == SkinType.STAX_S3) {
                 if (strType.equalsIgnoreCase("00006E00-0000-1000-8000-00805f9b34fb")) {
                     startIV.setImageResource(R.mipmap.qualcomm_logo_s3_abr);
                 } else {
@@ -251,7 +252,7 @@ public class QcmSkipPopupView extends CenterPopupView {
     protected void onDismiss() {
         super.onDismiss();
         // On close, dark status icons come back for every skin except 6.
-        changStatusIconCollor(mActivity, skinValue != 6);
+        changStatusIconCollor(mActivity, skinValue != SkinType.STAX_S3);
     }
 
     /**

@@ -48,6 +48,7 @@ import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.RegisterListenerUtils;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.CommonLoadDialog;
 import com.dormerio.edifierconnect.view.popwindow.NBOtaUpdatePopupView;
 import com.dormerio.edifierconnect.view.popwindow.OtaUpdatePopupView;
@@ -852,7 +853,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             } else if (BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
                 final int state = intent.getIntExtra(BluetoothA2dp.EXTRA_STATE, -1);
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (state == BluetoothA2dp.STATE_DISCONNECTED && skinValue == 111) {
+                if (state == BluetoothA2dp.STATE_DISCONNECTED && skinValue == SkinType.MINIONS) {
                     Log.w(TAG, "deviceName:" + device.getName() + ",deviceMac:" + deviceMac + ",deviceAddr：" + device.getAddress());
                     if (TextUtils.equals(DormerioApplication.deviceMac, device.getAddress())) {
                         bleStatus(BleConnectStatus.A2DP_DISCONNECT);

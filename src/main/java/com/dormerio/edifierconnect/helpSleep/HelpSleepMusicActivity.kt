@@ -39,6 +39,7 @@ import com.dormerio.edifierconnect.proxy.MemoryCacheManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
@@ -179,7 +180,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                 var title = parseStringHex(data)
                 // On skins 4 and 11 a real title is stored. A placeholder title ("unknown", "Not
                 // Provided", "unknow") is swapped for the last stored one.
-                if (skinValue == 4 || skinValue == 11) {
+                if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                     when (title) {
                         "unknown", "Not Provided", "unknow" -> {
                             title = SharedPreferencesManager.getString("song_neopro")
@@ -203,7 +204,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
                 if (tvSong == null) return
                 var singer = parseStringHex(data)
                 // Only skin 4 stores and restores the singer. Packet 1 also covers skin 11.
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     when (singer) {
                         "unknown", "Not Provided", "unknow" -> {
                             singer = SharedPreferencesManager.getString("singer_neopro")
@@ -409,30 +410,30 @@ class HelpSleepMusicActivity : NewBaseActivity() {
         var themeIndicatorColor = getResources().getColor(R.color.white)
 
         // The color table is picked by skinValue. Any skin not listed falls to the final else.
-        if (skinValue == 4 || skinValue == 11 || skinValue == 6) {
+        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.STAX_S3) {
             titleBackColor = getResources().getColor(R.color.black_2828)
             themeNormalColor = getResources().getColor(R.color.c_FF4F5154)
             themeSelectedColor = getResources().getColor(R.color.white_60)
             themeIndicatorColor = getResources().getColor(R.color.white)
-        }else if(skinValue == 7){
+        }else if(skinValue == SkinType.S3000){
             titleBackColor = getResources().getColor(R.color.black_2828)
             themeNormalColor = getResources().getColor(R.color.c_FF7ABBF3)
             themeSelectedColor = getResources().getColor(R.color.white)
             themeIndicatorColor = getResources().getColor(R.color.black_2021)
-        }else if(skinValue == 5){
+        }else if(skinValue == SkinType.DREAMPODS_PRO){
             titleBackColor = getResources().getColor(R.color.gray_F0F1)
             themeNormalColor = getResources().getColor(R.color.c_FF7D98AB)
             themeSelectedColor = getResources().getColor(R.color.c_FF545758_40)
             themeIndicatorColor = getResources().getColor(R.color.white)
         }
 
-        else if(skinValue == 8){
+        else if(skinValue == SkinType.NEOBUDS_S){
             titleBackColor = resources.getColor(R.color.white)
             themeNormalColor = getResources().getColor(R.color.c_FF545758)
             themeSelectedColor = getResources().getColor(R.color.c_FF545758_40)
             themeIndicatorColor = getResources().getColor(R.color.white)
         }
-        else if (skinValue == 10){
+        else if (skinValue == SkinType.NEW_X){
             titleBackColor = getResources().getColor(R.color.transparent)
             themeNormalColor = getResources().getColor(R.color.white)
             themeSelectedColor = getResources().getColor(R.color.white_50_ffff)
@@ -549,12 +550,12 @@ class HelpSleepMusicActivity : NewBaseActivity() {
         val linear_paly = findViewById<LinearLayout>(R.id.linear_paly)
         reBag = findViewById(R.id.re_back)
 
-        if(skinValue == 4 || skinValue == 11 || skinValue == 7 || skinValue == 6){
+        if(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000 || skinValue == SkinType.STAX_S3){
             titleBar.titleText.setTextColor(getResources().getColor(R.color.white))
             linear_paly.setBackgroundColor(getResources().getColor(R.color.c_FF323334))
             ivBannerAudioCover.setImageResource(R.mipmap.song_icon_neo)
             reBag.visibility = View.VISIBLE
-        }else if(skinValue == 5) {
+        }else if(skinValue == SkinType.DREAMPODS_PRO) {
             titleBar.titleText.setTextColor(getResources().getColor(R.color.c_FF818181))
             linear_paly.setBackgroundColor(getResources().getColor(R.color.white))
             tvSong.setTextColor(getResources().getColor(R.color.c_FF818181))
@@ -562,7 +563,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
             tv_song_geci.setTextColor(getResources().getColor(R.color.c_FFB1B1B1))
             ivBannerAudioCover.setImageResource(R.mipmap.song_icon_dpp)
             reBag.visibility = View.VISIBLE
-        } else if(skinValue == 10) {
+        } else if(skinValue == SkinType.NEW_X) {
             titleBar.titleText.setTextColor(getResources().getColor(R.color.white))
             linear_paly.setBackgroundColor(getResources().getColor(R.color.blue_0515))
             tvSong.setTextColor(getResources().getColor(R.color.white))
@@ -573,7 +574,7 @@ class HelpSleepMusicActivity : NewBaseActivity() {
             linear_paly.setBackgroundColor(getResources().getColor(R.color.white))
             tvSong.setTextColor(getResources().getColor(R.color.c_FF333333))
             tv_singer.setTextColor(getResources().getColor(R.color.c_FF333333))
-            if(skinValue == 8) {
+            if(skinValue == SkinType.NEOBUDS_S) {
                 tv_song_geci.setTextColor(getResources().getColor(R.color.c_CC333333))
             }else{
                 tv_song_geci.setTextColor(getResources().getColor(R.color.gray_6666))

@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.liveData.LiveDataManager
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
 import com.dormerio.edifierconnect.service.BleConnectStatus
+import com.dormerio.edifierconnect.utile.SkinType
 import com.orhanobut.logger.Logger
 
 /**
@@ -55,21 +56,21 @@ class SleepMusicListActivity : NewBaseActivity() {
         linear_music_list_back = findViewById(R.id.linear_music_list_back)
 
         //换肤
-        if (skinValue == 4 ||
-            skinValue == 11 ||
-            skinValue == 7 ||
-            skinValue == 6
+        if (skinValue == SkinType.NEOBUDS_PRO ||
+            skinValue == SkinType.NEOBUDS_PRO2 ||
+            skinValue == SkinType.S3000 ||
+            skinValue == SkinType.STAX_S3
         ){
             linear_music_list_back.setBackgroundColor(resources.getColor(R.color.c_FF323334));
-        }else if(skinValue == 5){
+        }else if(skinValue == SkinType.DREAMPODS_PRO){
             linear_music_list_back.setBackgroundColor(resources.getColor(R.color.white));
             tvTitle.setTextColor(resources.getColor(R.color.c_FF818181));
             tvSwitch.setTextColor(resources.getColor(R.color.c_FF818181));
             ivBack.setImageResource(R.mipmap.zhedie);
-        }else if(skinValue == 10){
+        }else if(skinValue == SkinType.NEW_X){
             linear_music_list_back.setBackgroundResource(R.drawable.shape_window_bg_nx);
             ivSwitch.setImageTintList(ColorStateList.valueOf(Color.WHITE));
-        }else if(skinValue == 9||skinValue == 111){
+        }else if(skinValue == SkinType.MINIONS_V2||skinValue == SkinType.MINIONS){
             linear_music_list_back.setBackgroundColor(resources.getColor(R.color.c_222222));
             tvTitle.setTextColor(resources.getColor(R.color.gray_bdbd));
             tvSwitch.setTextColor(resources.getColor(R.color.gray_9999));

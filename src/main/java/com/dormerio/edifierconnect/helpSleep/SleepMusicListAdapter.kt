@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewAdapter
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Rows for sleep music; isPlayList shows a remove button in place of the like button.
@@ -36,22 +37,22 @@ class SleepMusicListAdapter(var context: Activity, var isPlayList: Boolean):  Ba
         val holder = SleepMusicListViewHolder(view)
         // Skin colors are applied only when a holder is inflated; setSkin does not redraw, so it
         // must be called before rows are created to affect them.
-        if (skinVlaue == 4 || skinVlaue == 11 || skinVlaue == 6 || skinVlaue == 7) {
+        if (skinVlaue == SkinType.NEOBUDS_PRO || skinVlaue == SkinType.NEOBUDS_PRO2 || skinVlaue == SkinType.STAX_S3 || skinVlaue == SkinType.S3000) {
             holder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.white))
             holder.itemView.findViewById<View>(R.id.vDivider).setBackgroundColor(context.resources.getColor(R.color.c_CCFFFFFF))
             holder.itemView.findViewById<TextView>(R.id.tvAlbum).setTextColor(context.resources.getColor(R.color.c_CCFFFFFF))
             holder.itemView.findViewById<TextView>(R.id.tvLen).setTextColor(context.resources.getColor(R.color.c_CCFFFFFF))
-        } else if (skinVlaue == 5) {
+        } else if (skinVlaue == SkinType.DREAMPODS_PRO) {
             holder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.c_FF818181))
             holder.itemView.findViewById<View>(R.id.vDivider).setBackgroundColor(context.resources.getColor(R.color.c_B3818181))
             holder.itemView.findViewById<TextView>(R.id.tvAlbum).setTextColor(context.resources.getColor(R.color.c_B3818181))
             holder.itemView.findViewById<TextView>(R.id.tvLen).setTextColor(context.resources.getColor(R.color.c_B3818181))
-        } else if (skinVlaue == 10) {
+        } else if (skinVlaue == SkinType.NEW_X) {
             holder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.white))
             holder.itemView.findViewById<View>(R.id.vDivider).setBackgroundColor(context.resources.getColor(R.color.white_50_ffff))
             holder.itemView.findViewById<TextView>(R.id.tvAlbum).setTextColor(context.resources.getColor(R.color.white_50_ffff))
             holder.itemView.findViewById<TextView>(R.id.tvLen).setTextColor(context.resources.getColor(R.color.white))
-        } else if (skinVlaue == 9||skinVlaue==111) {
+        } else if (skinVlaue == SkinType.MINIONS_V2||skinVlaue==SkinType.MINIONS) {
             holder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.white))
             holder.itemView.findViewById<View>(R.id.vDivider).setBackgroundColor(context.resources.getColor(R.color.white_50_ffff))
             holder.itemView.findViewById<TextView>(R.id.tvAlbum).setTextColor(context.resources.getColor(R.color.white_50_ffff))

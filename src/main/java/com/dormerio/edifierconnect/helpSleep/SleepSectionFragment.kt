@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.bluetoothpair.bus.RxBus
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import io.reactivex.disposables.CompositeDisposable
 
@@ -96,15 +97,15 @@ class SleepSectionFragment : NewBaseFragment() {
         Log.i(TAG, "initView: 初始化,isAdded:" + isAdded)
         // Skins 4, 6, 7 and 11 share one resource set. Skin 10 uses the same icons on a
         // transparent background, and every other value falls back to the last set.
-        if (skinValue == 4 || skinValue == 11 || skinValue == 7 || skinValue == 6) {
+        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000 || skinValue == SkinType.STAX_S3) {
             cLayout.setBackgroundColor(resources.getColor(R.color.c_FF1E1E1E))
             ivLike.setImageResource(R.mipmap.nbs_pro_szlb)
             ivShowMode.setImageResource(R.drawable.nbs_section_list_grid_selector)
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             cLayout.setBackgroundColor(resources.getColor(R.color.c_FFEEEFEF))
             ivLike.setImageResource(R.mipmap.sz_dps_pro)
             ivShowMode.setImageResource(R.drawable.section_list_grid_selector_dps_pro)
-        } else if (skinValue == 10) {
+        } else if (skinValue == SkinType.NEW_X) {
             cLayout.setBackgroundColor(resources.getColor(R.color.transparent))
             ivLike.setImageResource(R.mipmap.nbs_pro_szlb)
             ivShowMode.setImageResource(R.drawable.nbs_section_list_grid_selector)

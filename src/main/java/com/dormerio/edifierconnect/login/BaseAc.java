@@ -26,6 +26,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.AndroidBottomSoftBar;
 import com.dormerio.library.DensityUtil;
 import com.dormerio.library.Z;
@@ -185,15 +186,15 @@ public abstract class BaseAc extends AppCompatActivity implements CancelAdapt {
 
         int skinValue = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
         Log.d(TAG, "skinValue:" + skinValue);
-        if (skinValue != 3 &&
-                skinValue != 4 &&
-                skinValue != 6 &&
-                skinValue != 11) {
-            if (skinValue == 5) {
+        if (skinValue != SkinType.HECATE &&
+                skinValue != SkinType.NEOBUDS_PRO &&
+                skinValue != SkinType.STAX_S3 &&
+                skinValue != SkinType.NEOBUDS_PRO2) {
+            if (skinValue == SkinType.DREAMPODS_PRO) {
                 return getResources().getColor(R.color.gray_F0F1);
-            } else if (skinValue == 9) {
+            } else if (skinValue == SkinType.MINIONS_V2) {
                 return getResources().getColor(R.color.gray_3d3e);
-            } else if (skinValue == 111) {
+            } else if (skinValue == SkinType.MINIONS) {
                 return getResources().getColor(R.color.black);
             }
         } else {

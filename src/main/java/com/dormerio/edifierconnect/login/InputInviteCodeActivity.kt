@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.liveData.LiveDataManager
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.view.inputView.VerificationCodeInputView
 import com.dormerio.library.Z
 
@@ -34,17 +35,17 @@ class InputInviteCodeActivity : LoginBaseActivity() {
     private var isInputFinish = false
     private val TAG = "InputInviteCodeActivity"
     override fun showTitleBarView(): Boolean {
-        return skinValue != 10
+        return skinValue != SkinType.NEW_X
     }
 
     override fun initViewOnCreate(savedInstanceState: Bundle?) {
         super.initViewOnCreate(savedInstanceState)
         val  inviteCode = intent.getStringExtra("invite_code")
-        if (!isCommonSkin() && skinValue != 10) {
+        if (!isCommonSkin() && skinValue != SkinType.NEW_X) {
             titleBar?.setTitleText(R.string.invite_code)
         }
         // This runs after the generic title, so skin 11 always ends up with the scan title.
-        if (skinValue == 11) {
+        if (skinValue == SkinType.NEOBUDS_PRO2) {
             titleBar?.setTitleText(R.string.title_scan)
         }
         // The prefilled code is stored directly because the input listener is only attached below,
@@ -56,7 +57,7 @@ class InputInviteCodeActivity : LoginBaseActivity() {
 
         // Skin 10 hides the title bar (see showTitleBarView), so its own title and button views
         // are styled here.
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             findViewById<TextView?>(R.id.title_tv)?.apply {
                 typeface = if (MyUtils.isZh()) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
             }
@@ -81,7 +82,7 @@ class InputInviteCodeActivity : LoginBaseActivity() {
                 Log.i(TAG, "--onInput-- code:" + code)
             }
         })
-        if (skinValue == 9 && titleBar != null) {
+        if (skinValue == SkinType.MINIONS_V2 && titleBar != null) {
             titleBar?.apply {
                 rightText.text = ""
                 rightText.visibility = View.GONE

@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.asynctask.StandardJsonServiceAsyncTask;
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity;
 import com.dormerio.edifierconnect.utile.GlideUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.AndroidBottomSoftBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -53,20 +54,20 @@ public abstract class LoginBaseActivity extends NoBledataBaseActivity {
         super.initViewOnCreate(savedInstanceState);
         // The listed skin values pass false to changStatusIconCollor; every other value passes
         // true.
-        if (skinValue == 3 ||
-                skinValue == 4 ||
-                skinValue == 11 ||
-                skinValue == 6 ||
-                skinValue == 111 ||
-                skinValue == 7 ||
-                skinValue == 10) {
+        if (skinValue == SkinType.HECATE ||
+                skinValue == SkinType.NEOBUDS_PRO ||
+                skinValue == SkinType.NEOBUDS_PRO2 ||
+                skinValue == SkinType.STAX_S3 ||
+                skinValue == SkinType.MINIONS ||
+                skinValue == SkinType.S3000 ||
+                skinValue == SkinType.NEW_X) {
             changStatusIconCollor(this, false);
         } else {
             changStatusIconCollor(this, true);
         }
 
         //替换背景颜色
-        if (skinValue == 8
+        if (skinValue == SkinType.NEOBUDS_S
                 || isCommonSkin()) {
             // Guarded because titleBar can be null. INVISIBLE hides the right text but keeps its
             // layout space, unlike GONE.
@@ -82,7 +83,7 @@ public abstract class LoginBaseActivity extends NoBledataBaseActivity {
     protected int getTransParentStatusViewColor(Activity context) {
         // Uses the same skins and colour as the title bar above, so the status strip and the bar
         // match.
-        if (skinValue == 8
+        if (skinValue == SkinType.NEOBUDS_S
                 || isCommonSkin()) {
             return getResources().getColor(R.color.gray_f6f7);
         } else {
@@ -172,9 +173,9 @@ public abstract class LoginBaseActivity extends NoBledataBaseActivity {
                 // and skinValue. Reordering the branches changes which layout is picked.
                 if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 3) {
                     return R.layout.dialog_set_pic_vercode_h;
-                } else if (isCommonSkin() || skinValue == 8) {
+                } else if (isCommonSkin() || skinValue == SkinType.NEOBUDS_S) {
                     return R.layout.dialog_set_pic_vercode_nb3;
-                } else if (skinValue == 9) {
+                } else if (skinValue == SkinType.MINIONS_V2) {
                     return R.layout.dialog_set_pic_vercode_minions_v2;
                 }
                 return R.layout.dialog_set_pic_vercode;

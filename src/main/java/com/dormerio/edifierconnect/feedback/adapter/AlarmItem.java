@@ -6,6 +6,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.feedback.FeedbackListBean;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.recyclerview_helper.holder.RViewHolder;
 import com.dormerio.edifierconnect.view.recyclerview_helper.listener.RViewItem;
 
@@ -19,7 +20,7 @@ public class AlarmItem implements RViewItem<FeedbackListBean.ListBean> {
         // The "skin" preference is read on every call, so the layout follows the current setting.
         // Skin 2 picks its own layout.
         int skin=new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-        if(skin==2){
+        if(skin==SkinType.MARVEL){
             return  R.layout.marvel_alarm_layout;
         }
         return R.layout.alarm_layout;

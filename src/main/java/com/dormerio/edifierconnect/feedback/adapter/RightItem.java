@@ -10,6 +10,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.feedback.FeedbackListBean;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.recyclerview_helper.holder.RViewHolder;
 import com.dormerio.edifierconnect.view.recyclerview_helper.listener.RViewItem;
 
@@ -22,7 +23,7 @@ public class RightItem implements RViewItem<FeedbackListBean.ListBean> {
     @Override
     public int getItemLayout() {
         int skin=new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-        if(skin==2){
+        if(skin==SkinType.MARVEL){
             return  R.layout.marvel_pop_right_layout;
         }
         return R.layout.pop_right_layout;

@@ -14,6 +14,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.base.BaseFragment
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * 耳罩材质切换
@@ -126,7 +127,7 @@ class EarmuffSwitchFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.game_mode_off_tv -> {
-                if (skinValue == 5) {
+                if (skinValue == SkinType.DREAMPODS_PRO) {
                     jumpToSettingActivity("")
                 }
             }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,23 +168,23 @@ public class FragmentsAdapter extends FragmentStatePagerAdapter {
             // 3→register[4]. Skin 6 uses mTabImgs[6] and skin 8 or a common skin uses mTabImgs[7].
             // Anything else, e.g. 10, gets register[0].
             if (isRegister) {
-                if (this.skin == 4) {
+                if (this.skin == SkinType.NEOBUDS_PRO) {
                     mTabIcon.setImageResource(mTabImgs_register[3]);
-                } else if (this.skin == 111) {
+                } else if (this.skin == SkinType.MINIONS) {
                     mTabIcon.setImageResource(mTabImgs_register[6]);
-                } else if (this.skin == 5) {
+                } else if (this.skin == SkinType.DREAMPODS_PRO) {
                     mTabIcon.setImageResource(mTabImgs_register[5]);
-                } else if (this.skin == 6) {
+                } else if (this.skin == SkinType.STAX_S3) {
                     mTabIcon.setImageResource(mTabImgs[6]);
-                } else if (this.skin == 8  || isCommonSkin()) {
+                } else if (this.skin == SkinType.NEOBUDS_S  || isCommonSkin()) {
                     mTabIcon.setImageResource(mTabImgs[7]);
-                }else if (this.skin == 7){
+                }else if (this.skin == SkinType.S3000){
                     mTabIcon.setImageResource(mTabImgs_register[2]);
-                }else if (this.skin == 9){
+                }else if (this.skin == SkinType.MINIONS_V2){
                     mTabIcon.setImageResource(mTabImgs_register[6]);
-                }else if (this.skin == 3){
+                }else if (this.skin == SkinType.HECATE){
                     mTabIcon.setImageResource(mTabImgs_register[4]);
-                }else if (this.skin == 11){
+                }else if (this.skin == SkinType.NEOBUDS_PRO2){
                     // Skin 11 uses a drawable outside both arrays, the same in both branches.
                     mTabIcon.setImageResource(R.drawable.selector_eq_indicator_nbp2);
                 }else {
@@ -192,21 +193,21 @@ public class FragmentsAdapter extends FragmentStatePagerAdapter {
             }else{
                 // Non-register icons: 4→[3], 111→[4], 5→[5], 6→[6], 8 or common→[7], 9→[8],
                 // 10→[9]. Any other value, e.g. 3 or 7, falls to [2].
-                if (this.skin == 4) {
+                if (this.skin == SkinType.NEOBUDS_PRO) {
                     mTabIcon.setImageResource(mTabImgs[3]);
-                }else if (this.skin == 111) {
+                }else if (this.skin == SkinType.MINIONS) {
                     mTabIcon.setImageResource(mTabImgs[4]);
-                }   else if (this.skin == 5) {
+                }   else if (this.skin == SkinType.DREAMPODS_PRO) {
                     mTabIcon.setImageResource(mTabImgs[5]);
-                }   else if (this.skin == 6) {
+                }   else if (this.skin == SkinType.STAX_S3) {
                     mTabIcon.setImageResource(mTabImgs[6]);
-                }   else if (this.skin == 8 || isCommonSkin()) {
+                }   else if (this.skin == SkinType.NEOBUDS_S || isCommonSkin()) {
                     mTabIcon.setImageResource(mTabImgs[7]);
-                }else if (this.skin == 9){
+                }else if (this.skin == SkinType.MINIONS_V2){
                     mTabIcon.setImageResource(mTabImgs[8]);
-                }else if (this.skin == 10){
+                }else if (this.skin == SkinType.NEW_X){
                     mTabIcon.setImageResource(mTabImgs[9]);
-                }else if (this.skin == 11){
+                }else if (this.skin == SkinType.NEOBUDS_PRO2){
                     mTabIcon.setImageResource(R.drawable.selector_eq_indicator_nbp2);
                 }else {
                     mTabIcon.setImageResource(mTabImgs[2]);
@@ -222,6 +223,6 @@ public class FragmentsAdapter extends FragmentStatePagerAdapter {
      * Skins -1, 0, 1, 119 and 333 share skin 8's icon in both branches.
      */
     private boolean isCommonSkin(){
-        return this.skin == -1  || this.skin == 1 || this.skin == 119 || this.skin == 333 || this.skin == 0;
+        return this.skin == SkinType.INITIALIZE  || this.skin == SkinType.COMMON || this.skin == SkinType.NULLVALUE || this.skin == SkinType.NB3 || this.skin == SkinType.DEFAULT_;
     }
 }

@@ -15,6 +15,7 @@ import com.dormerio.edifierconnect.base.BaseFragment
 import com.dormerio.edifierconnect.notification.NotificationOptManager
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Same layout and frame pattern as the earmuff switch, using commands 92 (query) and 93 (set) with
@@ -134,7 +135,7 @@ class FwindDrynessFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.game_mode_off_tv -> {
-                if (skinValue == 5) {
+                if (skinValue == SkinType.DREAMPODS_PRO) {
                     jumpToSettingActivity("")
                 }
             }
