@@ -41,6 +41,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.edifierconnect.utils.SignTool
@@ -191,9 +192,9 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
 
         // These skin values keep the adapter's default color on song_name_tv and only whiten the
         // title. Skin value 5 and all other values also color song_name_tv.
-        if (skinValue == 4 || skinValue == 11 || skinValue == 7 || skinValue == 6 || skinValue == 10 || skinValue == 9 || skinValue == 111 || skinValue == 3) {
+        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.S3000 || skinValue == SkinType.STAX_S3 || skinValue == SkinType.NEW_X || skinValue == SkinType.MINIONS_V2 || skinValue == SkinType.MINIONS || skinValue == SkinType.HECATE) {
             titleBar.titleText.setTextColor(resources.getColor(R.color.white))
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             titleBar.titleText.setTextColor(resources.getColor(R.color.c_FF818181));
             song_name_tv.setTextColor(resources.getColor(R.color.c_FF818181));
         } else {
@@ -419,7 +420,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                 // Provided") is replaced by the last real title stored under "song_neopro", and
                 // any real title is stored there. The singer branch below does the same under
                 // "singer_neopro", but only for skin value 4.
-                if (skinValue == 4 || skinValue == 11) {
+                if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
                     if (song == "unknow" || song == "Not Provided" || song == "unknown") {
                         song = SharedPreferencesManager.getString("song_neopro")
                     } else {
@@ -447,7 +448,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
                     return
                 }
                 var singer = parseStringHex(data)
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     if (singer == "unknow" || singer == "Not Provided" || singer == "unknown") {
                         singer =SharedPreferencesManager.getString("singer_neopro")
                     } else {
@@ -618,7 +619,7 @@ class AlbumSongListActivity : NewBaseActivity(), View.OnClickListener {
             R.id.iv_play_status -> {
                 // For skin value 9 outside new-music mode, play control goes through LiveData: 2
                 // while playing, 1 otherwise. Nothing is sent to the device from here.
-                if (skinValue == 9 && !DormerioApplication.isNewMusic) {
+                if (skinValue == SkinType.MINIONS_V2 && !DormerioApplication.isNewMusic) {
                     LiveDataManager.getLiveDataOfPlayControl().value = if (MusicPlayer.M.player.isPlaying) 2 else 1
                     return
                 }

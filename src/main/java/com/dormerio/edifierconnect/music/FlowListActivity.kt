@@ -48,6 +48,7 @@ import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
@@ -795,7 +796,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
 
                 // For skin 4, a placeholder title is replaced by the last real title saved under
                 // "song_neopro", and every real title overwrites that saved value.
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     if (song == "unknow" || song == "Not Provided" || song == "unknown")
                         song = SharedPreferencesManager.getString("song_neopro")
                     else {
@@ -816,7 +817,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 var singer = parseStringHex(data)
                 Log.w(TAG, "receiveDataFromService singer:$singer")
 
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     if (singer == "unknow" || singer == "Not Provided" || singer == "unknown")
                         singer = SharedPreferencesManager.getString("singer_neopro")
                     else {
@@ -844,7 +845,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 )
                 // Skin 9 ignores this play-state report entirely, including the title and singer
                 // refresh.
-                if (skinValue == 9) return
+                if (skinValue == SkinType.MINIONS_V2) return
                 // The cached device title and singer are put back here because local-music screens
                 // may have overwritten the text views.
                 if (!DormerioApplication.isNewMusic) {
@@ -1015,7 +1016,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
             R.id.iv_play_status -> { //播放状态
                 // Skin 9 with device music sends play control through LiveData: 2 while the local
                 // player plays, 1 otherwise. Nothing else runs.
-                if (skinValue == 9 && !DormerioApplication.isNewMusic) {
+                if (skinValue == SkinType.MINIONS_V2 && !DormerioApplication.isNewMusic) {
                     LiveDataManager.getLiveDataOfPlayControl()
                         .setValue(if (MusicPlayer.M.player.isPlaying) 2 else 1)
                     return

@@ -42,6 +42,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.edifierconnect.utils.SignTool
 import com.dormerio.edifierconnect.view.ScaleTransitionPagerTitleView
@@ -166,7 +167,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
             if (it != null) {
                 Log.i(TAG, "getLiveDataOfPlayStatus it.isPlaying:${it.isPlaying}   name:" + it.name)
                 // On skin 9 this observer leaves the play icon and isPlay untouched.
-                if (skinValue == 9) {
+                if (skinValue == SkinType.MINIONS_V2) {
                     return@observe
                 }
                 DormerioApplication.isPlay = it.isPlaying
@@ -534,7 +535,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 R.id.iv_play_status -> {
                     // On skin 9, when the in-app player is not active, the toggle goes through the
                     // play-control LiveData: 2 when currently playing and 1 otherwise.
-                    if (skinValue == 9 && !DormerioApplication.isNewMusic) {
+                    if (skinValue == SkinType.MINIONS_V2 && !DormerioApplication.isNewMusic) {
                         LiveDataManager.getLiveDataOfPlayControl()
                             .setValue(if (M.player.isPlaying) 2 else 1)
                         return
@@ -760,7 +761,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 // On skin 4 the last real song name is kept in preferences under "song_neopro". A
                 // placeholder marker is replaced by that stored name, and a null name is written
                 // through as null.
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     if (song != null) {
                         if (song == "unknow" || song == "Not Provided" || song == "unknown") {
                             song = SharedPreferencesManager.getString("song_neopro")
@@ -795,7 +796,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 Log.i(TAG, "receiveDataFromService singer:" + singer)
                 // On skin 4 the last real singer is kept in preferences under "singer_neopro",
                 // following the same rules as the song name.
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     if (singer != null) {
                         if (singer == "unknow" || singer == "Not Provided" || singer == "unknown") {
                             singer = SharedPreferencesManager.getString("singer_neopro")
@@ -902,7 +903,7 @@ class MusicFragment : NewBaseFragment(), View.OnClickListener {
                 val playState = data[0].toInt() and 0xFF
                 Log.d(TAG, "播放状态:" + playState + " ,DormerioApplication.isNewMusic:" + DormerioApplication.isNewMusic)
                 if (requireView().findViewById<ImageView?>(R.id.iv_play_status) != null) {
-                    if (skinValue == 9) {
+                    if (skinValue == SkinType.MINIONS_V2) {
                         return
                     }
                     // Labels are restored from the values cached by packets 1, 2 and 80. An empty

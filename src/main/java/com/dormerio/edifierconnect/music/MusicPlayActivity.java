@@ -49,6 +49,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.RegisterListenerUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.dynamiclyric.DynamicLyricUtils;
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView;
 import com.dormerio.library.AndroidBottomSoftBar;
@@ -508,7 +509,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
      * controls between sleep music and device mode.
      */
     private void setSkin() {
-        if (skinValue == 4 || skinValue == 11 || skinValue == 6||skinValue == 7) {
+        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.STAX_S3||skinValue == SkinType.S3000) {
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.c_FF1E1E1E));
             changStatusIconCollor(this, false);
             iv_vol_icon.setImageResource(R.mipmap.sleep_music_yl_white);
@@ -518,11 +519,11 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             setColor(dra_playing, R.color.white);
             setColor(dra_play_stop, R.color.white);
             setColor(dra_iv_finish_icon, R.color.white);
-            if (skinValue == 4 || skinValue == 11)
+            if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2)
                 iv_product.setBackgroundResource(R.drawable.song_play_nbs_p_bak);
-            else if (skinValue == 6)
+            else if (skinValue == SkinType.STAX_S3)
                 iv_product.setBackgroundResource(R.drawable.song_play_s3_back);
-            else if (skinValue == 7)
+            else if (skinValue == SkinType.S3000)
                 iv_product.setBackgroundResource(R.drawable.song_play_s3000_bak);
             if (isSleepMusic) {
                 iv_play_mode.setImageResource(R.drawable.music_switch_list_w_h180plus);
@@ -539,7 +540,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
 
             tv_vol.setTextColor(getResources().getColor(R.color.white));
 
-        } else if(skinValue == 10){
+        } else if(skinValue == SkinType.NEW_X){
             changStatusIconCollor(this, false);
             iv_product.setBackgroundResource(R.drawable.shape_sleep_music_product_bg_nx);
             iv_play_bg.setBackgroundResource(R.drawable.shape_window_bg_nx);
@@ -575,7 +576,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             sb_vol.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             sb_vol.setSecondaryProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.white_30_ffff)));
 
-        }else if(skinValue == 5){
+        }else if(skinValue == SkinType.DREAMPODS_PRO){
             changStatusIconCollor(this, true);
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.gray_eeef));
             iv_product.setBackgroundResource(R.drawable.shape_song_play_dpp);
@@ -611,7 +612,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
             sb_vol.setThumb(getResources().getDrawable(R.drawable.shape_circle_dot2));
             sb_vol.setProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.c_FF545758)));
             sb_vol.setSecondaryProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.c_33545758)));
-        } else if(skinValue == 8) {
+        } else if(skinValue == SkinType.NEOBUDS_S) {
             changStatusIconCollor(this, true);
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.gray_eeef));
             iv_vol_icon.setImageResource(R.mipmap.sleep_music_yl_white);
@@ -1004,16 +1005,16 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
 
                             // These branches tint the shared dra_linear_back, so its colour stays
                             // set for later uses.
-                            if (skinValue == 5) {
+                            if (skinValue == SkinType.DREAMPODS_PRO) {
                                 ok.setTextColor(getResources().getColor(R.color.blue_7699));
                                 cancel.setTextColor(getResources().getColor(R.color.c_80545758));
                                 setColor(dra_linear_back, R.color.white);
                                 linear_back.setBackground(dra_linear_back);
                                 tv_content.setTextColor(getResources().getColor(R.color.gray_8080));
-                            } else if (skinValue == 6 || skinValue == 4 || skinValue == 7 || skinValue == 11) {
+                            } else if (skinValue == SkinType.STAX_S3 || skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.S3000 || skinValue == SkinType.NEOBUDS_PRO2) {
                                 ok.setTextColor(getResources().getColor(R.color.c_FFC27C3F));
                                 linear_back.setBackground(dra_linear_back);
-                            }else if(skinValue == 10){
+                            }else if(skinValue == SkinType.NEW_X){
                                 setColor(dra_linear_back, R.color.blue_0515);
                                 linear_back.setBackground(dra_linear_back);
                                 ok.setTextColor(getResources().getColor(R.color.white));
@@ -1179,7 +1180,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
     private void setSwitcherIcon(Integer switcher, Boolean isBlack) {
         switch (switcher) {
             case R.drawable.music_switch_list_black_h180plus:
-                if (skinValue == 4 || skinValue == 11 || skinValue == 6||skinValue == 7||skinValue == 10) {
+                if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.STAX_S3||skinValue == SkinType.S3000||skinValue == SkinType.NEW_X) {
                     iv_play_mode.setImageResource(R.drawable.music_switch_list_w_h180plus);
                 } else {
                     iv_play_mode.setImageDrawable(dra_iv_play_mode_cycle);
@@ -1187,7 +1188,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                 }
                 break;
             case R.drawable.music_switch_random_black_h180plus:
-                if (skinValue == 4 || skinValue == 11 || skinValue == 6||skinValue == 7||skinValue == 10) {
+                if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.STAX_S3||skinValue == SkinType.S3000||skinValue == SkinType.NEW_X) {
                     iv_play_mode.setImageResource(R.drawable.music_switch_random_w_h180plus);
                 } else {
                     iv_play_mode.setImageDrawable(dra_iv_play_mode_random);
@@ -1195,7 +1196,7 @@ public class MusicPlayActivity extends DefaultBaseActivity implements CancelAdap
                 }
                 break;
             case R.drawable.music_switch_single_black_h180plus:
-                if (skinValue == 4 || skinValue == 11 || skinValue == 6||skinValue == 7||skinValue == 10) {
+                if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2 || skinValue == SkinType.STAX_S3||skinValue == SkinType.S3000||skinValue == SkinType.NEW_X) {
                     iv_play_mode.setImageResource(R.drawable.music_switch_single_w_h180plus);
                 } else {
                     iv_play_mode.setImageDrawable(dra_iv_play_mode_single);

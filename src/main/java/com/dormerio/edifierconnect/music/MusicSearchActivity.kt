@@ -54,6 +54,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.showToast
 import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics
@@ -505,7 +506,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
             R.id.iv_play_status -> {
                 // With skin 9 outside new music mode, playback goes through the play-control
                 // LiveData: 2 while the player is playing, 1 when it is not.
-                if (skinValue == 9 && !DormerioApplication.isNewMusic) {
+                if (skinValue == SkinType.MINIONS_V2 && !DormerioApplication.isNewMusic) {
                     LiveDataManager.getLiveDataOfPlayControl().value =
                         if (MusicPlayer.M.player.isPlaying) {
                             2 //暂停
@@ -791,7 +792,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                 // With skin 4 the last real singer name is kept in preferences under
                 // "singer_neopro". It is substituted whenever the device reports one of the
                 // placeholder names.
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     when (singer) {
                         "unknow", "Not Provided", "unknown" -> {
                             singer = SharedPreferencesManager.getString("singer_neopro")
@@ -821,7 +822,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                 var songName = MyUtils.parseStringHex(data)
                 Log.w(TAG, "receiveDataFromService song:" + songName + " -- " + DormerioApplication.isNewMusic)
                 // This is the same caching as for the singer, stored under "song_neopro".
-                if (skinValue == 4) {
+                if (skinValue == SkinType.NEOBUDS_PRO) {
                     when (songName) {
                         "unknow", "Not Provided", "unknown" -> {
                             songName = SharedPreferencesManager.getString("song_neopro")
@@ -857,7 +858,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                 if (findViewById<ImageView>(R.id.iv_play_status) == null) return
                 // With skin 9 this packet changes neither the icon, the bar texts nor
                 // DormerioApplication.isPlay.
-                if (skinValue == 9) return
+                if (skinValue == SkinType.MINIONS_V2) return
                 if (!DormerioApplication.isNewMusic) {
                     // Outside new music mode, the device names cached in BaseFragment are
                     // re-applied each time a play state arrives.

@@ -40,6 +40,7 @@ import com.dormerio.edifierconnect.utile.GlideUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.Z;
 import com.dormerio.edifierconnect.view.dialog.LoadDia;
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView;
@@ -231,7 +232,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
                 }
                 Log.d(TAG, "查询LHDC开关状态 lhdcState:" + lhdcState+",length:"+length);
                 // Skin 5 shows this switch as a selected or unselected icon instead of a list.
-                if(skin==5){
+                if(skin==SkinType.DREAMPODS_PRO){
                     lhdcSettingIv.setSelected(1 == lhdcState);
                     lhdcSettingTv.setSelected(1 == lhdcState || isNeedSubPos);
                 }
@@ -255,7 +256,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
                 } else {
                     lhdcState= data[3] & 0xff;
                 }
-                if(skin==5){
+                if(skin==SkinType.DREAMPODS_PRO){
                     lhdcSettingIv.setSelected(1 == lhdcState);
                     lhdcSettingTv.setSelected(1 == lhdcState || isNeedSubPos);
                 }
@@ -418,7 +419,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
                 lhdcState = data[0] & 0xff;
             }
             Log.d(TAG, "查询LHDC开关状态 lhdcState:" + lhdcState+",length:"+data.length);
-            if(skin==5){
+            if(skin==SkinType.DREAMPODS_PRO){
                 lhdcSettingIv.setSelected(1 == lhdcState);
                 lhdcSettingTv.setSelected(1 == lhdcState || isNeedSubPos);
             }
@@ -439,7 +440,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
             } else {
                 lhdcState= data[0] & 0xff;
             }
-            if(skin==5){
+            if(skin==SkinType.DREAMPODS_PRO){
                 lhdcSettingIv.setSelected(1 == lhdcState);
                 lhdcSettingTv.setSelected(1 == lhdcState || isNeedSubPos);
             }
@@ -521,7 +522,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
         skin = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
         // Any non-empty support_find_product value selects a layout that has the find entry.
         boolean is_support_find_product = !SharedPreferencesManager.getString("support_find_product").isEmpty();
-        if (skin == 5){
+        if (skin == SkinType.DREAMPODS_PRO){
             return is_support_find_product ?R.layout.activity_setting_dpp:R.layout.activity_setting_dpp_no_find;
         }else{
             return is_support_find_product ?R.layout.activity_setting_neo : R.layout.activity_setting_neo_no_find;
@@ -562,7 +563,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
         }
         commandData = CommandData.getInstance();
 
-        titleBar.setRightText(R.string.star_score, this.skin == 4||skin==11);
+        titleBar.setRightText(R.string.star_score, this.skin == SkinType.NEOBUDS_PRO||skin==SkinType.NEOBUDS_PRO2);
         ScorePreferences scorePreferences=new ScorePreferences(this);
         titleBar.rightText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -589,7 +590,7 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
             lhdcSettingTv.setVisibility(View.VISIBLE);
             sendData2Serivce(commandData.queryLHDCState());
         }
-        if (skin == 5) sendData2Serivce(commandData.getInearState());
+        if (skin == SkinType.DREAMPODS_PRO) sendData2Serivce(commandData.getInearState());
 
         // Without a key listener the name field stays read-only until the edit icon enables
         // typing.
@@ -1053,10 +1054,10 @@ public class Multi2SettingActivity extends DefaultBaseActivity implements Cancel
             protected int getImplLayoutId() {
                 // Skin 5 and skins 4 or 11 have their own layouts. Every other skin uses the
                 // default one.
-                if (skin==5){
+                if (skin==SkinType.DREAMPODS_PRO){
                     return R.layout.knock_bottom_layout_dpp;
                 }
-                if (skin==4||skin==11){
+                if (skin==SkinType.NEOBUDS_PRO||skin==SkinType.NEOBUDS_PRO2){
                     return R.layout.knock_bottom_layout_neobuds_pro;
                 }
                 return R.layout.knock_bottom_layout_neo;

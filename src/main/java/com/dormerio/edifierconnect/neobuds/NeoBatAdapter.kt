@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Draws a fixed row of 10 battery cells. isHorizontal picks both the cell layout and which end the
@@ -38,7 +39,7 @@ class NeoBatAdapter(var context: Context, var isHorizontal: Boolean) : RecyclerV
         // and getDefaultRes then use it. Skins 9 and 111 use the compact layout whatever
         // isHorizontal is.
         skin = SharedPreferencesInfo(context).LoadInt("skin")
-        if(skin==9||skin==111) {
+        if(skin==SkinType.MINIONS_V2||skin==SkinType.MINIONS) {
 
             val view = inflater.inflate(R.layout.item_electricity_min_v2, parent, false)
             return ElectricityHolder(view)
@@ -81,7 +82,7 @@ class NeoBatAdapter(var context: Context, var isHorizontal: Boolean) : RecyclerV
         }
         Log.d(TAG, "position:" + position + " ,curGrade:" + curGrade + ",isHorizontal:" + isHorizontal + ",isCharging:" + isCharging + " ,result:" + (10-curGrade).toInt()+",isOk:"+isOk)
         if (isOk) {
-            if(skin==9||skin==111){
+            if(skin==SkinType.MINIONS_V2||skin==SkinType.MINIONS){
                 // Skins 9 and 111 show green at half charge or more, black when empty, and red
                 // otherwise.
                 if(curGrade>=5.0f){
@@ -129,7 +130,7 @@ class NeoBatAdapter(var context: Context, var isHorizontal: Boolean) : RecyclerV
 
     fun getDefaultRes(): Int {
         // Skins 5, 9 and 111 show gray empty cells; all other skins show black.
-        if(skin==5||skin==9||skin==111) {
+        if(skin==SkinType.DREAMPODS_PRO||skin==SkinType.MINIONS_V2||skin==SkinType.MINIONS) {
             return if (isHorizontal) R.mipmap.bat_bar_gray else R.mipmap.bat_bar_gray_v
         }else{
             return if (isHorizontal) R.mipmap.neo_bat_black else R.mipmap.neo_bat_black_v

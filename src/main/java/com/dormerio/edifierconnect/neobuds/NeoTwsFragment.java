@@ -40,6 +40,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.DeviceType;
 import com.dormerio.edifierconnect.utile.GlideUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.SoundBar;
 import com.dormerio.library.DensityUtil;
 import com.dormerio.library.Z;
@@ -130,7 +131,7 @@ public class NeoTwsFragment extends BaseFragment {
 
         // The skin 4 layout gets no title view and no settings button, so nameTitleTv stays null.
         // That is why every write to it is null-checked.
-        if(skinValue == 4){
+        if(skinValue == SkinType.NEOBUDS_PRO){
             view = inflater.inflate(R.layout.fragment_home_neo, container, false);
         }else{
             view = inflater.inflate(R.layout.fragment_tws_dpp, container, false);
@@ -192,7 +193,7 @@ public class NeoTwsFragment extends BaseFragment {
 
         Log.i(TAG, "productGroup:" + productGroup);
 
-        if (skinValue == 5) {
+        if (skinValue == SkinType.DREAMPODS_PRO) {
             // For this device type UUID on skin 5, the box image is enlarged and centred, and the
             // effect list is hidden.
             if (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00004100-0000-1000-8000-00805f9b34fb")) {
@@ -234,7 +235,7 @@ public class NeoTwsFragment extends BaseFragment {
 
             // For product group 9 and skin 4, tapping the entry that is already selected sends
             // nothing.
-            if (productGroup == 9 || skinValue == 4) {
+            if (productGroup == 9 || skinValue == SkinType.NEOBUDS_PRO) {
                 if(!selectStatus){
                     sendData2Serivce(commandData.jiangzaoControl(index));
                 }
@@ -251,7 +252,7 @@ public class NeoTwsFragment extends BaseFragment {
 
 
         soundBar.setSelectColor(getResources().getColor(R.color.yellow_9A5C));
-        if (skinValue == 4) {
+        if (skinValue == SkinType.NEOBUDS_PRO) {
             soundBar.setUnSelectColor(getResources().getColor(R.color.black));
         }
         soundBar.setThumb(R.mipmap.thumb_default_neo);

@@ -23,6 +23,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.FileUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.PermissionUtil;
 import com.example.qrlibrary.qrcode.activity.BaseQRScanActivity;
 
@@ -121,7 +122,7 @@ public class QRActivity extends BaseQRScanActivity {
         TextView header = findViewById(R.id.scan_tip_text_tv);
         // Only skins 4 and 11 swap the tip text; every other value keeps the layout's default
         // text.
-        if (skin == 4 || skin == 11) {
+        if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.NEOBUDS_PRO2) {
             header.setText(R.string.scan_qrcode_customize_tip);
         }
         findViewById(R.id.tbv_rl_left).setOnClickListener(new View.OnClickListener() {

@@ -48,6 +48,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.RegisterListenerUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.dynamiclyric.DynamicLyricUtils;
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView;
 import com.dormerio.library.AndroidBottomSoftBar;
@@ -579,7 +580,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
      * and the sleep/device layout are applied after the colours.
      */
     private void setSkin() {
-        if (skinValue == 4 || skinValue == 11) {
+        if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2) {
             changStatusIconCollor(this, false);
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.c_FF1E1E1E));
             if (isS5()) {
@@ -590,34 +591,34 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
             iv_play_mask_bg.setImageResource(R.mipmap.song_play_black_bag);
             setIconTextWhite();
 
-        } else if (skinValue == 6 || skinValue == 111) {
+        } else if (skinValue == SkinType.STAX_S3 || skinValue == SkinType.MINIONS) {
             changStatusIconCollor(this, false);
             iv_product.setBackgroundResource(R.drawable.song_play_s3_back);
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.c_FF1E1E1E));
             iv_play_mask_bg.setImageResource(R.mipmap.song_play_black_bag);
             setIconTextWhite();
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             changStatusIconCollor(this, true);
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.gray_eeef));
             iv_play_mask_bg.setBackground(getResources().getDrawable(R.mipmap.common_mask_light));
             iv_product.setBackgroundResource(R.drawable.shape_song_play_dpp);
             setIconTextBlack();
 
-        } else if (skinValue == 7) {
+        } else if (skinValue == SkinType.S3000) {
             changStatusIconCollor(this, false);
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.c_FF1E1E1E));
             iv_product.setBackgroundResource(R.drawable.song_play_s3000_bak);
             iv_play_mask_bg.setImageResource(R.mipmap.song_play_black_bag);
             setIconTextWhite();
 
-        } else if (skinValue == 8) {
+        } else if (skinValue == SkinType.NEOBUDS_S) {
             changStatusIconCollor(this, true);
             iv_product.setBackgroundResource(R.drawable.song_play_nbs_s_back);
             iv_play_bg.setBackgroundColor(getResources().getColor(R.color.gray_eeef));
             iv_play_mask_bg.setBackground(getResources().getDrawable(R.mipmap.common_mask_light));
             setIconTextBlack();
 
-        } else if (skinValue == 10) {
+        } else if (skinValue == SkinType.NEW_X) {
             changStatusIconCollor(this, false);
             iv_product.setBackgroundResource(R.drawable.shape_sleep_music_product_bg_nx);
             iv_play_bg.setBackgroundResource(R.drawable.shape_window_bg_nx);
@@ -1041,16 +1042,16 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
                             linear_back = findViewById(R.id.linear_back);
                             tv_content = findViewById(R.id.tv_content);
 
-                            if (skinValue == 5) {
+                            if (skinValue == SkinType.DREAMPODS_PRO) {
                                 ok.setTextColor(getResources().getColor(R.color.blue_7699));
                                 cancel.setTextColor(getResources().getColor(R.color.c_80545758));
                                 setColor(dra_linear_back, R.color.white);
                                 linear_back.setBackground(dra_linear_back);
                                 tv_content.setTextColor(getResources().getColor(R.color.gray_8080));
-                            } else if (skinValue == 6 || skinValue == 4 || skinValue == 7 || skinValue == 11) {
+                            } else if (skinValue == SkinType.STAX_S3 || skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.S3000 || skinValue == SkinType.NEOBUDS_PRO2) {
                                 ok.setTextColor(getResources().getColor(R.color.c_FFC27C3F));
                                 linear_back.setBackground(dra_linear_back);
-                            }else if (skinValue == 10){
+                            }else if (skinValue == SkinType.NEW_X){
                                 setColor(dra_linear_back, R.color.blue_0515);
                                 linear_back.setBackground(dra_linear_back);
                                 ok.setTextColor(getResources().getColor(R.color.white));
@@ -1533,7 +1534,7 @@ public class SongPlayNewActivity extends DefaultBaseActivity implements CancelAd
      * Skin 11 only counts as this variant for the one device type UUID compared here.
      */
     private boolean isS5() {
-        return skinValue == 11 && DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000c600-0000-1000-8000-00805f9b34fb");
+        return skinValue == SkinType.NEOBUDS_PRO2 && DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("0000c600-0000-1000-8000-00805f9b34fb");
     }
 
     private boolean isSupportSleepMusic() {

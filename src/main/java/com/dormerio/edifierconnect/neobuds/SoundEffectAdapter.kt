@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Selection is matched on EffectBean.index rather than on list position. selectStatus is rewritten
@@ -77,11 +78,11 @@ class SoundEffectAdapter(var context: Context, var effectList: MutableList<Effec
                 effectList.get(position).selectStatus=true
                 // Skin 5 uses gray for the selected row and a lighter gray for the others. Other
                 // skins use white and gray.
-                holder.effectTv.setTextColor(if(skin==5)context.getResources().getColor(R.color.gray_8080) else Color.WHITE)
+                holder.effectTv.setTextColor(if(skin==SkinType.DREAMPODS_PRO)context.getResources().getColor(R.color.gray_8080) else Color.WHITE)
             }else{
                 holder.effectIv.setImageResource(effectList.get(position).srcNId)
                 effectList.get(position).selectStatus=false
-                holder.effectTv.setTextColor(if(skin==5)context.getResources().getColor(R.color.gray_b0b0) else context.getResources().getColor(R.color.gray_8080))
+                holder.effectTv.setTextColor(if(skin==SkinType.DREAMPODS_PRO)context.getResources().getColor(R.color.gray_b0b0) else context.getResources().getColor(R.color.gray_8080))
             }
      // TextView.textSize is in sp: 15 for Chinese and 12 for other languages.
      if(MyUtils.isZh()){

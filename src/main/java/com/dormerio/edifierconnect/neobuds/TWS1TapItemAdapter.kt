@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.mode.MutiTapBean
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import java.util.ArrayList
 
@@ -133,7 +134,7 @@ class TWS1TapItemAdapter(var context: Context, var stringList: List<String>, var
         } else {
             val checkedSNbs = R.mipmap.checked_s_nbs
             // Group 11 and skins 8 or 333 share this style, including the 16f text size.
-            if (productGroup == 11 || skinValue == 8 || skinValue == 333) {
+            if (productGroup == 11 || skinValue == SkinType.NEOBUDS_S || skinValue == SkinType.NB3) {
                 holder.contentTv.textSize = 16f
                 holder.contentTv.setTextColor(context.resources.getColor(R.color.gray_3333))
                 if (currentPosition == position) {
@@ -179,7 +180,7 @@ class TWS1TapItemAdapter(var context: Context, var stringList: List<String>, var
                     }
                 }
             }
-        } else if ((productGroup == 11 || skinValue == 8) && currentPosition == position && position == 6) {
+        } else if ((productGroup == 11 || skinValue == SkinType.NEOBUDS_S) && currentPosition == position && position == 6) {
             holder.childItemRv.visibility = View.VISIBLE
             holder.childItemRv.layoutManager = LinearLayoutManager(context)
             context?.let {

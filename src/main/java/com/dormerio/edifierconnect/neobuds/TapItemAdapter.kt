@@ -17,6 +17,7 @@ import com.dormerio.edifierconnect.mode.MutiTapBean
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 class TapItemAdapter (
@@ -52,7 +53,7 @@ class TapItemAdapter (
         if (fun_16==16){
             viewRoot = inflater.inflate(R.layout.dblclick_item_layout_w820nb, parent, false)
             return TapHolder(viewRoot)
-        }else if (fun_16==28 && skinValue == 11){
+        }else if (fun_16==28 && skinValue == SkinType.NEOBUDS_PRO2){
             viewRoot = inflater.inflate(R.layout.dblclick_item_layout_s5, parent, false)
             return TapHolder(viewRoot)
         } else {
@@ -121,7 +122,7 @@ class TapItemAdapter (
         }else{
             // Groups 8, 9 and 10 are tested first, so skin 8 or 333 only changes styling for other
             // groups.
-            if (productGroup == 11||skinValue == 8  ||skinValue == 333) {
+            if (productGroup == 11||skinValue == SkinType.NEOBUDS_S  ||skinValue == SkinType.NB3) {
                 holder.contentTv.textSize = 16f
                 holder.contentTv.setTextColor(context.resources.getColor(R.color.gray_3333))
                 holder.checkImg.setImageResource(if (currentPosition==position)R.mipmap.checked_s_nbs else R.mipmap.checked_n_nbs)
@@ -172,7 +173,7 @@ class TapItemAdapter (
                 }
             }
 
-        }else if (((productGroup == 11||skinValue == 8) && currentPosition==position && position==6) ){
+        }else if (((productGroup == 11||skinValue == SkinType.NEOBUDS_S) && currentPosition==position && position==6) ){
 
             //第二种，设置布局，这里是线性布局方式
             holder.childItemRv.visibility = View.VISIBLE

@@ -22,6 +22,7 @@ import com.dormerio.edifierconnect.utile.DeviceType
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 import io.reactivex.Observable
@@ -424,7 +425,7 @@ class TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
             // The list is switched to the left data before the query goes out, so the reply
             // updates rows that belong to this side.
             dbTapAdapter.setDataList(lrDBData, 1)
-            findViewById<RelativeLayout>(R.id.left_tap_setting_rlyt).setBackgroundResource(if (skinValue == 4) R.drawable.shape_tap_setting_item else R.mipmap.tap_setting_item_s)
+            findViewById<RelativeLayout>(R.id.left_tap_setting_rlyt).setBackgroundResource(if (skinValue == SkinType.NEOBUDS_PRO) R.drawable.shape_tap_setting_item else R.mipmap.tap_setting_item_s)
             findViewById<RelativeLayout>(R.id.right_tap_setting_rlyt).setBackgroundResource(0)
             sendData2Serivce(commandData.getDblclick(1))
             // When the triple-tap list is hidden, only the double-tap setting is queried.
@@ -447,7 +448,7 @@ class TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
             val rDBData = if (productGroup == 7) dataOfDbTap else dataRightArray
             dbTapAdapter.setDataList(rDBData, 2)
             findViewById<RelativeLayout>(R.id.left_tap_setting_rlyt).setBackgroundResource(0)
-            findViewById<RelativeLayout>(R.id.right_tap_setting_rlyt).setBackgroundResource(if (skinValue == 4) R.drawable.shape_tap_setting_item else R.mipmap.tap_setting_item_s)
+            findViewById<RelativeLayout>(R.id.right_tap_setting_rlyt).setBackgroundResource(if (skinValue == SkinType.NEOBUDS_PRO) R.drawable.shape_tap_setting_item else R.mipmap.tap_setting_item_s)
             sendData2Serivce(commandData.getDblclick(2))
             if (findViewById<RecyclerView>(R.id.trclick_rv).getVisibility() == View.GONE) {
                 return@setOnClickListener

@@ -29,6 +29,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.DeviceType
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.view.SoundBar
 import com.dormerio.library.SystemUtil
@@ -260,7 +261,7 @@ class NeobudsSTwsFragment : NewBaseFragment() {
         super.onActivityCreated(savedInstanceState)
         val func: ByteArray = DeviceFunction.sharedInstance().deviceFunction
         Log.v("dzq", "func " + func.joinToString(" ") { "%02x".format(it) })
-        if (skinValue == 8) {
+        if (skinValue == SkinType.NEOBUDS_S) {
             sendData2Serivce(commandData.queryAudioDecoding())
         }
         requireView().findViewById<ImageView>(R.id.box_status_iv).setVisibility(View.VISIBLE)

@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.base.NoBledataBaseActivity
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Splash page shown before MultiSkinMainActivity. It picks a logo for the current skin and device,
@@ -23,7 +24,7 @@ class QcmStartPageActivity : NoBledataBaseActivity() {
         super.initViewOnCreate(savedInstanceState)
         // The skin 6 logo is set first, so a matching device branch below can still replace it
         // because those checks run afterwards.
-        if (skinValue == 6) {
+        if (skinValue == SkinType.STAX_S3) {
             findViewById<ImageView>(R.id.logo_iv).setImageResource(R.mipmap.qualcomm_logo_s3)
             if (DormerioApplication.DEVICE_TYPE?.toString().equals("00006E00-0000-1000-8000-00805f9b34fb", ignoreCase = true)) {
                 findViewById<ImageView>(R.id.logo_iv).setImageResource(R.mipmap.qualcomm_logo_s3_abr)

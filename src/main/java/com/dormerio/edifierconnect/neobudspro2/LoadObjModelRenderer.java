@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.FileUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.io.File;
 import java.util.List;
@@ -74,7 +75,7 @@ public class LoadObjModelRenderer extends Renderer {
             // Main and upper light power: skin 11 gives 0.6 and 0.4 with no side lights. Without
             // background files it is 1.7 and 0.9, and with them 1.0 and 0.5, both plus two side
             // lights.
-            if (skin == 11) {
+            if (skin == SkinType.NEOBUDS_PRO2) {
                 light.setPower(0.6f);
             } else {
                 if (bgFile == null )
@@ -98,7 +99,7 @@ public class LoadObjModelRenderer extends Renderer {
             }
             getCurrentScene().addLight(light);
             DirectionalLight light2 = new DirectionalLight(0, 1, -1);
-            if (skin == 11) {
+            if (skin == SkinType.NEOBUDS_PRO2) {
                 light2.setPower(0.4f);
             } else {
                 if (bgFile == null)
@@ -142,12 +143,12 @@ public class LoadObjModelRenderer extends Renderer {
             mModel.setScale(0.24f);
             getCurrentCamera().setZ(60);
             getCurrentCamera().setFieldOfView(10);
-            if (skin == 11) {
+            if (skin == SkinType.NEOBUDS_PRO2) {
                 mModel.setPosition(mModel.getPosition().x, mModel.getPosition().y + 1.80f, mModel.getPosition().z);
             } else {
                 mModel.setPosition(mModel.getPosition().x, mModel.getPosition().y + 1.20f, mModel.getPosition().z);
             }
-            if (skin == 11) {
+            if (skin == SkinType.NEOBUDS_PRO2) {
                 // Fewer than three files falls back to the bundled dark images. Without skin 11,
                 // the files are never used for backgrounds.
                 if (bgFile == null || bgFile.size() <= 2) {
@@ -174,7 +175,7 @@ public class LoadObjModelRenderer extends Renderer {
     @Override
     protected void initScene() {
         Log.i(TAG, "initScene: ");
-        if (skin != 11) {
+        if (skin != SkinType.NEOBUDS_PRO2) {
             // Skin 11 leaves the clear colour alone, because its full-screen plane covers the
             // view.
             getCurrentScene().setBackgroundColor(246 / 255f, 247 / 255f, 249 / 255f, 1f);
@@ -215,7 +216,7 @@ public class LoadObjModelRenderer extends Renderer {
             material.setColorInfluence(0);
             material.addTexture(texture);
             Plane plane;
-            if (skin == 11)
+            if (skin == SkinType.NEOBUDS_PRO2)
             {
                 // Plane height is 9 × 2/3 = 6 for skin 11, otherwise 9 × 4/9 = 4.
                 plane = new Plane(9, 9 * 2.0f / 3, 1, 1);
@@ -227,7 +228,7 @@ public class LoadObjModelRenderer extends Renderer {
             plane.setBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
             plane.setDoubleSided(true);
             plane.setMaterial(material);
-            if (skin == 11)
+            if (skin == SkinType.NEOBUDS_PRO2)
             {
                 plane.setPosition(new Vector3(0, 4.4, -1));
             }else {
@@ -252,7 +253,7 @@ public class LoadObjModelRenderer extends Renderer {
             material.setColorInfluence(0);
             material.addTexture(texture);
             Plane plane;
-            if (skin == 11)
+            if (skin == SkinType.NEOBUDS_PRO2)
             {
                 plane = new Plane(9, 9 * 2.0f / 3, 1, 1);
             }else {

@@ -46,6 +46,7 @@ import com.dormerio.edifierconnect.utile.FileUtils
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.TAG_CN
 import com.dormerio.edifierconnect.utile.TAG_EN
 import com.dormerio.edifierconnect.utile.Z
@@ -115,7 +116,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
         // skinValue 11 selects the nbp2 layout. The same value picks the dark animations and icons
         // elsewhere.
         return inflater.inflate(
-            if (skinValue == 11) R.layout.fragment_scene_mode_nbp2 else R.layout.fragment_scene_mode_820,
+            if (skinValue == SkinType.NEOBUDS_PRO2) R.layout.fragment_scene_mode_nbp2 else R.layout.fragment_scene_mode_820,
             container,
             false
         )
@@ -123,7 +124,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (skinValue == 11){
+        if (skinValue == SkinType.NEOBUDS_PRO2){
             requireView()?.findViewById<ConstraintLayout>(R.id.game_mode_rlyt)?.setBackgroundColor(resources.getColor(R.color.gray_1e1e))
         }
         if (isS10()){
@@ -1050,7 +1051,7 @@ class Nbp2SceneFragment : NewBaseFragment() {
         return if (supportList == 1) {
             if (result == 0) R.mipmap.music_mode_bg_anim else R.mipmap.game_mode_bg_anim
         } else if (supportList == 2 || supportList == 3) {
-            if (skinValue == 11){
+            if (skinValue == SkinType.NEOBUDS_PRO2){
                 when (result) {
                     0 -> R.mipmap.anim_music_mode_dark
                     1 -> R.mipmap.anim_game_mode_dark
@@ -1122,20 +1123,20 @@ class Nbp2SceneFragment : NewBaseFragment() {
         } else if (supportList == 3) {
             controlItem.add(
                 EqBean(
-                    getString(R.string.music_prm_sound), if (skinValue == 11)R.drawable.selector_home_music_mode_nbp2 else R.drawable.selector_home_music_mode,
+                    getString(R.string.music_prm_sound), if (skinValue == SkinType.NEOBUDS_PRO2)R.drawable.selector_home_music_mode_nbp2 else R.drawable.selector_home_music_mode,
                     getAnimRes(0)
                 )
             )
             controlItem.add(
                 EqBean(
-                    getString(R.string.game), if (skinValue == 11) R.drawable.selector_home_game_mode_nbp2 else R.drawable.selector_home_game_mode,
+                    getString(R.string.game), if (skinValue == SkinType.NEOBUDS_PRO2) R.drawable.selector_home_game_mode_nbp2 else R.drawable.selector_home_game_mode,
                     getAnimRes(1)
                 )
             )
 
             controlItem.add(
                 EqBean(
-                    getString(R.string.space_audio), if (skinValue == 11) R.drawable.selector_home_space_mode_nbp2 else R.drawable.selector_home_space_mode,
+                    getString(R.string.space_audio), if (skinValue == SkinType.NEOBUDS_PRO2) R.drawable.selector_home_space_mode_nbp2 else R.drawable.selector_home_space_mode,
                     getAnimRes(1)
                 )
             )

@@ -42,6 +42,7 @@ import com.dormerio.edifierconnect.utile.ColorUtil
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.KhKeyboardView
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.view.CircleTextView
 import com.dormerio.edifierconnect.view.colorpicker.ActionMode
 import com.dormerio.edifierconnect.view.colorpicker.ColorEnvelope
@@ -61,7 +62,7 @@ class AmbientLightSettingActivity : NewBaseActivity() {
 
     override fun getContentViewResId(): Int {
         // Skin 10 uses the _nx layouts, and several views below format text differently for it.
-        return if (skinValue == 10) R.layout.activity_ambient_light_setting_nx else R.layout.activity_ambient_light_setting
+        return if (skinValue == SkinType.NEW_X) R.layout.activity_ambient_light_setting_nx else R.layout.activity_ambient_light_setting
     }
 
     var lightArrayIndex = 0
@@ -120,7 +121,7 @@ class AmbientLightSettingActivity : NewBaseActivity() {
             // While the proxy still holds a queued ambient set command, the brightness text and
             // slider keep the user's value and do not take the reported one.
             if (!isContainAmbientSetCommand) {
-                if (skinValue == 10) {
+                if (skinValue == SkinType.NEW_X) {
                     if (lightArrayIndex == 4 && tempLightIndex.toInt() == 2) {
                         findViewById<TextView>(R.id.brightness_tv).text =
                             getString(R.string.brightness_disable)
@@ -385,7 +386,7 @@ class AmbientLightSettingActivity : NewBaseActivity() {
                             MyUtils.HexStringToByteArray(curColorHex),
                             progressValue
                         )
-                    if (skinValue == 10) {
+                    if (skinValue == SkinType.NEW_X) {
                         findViewById<TextView>(R.id.brightness_tv).text =
                             progressValue.toString() + "%"
                     } else {
@@ -585,11 +586,11 @@ class AmbientLightSettingActivity : NewBaseActivity() {
                 CustomBottomPopupView(this@AmbientLightSettingActivity) {
 
                 override fun getImplLayoutId(): Int {
-                    return if (skinValue == 10) R.layout.dialog_amb_color_more_operate_nx else R.layout.dialog_ambient_color_more_operate
+                    return if (skinValue == SkinType.NEW_X) R.layout.dialog_amb_color_more_operate_nx else R.layout.dialog_ambient_color_more_operate
                 }
 
                 override fun onCreate() {
-                    if (skinValue == 10) {
+                    if (skinValue == SkinType.NEW_X) {
                         findViewById<TextView>(R.id.title_tv).typeface =
                             if (MyUtils.isZh()) Typeface.DEFAULT else Typeface.DEFAULT_BOLD;
                     }
@@ -712,8 +713,8 @@ class AmbientLightSettingActivity : NewBaseActivity() {
         var bean = intent.getSerializableExtra(ConstantUtil.COLOR_SET_BEAN) as LightColorBean
         speedValue = bean.speed
         titleBar.setTitleText(bean.name)
-        titleBar.setRightImage(if (skinValue == 10) R.mipmap.menu_more_nx else R.mipmap.menu_more_m25)
-        if (skinValue == 10) {
+        titleBar.setRightImage(if (skinValue == SkinType.NEW_X) R.mipmap.menu_more_nx else R.mipmap.menu_more_m25)
+        if (skinValue == SkinType.NEW_X) {
             findViewById<TextView>(R.id.brightness_tv).text = bean.brightness.toString() + "%"
         } else {
             findViewById<TextView>(R.id.brightness_tv).text =
@@ -828,7 +829,7 @@ class AmbientLightSettingActivity : NewBaseActivity() {
         val inflater = LayoutInflater.from(this)
         val popupView =
             inflater.inflate(
-                if (skinValue == 10) {
+                if (skinValue == SkinType.NEW_X) {
                     R.layout.keyboard_key_board_popu_nx
                 } else {
                     R.layout.keyboard_key_board_popu

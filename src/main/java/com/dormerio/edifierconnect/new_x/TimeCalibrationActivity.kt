@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.TimeUtil
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -42,12 +43,12 @@ class TimeCalibrationActivity : NewBaseActivity() {
             result_llyt.visibility = View.VISIBLE
             result_tip_llyt.visibility = View.VISIBLE
             if (result == 0) {
-                result_iv.setImageResource(if (skinValue == 10) R.mipmap.calibration_failure_nx else R.mipmap.calibration_failure)
+                result_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.calibration_failure_nx else R.mipmap.calibration_failure)
                 result_tip_tv.text = getString(R.string.time_calibration_success)
                 result_btn.text = getString(R.string.recalibration)
                 result_tv.text = getString(R.string.finish)
             } else {
-                result_iv.setImageResource(if (skinValue == 10) R.mipmap.calibration_success_nx else R.mipmap.calibration_success)
+                result_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.calibration_success_nx else R.mipmap.calibration_success)
                 result_tip_tv.text = getString(R.string.time_calibration_success)
                 result_btn.text = getString(R.string.finish)
                 result_tv.text = getString(R.string.recalibration)
@@ -59,7 +60,7 @@ class TimeCalibrationActivity : NewBaseActivity() {
         super.initViewOnCreate(savedInstanceState)
         titleBar.setTitleText(R.string.time_calibration)
 
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             start_tip_tv.setTextColor(Color.WHITE)
             operate_rlyt.setBackgroundColor(resources.getColor(R.color.blue_0515))
             start_btn.setBackgroundResource(R.drawable.shape_calibration_btn_bg_nx)

@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewAdapter
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
+import com.dormerio.edifierconnect.utile.SkinType
 
 class AlbumMusicGridAdapter(activity: Activity) :
         BaseRecyclerViewAdapter<MusicInfoBean, AlbumMusicGridViewHolder>() {
@@ -90,7 +91,7 @@ class AlbumMusicGridAdapter(activity: Activity) :
 
                     // With skin 3 the current row's title turns aqua; the holder's observer sets
                     // it back to white when that track stops playing.
-                    if (skinVlaue == 3) {
+                    if (skinVlaue == SkinType.HECATE) {
                         holder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.aqua))
                       }
                 }

@@ -13,6 +13,7 @@ import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewHo
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnRecyclerListener
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Binds a track cell and follows the track's isPlayingData while bound.
@@ -59,7 +60,7 @@ class AlbumMusicGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
         if (!it) {
             var skinVlaue = SharedPreferencesInfo(context).LoadInt("skin")
 
-            if (skinVlaue == 3) {
+            if (skinVlaue == SkinType.HECATE) {
                 tvTitle.setTextColor(context.resources.getColor(R.color.white))
             }
         }

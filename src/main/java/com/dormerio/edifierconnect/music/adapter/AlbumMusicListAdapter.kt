@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewAdapter
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Rows get their skin colours when a holder is created, and the playing indicator is set on bind.
@@ -111,7 +112,7 @@ class AlbumMusicListAdapter(context: Activity, isPlayList: Boolean) : BaseRecycl
                 Glide.with(context).load(R.mipmap.sleep_music_paying).into(holder.vcvPlay);
                 // Skin 3 tints the playing title aqua. The holder's observer sets it back to white
                 // when playback stops.
-                if (skinVlaue == 3) {
+                if (skinVlaue == SkinType.HECATE) {
                     (holder.itemView.findViewById(R.id.tvTitle) as TextView).setTextColor(
                             context.resources.getColor(R.color.aqua))
                 }

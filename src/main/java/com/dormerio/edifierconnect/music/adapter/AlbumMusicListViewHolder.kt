@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewHo
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnRecyclerListener
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -54,7 +55,7 @@ class AlbumMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInf
         if(!it ){
             // The skin is read from preferences here, not from the adapter's skinVlaue.
             var skinVlaue: Int =SharedPreferencesInfo(context).LoadInt("skin")
-            if (skinVlaue == 3){
+            if (skinVlaue == SkinType.HECATE){
                 tvTitle.setTextColor(context.resources.getColor(R.color.white))
 
             }

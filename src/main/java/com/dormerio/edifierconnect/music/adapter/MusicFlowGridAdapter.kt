@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewAdapter
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.music.bean.MusicAlbumBean
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Grid of album tiles where some positions use a large layout. The playing tile shows an animated
@@ -77,11 +78,11 @@ class MusicFlowGridAdapter(activity: Activity) : BaseRecyclerViewAdapter<MusicAl
             holder.ivPlay.visibility = if (position == curPosition) View.GONE else View.VISIBLE
             if (position == curPosition && !context.isDestroyed) {
                 //正在播放
-                if (skinVlaue == 3) {
+                if (skinVlaue == SkinType.HECATE) {
                     Glide.with(context).load(R.mipmap.sleep_music_paying_blue).into(holder.vcvPlay);
                     (holder.itemView.findViewById(R.id.tvTitle) as TextView).setTextColor(
                             context.resources.getColor(R.color.aqua))
-                }else if (skinVlaue == 111) {
+                }else if (skinVlaue == SkinType.MINIONS) {
                     Glide.with(context).load(R.mipmap.sleep_music_paying_yellow).into(holder.vcvPlay);
 
                 } else {

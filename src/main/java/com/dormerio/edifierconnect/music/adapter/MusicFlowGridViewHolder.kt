@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewHo
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnRecyclerListener
 import com.dormerio.edifierconnect.music.bean.MusicAlbumBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * The bound entity's isPlayingData drives the play and playing icons.
@@ -53,7 +54,7 @@ class MusicFlowGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicAlbu
             // Skin 3 sets the title back to white when playback stops, undoing the adapter's aqua
             // tint.
             var skinVlaue: Int =SharedPreferencesInfo(context).LoadInt("skin")
-            if (skinVlaue == 3){
+            if (skinVlaue == SkinType.HECATE){
                 tvTitle.setTextColor(context.resources.getColor(R.color.white))
 
             }

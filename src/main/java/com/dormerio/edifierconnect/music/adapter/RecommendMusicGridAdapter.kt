@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewAdapter
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Grid of recommended tracks that mixes large (L) and small (S) cells and marks the playing cell.
@@ -88,7 +89,7 @@ class RecommendMusicGridAdapter(activity: Activity) :
                         .into(holder.vcvPlay)
                     // Under skin 3 the playing cell's title is tinted; the holder's observer sets
                     // it back to white when that item stops.
-                    if (skinVlaue == 3) holder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.aqua))
+                    if (skinVlaue == SkinType.HECATE) holder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.aqua))
                 }
             }
         }

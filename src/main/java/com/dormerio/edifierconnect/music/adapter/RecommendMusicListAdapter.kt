@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewAdapter
 import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Rows show a close button when isPlayList is true, otherwise a like button. curPosition marks the
@@ -109,19 +110,19 @@ class RecommendMusicListAdapter(var context: Activity,var isPlayList:Boolean) : 
                 // Glide throws when a load is started for a destroyed Activity, so the load is
                 // skipped in that case.
                 if(!context.isDestroyed) {
-                    Glide.with(context).load(if(skinVlaue==3) R.mipmap.sleep_music_paying_blue else if(skinVlaue == 111) R.mipmap.sleep_music_paying_yellow  else R.mipmap.sleep_music_paying).into(viewHolder.vcvPlay)
+                    Glide.with(context).load(if(skinVlaue==SkinType.HECATE) R.mipmap.sleep_music_paying_blue else if(skinVlaue == SkinType.MINIONS) R.mipmap.sleep_music_paying_yellow  else R.mipmap.sleep_music_paying).into(viewHolder.vcvPlay)
                     // Under skin 3 the current title turns aqua. The other branches set it back to
                     // white because a recycled view may still carry aqua.
-                    if(skinVlaue == 3)
+                    if(skinVlaue == SkinType.HECATE)
                     viewHolder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.aqua))
                 }
             }else {
-                if(skinVlaue == 3)
+                if(skinVlaue == SkinType.HECATE)
                 viewHolder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.white))
             }
         } else {
             viewHolder.vcvPlay.visibility =  if (curPosition == position) View.VISIBLE else View.GONE
-            if(skinVlaue == 3)
+            if(skinVlaue == SkinType.HECATE)
             viewHolder.itemView.findViewById<TextView>(R.id.tvTitle).setTextColor(context.resources.getColor(R.color.white))
         }
     }

@@ -15,6 +15,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.DenoiseBean
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.library.SystemUtil
 
 /**
@@ -75,7 +76,7 @@ class NBDenoiseAdapter(var context: Context) : RecyclerView.Adapter<NBDenoiseAda
         holder.denoiseIv.isSelected = curPosition == position
         // The skin is read once at construction. Skins other than 8, the common set and 11 keep
         // the text color from the layout.
-        if (skinValue == 8){
+        if (skinValue == SkinType.NEOBUDS_S){
             context.resources.getColorStateList(R.color.selector_denoise_item_text_nbs).let {
                 holder.denoiseTv.setTextColor(it)
             }
@@ -83,7 +84,7 @@ class NBDenoiseAdapter(var context: Context) : RecyclerView.Adapter<NBDenoiseAda
             context.resources.getColorStateList(R.color.selector_denoise_item_text_nb).let {
                 holder.denoiseTv.setTextColor(it)
             }
-        } else if(skinValue == 11) {
+        } else if(skinValue == SkinType.NEOBUDS_PRO2) {
             context.resources.getColorStateList(R.color.selector_denoise_item_text_nbp2).let {
                 holder.denoiseTv.setTextColor(it)
             }
@@ -120,8 +121,8 @@ class NBDenoiseAdapter(var context: Context) : RecyclerView.Adapter<NBDenoiseAda
     }
 
     private fun isCommonSkin(): Boolean {
-        return skinValue == -1 || skinValue == 1
-                || skinValue == 119 || skinValue == 333 || skinValue == 0
+        return skinValue == SkinType.INITIALIZE || skinValue == SkinType.COMMON
+                || skinValue == SkinType.NULLVALUE || skinValue == SkinType.NB3 || skinValue == SkinType.DEFAULT_
     }
 
     fun setOnItemClickListener(onItemClickListener: (Int) -> Unit) {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * layer2 sits above layer1, and the arrow lives inside layer1, so the arrow shows only where
@@ -54,7 +55,7 @@ class CustomEqBgView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
     override fun setSelected(selected: Boolean) {
         if (selected) {
             // Skin value 11 picks the nbp2 drawables; every other value uses the nbs ones.
-            if (skinValue == 11) {
+            if (skinValue == SkinType.NEOBUDS_PRO2) {
                 layer1.setBackgroundResource(R.drawable.shape_eq_unselected_nbp2_diy)
             } else {
                 layer1.setBackgroundResource(R.drawable.shape_eq_unselected_nbs_diy)
@@ -73,7 +74,7 @@ class CustomEqBgView(context: Context, attrs: AttributeSet?) : RelativeLayout(co
             arrowAnim.start()
             arrowAnimator = arrowAnim
         } else {
-            if (skinValue == 11) {
+            if (skinValue == SkinType.NEOBUDS_PRO2) {
                 layer1.setBackgroundResource(R.drawable.shape_eq_unselected_nbp2)
                 layer2.setBackgroundResource(R.drawable.shape_eq_unselected_nbp2)
             } else {

@@ -20,6 +20,7 @@ import com.dormerio.edifierconnect.utile.CommandData
 import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.RegisterListenerUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.view.popwindow.CustomBottomPopupView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupStatus
@@ -90,7 +91,7 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
         ivPrevious.setOnClickListener {
             // Skin 9 publishes a control code through LiveData instead of queuing a device
             // command.
-            if (skinValue == 9) {
+            if (skinValue == SkinType.MINIONS_V2) {
                 LiveDataManager.getLiveDataOfPlayControl().setValue(4)
             } else {
                 SendMessageManageProxy.getInstance()
@@ -98,7 +99,7 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
             }
         }
         ivNext.setOnClickListener {
-            if (skinValue == 9) {
+            if (skinValue == SkinType.MINIONS_V2) {
                 LiveDataManager.getLiveDataOfPlayControl().setValue(3)
             } else {
                 SendMessageManageProxy.getInstance()
@@ -106,7 +107,7 @@ class MusicBottomDialog(context: Context) : CustomBottomPopupView(context) {
             }
         }
         ivPlay.setOnClickListener {
-            if (skinValue == 9) {
+            if (skinValue == SkinType.MINIONS_V2) {
                 // The selected state mirrors the playing flag, so the code sent depends on whether
                 // the button is currently selected.
                 LiveDataManager.getLiveDataOfPlayControl().setValue(if (it.isSelected) 2 else 1)
