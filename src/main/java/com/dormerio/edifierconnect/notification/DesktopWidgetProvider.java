@@ -49,6 +49,7 @@ import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.WidgetUtilKt;
 import com.dormerio.library.DensityUtil;
 import com.dormerio.library.PermissionUtil;
@@ -570,13 +571,13 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         if (newSkin != deviceSkin)
                             deviceSkin = newSkin;
                         Z.Log(TAG, "降噪状态 " + denoiseCode + ",fun_0:" + deviceFun0 + ",skin:" + deviceSkin);
-                        if (deviceSkin == 8 && denoiseCode == 0x0)
+                        if (deviceSkin == SkinType.NEOBUDS_S && denoiseCode == 0x0)
                             return;
                         if (deviceFun0 == 6 || deviceFun0 == 8 || deviceFun0 == 12 || deviceFun0 == 13)
                             listPos = 14;
                         DormerioApplication.notifyOperateBean.setNosiseCancel(false);
                         DormerioApplication.notifyOperateBean.setAmbientSound(false);
-                        if (deviceSkin == 5) {
+                        if (deviceSkin == SkinType.DREAMPODS_PRO) {
                             DormerioApplication.notifyOperateBean.setAmbientSound(true);
                         }
                         DormerioApplication.notifyOperateBean.setAmbienceState(false);
@@ -590,7 +591,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                             }
                         } else {
                             DormerioApplication.notifyOperateBean.setStandardNc(false);
-                            if (deviceSkin == 8 || deviceFun0 == 12) {
+                            if (deviceSkin == SkinType.NEOBUDS_S || deviceFun0 == 12) {
                                 DormerioApplication.notifyOperateBean.setStandardNc(true);
                                 listPos = 14;
                             } else
@@ -635,7 +636,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                             DormerioApplication.notifyOperateBean.setStandardNc(false);
                             DormerioApplication.notifyOperateBean.setFwindDry(false);
                             listPos = 1;
-                        } else if (deviceSkin == 8) {
+                        } else if (deviceSkin == SkinType.NEOBUDS_S) {
                             DormerioApplication.notifyOperateBean.setNosiseCancel(false);
                             DormerioApplication.notifyOperateBean.setAmbientSound(false);
                             DormerioApplication.notifyOperateBean.setMildNosiseCancel(true);
@@ -665,7 +666,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         listPos = 2;
                         break;
                     case 0x05:
-                        if (deviceSkin == 8) {
+                        if (deviceSkin == SkinType.NEOBUDS_S) {
                             DormerioApplication.notifyOperateBean.setNosiseCancel(false);
                             DormerioApplication.notifyOperateBean.setAmbientSound(false);
                             DormerioApplication.notifyOperateBean.setAmbienceState(false);
@@ -1009,7 +1010,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         Toast.makeText(mContext, mContext.getString(R.string.jz_ql_disable_tip), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (deviceSkin == 8 && widgetBean.isSelected())
+                    if (deviceSkin == SkinType.NEOBUDS_S && widgetBean.isSelected())
                         return;
                     if ((DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f) == 6) {
                         if (widgetBean.isSelected())
@@ -1050,7 +1051,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         Toast.makeText(mContext, mContext.getString(R.string.jz_ql_disable_tip), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (deviceSkin == 8 && widgetBean.isSelected())
+                    if (deviceSkin == SkinType.NEOBUDS_S && widgetBean.isSelected())
                         return;
                     if ((DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f) == 6) {
                         if (widgetBean.isSelected())
@@ -1096,7 +1097,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         bytes = CommandData.getInstance().jiangzaoControl(1);
                         SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
                         return;
-                    } else if (deviceSkin == 8) {
+                    } else if (deviceSkin == SkinType.NEOBUDS_S) {
                         if (widgetBean.isSelected())
                             return;
                         bytes = CommandData.getInstance().jiangzaoControl(widgetBean.isSelected() ? 1 : 4);
@@ -1163,7 +1164,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                                 SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
                                 return;
                             }
-                            if (deviceSkin == 8) {
+                            if (deviceSkin == SkinType.NEOBUDS_S) {
                                 bytes = CommandData.getInstance().jiangzaoControl(!widgetBean.isSelected() ? 1 : 0);
                                 SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
                                 return;
@@ -1184,7 +1185,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                     SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
                     return;
                 case 0x0f:
-                    if (deviceSkin == 8) {
+                    if (deviceSkin == SkinType.NEOBUDS_S) {
                         if (widgetBean.isSelected())
                             return;
                         bytes = CommandData.getInstance().jiangzaoControl(widgetBean.isSelected() ? 1 : 5);
@@ -1331,7 +1332,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
             mRemoteViews.setTextColor(R.id.box_battery_tip_tv, getSelectTextColor(isDarkBg));
             // Skin 9, two device types and function byte 1 equal to 2 also show the segmented
             // level icons. The call switches to the jieli layout and hides the plain TWS one.
-            if (deviceSkin == 9 || (DormerioApplication.DEVICE_TYPE != null && (DormerioApplication.DEVICE_TYPE.toString().equals("00007600-0000-1000-8000-00805f9b34fb") || DormerioApplication.DEVICE_TYPE.toString().equals("00007400-0000-1000-8000-00805f9b34fb"))) || isSupportFigureBatShow()) {//显示数字电量
+            if (deviceSkin == SkinType.MINIONS_V2 || (DormerioApplication.DEVICE_TYPE != null && (DormerioApplication.DEVICE_TYPE.toString().equals("00007600-0000-1000-8000-00805f9b34fb") || DormerioApplication.DEVICE_TYPE.toString().equals("00007400-0000-1000-8000-00805f9b34fb"))) || isSupportFigureBatShow()) {//显示数字电量
                 mRemoteViews.setTextColor(R.id.box_battery_jl_tv, getSelectTextColor(isDarkBg));
                 mRemoteViews.setTextColor(R.id.left_battery_jl_tv, getSelectTextColor(isDarkBg));
                 mRemoteViews.setTextColor(R.id.right_battery_jl_tv, getSelectTextColor(isDarkBg));
@@ -1360,7 +1361,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                     mRemoteViews.setTextViewText(R.id.box_battery_tv, mContext.getString(R.string.off_line));
                 else
                     mRemoteViews.setTextViewText(R.id.box_battery_tv, boxBattery + "%");
-                if (deviceSkin == 9 || (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00007600-0000-1000-8000-00805f9b34fb")) || (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00007400-0000-1000-8000-00805f9b34fb")) || isSupportFigureBatShow()) {
+                if (deviceSkin == SkinType.MINIONS_V2 || (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00007600-0000-1000-8000-00805f9b34fb")) || (DormerioApplication.DEVICE_TYPE != null && DormerioApplication.DEVICE_TYPE.toString().equals("00007400-0000-1000-8000-00805f9b34fb")) || isSupportFigureBatShow()) {
                     showDiffBatteryOfJieliImage(boxBattery, R.id.box_battery_jl_iv, 1, mRemoteViews);
                 }
                 showDiffBatteryImage(boxBattery, R.id.box_battery_iv, mRemoteViews);
@@ -1378,7 +1379,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
             mRemoteViews.setViewVisibility(R.id.jieli_battery_llyt, View.GONE);
             boolean isSupportSigBattery = DeviceFunction.sharedInstance().deviceFunction[1] != 0;
             // Skin 7 and devices whose second function byte is 0 show no level at all.
-            if (deviceSkin == 7 || !isSupportSigBattery) {
+            if (deviceSkin == SkinType.S3000 || !isSupportSigBattery) {
                 mRemoteViews.setViewVisibility(R.id.wired_battery_llyt, View.GONE);
                 mRemoteViews.setViewVisibility(R.id.tws_battery_llyt, View.GONE);
             } else {

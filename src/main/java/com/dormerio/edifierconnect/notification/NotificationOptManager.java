@@ -35,6 +35,7 @@ import android.util.TypedValue;
 import com.dormerio.edifierconnect.utile.DeviceType;
 import com.dormerio.edifierconnect.utile.DeviceUtilKt;
 import com.dormerio.edifierconnect.utile.MyUtils;
+import com.dormerio.edifierconnect.utile.SkinType;
 import android.view.View;
 
 // Builds and shows the ongoing device notification and its remote views.
@@ -585,7 +586,7 @@ public class NotificationOptManager {
             showDiffBatteryImage(rightBattery, R.id.right_battery_iv, mRemoteViews);
 
             // 杰理样式的电量图标
-            if (skin == 9||twsType==17||twsType==18||isSupportFigureBatShow()) {
+            if (skin == SkinType.MINIONS_V2||twsType==17||twsType==18||isSupportFigureBatShow()) {
                 showDiffBatteryOfJieliImage(leftBattery, R.id.left_battery_jl_iv, 2, mRemoteViews);
                 showDiffBatteryOfJieliImage(rightBattery, R.id.right_battery_jl_iv, 3, mRemoteViews);
             }
@@ -623,7 +624,7 @@ public class NotificationOptManager {
 
 
 
-            if (skin == 9||twsType==17||twsType==18||isSupportFigureBatShow()){
+            if (skin == SkinType.MINIONS_V2||twsType==17||twsType==18||isSupportFigureBatShow()){
 
                 showDiffBatteryOfJieliImage(boxBattery, R.id.box_battery_jl_iv, 1, mRemoteViews);
             }
@@ -669,7 +670,7 @@ public class NotificationOptManager {
                     // For twsType 10, 11 and 13 the ambient label changes only for skin 3.
                     // Otherwise it keeps the label already set.
                     if(twsType==11||twsType==10||twsType==13){
-                        if (skin== 3){
+                        if (skin== SkinType.HECATE){
                             mRemoteViews.setTextViewText(R.id.ambient_sound_tv, mContext.getString(R.string.ambient_sound));
                         }
                     }else {
@@ -697,7 +698,7 @@ public class NotificationOptManager {
                     } else {
                         // Skin 5 shows the standard label in the ambient slot, with the
                         // mild-denoise icons in the noise slot.
-                        if (skin == 5) {
+                        if (skin == SkinType.DREAMPODS_PRO) {
                             mRemoteViews.setTextViewText(R.id.ambient_sound_tv, mContext.getString(R.string.standard));
                             if (isDarkBg) {
                                 mRemoteViews.setImageViewResource(R.id.noise_cancel_iv, dataBean.getNosiseCancel() ? R.mipmap.mild_denoise_s_wgt_nedp : R.mipmap.mild_denoise_n_wgt_nedp);
@@ -706,7 +707,7 @@ public class NotificationOptManager {
                                 mRemoteViews.setImageViewResource(R.id.noise_cancel_iv, dataBean.getNosiseCancel() ? R.mipmap.mild_denoise_s_wgt_nedp_g : R.mipmap.mild_denoise_n_wgt_nedp_g);
                                 mRemoteViews.setImageViewResource(R.id.ambient_sound_iv, dataBean.getAmbientSound() ? R.mipmap.ambient_sound_s_wgt_nedp_g : R.mipmap.ambient_sound_n_wgt_nedp_g);
                             }
-                        }else if (skin == 3) {
+                        }else if (skin == SkinType.HECATE) {
                             if (isDarkBg) {
                                 mRemoteViews.setImageViewResource(R.id.noise_cancel_iv, dataBean.getNosiseCancel() ? R.mipmap.noise_cancel_s_wgt_gx : R.mipmap.noise_cancel_n_wgt_gx);
                                 mRemoteViews.setImageViewResource(R.id.ambient_sound_iv, dataBean.getAmbientSound() ? R.mipmap.ambient_sound_s_wgt_gx : R.mipmap.ambient_sound_n_wgt_gx);
@@ -714,7 +715,7 @@ public class NotificationOptManager {
                                 mRemoteViews.setImageViewResource(R.id.noise_cancel_iv, dataBean.getNosiseCancel() ? R.mipmap.noise_cancel_s_wgt_gx_g : R.mipmap.noise_cancel_n_wgt_gx_g);
                                 mRemoteViews.setImageViewResource(R.id.ambient_sound_iv, dataBean.getAmbientSound() ? R.mipmap.ambient_sound_s_wgt_gx_g : R.mipmap.ambient_sound_n_wgt_gx_g);
                             }
-                        } else if (skin != 333 && skin != 8) {
+                        } else if (skin != SkinType.NB3 && skin != SkinType.NEOBUDS_S) {
                             // 其他皮肤按背景切换图标
                             Log.w("NotificationOptManager", "590行进来了   isDarkBg="+isDarkBg);
                             if (isDarkBg) {
@@ -747,7 +748,7 @@ public class NotificationOptManager {
             }
             // Skin 6 and S5 devices reuse the noise and ambient slots for the genuine_leather and
             // ice_feeling options. S5 uses its own "_s5" icons.
-            if (skin == 6  || DeviceUtilKt.isS5()) {
+            if (skin == SkinType.STAX_S3  || DeviceUtilKt.isS5()) {
                 mRemoteViews.setViewVisibility(R.id.noise_cancel_llyt, VISIBLE);
                 mRemoteViews.setViewVisibility(R.id.ambient_sound_llyt, VISIBLE);
                 mRemoteViews.setTextViewText(R.id.noise_cancel_tv, mContext.getString(R.string.genuine_leather));
@@ -1401,9 +1402,9 @@ public class NotificationOptManager {
                             // twsType 10, 15 and 16 use the "_nedp" game icons, and skin 11 uses
                             // "_nbsp2". Every other device uses the default set.
                             if(isDarkBg){
-                                if(twsType != 15 && twsType != 10 && twsType != 16&&skin!=11){
+                                if(twsType != 15 && twsType != 10 && twsType != 16&&skin!=SkinType.NEOBUDS_PRO2){
                                     mRemoteViews.setImageViewResource(R.id.game_mode_iv, dataBean.getGameMode() ? R.mipmap.game_mode_on_wgt :R.mipmap.game_mode_off_wgt);
-                                } else if (skin==11){
+                                } else if (skin==SkinType.NEOBUDS_PRO2){
                                     if (isDarkBg) {
                                         mRemoteViews.setImageViewResource(R.id.game_mode_iv, dataBean.getGameMode() ? R.mipmap.game_s_wgt_nbsp2:R.mipmap.game_n_wgt_nbsp2);
                                     } else {
@@ -1413,9 +1414,9 @@ public class NotificationOptManager {
                                     mRemoteViews.setImageViewResource(R.id.game_mode_iv, dataBean.getGameMode() ? R.mipmap.game_mode_on_wgt_nedp:R.mipmap.game_mode_off_wgt_nedp);
                                 }
                             }else {
-                                if(twsType != 15&&twsType != 10 &&twsType != 16 &&skin!=11){
+                                if(twsType != 15&&twsType != 10 &&twsType != 16 &&skin!=SkinType.NEOBUDS_PRO2){
                                     mRemoteViews.setImageViewResource(R.id.game_mode_iv, dataBean.getGameMode() ? R.mipmap.game_mode_on_wgt_g:R.mipmap.game_mode_off_wgt_g);
-                                } else if (skin==11){
+                                } else if (skin==SkinType.NEOBUDS_PRO2){
                                     mRemoteViews.setImageViewResource(R.id.game_mode_iv, dataBean.getGameMode() ? R.mipmap.game_s_wgt_g_nbsp2:R.mipmap.game_n_wgt_g_nbsp2);
                                 }else
                                 {
@@ -1429,7 +1430,7 @@ public class NotificationOptManager {
         } else {
             mRemoteViews.setViewVisibility(R.id.music_mode_llyt, GONE);
             // Skin 8 keeps game_mode_llyt's earlier visibility when scene mode is unavailable.
-            if(skin != 8){
+            if(skin != SkinType.NEOBUDS_S){
                 mRemoteViews.setViewVisibility(R.id.game_mode_llyt, GONE);
             }
         }
@@ -2288,7 +2289,7 @@ public class NotificationOptManager {
 
         // This runs last, so for skin 5 the popular label and the end-slot click override
         // everything set earlier.
-        if (skin==5) {
+        if (skin==SkinType.DREAMPODS_PRO) {
             _remoteViews.setTextViewText(R.id.popular_mode_tv,mContext.getString(R.string.popular));
             _remoteViews.setOnClickPendingIntent(R.id.end_mode_llyt,createIntent());
         }
@@ -2469,9 +2470,9 @@ public class NotificationOptManager {
                 int rock = isDarkBg ? R.mipmap.rock_mode_n_wgt : R.mipmap.rock_mode_n_wgt_g;
                 // Only skin 9 and skin 5 change these icons. Any other skin keeps the four
                 // defaults chosen just above.
-                if (skin == 9) {
+                if (skin == SkinType.MINIONS_V2) {
                     classic = isDarkBg ? R.mipmap.classic_mode_n_wgt_min_v2 : R.mipmap.classic_mode_n_wgt_g_min_v2;
-                } else if (skin == 5) {
+                } else if (skin == SkinType.DREAMPODS_PRO) {
                     pop = isDarkBg ? R.mipmap.popular_mode_n_wgt_dpp : R.mipmap.popular_mode_n_wgt_dpp_g;
                     classical = isDarkBg ? R.mipmap.classical_mode_n_wgt_dpp : R.mipmap.classical_mode_n_wgt_dpp_g;
                     rock = isDarkBg ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt_dpp_g;
@@ -2480,7 +2481,7 @@ public class NotificationOptManager {
                 mRemoteViews.setImageViewResource(R.id.popular_mode_iv, pop);
                 mRemoteViews.setImageViewResource(R.id.classical_mode_iv, classical);
                 mRemoteViews.setImageViewResource(R.id.rock_mode_iv, rock);
-                mRemoteViews.setImageViewResource(R.id.rock_mode_iv, skin == 5 ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt);
+                mRemoteViews.setImageViewResource(R.id.rock_mode_iv, skin == SkinType.DREAMPODS_PRO ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt);
                 mRemoteViews.setTextViewText(R.id.popular_mode_tv, mContext.getString(R.string.popular));
                 mRemoteViews.setTextViewText(R.id.rock_mode_tv, mContext.getString(R.string.rock));
                 mRemoteViews.setViewVisibility(R.id.blues_mode_llyt, View.GONE);
@@ -2490,7 +2491,7 @@ public class NotificationOptManager {
             // The end slot gets its default icon and color only when twsType is not 9, 10, 11 or
             // 15, skin is not 6 or 7, and the noise state is not 12.
             if (twsType != 9 && twsType != 10 && twsType != 11 && twsType != 15) {
-                if (skin != 6 && skin != 7 && iNoiseState != 12) {
+                if (skin != SkinType.STAX_S3 && skin != SkinType.S3000 && iNoiseState != 12) {
                     mRemoteViews.setImageViewResource(R.id.end_mode_iv, R.mipmap.rock_mode_n_wgt_g);
                     mRemoteViews.setTextColor(R.id.end_mode_tv, getDefaultTextColor());
                 }
@@ -2618,12 +2619,12 @@ public class NotificationOptManager {
         // twsType 10 keeps the rock icon and color from its layout. Otherwise, skin 6 and 7 and
         // layouts 12, 15 and 21, which use the rock slot for another mode, are left alone.
         if (twsType != 10) {
-            if (skin != 6 && skin != 7 && fun_13 != 12 && fun_13 != 15 && fun_13 != 21) {
+            if (skin != SkinType.STAX_S3 && skin != SkinType.S3000 && fun_13 != 12 && fun_13 != 15 && fun_13 != 21) {
                 mRemoteViews.setTextColor(R.id.rock_mode_tv, getDefaultTextColor());
                 if (isDarkBg) {
-                    mRemoteViews.setImageViewResource(R.id.rock_mode_iv, skin == 5 ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt);
+                    mRemoteViews.setImageViewResource(R.id.rock_mode_iv, skin == SkinType.DREAMPODS_PRO ? R.mipmap.rock_mode_n_wgt_dpp : R.mipmap.rock_mode_n_wgt);
                 } else {
-                    mRemoteViews.setImageViewResource(R.id.rock_mode_iv, skin == 5 ? R.mipmap.rock_mode_n_wgt_dpp_g : R.mipmap.rock_mode_n_wgt_g);
+                    mRemoteViews.setImageViewResource(R.id.rock_mode_iv, skin == SkinType.DREAMPODS_PRO ? R.mipmap.rock_mode_n_wgt_dpp_g : R.mipmap.rock_mode_n_wgt_g);
                 }
             }
         }
@@ -2667,9 +2668,9 @@ public class NotificationOptManager {
                             mRemoteViews.setImageViewResource(R.id.classic_mode_iv, isDarkBg ? R.mipmap.classic_mode_s_wgt_fun10 : R.mipmap.classic_mode_s_wgt_fun10_g);
                         } else if (fun_13 == 12 || fun_13 == 15 || fun_13 == 14) {
                             mRemoteViews.setImageViewResource(R.id.classic_mode_iv, isDarkBg ? R.mipmap.music_mode_s_wgt : R.mipmap.music_mode_s_wgt_g);
-                        } else if (skin == 5) {
+                        } else if (skin == SkinType.DREAMPODS_PRO) {
                             mRemoteViews.setImageViewResource(R.id.classic_mode_iv, isDarkBg ? R.mipmap.classic_mode_s_wgt : R.mipmap.classic_mode_s_wgt_g);
-                        } else if (skin == 9) {
+                        } else if (skin == SkinType.MINIONS_V2) {
                             mRemoteViews.setImageViewResource(R.id.classic_mode_iv, isDarkBg ? R.mipmap.classic_mode_s_wgt_min_v2 : R.mipmap.classic_mode_s_wgt_g_min_v2);
                         }
                     }
@@ -2706,7 +2707,7 @@ public class NotificationOptManager {
                     mRemoteViews.setImageViewResource(R.id.popular_mode_iv, isDarkBg ? R.mipmap.moive_mode_s_wgt : R.mipmap.moive_mode_s_wgt_g);
                 } else if (fun_13 == 17) {
                     mRemoteViews.setImageViewResource(R.id.popular_mode_iv, isDarkBg ? R.mipmap.base_mode_s : R.mipmap.base_mode_s_g);
-                } else if (skin == 5) {
+                } else if (skin == SkinType.DREAMPODS_PRO) {
                     mRemoteViews.setImageViewResource(R.id.popular_mode_iv, isDarkBg ? R.mipmap.popular_mode_s_wgt_dpp : R.mipmap.popular_mode_s_wgt_dpp_g);
                 } else {
                     mRemoteViews.setImageViewResource(R.id.popular_mode_iv, isDarkBg ? R.mipmap.popular_mode_s_wgt : R.mipmap.popular_mode_s_wgt_g);
@@ -2769,7 +2770,7 @@ public class NotificationOptManager {
                     mRemoteViews.setImageViewResource(R.id.classical_mode_iv, isDarkBg ? R.mipmap.icon_eq_news_s : R.mipmap.icon_eq_news_s_g);
                 } else if (fun_13 == 20) {
                     mRemoteViews.setImageViewResource(R.id.classical_mode_iv, isDarkBg ? R.mipmap.base_mode_s : R.mipmap.base_mode_s_g);
-                } else if (skin == 5) {
+                } else if (skin == SkinType.DREAMPODS_PRO) {
                     mRemoteViews.setTextColor(R.id.classical_mode_tv, getSelectTextColor());
                     mRemoteViews.setImageViewResource(R.id.classical_mode_iv, isDarkBg ? R.mipmap.classical_mode_s_wgt_dpp : R.mipmap.classical_mode_s_wgt_dpp_g);
                 } else {
@@ -2844,7 +2845,7 @@ public class NotificationOptManager {
                     Log.d("NotificationOptManager", "rock_mode_iv,rock mode set");
                     // In the small view the fourth mode is always the rock slot. Only its icon set
                     // depends on skin 5.
-                    if (skin == 5) {
+                    if (skin == SkinType.DREAMPODS_PRO) {
                         mRemoteViews.setTextColor(R.id.rock_mode_tv, getSelectTextColor());
                         mRemoteViews.setImageViewResource(R.id.rock_mode_iv, isDarkBg ? R.mipmap.rock_mode_s_wgt_dpp : R.mipmap.rock_mode_s_wgt_dpp_g);
                     } else {

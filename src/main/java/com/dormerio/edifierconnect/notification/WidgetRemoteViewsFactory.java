@@ -18,6 +18,7 @@ import com.dormerio.edifierconnect.utile.DeviceUtilKt;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.utile.Z;
 
 import io.reactivex.Observable;
@@ -133,7 +134,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 // Skin 8 builds five items in the order type 14, 0, 1, 2, 15, at positions 0 to 4.
                 // Each skin-8 branch in refreshItemData clears exactly the four other positions.
                 // For example, type 1 sits at position 2, so its branch clears 0, 1, 3 and 4.
-                if (skin == 8) {
+                if (skin == SkinType.NEOBUDS_S) {
                     list.add(new WidgetBean(14, isDarkBg ? R.mipmap.standard_n_wgt_nbs : R.mipmap.standard_n_wgt_nbs_g, isDarkBg ? R.mipmap.standard_s_wgt_nbs : R.mipmap.standard_s_wgt_nbs_g, context.getString(R.string.normal_mode), DormerioApplication.notifyOperateBean.getStandardNc(), -1));//标准模式
                     list.add(new WidgetBean(0, isDarkBg ? R.mipmap.noise_cancel_n_wgt : R.mipmap.noise_cancel_n_wgt_g, isDarkBg ? R.mipmap.noise_cancel_s_wgt : R.mipmap.noise_cancel_s_wgt_g, context.getString(R.string.jz_ql_high), DormerioApplication.notifyOperateBean.getNosiseCancel(), -1));
                     list.add(new WidgetBean(1, isDarkBg ? R.mipmap.soft_denoise_n_wgt : R.mipmap.soft_denoise_n_wgt_g, isDarkBg ? R.mipmap.soft_denoise_s_wgt : R.mipmap.soft_denoise_s_wgt_g, context.getString(R.string.jz_ql_soft), DormerioApplication.notifyOperateBean.getMildNosiseCancel(), -1));
@@ -286,15 +287,15 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                         list.add(new WidgetBean(19, isDarkBg ? R.mipmap.ambient_sound_n_wgt_neos : R.mipmap.ambient_sound_n_wgt_g_neos, isDarkBg ? R.mipmap.ambient_sound_s_wgt_neos : R.mipmap.ambient_sound_s_wgt_g_neos, context.getString(R.string.jz_jt_), funIndex == 2, 2));
                         list.add(new WidgetBean(19, isDarkBg ? R.mipmap.tws_denoise_off_n_wgt : R.mipmap.tws_denoise_off_n_wgt_g, isDarkBg ? R.mipmap.tws_denoise_off_s_wgt : R.mipmap.tws_denoise_off_s_wgt_g, context.getString(R.string.jz_ql_close), funIndex == 3, 3));
                     } else {
-                        if (skin == 111) {
+                        if (skin == SkinType.MINIONS) {
                             list.add(new WidgetBean(0, isDarkBg ? R.mipmap.noise_cancel_n_wgt_min : R.mipmap.noise_cancel_n_wgt_min_g, isDarkBg ? R.mipmap.noise_cancel_s_wgt_min : R.mipmap.noise_cancel_s_wgt_min_g, getNoiseCancellationText(context), DormerioApplication.notifyOperateBean.getNosiseCancel(), -1));
                             list.add(new WidgetBean(2, isDarkBg ? R.mipmap.ambient_sound_n_wgt_min : R.mipmap.ambient_sound_n_wgt_min_g, isDarkBg ? R.mipmap.ambient_sound_s_wgt_min : R.mipmap.ambient_sound_s_wgt_min_g, context.getString(R.string.jz_jt), DormerioApplication.notifyOperateBean.getAmbientSound(), -1));
-                        } else if (skin == 5) {
+                        } else if (skin == SkinType.DREAMPODS_PRO) {
                             list.add(new WidgetBean(0, isDarkBg ? R.mipmap.mild_denoise_n_wgt_nedp : R.mipmap.mild_denoise_n_wgt_nedp_g, isDarkBg ? R.mipmap.mild_denoise_s_wgt_nedp : R.mipmap.mild_denoise_s_wgt_nedp_g, getNoiseCancellationText(context), DormerioApplication.notifyOperateBean.getNosiseCancel(), -1));
                             list.add(new WidgetBean(2, isDarkBg ? R.mipmap.ambient_sound_n_wgt_nedp : R.mipmap.ambient_sound_n_wgt_nedp_g, isDarkBg ? R.mipmap.ambient_sound_s_wgt_nedp : R.mipmap.ambient_sound_s_wgt_nedp_g, context.getString(R.string.standard), DormerioApplication.notifyOperateBean.getAmbientSound(), -1));
                         } else {
                             String transMode = context.getString(R.string.jz_jt);
-                            if (skin == 3) {
+                            if (skin == SkinType.HECATE) {
                                 list.add(new WidgetBean(0, isDarkBg ? R.mipmap.noise_cancel_n_wgt_gx : R.mipmap.noise_cancel_n_wgt_gx_g, isDarkBg ? R.mipmap.noise_cancel_s_wgt_gx : R.mipmap.noise_cancel_s_wgt_gx_g, getNoiseCancellationText(context), DormerioApplication.notifyOperateBean.getNosiseCancel(), -1));
                                 list.add(new WidgetBean(2, isDarkBg ? R.mipmap.ambient_sound_n_wgt_gx : R.mipmap.ambient_sound_n_wgt_gx_g, isDarkBg ? R.mipmap.ambient_sound_s_wgt_gx : R.mipmap.ambient_sound_s_wgt_gx_g, transMode, DormerioApplication.notifyOperateBean.getAmbientSound(), -1));
                             } else if (denoiseFunIndex != 0) {
@@ -314,7 +315,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         }
         // Types 0 and 2 are reused with the noise booleans. refreshItemData therefore toggles
         // these two items exactly as it would noise items.
-        if (skin == 6 || DeviceUtilKt.isS5()) {
+        if (skin == SkinType.STAX_S3 || DeviceUtilKt.isS5()) {
             if (DeviceUtilKt.isS5()) {
                 list.add(new WidgetBean(0, isDarkBg ? R.mipmap.genuine_leather_n_wgt_s5 : R.mipmap.genuine_leather_n_wgt_s5_g, isDarkBg ? R.mipmap.genuine_leather_s_wgt_s5 : R.mipmap.genuine_leather_s_wgt_s5_g, context.getString(R.string.genuine_leather), DormerioApplication.notifyOperateBean.getNosiseCancel(), -1));//真皮触感
                 list.add(new WidgetBean(2, isDarkBg ? R.mipmap.ice_feeling_n_wgt_s5 : R.mipmap.ice_feeling_n_wgt_s5_g, isDarkBg ? R.mipmap.ice_feeling_s_wgt_s5 : R.mipmap.ice_feeling_s_wgt_s5_g, context.getString(R.string.ice_feeling), DormerioApplication.notifyOperateBean.getAmbientSound(), -1));//冰肌凉感
@@ -340,7 +341,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         // nonzero.
         int eqValue = DeviceFunction.sharedInstance().isHaveFunction(13);
         Log.i(TAG, "------>    eqValue:" + eqValue);
-        if (eqValue != 0 && (skin != 11 || DeviceUtilKt.isS5())) {
+        if (eqValue != 0 && (skin != SkinType.NEOBUDS_PRO2 || DeviceUtilKt.isS5())) {
             setEqData(list, context, skin);
         }
 
@@ -348,7 +349,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
         if (DeviceFunction.sharedInstance().isHaveFunction(17) != -1) {//模式设置
             int mode = MyUtils.getBit(DeviceFunction.sharedInstance().getByte(17), 6);//0:OFF 1:ON
             if (mode == 1) { //on
-                if (skin != 5 && skin != 4 && skin != 111) {
+                if (skin != SkinType.DREAMPODS_PRO && skin != SkinType.NEOBUDS_PRO && skin != SkinType.MINIONS) {
                     int supportList = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_SUPPORTLIST());
                     int sceneModeIndex = (int) memoryCacheManager.getDataFromNotificationMap(ConstantUtil.INSTANCE.getKEY_SCENE_MODE_INDEX());
                     Log.d(TAG, "supportList:" + supportList + ",result:" + sceneModeIndex);
@@ -385,7 +386,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
 
         // Skin 11 without S5 puts the EQ items after the scene items. Every other case adds them
         // before.
-        if (eqValue != 0 && skin == 11 && !DeviceUtilKt.isS5()) {
+        if (eqValue != 0 && skin == SkinType.NEOBUDS_PRO2 && !DeviceUtilKt.isS5()) {
             setEqData(list, context, skin);
         }
         // The last item opens the app (sendCommandToDevice case 444).
@@ -447,15 +448,15 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 String[] eqNames = context.getResources().getStringArray(R.array.EQCustom);
                 // Skin 11 preselects from the cached EQ position. The other skins in this branch
                 // start with the first two items unselected.
-                if (skin == 11) {
+                if (skin == SkinType.NEOBUDS_PRO2) {
                     list.add(new WidgetBean(111, isDarkBg ? R.mipmap.eq_pure_n_wgt_nbsp2 : R.mipmap.eq_pure_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.eq_pure_s_wgt_nbsp2 : R.mipmap.eq_pure_s_wgt_g_nbsp2, eqNames[0], curPosition == 0, 0));
                     list.add(new WidgetBean(111, isDarkBg ? R.mipmap.donggan_mode_n_wgt_s5 : R.mipmap.donggan_mode_n_wgt_s5_g, isDarkBg ? R.mipmap.donggan_mode_s_wgt_s5 : R.mipmap.donggan_mode_s_wgt_s5_g, eqNames[1], curPosition == 1, 1));
                     list.add(new WidgetBean(111, isDarkBg ? R.mipmap.eq_customized_n_wgt_nbsp2 : R.mipmap.eq_customized_n_wgt_g_nbsp2, isDarkBg ? R.mipmap.eq_customized_s_wgt_nbsp2 : R.mipmap.eq_customized_s_wgt_g_nbsp2, eqNames[2], curPosition == 2, 2));
                 } else {
-                    if (skin == 8) {
+                    if (skin == SkinType.NEOBUDS_S) {
                         list.add(new WidgetBean(111, isDarkBg ? R.mipmap.classic_mode_n_wgt : R.mipmap.classic_mode_n_wgt_g, isDarkBg ? R.mipmap.classic_mode_s_wgt : R.mipmap.classic_mode_s_wgt_g, eqNames[0], false, 0));
                         list.add(new WidgetBean(111, isDarkBg ? R.mipmap.dynamic_mode_n_wgt_nbs : R.mipmap.dynamic_mode_n_wgt_nbs_g, isDarkBg ? R.mipmap.dynamic_mode_s_wgt_nbs : R.mipmap.dynamic_mode_s_wgt_nbs_g, eqNames[1], false, 1));
-                    } else if (skin == 4) {
+                    } else if (skin == SkinType.NEOBUDS_PRO) {
                         list.add(new WidgetBean(111, isDarkBg ? R.mipmap.pure_mode_n_wgt_neo : R.mipmap.pure_mode_n_wgt_neo_g, isDarkBg ? R.mipmap.pure_mode_s_wgt_neo : R.mipmap.pure_mode_s_wgt_neo_g, eqNames[0], false, 0));
                         list.add(new WidgetBean(111, isDarkBg ? R.mipmap.dynamic_mode_n_wgt_neo : R.mipmap.dynamic_mode_n_wgt_neo_g, isDarkBg ? R.mipmap.dynamic_mode_s_wgt_neo : R.mipmap.dynamic_mode_s_wgt_neo_g, eqNames[1], false, 1));
                     } else {
@@ -551,7 +552,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                 list.add(new WidgetBean(111, isDarkBg ? R.mipmap.icon_eq_news_n : R.mipmap.icon_eq_news_n_g, isDarkBg ? R.mipmap.icon_eq_news_s : R.mipmap.icon_eq_news_s_g, eqNames[2], curPosition == 2, 2));
                 list.add(new WidgetBean(111, isDarkBg ? R.mipmap.game_mode_n_wgt_m25 : R.mipmap.game_mode_n_wgt_g_m25, isDarkBg ? R.mipmap.game_mode_s_wgt_m25 : R.mipmap.game_mode_s_wgt_g_m25, eqNames[3], curPosition == 3, 3));
                 list.add(new WidgetBean(111, isDarkBg ? R.mipmap.diy_mode_n_wgt : R.mipmap.diy_mode_n_wgt_g, isDarkBg ? R.mipmap.diy_mode_s_wgt : R.mipmap.diy_mode_s_wgt_g, eqNames[4], curPosition == 4, 4));
-            } else if (skin == 5) {
+            } else if (skin == SkinType.DREAMPODS_PRO) {
                 String[] eqNames = context.getResources().getStringArray(R.array.EQName);
                 list.add(new WidgetBean(111, isDarkBg ? R.mipmap.classic_mode_n_wgt : R.mipmap.classic_mode_n_wgt_g, isDarkBg ? R.mipmap.classic_mode_s_wgt : R.mipmap.classic_mode_s_wgt_g, eqNames[0], curPosition == 0, 0));
                 list.add(new WidgetBean(111, isDarkBg ? R.mipmap.popular_mode_n_wgt_dpp : R.mipmap.popular_mode_n_wgt_dpp_g, isDarkBg ? R.mipmap.popular_mode_s_wgt_dpp : R.mipmap.popular_mode_s_wgt_dpp_g, eqNames[1], curPosition == 1, 1));
@@ -568,7 +569,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                     list.add(new WidgetBean(111, isDarkBg ? R.mipmap.classical_mode_n_wgt : R.mipmap.classical_mode_n_wgt_g, isDarkBg ? R.mipmap.classical_mode_s_wgt : R.mipmap.classical_mode_s_wgt_g, getClassicalText(context, R.string.classical), false, 0));
                 } else {
                     Log.d(TAG, "Device is other device!");
-                    if (skin == 9) {
+                    if (skin == SkinType.MINIONS_V2) {
                         list.add(new WidgetBean(111, isDarkBg ? R.mipmap.classic_mode_n_wgt_min_v2 : R.mipmap.classic_mode_n_wgt_g_min_v2, isDarkBg ? R.mipmap.classic_mode_s_wgt_min_v2 : R.mipmap.classic_mode_s_wgt_g_min_v2, context.getString(R.string.classic), false, 0));
                     } else {
                         list.add(new WidgetBean(111, isDarkBg ? R.mipmap.classic_mode_n_wgt : R.mipmap.classic_mode_n_wgt_g, isDarkBg ? R.mipmap.classic_mode_s_wgt : R.mipmap.classic_mode_s_wgt_g, context.getString(R.string.classic), curPosition == 0, 0));
@@ -684,7 +685,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                         widgetBean.setSelected(itemStatus);
                         // Skin 8 is checked before fun_0, so a skin-8 list is always cleared with
                         // the five-item layout.
-                        if (skin == 8) {
+                        if (skin == SkinType.NEOBUDS_S) {
                             widgetBeanList.get(0).setSelected(false);
                             widgetBeanList.get(2).setSelected(false);
                             // Positions 3 and 4 are touched only when the list has more than three
@@ -722,7 +723,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                     case 1:
                         itemStatus = IsSelect;
                         widgetBean.setSelected(itemStatus);
-                        if (skin == 8) {
+                        if (skin == SkinType.NEOBUDS_S) {
                             widgetBeanList.get(0).setSelected(false);
                             widgetBeanList.get(1).setSelected(false);
                             if (widgetBeanList.size() > 3) {
@@ -751,7 +752,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                     case 13:
                         itemStatus = IsSelect;
                         widgetBean.setSelected(itemStatus);
-                        if (skin == 8) {
+                        if (skin == SkinType.NEOBUDS_S) {
                             widgetBeanList.get(0).setSelected(false);
                             widgetBeanList.get(1).setSelected(false);
                             widgetBeanList.get(2).setSelected(false);
@@ -783,7 +784,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
                     case 14:
                         itemStatus = IsSelect;
                         widgetBean.setSelected(itemStatus);
-                        if (skin == 8) {
+                        if (skin == SkinType.NEOBUDS_S) {
                             widgetBeanList.get(1).setSelected(false);
                             widgetBeanList.get(2).setSelected(false);
                             if (widgetBeanList.size() > 3) {
@@ -1027,7 +1028,7 @@ public class WidgetRemoteViewsFactory implements RemoteViewsService.RemoteViewsF
             }
             // For skin 111 the two basic labels are also flattened. This compares the text after
             // the step above.
-            if (skin == 111 && (text.equals(mContext.getString(R.string.jz_ql)) || text.equals(mContext.getString(R.string.jz_jt)))) {
+            if (skin == SkinType.MINIONS && (text.equals(mContext.getString(R.string.jz_ql)) || text.equals(mContext.getString(R.string.jz_jt)))) {
                 text = widgetBean.getText().replace("\n", "");
             }
             // These labels are flattened for every skin whenever the stored text holds a line

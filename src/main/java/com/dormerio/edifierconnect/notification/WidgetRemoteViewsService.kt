@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.is820
 import com.dormerio.edifierconnect.utile.isS5
@@ -1515,7 +1516,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                                 )
 
 
-                            } else if (skin == 111) {
+                            } else if (skin == SkinType.MINIONS) {
                                 // 强降噪
                                 var mImgRes = if (isDarkBg) R.mipmap.noise_cancel_n_wgt_min else R.mipmap.noise_cancel_n_wgt_min_g
                                 var mImgResStroke =  if (isDarkBg) R.mipmap.noise_cancel_s_wgt_min else R.mipmap.noise_cancel_s_wgt_min_g
@@ -1551,7 +1552,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
 
 
 
-                            } else if (skin == 5) {
+                            } else if (skin == SkinType.DREAMPODS_PRO) {
 
                                 // Two entries with nedp icons. The soft icons carry the
                                 // getNoiseCancellationText label under first argument 0, and the
@@ -1586,7 +1587,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                                     )
                                 )
 
-                            } else if (skin == 3) {
+                            } else if (skin == SkinType.HECATE) {
                                 // Same two entries as the fallback below, but with the gx icon
                                 // set.
                                 var mImgRes = if (isDarkBg) R.mipmap.noise_cancel_n_wgt_gx else R.mipmap.noise_cancel_n_wgt_gx_g
@@ -1684,7 +1685,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
             // S5 gets this pair whatever its skin, and skin 6 gets it on any device. Both entries
             // reuse first arguments 0 and 2, the same values the strong noise and ambient entries
             // use.
-            if (skin == 6 || isS5()) {
+            if (skin == SkinType.STAX_S3 || isS5()) {
                 // Only the icon set differs between S5 and other skin 6 devices. Labels, first
                 // arguments, flags and the -1 on the first entry are the same in both.
                 if(isS5()){
@@ -1767,7 +1768,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
             // not S5. That case is deferred to the end of the method so its EQ entries land after
             // the study and scene-mode entries. The two conditions are exact complements, so
             // setEqData runs at most once per call, and never when eqValue is 0.
-            if (eqValue != 0&& !(skin==11 && !isS5())) {
+            if (eqValue != 0&& !(skin==SkinType.NEOBUDS_PRO2 && !isS5())) {
                 setEqData(widgetBeanList,isDarkBg,skin)
             }
 
@@ -1788,7 +1789,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                         .getDataFromNotificationMap(ConstantUtil.KEY_SUPPORTLIST) as Int
                     // Skins 5, 4 and 111 get a single game entry with the nedp icon pair, selected
                     // from gameMode. Every other skin follows the support list.
-                    if (skin != 5 && skin != 4 && skin != 111) {
+                    if (skin != SkinType.DREAMPODS_PRO && skin != SkinType.NEOBUDS_PRO && skin != SkinType.MINIONS) {
                         // Must be an Int in the cache. Each entry is selected by comparing this
                         // value with its own last argument, so 0 selects the music entry, 1 the
                         // game entry and 2 the third entry.
@@ -1934,7 +1935,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
             // Counterpart of the earlier EQ call. Only skin 11 on a non-S5 device reaches here,
             // after study and scene-mode entries have been appended, so for that case the EQ row
             // sits at the end of the list.
-            if(eqValue != 0 && skin == 11 && !isS5()){
+            if(eqValue != 0 && skin == SkinType.NEOBUDS_PRO2 && !isS5()){
                 setEqData(widgetBeanList,isDarkBg,skin)
             }
             // The last item opens the app (DesktopWidgetProvider.sendCommandToDevice case 444).
@@ -2158,7 +2159,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                 val eq_custom = resources.getStringArray(R.array.EQCustom)
                 // Skin 11 uses its own three icons. Skin 4, skin 8 and every other skin differ
                 // only in the first two icons and share the custom_mode icons for the third.
-                if (skin == 11) {
+                if (skin == SkinType.NEOBUDS_PRO2) {
                     run {
                         run {
                             var mImgRes = if (isDarkBg) R.mipmap.eq_pure_n_wgt_nbsp2 else R.mipmap.eq_pure_n_wgt_g_nbsp2
@@ -2207,7 +2208,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                     run {
                         var mImgRes: Int
                         var mImgResStroke: Int
-                        if (skin == 4) {
+                        if (skin == SkinType.NEOBUDS_PRO) {
                             mImgRes = if (isDarkBg) R.mipmap.pure_mode_n_wgt_neo else R.mipmap.pure_mode_n_wgt_neo_g
                             mImgResStroke =
                                 if (isDarkBg) R.mipmap.pure_mode_s_wgt_neo else R.mipmap.pure_mode_s_wgt_neo_g
@@ -2235,7 +2236,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                                     1
                                 )
                             )
-                        } else if (skin == 8) {
+                        } else if (skin == SkinType.NEOBUDS_S) {
                             mImgRes =
                                 if (isDarkBg) R.mipmap.classic_mode_n_wgt else R.mipmap.classic_mode_n_wgt_g
                             mImgResStroke =
@@ -3140,7 +3141,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                                 0
                             )
                         )
-                    } else if (skin == 9) {
+                    } else if (skin == SkinType.MINIONS_V2) {
                         // Skin 9 changes only the classic entry, which uses the min_v2 icons.
                         run {
                             var mImgRes: Int
