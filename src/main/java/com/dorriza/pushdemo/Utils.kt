@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
+import com.dormerio.edifierconnect.utile.SkinType
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -159,10 +160,10 @@ fun Byte.getBinary(index: Int): Int {
 fun isLightSkin(skinValue: Int): Boolean {
     // Every value up to 1, negatives included, counts as light.
     if (skinValue <= 1
-        || skinValue == 119
-        || skinValue == 333
-        || skinValue == 5
-        || skinValue == 8) {
+        || skinValue == SkinType.NULLVALUE
+        || skinValue == SkinType.NB3
+        || skinValue == SkinType.DREAMPODS_PRO
+        || skinValue == SkinType.NEOBUDS_S) {
         return true;
     }
     return false;

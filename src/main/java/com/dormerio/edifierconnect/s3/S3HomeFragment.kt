@@ -27,6 +27,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.library.DensityUtil
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -344,7 +345,7 @@ class S3HomeFragment : BaseFragment(), View.OnClickListener {
     private fun isS5(): Boolean{
         // Requires skin 11 and a case-insensitive match of DEVICE_TYPE's string form. A null
         // DEVICE_TYPE yields false.
-        return skinValue == 11 && DormerioApplication.DEVICE_TYPE?.toString()?.equals("0000c600-0000-1000-8000-00805f9b34fb", true) ?: false
+        return skinValue == SkinType.NEOBUDS_PRO2 && DormerioApplication.DEVICE_TYPE?.toString()?.equals("0000c600-0000-1000-8000-00805f9b34fb", true) ?: false
     }
 
     private fun setBatStatus(view: ImageView, bat: Int){

@@ -16,6 +16,7 @@ import com.dormerio.edifierconnect.neobuds_s.compat.localeLanguage
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -49,7 +50,7 @@ class S3OrS5TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
 
         // Outside the zh-CN locale, skin 6 and S5 both use the same tip image; otherwise the
         // layout's image or the one set above stays.
-        if (skinValue == 6 && localeLanguage() != "zh-CN"){
+        if (skinValue == SkinType.STAX_S3 && localeLanguage() != "zh-CN"){
             findViewById<ImageView>(R.id.tap_tip_iv).setImageResource(R.mipmap.tap_setting_s3_abr)
         }else{
             if (isS5() && localeLanguage() != "zh-CN") {
@@ -171,7 +172,7 @@ class S3OrS5TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
      * type never matches.
      */
     private fun isS5(): Boolean {
-        if (skinValue == 11 && DormerioApplication.DEVICE_TYPE != null
+        if (skinValue == SkinType.NEOBUDS_PRO2 && DormerioApplication.DEVICE_TYPE != null
             && DormerioApplication.DEVICE_TYPE?.toString().equals("0000c600-0000-1000-8000-00805f9b34fb", true)
         ) {
             return true

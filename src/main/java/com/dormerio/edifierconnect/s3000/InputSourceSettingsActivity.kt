@@ -15,6 +15,7 @@ import com.dormerio.edifierconnect.h180plus.player.MusicPlayer
 import com.dormerio.edifierconnect.service.BleConnectStatus
 import com.dormerio.edifierconnect.utile.DeviceFunction
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 
 import me.jessyan.autosize.internal.CancelAdapt
@@ -109,7 +110,7 @@ class InputSourceSettingsActivity : NewProxyBaseActivity(), CancelAdapt {
         // The query goes out only after the adapter is assigned, because reply 97 uses the
         // lateinit adapter.
         sendData2Serivce(commandData.queryInputSource())
-        if (skinValue != 7) {
+        if (skinValue != SkinType.S3000) {
             // MATCH_PARENT for both sides. Skins other than 7 add a 7dp top margin.
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             params.setMargins(0, MyUtils.dp2px(this, 7f), 0, 0)
@@ -130,7 +131,7 @@ class InputSourceSettingsActivity : NewProxyBaseActivity(), CancelAdapt {
 
     private fun getSourceData(index: Int = 0): Array<String> {
         // Skin 7 always uses one list, whatever the index.
-        if (skinValue == 7) return context.resources.getStringArray(R.array.inputSource_s3000)
+        if (skinValue == SkinType.S3000) return context.resources.getStringArray(R.array.inputSource_s3000)
         return when (index) {
             2 -> resources.getStringArray(R.array.inputSource_new_x)
             4 -> resources.getStringArray(R.array.inputSource_m25)

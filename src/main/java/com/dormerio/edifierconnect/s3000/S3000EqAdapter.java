@@ -15,6 +15,7 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.database.S3000EqBean;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,18 +86,18 @@ public class S3000EqAdapter extends RecyclerView.Adapter {
         // Skins 4 and 7 use white text (-1 is opaque white as an ARGB int) and the white plus
         // icon. Every other skin uses gray.
         int skin = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-        holder.myEqName.setTextColor(skin == 4 ? -1 : (skin == 7 ? -1 : mContext.getResources().getColor(R.color.gray_2525)));
-        holder.addIcon.setImageResource(skin == 4 ? R.mipmap.customized_plus_w : (skin == 7 ? R.mipmap.customized_plus_w : R.mipmap.customized_plus_g));
+        holder.myEqName.setTextColor(skin == SkinType.NEOBUDS_PRO ? -1 : (skin == SkinType.S3000 ? -1 : mContext.getResources().getColor(R.color.gray_2525)));
+        holder.addIcon.setImageResource(skin == SkinType.NEOBUDS_PRO ? R.mipmap.customized_plus_w : (skin == SkinType.S3000 ? R.mipmap.customized_plus_w : R.mipmap.customized_plus_g));
         if (selectedP == position) {
-            if (skin == 4) {
+            if (skin == SkinType.NEOBUDS_PRO) {
                 holder.myEqLayout.setBackgroundResource(R.mipmap.customized_name_s_y);
-            } else if (skin == 7) {
+            } else if (skin == SkinType.S3000) {
                 holder.myEqLayout.setBackgroundResource(R.mipmap.customized_name_s_s3000);
             } else {
                 holder.myEqLayout.setBackgroundResource(R.mipmap.customized_name_s_b);
             }
         } else {
-            holder.myEqLayout.setBackgroundResource(skin == 4 ? R.mipmap.customized_name_n_g : (skin == 7 ? R.mipmap.customized_name_n_g : R.mipmap.customized_name_n_w));
+            holder.myEqLayout.setBackgroundResource(skin == SkinType.NEOBUDS_PRO ? R.mipmap.customized_name_n_g : (skin == SkinType.S3000 ? R.mipmap.customized_name_n_g : R.mipmap.customized_name_n_w));
         }
         // The position equal to the list size is the add cell, which has no bean. It shows only
         // the plus icon.

@@ -18,6 +18,7 @@ import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.AntiShakeUtils
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.view.CircleTextView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -82,7 +83,7 @@ class LightColorAdapter(var context: Context) :
         this.curPosition = curPosition
         this.isShowSet = isSet
         // Under skin value 10 the brightness is shared by all entries, not just the selected one.
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             colorBeanList.forEach { it.brightness = brightness }
         }
         notifyDataSetChanged()
@@ -293,7 +294,7 @@ class LightColorAdapter(var context: Context) :
         } else {
             holder.rightArrowIv.setVisibility(View.GONE)
         }
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             holder.colorTv.setTextColor(
                 context.getResources().getColorStateList(R.color.selector_home_list_text_color_nx))
             holder.rightArrowIv.setImageResource(R.mipmap.right_arrow_white)

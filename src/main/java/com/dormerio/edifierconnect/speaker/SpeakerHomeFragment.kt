@@ -37,6 +37,7 @@ import com.dormerio.edifierconnect.utile.FileUtil
 import com.dormerio.edifierconnect.utile.GlideUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.TimeUtil
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.getDenoiseListOf0x0A
@@ -243,7 +244,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
 
                 when (inputSource) {
                     0x01 -> {
-                        input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_bt_nx else R.mipmap.input_bt)
+                        input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_bt_nx else R.mipmap.input_bt)
                         input_mode_tv.text = inputSourceArray[0]
                     }
 
@@ -256,35 +257,35 @@ class SpeakerHomeFragment : NewBaseFragment() {
 
                         when (inputSourceIndex) {
                             0x04, 0x09 -> input_mode_iv.setImageResource(
-                                if (skinValue == 10) R.mipmap.input_usb_nx else R.mipmap.input_usb
+                                if (skinValue == SkinType.NEW_X) R.mipmap.input_usb_nx else R.mipmap.input_usb
                             )
                             0x0D -> {
                                 input_mode_tv.text = inputSourceArray[1]
                                 input_mode_iv.setImageResource(R.mipmap.input_usb_nx)
                             }
                             0x0F, 0x11, 0x12 -> input_mode_iv.setImageResource(
-                                if (skinValue == 10) R.mipmap.input_usb_nx else R.mipmap.input_usb
+                                if (skinValue == SkinType.NEW_X) R.mipmap.input_usb_nx else R.mipmap.input_usb
                             )
                             else -> input_mode_iv.setImageResource(
-                                if (skinValue == 10) R.mipmap.input_aux_nx else R.mipmap.input_aux
+                                if (skinValue == SkinType.NEW_X) R.mipmap.input_aux_nx else R.mipmap.input_aux
                             )
                         }
 
                     }
 
                     0x04 -> {
-                        input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_airplay2_newx_pro else R.mipmap.input_airplay)
+                        input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_airplay2_newx_pro else R.mipmap.input_airplay)
                         input_mode_tv.text = inputSourceArray[3]
                     }
 
                     else -> {
                         when (inputSourceIndex) {
                             0x08, 0x09, 0x0F -> {
-                                input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_aux_nx else R.mipmap.input_aux)
+                                input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_aux_nx else R.mipmap.input_aux)
                                 input_mode_tv.text = inputSourceArray[2]
                             }
                             0x0A -> {
-                                input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_usb_nx else R.mipmap.input_usb)
+                                input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_usb_nx else R.mipmap.input_usb)
                                 input_mode_tv.text = inputSourceArray[2]
                             }
                             0x0D -> {
@@ -300,7 +301,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                                 input_mode_tv.text = inputSourceArray[2]
                             }
                             else -> {
-                                input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_usb_nx else R.mipmap.input_usb)
+                                input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_usb_nx else R.mipmap.input_usb)
                                 input_mode_tv.text = inputSourceArray[1]
                             }
                         }
@@ -392,7 +393,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                     }
                     when (DormerioApplication.inputSourceValue) {
                         0x01 -> {
-                            input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_bt_nx else R.mipmap.input_bt)
+                            input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_bt_nx else R.mipmap.input_bt)
                             input_mode_tv.text = inputSourceArray[0]
                         }
                         0x02 -> {
@@ -407,9 +408,9 @@ class SpeakerHomeFragment : NewBaseFragment() {
                             } else if (inputSourceIndex == 0x0E) {
                                 input_mode_iv.setImageResource(R.mipmap.input_aux)
                             } else if (inputSourceIndex == 0x04 || inputSourceIndex == 0x0F || inputSourceIndex == 0x12) {
-                                input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_usb_nx else R.mipmap.input_usb)
+                                input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_usb_nx else R.mipmap.input_usb)
                             } else {
-                                input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_aux_nx else R.mipmap.input_aux)
+                                input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_aux_nx else R.mipmap.input_aux)
                             }
 
                             if (inputSourceIndex == 0x0D) {
@@ -417,22 +418,22 @@ class SpeakerHomeFragment : NewBaseFragment() {
                                 input_mode_iv.setImageResource(R.mipmap.input_usb_nx)
                             }
                             if (inputSourceIndex == 0x07) {
-                                input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_aux_nx else R.mipmap.input_aux)
+                                input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_aux_nx else R.mipmap.input_aux)
                             }
 
                         }
                         0x04 -> {
-                            input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_airplay2_newx_pro else R.mipmap.input_airplay)
+                            input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_airplay2_newx_pro else R.mipmap.input_airplay)
                             input_mode_tv.text = inputSourceArray[3]
                         }
                         else -> {
                             when (inputSourceIndex) {
                                 0x08, 0x09, 0x0F -> {
-                                    input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_aux_nx else R.mipmap.input_aux)
+                                    input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_aux_nx else R.mipmap.input_aux)
                                     input_mode_tv.text = inputSourceArray[2]
                                 }
                                 0x04, 0x0A -> {
-                                    input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_usb_nx else R.mipmap.input_usb)
+                                    input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_usb_nx else R.mipmap.input_usb)
                                     input_mode_tv.text = inputSourceArray[2]
                                 }
                                 0x0D -> {
@@ -444,7 +445,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                                     input_mode_tv.text = inputSourceArray[2]
                                 }
                                 else -> {
-                                    input_mode_iv.setImageResource(if (skinValue == 10) R.mipmap.input_usb_nx else R.mipmap.input_usb)
+                                    input_mode_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.input_usb_nx else R.mipmap.input_usb)
                                     input_mode_tv.text = inputSourceArray[1]
                                 }
                             }
@@ -559,7 +560,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
         // skinValue 10 inflates fragment_home_nx, and any other value inflates fragment_home_m25.
         // The synthetic view properties are looked up by id in whichever layout was inflated, so
         // both layouts need the ids used here.
-        return if (skinValue == 10) inflater.inflate(
+        return if (skinValue == SkinType.NEW_X) inflater.inflate(
             R.layout.fragment_home_nx,
             container,
             false
@@ -670,7 +671,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
             )
         )
         getSleepMusic()
-        if (skinValue == 10){
+        if (skinValue == SkinType.NEW_X){
             input_mode_llyt.visibility = View.INVISIBLE
         }else if (DeviceFunction.sharedInstance().isHaveFunction(19) != -1) {
             MyUtils.getBit(DeviceFunction.sharedInstance().getByte(19), 1)
@@ -744,7 +745,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
             }
         }
 
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             val isZh = MyUtils.isZh()
             if (!isZh) {
                 input_mode_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
@@ -971,7 +972,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
         val uuid = DormerioApplication.DEVICE_TYPE?.toString()
         // Runs only for skinValue 10 with a known device UUID, an attached activity and a product
         // bean. Rows for this key are replaced from the server list before any file is fetched.
-        if (uuid != null && skinValue == 10) {
+        if (uuid != null && skinValue == SkinType.NEW_X) {
             activity?.apply {
                 val productBean = DormerioApplication.getProductBean()
                 if (productBean != null) {
@@ -1120,7 +1121,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
                     return it.getDenoiseListOf0x0A()
                 }
                 0x12 -> {
-                    val isX28 = skinValue == 10
+                    val isX28 = skinValue == SkinType.NEW_X
                     return it.getDenoiseListOf0x13(isX28)
                 }
                 0x15 -> {
@@ -1137,9 +1138,9 @@ class SpeakerHomeFragment : NewBaseFragment() {
             }
 
             val strings = it.resources.getStringArray(R.array.EQNameC)
-            result.add(SpeakerEqBean(strings[0],if (skinValue == 10) R.drawable.selector_eq_music_nx else R.drawable.selector_eq_music_m25,0))
-            result.add(SpeakerEqBean(strings[1],if (skinValue == 10) R.drawable.selector_eq_game_nx else R.drawable.selector_eq_game_m25,1))
-            result.add(SpeakerEqBean(strings[2],if (skinValue == 10) R.drawable.selector_eq_movie_nx else R.drawable.selector_eq_movie_m25,2))
+            result.add(SpeakerEqBean(strings[0],if (skinValue == SkinType.NEW_X) R.drawable.selector_eq_music_nx else R.drawable.selector_eq_music_m25,0))
+            result.add(SpeakerEqBean(strings[1],if (skinValue == SkinType.NEW_X) R.drawable.selector_eq_game_nx else R.drawable.selector_eq_game_m25,1))
+            result.add(SpeakerEqBean(strings[2],if (skinValue == SkinType.NEW_X) R.drawable.selector_eq_movie_nx else R.drawable.selector_eq_movie_m25,2))
             val curUuid = DormerioApplication.DEVICE_TYPE?.toString()
             when {
                 // These three device UUIDs, and function value 0x0E, get only the three presets
@@ -1151,7 +1152,7 @@ class SpeakerHomeFragment : NewBaseFragment() {
             if (deviceFunction13 == 0x0E){
                 return result
             }
-            result.add(SpeakerEqBean(strings[3],if (skinValue == 10) R.drawable.selector_eq_diy_nx else R.drawable.selector_eq_diy_m25,3))
+            result.add(SpeakerEqBean(strings[3],if (skinValue == SkinType.NEW_X) R.drawable.selector_eq_diy_nx else R.drawable.selector_eq_diy_m25,3))
 
         }
         // The list is empty when the fragment has no activity.

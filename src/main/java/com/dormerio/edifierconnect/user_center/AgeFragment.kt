@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.auc.AUCManagerImpl
 import com.dormerio.edifierconnect.base.NewBaseFragment
 import com.dormerio.edifierconnect.login.bean.DestoryLoginActivityBean
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import org.greenrobot.eventbus.EventBus
 
@@ -24,19 +25,19 @@ class AgeFragment : NewBaseFragment() {
         // The layout depends on skinValue, and any value not listed here gets fragment_age. Every
         // layout must contain one_age_tv through four_age_tv, because onActivityCreated looks them
         // up without a null check.
-        if(skinValue == 9){
+        if(skinValue == SkinType.MINIONS_V2){
             return inflater.inflate(R.layout.fragment_age_min_v2, container, false)
-        }else if(skinValue == 7){
+        }else if(skinValue == SkinType.S3000){
             return inflater.inflate(R.layout.fragment_age_s3000, container, false)
-        }else if(skinValue == 4 || skinValue == 11){
+        }else if(skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.NEOBUDS_PRO2){
             return inflater.inflate(R.layout.fragment_age_nbsp, container, false)
-        }else if(skinValue == 3){
+        }else if(skinValue == SkinType.HECATE){
             return inflater.inflate(R.layout.fragment_age_gx, container, false)
-        }else if(skinValue == 5){
+        }else if(skinValue == SkinType.DREAMPODS_PRO){
             return inflater.inflate(R.layout.fragment_age_dpp, container, false)
-        }else if(skinValue == 111){
+        }else if(skinValue == SkinType.MINIONS){
             return inflater.inflate(R.layout.fragment_age_min, container, false)
-        }else if(skinValue == 10){
+        }else if(skinValue == SkinType.NEW_X){
             return inflater.inflate(R.layout.fragment_age_nx, container, false)
         }
         return inflater.inflate(R.layout.fragment_age, container, false)
@@ -45,7 +46,7 @@ class AgeFragment : NewBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if(skinValue == 10){
+        if(skinValue == SkinType.NEW_X){
             // Only skin 10 changes the title font. The ?. skips this when the layout has no
             // title_tv.
             requireView().findViewById<TextView>(R.id.title_tv)?.typeface = if (MyUtils.isZh()) Typeface.DEFAULT else Typeface.DEFAULT_BOLD

@@ -46,6 +46,7 @@ import com.dormerio.edifierconnect.service.OTAHelper
 import com.dormerio.edifierconnect.utile.FileUtil
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
@@ -73,13 +74,13 @@ class PersonalInfoActivity : NewBaseActivity(),View.OnClickListener {
         // skinValue picks the page layout. Skins 3, 4 and 6 share one layout, and unknown values
         // get the default.
         return when {
-            skinValue ==9 -> R.layout.activity_personal_info_min_v2
-            skinValue ==7 -> R.layout.activity_personal_info_s3000
-            skinValue ==4||skinValue==3||skinValue==6 -> R.layout.activity_personal_info_nbsp
-            skinValue ==5 -> R.layout.activity_personal_info_dpp
-            skinValue == 111 -> R.layout.activity_personal_info_min
-            skinValue ==10 -> R.layout.activity_personal_info_nx
-            skinValue ==11 -> R.layout.activity_personal_info_nbp2
+            skinValue ==SkinType.MINIONS_V2 -> R.layout.activity_personal_info_min_v2
+            skinValue ==SkinType.S3000 -> R.layout.activity_personal_info_s3000
+            skinValue ==SkinType.NEOBUDS_PRO||skinValue==SkinType.HECATE||skinValue==SkinType.STAX_S3 -> R.layout.activity_personal_info_nbsp
+            skinValue ==SkinType.DREAMPODS_PRO -> R.layout.activity_personal_info_dpp
+            skinValue == SkinType.MINIONS -> R.layout.activity_personal_info_min
+            skinValue ==SkinType.NEW_X -> R.layout.activity_personal_info_nx
+            skinValue ==SkinType.NEOBUDS_PRO2 -> R.layout.activity_personal_info_nbp2
             else -> R.layout.activity_personal_info
         }
     }

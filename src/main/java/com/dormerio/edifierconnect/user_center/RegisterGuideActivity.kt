@@ -10,6 +10,7 @@ import com.dormerio.edifierconnect.fragment.viewpager.FragmentsAdapter
 import com.dormerio.edifierconnect.liveData.LiveDataManager
 import com.dormerio.edifierconnect.login.bean.DestoryLoginActivityBean
 import com.dormerio.edifierconnect.service.BleConnectStatus
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 import com.dormerio.edifierconnect.view.MyViewPager
@@ -35,13 +36,13 @@ class RegisterGuideActivity : NewBaseActivity() {
         titleBar.setTitleText(R.string.title_scan)
         // Skin 7 gets a dark background. Skin 111 reverts the status-icon setting made just above.
         // Other common skins get white.
-        if (this.skinValue == 7) {
+        if (this.skinValue == SkinType.S3000) {
             findViewById<LinearLayout>(R.id.content_view).setBackgroundColor(
                 resources.getColor(
                     R.color.gray_1f21
                 )
             )
-        } else if (this.skinValue == 111) {
+        } else if (this.skinValue == SkinType.MINIONS) {
             changStatusIconCollor(this, false)
         }else if (this.isCommonSkin) {
             findViewById<LinearLayout>(R.id.content_view).setBackgroundColor(

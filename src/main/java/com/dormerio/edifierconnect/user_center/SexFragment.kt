@@ -15,6 +15,7 @@ import com.dormerio.edifierconnect.auc.pojo.UserBean
 import com.dormerio.edifierconnect.base.NewBaseFragment
 import com.dormerio.edifierconnect.liveData.LiveDataManager
 import com.dormerio.edifierconnect.utile.MyUtils
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
 
 /**
@@ -43,7 +44,7 @@ class SexFragment : NewBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // On skin 10 the title is bold except for Chinese, which keeps the default weight.
-        if (skinValue == 10){
+        if (skinValue == SkinType.NEW_X){
             view!!.findViewById<TextView>(R.id.title_tv)?.typeface = if (MyUtils.isZh()) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
         }
         // Each tap sets the selected state of both image and text for both options, so exactly one

@@ -27,6 +27,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.library.SystemUtil
 import org.greenrobot.eventbus.EventBus
 
@@ -36,21 +37,21 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
         // Order matters: skins 4/6, 111, 5, 9, 10/7 and 11 are checked before isCommonSkin(), so
         // they keep their own layout even if it is true. Skin 3 gets the h layout only when
         // isCommonSkin() is false. Any other skin falls back to nb3.
-        return if (skinValue == 4 || skinValue == 6) {
+        return if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.STAX_S3) {
             R.layout.activity_login_neo
-        }else if(skinValue == 111){
+        }else if(skinValue == SkinType.MINIONS){
             R.layout.activity_login_min
-        }else if (skinValue == 5) {
+        }else if (skinValue == SkinType.DREAMPODS_PRO) {
             R.layout.activity_login_dpp
-        }else if (skinValue == 9) {
+        }else if (skinValue == SkinType.MINIONS_V2) {
             R.layout.activity_login_minions_v2
-        }else if (skinValue == 10||skinValue == 7) {
+        }else if (skinValue == SkinType.NEW_X||skinValue == SkinType.S3000) {
             R.layout.activity_login_nx
-        } else if (skinValue == 11) {
+        } else if (skinValue == SkinType.NEOBUDS_PRO2) {
             R.layout.activity_login_nbp2
         } else if (isCommonSkin()) {
             R.layout.activity_login_nb3
-        }else if (skinValue == 3) {
+        }else if (skinValue == SkinType.HECATE) {
             R.layout.activity_login_h
         } else {
             R.layout.activity_login_nb3
@@ -59,7 +60,7 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
 
     override fun showTitleBarView(): Boolean {
         // Skins 10 and 7 hide the title bar. These are the skins that get the nx layout above.
-        return if (skinValue == 10||skinValue == 7) {
+        return if (skinValue == SkinType.NEW_X||skinValue == SkinType.S3000) {
             false
         }else{
             super.showTitleBarView()
@@ -67,7 +68,7 @@ class UserLoginActivity : NewBaseActivity(), View.OnClickListener {
     }
 
     override fun getTransParentStatusViewColor(activity: Activity?): Int {
-        return if (skinValue == 8 || isCommonSkin()) {
+        return if (skinValue == SkinType.NEOBUDS_S || isCommonSkin()) {
             resources.getColor(R.color.gray_f6f7)
         } else {
             super.getTransParentStatusViewColor(activity)

@@ -34,6 +34,7 @@ import com.dormerio.edifierconnect.utile.ConstantUtil
 import com.dormerio.edifierconnect.utile.KeyUtil
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager
+import com.dormerio.edifierconnect.utile.SkinType
 import com.dormerio.edifierconnect.utile.Z.showShorttimeToast
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPage
 import com.dormerio.edifierconnect.utile.uploadBuryPointOfPageFunc
@@ -59,7 +60,7 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
     override fun getContentViewResId(): Int {
         // isCommonSkin() is tested before skin 3, so a skin matching both gets the nb3 layout. Any
         // skin not listed also falls back to nb3.
-        return if (skinValue == 4 || skinValue == 6 || skinValue == 7) R.layout.activity_register_neo else if (skinValue == 111) R.layout.activity_register_min else if (skinValue == 5) R.layout.activity_register_dpp else if (skinValue == 9) R.layout.activity_register_minions_v2 else if (skinValue == 10) R.layout.activity_register_nx else if (skinValue == 11) R.layout.activity_register_nbp2 else if (isCommonSkin()) R.layout.activity_register_nb3 else if (skinValue == 3) R.layout.activity_register_h else R.layout.activity_register_nb3
+        return if (skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.STAX_S3 || skinValue == SkinType.S3000) R.layout.activity_register_neo else if (skinValue == SkinType.MINIONS) R.layout.activity_register_min else if (skinValue == SkinType.DREAMPODS_PRO) R.layout.activity_register_dpp else if (skinValue == SkinType.MINIONS_V2) R.layout.activity_register_minions_v2 else if (skinValue == SkinType.NEW_X) R.layout.activity_register_nx else if (skinValue == SkinType.NEOBUDS_PRO2) R.layout.activity_register_nbp2 else if (isCommonSkin()) R.layout.activity_register_nb3 else if (skinValue == SkinType.HECATE) R.layout.activity_register_h else R.layout.activity_register_nb3
     }
 
     override fun onClick(v: View) {
@@ -163,13 +164,13 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.register_btn).text = getString(R.string.register)
         }
         // Skin 11 always uses title_scan, in either mode.
-        if (skinValue == 11) {
+        if (skinValue == SkinType.NEOBUDS_PRO2) {
             titleBar?.setTitleText(R.string.title_scan)
         } else {
             titleBar?.setTitleText(if (isEditPsd) R.string.find_psd else R.string.register)
         }
         findViewById<TextView>(R.id.tv_method_account_phone)?.setText(if (!isEditPsd) R.string.register else R.string.alter_psd)
-        if (skinValue == 10) {
+        if (skinValue == SkinType.NEW_X) {
             findViewById<TextView>(R.id.tv_method_account_phone)?.typeface = if (MyUtils.isZh())
                 Typeface.DEFAULT
             else
@@ -192,7 +193,7 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
         }
         findViewById<TextInputEditText>(R.id.psd_et).transformationMethod =
             PasswordTransformationMethod.getInstance()
-        if (skinValue == 7) {
+        if (skinValue == SkinType.S3000) {
             contentView = findViewById(R.id.contentView)
             contentView.setBackgroundColor(resources.getColor(R.color.black_2021))
             findViewById<TextView>(R.id.register_btn)
@@ -206,15 +207,15 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.invite_tv)
                 .setHintTextColor(resources.getColor(R.color.gray_9f9f))
         }
-        if (skinValue == 8 || isCommonSkin()) {
+        if (skinValue == SkinType.NEOBUDS_S || isCommonSkin()) {
             titleBar!!.setTitleText("")
             titleBar!!.rightText.visibility = View.INVISIBLE
         }
-        if (skinValue == 9) {
+        if (skinValue == SkinType.MINIONS_V2) {
             titleBar!!.setTitleText("")
             findViewById<ImageView>(R.id.toolbar_title_iv).setImageResource(R.mipmap.dormerio_title)
             changStatusIconCollor(this, false)
-        } else if (skinValue == 10) {
+        } else if (skinValue == SkinType.NEW_X) {
             changStatusIconCollor(this, false)
         }
         setViewOnClickListener()
@@ -222,7 +223,7 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
 
     override fun showTitleBarView(): Boolean {
         // Skin 10 hides the shared title bar.
-        return if (skinValue == 10)
+        return if (skinValue == SkinType.NEW_X)
             false
         else
             super.showTitleBarView()
@@ -245,31 +246,31 @@ class UserRegisterActivity : LoginBaseActivity(), View.OnClickListener {
      * Skins not listed keep the icon set in the layout.
      */
     private fun setHideCodeImage(isOpen: Boolean) {
-        if (skinValue == 3) {
+        if (skinValue == SkinType.HECATE) {
             findViewById<ImageView>(R.id.hide_code_iv).setImageResource(
                 if (isOpen) R.mipmap.im_eye_open_h else R.mipmap.im_eye_close_h
             )
-        } else if (skinValue == 5) {
+        } else if (skinValue == SkinType.DREAMPODS_PRO) {
             findViewById<ImageView>(R.id.hide_code_iv).setImageResource(
                 if (isOpen) R.mipmap.im_eye_open_dpp else R.mipmap.im_eye_close_dpp
             )
-        } else if (skinValue == 9) {
+        } else if (skinValue == SkinType.MINIONS_V2) {
             findViewById<ImageView>(R.id.hide_code_iv).setImageResource(
                 if (isOpen) R.drawable.im_eye_open_minions_v2 else R.drawable.im_eye_close_minions_v2
             )
-        } else if (skinValue == 111) {
+        } else if (skinValue == SkinType.MINIONS) {
             findViewById<ImageView>(R.id.hide_code_iv).setImageResource(
                 if (isOpen) R.mipmap.im_eye_open_min else R.mipmap.im_eye_close_min
             )
-        } else if (skinValue == 6 || skinValue == 4 || skinValue == 7) {
+        } else if (skinValue == SkinType.STAX_S3 || skinValue == SkinType.NEOBUDS_PRO || skinValue == SkinType.S3000) {
             findViewById<ImageView>(R.id.hide_code_iv).setImageResource(
                 if (isOpen) R.mipmap.im_eye_open_dpp_s3 else R.mipmap.im_eye_close_s3
             )
-        } else if (skinValue == 8) {
+        } else if (skinValue == SkinType.NEOBUDS_S) {
             findViewById<ImageView>(R.id.hide_code_iv).setImageResource(
                 if (isOpen) R.mipmap.im_eye_open_neobuds_s else R.mipmap.im_eye_close_neobuds_s
             )
-        } else if (skinValue == 10 || skinValue == 11) {
+        } else if (skinValue == SkinType.NEW_X || skinValue == SkinType.NEOBUDS_PRO2) {
             findViewById<ImageView>(R.id.hide_code_iv).setImageResource(
                 if (isOpen) R.mipmap.im_eye_open_nx else R.mipmap.im_eye_close_nx
             )

@@ -187,12 +187,12 @@ public class GlideUtil {
         }
         // Read on every call, so a skin change takes effect on the next load.
         int skin = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-        if ( skin == 4 ){
+        if ( skin == SkinType.NEOBUDS_PRO ){
              id = R.mipmap.neobuds_left;
             if ( !isLeft ) {
                 id = R.mipmap.neobuds_right;
             }
-        }else if(skin==5){
+        }else if(skin==SkinType.DREAMPODS_PRO){
             id = R.mipmap.dreampods_pro_left;
             if ( !isLeft ) {
                 id = R.mipmap.dreampods_pro_right;
@@ -203,17 +203,17 @@ public class GlideUtil {
                     id = R.mipmap.dreampods2_right;
             }
 
-        }else if(skin==111){
+        }else if(skin==SkinType.MINIONS){
             id = R.mipmap.left_ear_min;
             if ( !isLeft ) {
                 id = R.mipmap.right_ear_min;
             }
-        }else if(skin==333) {
+        }else if(skin==SkinType.NB3) {
             id = R.mipmap.tap_left_nb3;
             if ( !isLeft ) {
                 id = R.mipmap.tap_right_nb3;
             }
-        }else if(skin==8) {
+        }else if(skin==SkinType.NEOBUDS_S) {
             id = R.mipmap.tap_left_nbs;
             if ( !isLeft ) {
                 id = R.mipmap.tap_right_nbs;
@@ -249,21 +249,21 @@ public class GlideUtil {
         RequestOptions requestOptions =null;
         int id = R.mipmap.placeholder_box;
         int skin = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-        if(skin==5){
+        if(skin==SkinType.DREAMPODS_PRO){
             if (DormerioApplication.DEVICE_TYPE!=null&&DormerioApplication.DEVICE_TYPE.toString().equals("00004100-0000-1000-8000-00805f9b34fb")) {
                id = R.mipmap.dreampods2_box;
             }else
                 id = R.mipmap.dreampods_pro;
-        }else if ( skin == 4 ){
+        }else if ( skin == SkinType.NEOBUDS_PRO ){
             // This skin uses a drawable resource, not a mipmap.
             id = R.drawable.neobuds_pro;
-        }else if(skin==111){
+        }else if(skin==SkinType.MINIONS){
             id = R.mipmap.minions_setting_icon;
-        }else if(skin==6){
+        }else if(skin==SkinType.STAX_S3){
             id = R.mipmap.s3_icon;
-        }else if(skin==7){
+        }else if(skin==SkinType.S3000){
             id = R.mipmap.s3000_icon;
-        }else if(skin==9){
+        }else if(skin==SkinType.MINIONS_V2){
             if (DormerioApplication.DEVICE_TYPE!=null&&DormerioApplication.DEVICE_TYPE.toString().equals("00009600-0000-1000-8000-00805f9b34fb")) {
                 id = R.mipmap.im_minions;
             }else
@@ -288,11 +288,11 @@ public class GlideUtil {
         int id = R.mipmap.default_avatar;
         int skin = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
         // Skins 4 and 11 share the same offline avatar.
-        if ( skin == 4 || skin == 11){
+        if ( skin == SkinType.NEOBUDS_PRO || skin == SkinType.NEOBUDS_PRO2){
             id = R.mipmap.avatar_offline_neo;
-        }else if(skin==111){
+        }else if(skin==SkinType.MINIONS){
             id = R.mipmap.avatar_default_min;
-        }else if(skin==5){
+        }else if(skin==SkinType.DREAMPODS_PRO){
             id = R.mipmap.avatar_offline_dpp;
         }
         RequestOptions requestOptions = new RequestOptions().placeholder(id)

@@ -11,6 +11,7 @@ import android.view.View;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class BubbleView extends View {
 	public void init(Context context) {
 
         int skin = new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin");
-        if (skin == 4 || skin == 11 || skin == 6) {
+        if (skin == SkinType.NEOBUDS_PRO || skin == SkinType.NEOBUDS_PRO2 || skin == SkinType.STAX_S3) {
             bubbleColor = context.getResources().getColor(R.color.yellow_E89F);
         }else {
             bubbleColor = context.getResources().getColor(R.color.blue_7699);

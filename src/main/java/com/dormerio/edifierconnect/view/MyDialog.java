@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 /**
  * Dialog fragment with a fixed cancel button and a confirm button that forwards to the registered
@@ -66,7 +67,7 @@ public class MyDialog extends DialogFragment {
         // Only a stored skin of 2 picks the Marvel theme; any other value uses the default theme.
         int skin = sharedPreferencesInfo.LoadInt("skin");
         int style;
-        if(skin == 2) {
+        if(skin == SkinType.MARVEL) {
              style = R.style.Marvel_DialogTheme;
         }
         else {

@@ -41,6 +41,7 @@ import com.dormerio.edifierconnect.utile.OkHttpOtaUtils;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.OkHttpUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupStatus;
@@ -114,7 +115,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return skinValue==10 ?R.layout.dialog_ota_update_nx : skinValue==11 ?R.layout.dialog_ota_update_nbp2 : R.layout.dialog_ota_update;
+        return skinValue==SkinType.NEW_X ?R.layout.dialog_ota_update_nx : skinValue==SkinType.NEOBUDS_PRO2 ?R.layout.dialog_ota_update_nbp2 : R.layout.dialog_ota_update;
     }
 
     @Override
@@ -195,11 +196,11 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                 tvDescription.setText(getResources().getString(R.string.ota_upgrading_spkr));
             }
         }
-        if(skinValue==10){
+        if(skinValue==SkinType.NEW_X){
             lscUpdate.setBackgroundRectColor(Color.parseColor("#FF1E2C47"));
             tvUpdate.setTextColor(getResources().getColor(R.color.white));
         }
-        else if (skinValue==11){
+        else if (skinValue==SkinType.NEOBUDS_PRO2){
             lscUpdate.setBackgroundRectColor(Color.parseColor("#FF333333"));
             tvUpdate.setTextColor(getResources().getColor(R.color.c_B1B1B1));
 
@@ -231,10 +232,10 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         }
         lscUpdate.setEnabled(true);
         otaWarnIv.setVisibility(View.GONE);
-        if(skinValue==10){
+        if(skinValue==SkinType.NEW_X){
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.white_50_ffff));
             lscUpdate.setBackgroundRectColor(Color.parseColor("#FF1E2C47"));
-        }else if(skinValue==11){
+        }else if(skinValue==SkinType.NEOBUDS_PRO2){
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.white));
             tvUpdate.setTextColor(0xffffffff);
             lscUpdate.setBackgroundRectColor(Color.parseColor("#FF333333"));
@@ -265,10 +266,10 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         tvUpdate.setVisibility(View.VISIBLE);
         lscUpdate.setEnabled(true);
         otaWarnIv.setVisibility(View.GONE);
-        if (skinValue==10){
+        if (skinValue==SkinType.NEW_X){
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.gray_6666));
             lscUpdate.setBackgroundRectColor(Color.parseColor("#FF545758"));
-        }else if (skinValue==11){
+        }else if (skinValue==SkinType.NEOBUDS_PRO2){
             ivFail.setImageResource(R.mipmap.ota_upgrade_fail_nbsp2);
             tvDescription.setTextColor(getContext().getResources().getColor(R.color.gray_6666));
             lscUpdate.setBackgroundRectColor(Color.parseColor("#FF535758"));
@@ -375,7 +376,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                         Log.e(TAG, "onCreate:fileData:" + (datas.length - 13) + " data:" + MyUtils.Bytes2HexString(datas));
                         Log.i(TAG, "getOtaBtDataFiles: mcuUpdateSize:"+McuUpdateSize+", btUpdateSize:"+BtUpdateSize);
                         Log.d(TAG, "<--------执行Ble升级------>MCU length:"+ MyUtils.Bytes2HexString(bt_mcu));
-                        if (skinValue==10){
+                        if (skinValue==SkinType.NEW_X){
                             startOtaSendTimer();
                             return;
                         }
@@ -474,7 +475,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
         lscUpdate = findViewById(R.id.lscUpdate);
 
         tvUpdate = findViewById(R.id.tvUpdate);
-        if (skinValue==10){
+        if (skinValue==SkinType.NEW_X){
             //非中文时按钮文字加粗
             tvUpdate.setTypeface(MyUtils.isZh() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
         }
@@ -546,7 +547,7 @@ public class NBOtaUpdatePopupView extends CenterPopupView {
                 }
                 datas = (byte[]) o;
                 Log.w(TAG,"onPostExecute datas:"+datas.length);
-                if (skinValue==10){
+                if (skinValue==SkinType.NEW_X){
                     startOtaSendTimer();
                     return;
                 }

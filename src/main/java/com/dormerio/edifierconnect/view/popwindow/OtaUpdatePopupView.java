@@ -23,6 +23,7 @@ import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SPPUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.OkHttpUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -106,7 +107,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
                 downloadOtaFile(otaTmpPath);
             } else {
                 tit1.setText(getResources().getString(R.string.firmware_upgrade));
-                tit2.setText(skinValue == 6?getResources().getString(R.string.ota_upgrading):getResources().getString(R.string.ota_writing));
+                tit2.setText(skinValue == SkinType.STAX_S3?getResources().getString(R.string.ota_upgrading):getResources().getString(R.string.ota_writing));
                 boolean isFileExist = new File(otaTmpPath).exists();
                 if (isFileExist) {
                     otaPath = otaTmpPath;
@@ -160,7 +161,7 @@ public class OtaUpdatePopupView extends CenterPopupView {
             @Override
             public void onSuccess(Object object) {
                 updatePb.setProgress(0);
-                updateInfo.setText(skinValue == 6?getResources().getString(R.string.ota_upgrading):getResources().getString(R.string.ota_writing));
+                updateInfo.setText(skinValue == SkinType.STAX_S3?getResources().getString(R.string.ota_upgrading):getResources().getString(R.string.ota_writing));
                 String OtaFilePathOfSend = object.toString();
                 Log.d(TAG, "downloadOtaFile OtaFilePathOfSend:" + OtaFilePathOfSend);
                 execParseData(OtaFilePathOfSend);
