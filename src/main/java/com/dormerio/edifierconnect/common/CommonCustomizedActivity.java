@@ -311,7 +311,7 @@ public class CommonCustomizedActivity extends DefaultBaseActivity implements Can
                         contentTv.setText(content);
                         titTv.setText(title);
 
-                        findViewById(2131296534).setOnClickListener(view -> {
+                        findViewById(R.id.cancel_iv).setOnClickListener(view -> {
                             BuryPointUtilKt.uploadBuryPointOfPageFunc(R.string.customized, "音效释义框 取消按钮点击事件", "退出音效释义框");
                             dismiss();
                         });

@@ -1000,7 +1000,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131298445 -> { //使用说明书
+            R.id.user_manual_rlyt -> { //使用说明书
                 uploadBuryPointOfPageFunc(
                     R.string.setting,
                     "设置列表点击事件",
@@ -1030,7 +1030,7 @@ class CommonSettingActivity : ProductBaseActivity(), View.OnClickListener {
                     resources.getString(R.string.dig_off_content)
                 ) { sendData2Serivce(commandData.closeDevice()) }
             }
-            2131297759 -> { //恢复出厂设置
+            R.id.restore_factory_rlyt -> { //恢复出厂设置
                 showPromptDialog(
                     resources.getString(R.string.restore_factory),
                     getString(R.string.restore_factory_content_on)
