@@ -93,7 +93,7 @@ public class CommonAboutActivity extends NoBledataBaseActivity implements View.O
         }
         // Reads the saved skin from preferences instead of skinValue; value 111 gives yellow links
         // on a black background.
-        if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 111){
+        if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.MINIONS){
             privacyPolicyTv.setTextColor(getResources().getColor(R.color.yellow_FFE8));
             servicesAgreementTv.setTextColor(getResources().getColor(R.color.yellow_FFE8));
             aboutUsRlyt.setBackgroundColor(Color.BLACK);

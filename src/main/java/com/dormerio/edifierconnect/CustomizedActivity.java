@@ -138,7 +138,7 @@ public class CustomizedActivity extends DefaultBaseActivity implements CancelAda
         jumpType = getIntent().getIntExtra("customized_type", -1);
         customizedLlyt = findViewById(R.id.customized_parent_llyt);
         // Skin 4 keeps the layout background; every other skin sets mainGray.
-        if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") != 4) {
+        if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") != SkinType.NEOBUDS_PRO) {
             customizedLlyt.setBackgroundColor(getResources().getColor(R.color.mainGray));
         }
         if (DormerioApplication.getProductBean() != null) {

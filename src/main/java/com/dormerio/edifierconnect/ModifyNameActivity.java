@@ -19,6 +19,7 @@ import com.dormerio.edifierconnect.login.UploadDataPresenter;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.WidgetUtilKt;
 import com.dormerio.edifierconnect.utile.Z;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 /**
  * 修改设备名称界面
@@ -36,7 +37,7 @@ public class ModifyNameActivity extends NoBledataBaseActivity {
     protected int getContentViewResId() {
         SharedPreferencesInfo sp = new SharedPreferencesInfo(DormerioApplication.context);
         // Skin value 2 selects the marvel layout.
-        if (sp.LoadInt("skin") == 2)
+        if (sp.LoadInt("skin") == SkinType.MARVEL)
             return R.layout.marvel_activity_modify_name;
         else
             return R.layout.activity_modify_name;

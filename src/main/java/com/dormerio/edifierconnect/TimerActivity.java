@@ -23,6 +23,7 @@ import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.WidgetUtilKt;
 import com.dormerio.edifierconnect.utile.Z;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.Locale;
 
@@ -46,7 +47,7 @@ public class TimerActivity extends NoBledataBaseActivity {
     @Override
     protected int getContentViewResId() {
         // Skin 2 selects the alternate layout. showPop makes the same check for the picker layout.
-        if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==2){
+        if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==SkinType.MARVEL){
             return R.layout.marvel_activity_timer;
         }
         return R.layout.activity_timer;
@@ -303,7 +304,7 @@ public class TimerActivity extends NoBledataBaseActivity {
 
         if(popupWindow==null){
             View view;
-            if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==2){
+            if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==SkinType.MARVEL){
                 view = LayoutInflater.from(this).inflate(R.layout.marvel_time_select_layout, null);
 
             }else {

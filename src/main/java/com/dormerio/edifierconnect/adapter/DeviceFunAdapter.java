@@ -12,6 +12,7 @@ import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.mode.DeviceFunBean;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.edifierconnect.view.DrawableTextView;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class DeviceFunAdapter extends RecyclerView.Adapter {
      * The skin setting is read once, when the adapter is created. A later change to it does not
      * affect this instance until a new adapter is made.
      */
-    boolean marvelSkin=new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==2;
+    boolean marvelSkin=new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==SkinType.MARVEL;
     public void setFuns(List<DeviceFunBean> funs) {
         this.funs = funs;
         notifyDataSetChanged();

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.edifierconnect.DormerioApplication
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 import com.zyyoona7.wheel.WheelView
 
 /**
@@ -61,7 +62,7 @@ class QValueAdapter(context: Context) :
     override fun onBindViewHolder(holder: GainViewHolder, position: Int) {
         // Skin 4 keeps the layout's own background and text colour. The preference is read on
         // every bind, not from skinValue.
-        if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") != 4) {
+        if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") != SkinType.NEOBUDS_PRO) {
             holder.gainWheel.setBackgroundResource(R.mipmap.gain_select_bg)
             holder.gainWheel.setSelectedItemTextColor(
                 context.getResources().getColor(R.color.gray_2525)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.edifierconnect.R
 import com.dormerio.edifierconnect.mode.EqBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * NB降噪场景模式
@@ -59,7 +60,7 @@ class SceneModeAdapter(context: Context,modeBeanList: MutableList<EqBean>): Recy
         holder.modeIv.setImageResource(modeBeanList.get(position).logoId)
         var selectorText = context.getResources().getColorStateList(R.color.selector_denoise_item_text_nb)
         // Skin 11 uses its own text colour selector. The preference is read on every bind.
-        if(SharedPreferencesInfo(context).LoadInt("skin") == 11) {
+        if(SharedPreferencesInfo(context).LoadInt("skin") == SkinType.NEOBUDS_PRO2) {
             selectorText = context.getResources().getColorStateList(R.color.selector_denoise_item_text_nbp2)
         }
         holder.modeTv.setTextColor(selectorText)

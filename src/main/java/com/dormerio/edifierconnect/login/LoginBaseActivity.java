@@ -41,7 +41,7 @@ public abstract class LoginBaseActivity extends NoBledataBaseActivity {
     protected boolean showTitleBarView() {
         // Reads the stored "skin" preference on every call instead of skinValue. The title bar is
         // hidden only when that value is 2.
-        return new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") != 2;
+        return new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") != SkinType.MARVEL;
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class LoginBaseActivity extends NoBledataBaseActivity {
             protected int getImplLayoutId() {
                 // The stored preference is checked first, so a value of 3 wins over isCommonSkin
                 // and skinValue. Reordering the branches changes which layout is picked.
-                if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 3) {
+                if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.HECATE) {
                     return R.layout.dialog_set_pic_vercode_h;
                 } else if (isCommonSkin() || skinValue == SkinType.NEOBUDS_S) {
                     return R.layout.dialog_set_pic_vercode_nb3;

@@ -46,7 +46,7 @@ class TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
     override fun getContentViewResId(): Int {
         // Skin 4 uses the alternative layout. The selected-side background below also switches to
         // a shape drawable for that skin.
-        return if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 4) {
+        return if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.NEOBUDS_PRO) {
             R.layout.activity_tap_setting_neo
         } else {
             R.layout.activity_tap_setting

@@ -469,7 +469,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                     Log.d(TAG, "denoiseEnable:" + denoiseEnable);
                     // On skin 5 the noise-cancel enable flag follows TWS state 3 instead of the
                     // nibble just decoded.
-                    if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 5) {
+                    if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.DREAMPODS_PRO) {
                         DormerioApplication.notifyOperateBean.setNoiseCancelEnable(twsState == 3);
                         MemoryCacheManager.getInstance().setDataToNotificationMap(ConstantUtil.INSTANCE.getKEY_ISNOISECANCELENABLE(), twsState == 3);
                     } else {

@@ -3061,7 +3061,7 @@ class WidgetRemoteViewsService : RemoteViewsService() {
                 // Reads the stored "skin" preference directly, not the skin parameter. The
                 // caller's skin comes from the device function, so the two can differ. A stored 5
                 // gives the four dpp entries.
-                if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 5) {
+                if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.DREAMPODS_PRO) {
                     run {
                         var mImgRes: Int
                         var mImgResStroke: Int

@@ -326,7 +326,7 @@ const val TAG_TURN_OFF = "设备关机"
 fun getSpecificFuncOfAmbLight(effect:Int,rgbArray:ByteArray,mProgressMin:Int,mProgress:Int):String{
     val stringBuilder = StringBuilder()
     // Skin 10 uses its own effect-name table. Any other skin uses the second table.
-    stringBuilder.append(if(SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 10){
+    stringBuilder.append(if(SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.NEW_X){
         when (effect) {
             1 -> "流光溢彩"
             2 -> "幻彩潮汐"

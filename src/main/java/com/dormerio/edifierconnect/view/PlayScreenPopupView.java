@@ -36,6 +36,7 @@ import com.dormerio.edifierconnect.service.file.ExternalFileManager;
 import com.dormerio.edifierconnect.utile.CommandData;
 import com.dormerio.edifierconnect.utile.MyUtils;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.AndroidBottomSoftBar;
 import com.dormerio.library.DensityUtil;
 import com.lxj.xpopup.XPopup;
@@ -149,7 +150,7 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
 
         setViewClickListener();
 
-        if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 2) {
+        if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.MARVEL) {
             // The bgSound background must be an AnimationDrawable in the layout, or this cast
             // throws ClassCastException.
             animationDrawable = (AnimationDrawable) imgSound.getBackground();
@@ -167,7 +168,7 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
             BitmapDrawable drawable = new BitmapDrawable(bm);
             bg.setBackground(drawable);
         } else {
-            if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 2) {
+            if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.MARVEL) {
                 bg.setBackgroundResource(R.mipmap.marvel_captain_bg);
             } else {
                 bg.setBackgroundResource(R.mipmap.music_details_bg);
@@ -383,7 +384,7 @@ public class PlayScreenPopupView extends CenterPopupView implements View.OnClick
                             // Resets to the skin default and deletes the stored image, so the next
                             // initView also falls back to the default.
                             case 1:
-                                if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 2) {
+                                if (new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.MARVEL) {
                                     bg.setBackgroundResource(R.mipmap.marvel_captain_bg);
                                 } else {
                                     bg.setBackgroundResource(R.mipmap.music_details_bg);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
+import com.dormerio.edifierconnect.utile.SkinType;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class TagAdapter extends BaseAdapter {
         vh.tagTv.setText(tags.get(position));
         // Skin 2 has its own selected colour and background. Other skins mark the selected tag
         // with black text and a different background.
-        if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==2) {
+        if(new SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin")==SkinType.MARVEL) {
             if (position == checkPosition) {
                 vh.tagTv.setTextColor(Color.parseColor("#500000"));
                 vh.tagTv.setBackgroundResource(R.mipmap.marvel_feedback_pop_bottom_bg);

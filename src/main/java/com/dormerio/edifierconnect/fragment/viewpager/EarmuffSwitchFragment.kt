@@ -70,11 +70,11 @@ class EarmuffSwitchFragment : BaseFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Skin 4, 111 and 5 pick alternative layouts. Every layout must contain the game_mode ids
         // used below.
-        if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 4) {
+        if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.NEOBUDS_PRO) {
             return inflater.inflate(R.layout.fragment_game_mode_neo, container, false)
-        } else if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 111) {
+        } else if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.MINIONS) {
             return inflater.inflate(R.layout.fragment_game_mode_min, container, false)
-        }else if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 5) {
+        }else if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.DREAMPODS_PRO) {
             return inflater.inflate(R.layout.fragment_game_mode_dpp, container, false)
         } else  {
             return inflater.inflate(R.layout.fragment_game_mode, container, false)

@@ -85,9 +85,9 @@ class FwindDrynessFragment : BaseFragment(), View.OnClickListener {
      * Unlike the earmuff switch, there is no separate layout for skin 5 here.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 4) {
+        if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.NEOBUDS_PRO) {
             return inflater.inflate(R.layout.fragment_game_mode_neo, container, false)
-        } else if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == 111) {
+        } else if (SharedPreferencesInfo(DormerioApplication.context).LoadInt("skin") == SkinType.MINIONS) {
             return inflater.inflate(R.layout.fragment_game_mode_min, container, false)
         } else  {
             return inflater.inflate(R.layout.fragment_game_mode, container, false)

@@ -11,6 +11,7 @@ import com.dormerio.edifierconnect.bluetoothpair.adapter.base.BaseRecyclerViewHo
 import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnRecyclerListener
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 /**
  * Grid cell. The like state comes from is_collect and the play indicator from the item's playing
@@ -67,7 +68,7 @@ class RecommendMusicGridViewHolder(itemView: View) :
         ivPlay.visibility = if (it == true) View.GONE else View.VISIBLE
         // The skin is read from preferences on each change. Under skin 3 a title tinted by the
         // adapter returns to white when the item stops.
-        if(!it&&SharedPreferencesInfo(context).LoadInt("skin")==3){
+        if(!it&&SharedPreferencesInfo(context).LoadInt("skin")==SkinType.HECATE){
             tvTitle.setTextColor(context.resources.getColor(R.color.white))
         }
     }

@@ -13,6 +13,7 @@ import com.dormerio.edifierconnect.bluetoothpair.adapter.base.OnRecyclerListener
 import com.dormerio.edifierconnect.music.bean.MusicInfoBean
 import com.dormerio.edifierconnect.utile.MyUtils
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo
+import com.dormerio.edifierconnect.utile.SkinType
 
 class RecommendMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInfoBean>(itemView) {
 
@@ -36,7 +37,7 @@ class RecommendMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<Musi
             if (it == false) {
                 // The skin is read from SharedPreferences on every change, not from the adapter's
                 // skinVlaue.
-                if (SharedPreferencesInfo(context).LoadInt("skin") == 3) {
+                if (SharedPreferencesInfo(context).LoadInt("skin") == SkinType.HECATE) {
                     tvTitle.setTextColor(context.getResources().getColor(R.color.white))
 
                 }
