@@ -1075,17 +1075,17 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         SendMessageManageProxy.getInstance().insertCommandIntoQueue(datas);
                         return;
                     }
-                    int skin = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f;
-                    Log.i(TAG, "fun_3:" + skin + ",isSelected:" + widgetBean.isSelected() + ",funIndex:" + funIndex);
+                    int fun_0 = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f;
+                    Log.i(TAG, "fun_3:" + fun_0 + ",isSelected:" + widgetBean.isSelected() + ",funIndex:" + funIndex);
                     if (funIndex == 17 && widgetBean.isSelected())
                         return;
-                    if (skin == 6) {
+                    if (fun_0 == 6) {
                         if (widgetBean.isSelected())
                             return;
                         bytes = CommandData.getInstance().jiangzaoControl(4);
                         SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
                         return;
-                    } else if (skin >= 12) {
+                    } else if (fun_0 >= 12) {
                         if (widgetBean.isSelected())
                             return;
                         bytes = CommandData.getInstance().jiangzaoControl(3);
@@ -1109,10 +1109,10 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                         bytes = CommandData.getInstance().jiangzaoControl(4);
                         SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
                         return;
-                    } else if (skin == 5 || skin == 8) {
+                    } else if (fun_0 == 5 || fun_0 == 8) {
                         bytes = CommandData.getInstance().jiangzaoControl(widgetBean.isSelected() ? 1 : 4);
                         SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
-                    } else if (skin == 7) {
+                    } else if (fun_0 == 7) {
                         bytes = CommandData.getInstance().jiangzaoControl(widgetBean.isSelected() ? 2 : 1);
                         SendMessageManageProxy.getInstance().insertCommandIntoQueue(bytes);
                     } else {
