@@ -61,8 +61,9 @@ public class Nbp2ScreensTest {
         Nbp2SceneFragment page = link.show(new Nbp2SceneFragment());
         View root = page.requireView();
         RecyclerView modes = root.findViewById(R.id.mode_rv);
-        ConnectedHeadset.waitFor(() -> selected(modes, 0, R.id.denoise_tv));
-        assertEquals(View.INVISIBLE, root.findViewById(R.id.groupFm).getVisibility());
+        // the FM group shows until the headset's mode answer hides it: wait for that answer
+        ConnectedHeadset.waitFor(() -> selected(modes, 0, R.id.denoise_tv)
+                && root.findViewById(R.id.groupFm).getVisibility() == View.INVISIBLE);
 
         ConnectedHeadset.tap(row(modes, 1));
         link.waitForValue(0x09, (byte) 1);
