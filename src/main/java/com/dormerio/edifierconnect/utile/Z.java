@@ -1,6 +1,7 @@
 package com.dormerio.edifierconnect.utile;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -92,11 +93,8 @@ public final class Z {
         if (Thread.currentThread().getName().equals("main")){
             showShortToast(context,text);
         }else {
-            // Toast needs a Looper on the calling thread. prepare() throws if one already exists,
-            // and loop() does not return until this looper quits.
-            Looper.prepare();
-            showShortToast(context,text);
-            Looper.loop();
+            // Toast needs a Looper, so it is shown from the main thread's and the caller goes on.
+            new Handler(Looper.getMainLooper()).post(() -> showShortToast(context,text));
         }
 
     }
