@@ -1307,7 +1307,7 @@ public class CommandData {
     }
 
     public byte[] sendBeepDataToDevice(byte[] packetArray) {
-        byte[] dataHead = new byte[]{};
+        byte[] dataHead = new byte[]{-86, -20, -119, 0, 0};
         byte[] data = new byte[packetArray.length + 5];
         Log.i(TAG, "sendAmbDataToDevice: " + MyUtils.Bytes2HexString(packetArray));
         System.arraycopy(dataHead, 0, data, 0, 5);

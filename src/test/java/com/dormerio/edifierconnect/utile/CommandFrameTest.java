@@ -1,5 +1,6 @@
 package com.dormerio.edifierconnect.utile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,4 +46,20 @@ public class CommandFrameTest {
         assertEquals("Pods 2", new String(payload, StandardCharsets.UTF_8));
         assertTrue(CommandData.CRCNewCheck(frame));
     }
+
+    @Test
+    public void beepChunkFrameCarriesTheChunk() {
+        DormerioApplication.isNewBleProxy = true;
+        DormerioApplication.EncryptWay = 0x10;
+        byte[] chunk = {1, 2, 3, 4};
+
+        byte[] frame = CommandData.getInstance().sendBeepDataToDevice(chunk);
+
+        // the page's upload reads the headset's answer to each chunk as type 137 (0x89)
+        assertEquals("AAEC89", MyUtils.Bytes2HexString(Arrays.copyOfRange(frame, 0, 3)));
+        assertEquals(4, MyUtils.byteBE2Int(Arrays.copyOfRange(frame, 3, 5)));
+        assertArrayEquals(chunk, MyUtils.decryptOrEncryptData(Arrays.copyOfRange(frame, 5, 9)));
+        assertTrue(CommandData.CRCNewCheck(frame));
+    }
+
 }
