@@ -344,7 +344,7 @@ public class CommandData {
     }
 
     public byte[] finishBeepDataTransfer(int result) {
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{-86, -20, -118, 0, 0, (byte) result};
         return addCRC(data);
     }
 

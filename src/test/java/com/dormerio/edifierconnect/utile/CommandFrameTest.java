@@ -62,4 +62,17 @@ public class CommandFrameTest {
         assertTrue(CommandData.CRCNewCheck(frame));
     }
 
+    @Test
+    public void beepFinishFrameCarriesTheResult() {
+        DormerioApplication.isNewBleProxy = true;
+        DormerioApplication.EncryptWay = 0x10;
+
+        byte[] frame = CommandData.getInstance().finishBeepDataTransfer(0x01);
+
+        // the page reads the headset's answer to the finish as type 138 (0x8A)
+        assertEquals("AAEC8A", MyUtils.Bytes2HexString(Arrays.copyOfRange(frame, 0, 3)));
+        assertEquals(1, MyUtils.byteBE2Int(Arrays.copyOfRange(frame, 3, 5)));
+        assertArrayEquals(new byte[]{1}, MyUtils.decryptOrEncryptData(Arrays.copyOfRange(frame, 5, 6)));
+        assertTrue(CommandData.CRCNewCheck(frame));
+    }
 }
