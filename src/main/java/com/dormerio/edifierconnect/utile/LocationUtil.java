@@ -131,16 +131,20 @@ public class LocationUtil implements AMapLocationListener {
                         // Names match by substring in either direction, so both short and full
                         // forms of a name match. Every matching row is visited and overwrites
                         // city_id, so the last match in file order wins, and each match posts a
-                        // new value.
+                        // new value; once a row matches the district too, the city's other rows
+                        // no longer overwrite it.
+                        boolean districtFound = false;
                         for (int i = 0; i < list.size(); i++) {
                             if (!TextUtils.isEmpty(province) && (list.get(i).getProvinceZh().contains(province) || province.contains(list.get(i).getProvinceZh()))) {//如果省匹配
                                 if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {//如果市和区县都不为空
                                     // With both city and district known, a city match alone is
-                                    // enough to store this row's id.
-                                    if (list.get(i).getLeaderZh().contains(city) || city.contains(list.get(i).getLeaderZh())) {
+                                    // enough to store this row's id until a row of the district
+                                    // is met.
+                                    if (!districtFound && (list.get(i).getLeaderZh().contains(city) || city.contains(list.get(i).getLeaderZh()))) {
                                         SharedPreferencesManager.putString("city_id", list.get(i).getId());
                                         if (list.get(i).getCityZh().contains(district) || district.contains(list.get(i).getCityZh())) {
                                             SharedPreferencesManager.putString("city_id", list.get(i).getId());
+                                            districtFound = true;
                                         }
                                         // Posts the id read back from preferences rather than the
                                         // row's id.
