@@ -195,7 +195,7 @@ class CommonSoundsPickUpActivity : NewBaseActivity() {
 
             0x9A, 0x9C -> {
                 if (data == null) return
-                if (data.size < 2) {
+                if (data.size < 10) {
                     Z.showShortToast(this, getString(R.string.data_error))
                     return
                 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Lights on their settings screens: the key light, the smart light (switch or modes), the
@@ -130,6 +131,20 @@ public class LightSettingsTest {
         activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         link.waitForValue(0x99, (byte) 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLightStateTooShortForItsRowsIsReportedAsADataError() {
+        // the Pods hold no pickup light table: their answer to the reset is its two bytes back
+        link.headset.setValue(0x98, new byte[]{1});
+        CommonSoundsPickUpActivity activity = Robolectric.buildActivity(CommonSoundsPickUpActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> activity.findViewById(R.id.pickup_light_llyt).getVisibility() == View.VISIBLE);
+
+        ConnectedHeadset.tap(activity.findViewById(R.id.pick_up_reset_btn));
+        activity.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        link.waitForValue(0x9C, (byte) 1, (byte) 1);
+        ConnectedHeadset.waitFor(() -> activity.getString(R.string.data_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 
     private static int mark(RecyclerView rows, int position) {
