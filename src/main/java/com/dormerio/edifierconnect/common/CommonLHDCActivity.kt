@@ -68,10 +68,8 @@ class CommonLHDCActivity : NewBaseActivity() {
                 intent.setPackage("com.dormerio.edifierconnect")
                 sendBroadcast(intent)
             }
+            finish()
         }
-        // This runs for every status delivered here, not only disconnects, so any status update
-        // closes the screen.
-        finish()
     }
 
     override fun receiveDataFromService(data: ByteArray, commandType: Int) {

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.adapter.LdacAndLhdcItemAdapter;
+import com.dormerio.edifierconnect.service.BleConnectStatus;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -117,6 +119,18 @@ public class SoundSettingsTest {
 
         row(rows, 0).performClick(); // the top row is the highest state
         link.waitForValue(0x38, (byte) 3);
+    }
+
+    @Test
+    public void theLhdcPageStaysOpenWhileTheHeadsetStaysLinked() {
+        CommonLHDCActivity activity = Robolectric.buildActivity(CommonLHDCActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> activity.getLhdcSettingAdapter().getCurrentPosition() == 1);
+
+        // the service tells the link is up, as it does after each link
+        activity.sendBroadcast(new Intent("com.dormerio.bleStatus").setPackage(activity.getPackageName())
+                .putExtra(ConstantUtil.INSTANCE.getDEVICE_STATUS(), BleConnectStatus.BLE_CONNECTED));
+        ConnectedHeadset.idle(100);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
