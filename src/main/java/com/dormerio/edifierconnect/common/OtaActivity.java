@@ -277,15 +277,13 @@ public class OtaActivity extends Activity {
             Z.Log(TAG, datas.length + "，下一包的偏移量：" + currentIndex + "" + MyUtils.Bytes2HexString(crcData));
             DormerioApplication.bindService.ota2BLE(crcData);
             double value = currentIndex * 100.0 / datas.length;
-            if (otaUpdatePopupView == null) return;
+            if (otaUpdatePopupView_nb == null) return;
             runOnUiThread(() -> {
                 if (remain <= length) {
                     currentIndex = 0;
                     currentDatas = null;
-                    otaUpdatePopupView.updateProgressValue(false, 0);
-                } else {
-                    otaUpdatePopupView.updateProgressValue(true, (int) value);
                 }
+                otaUpdatePopupView_nb.updateProgressValue((int) value);
             });
         } else if (status == 0x02) { // 2 - 升级包偏移量错误，需要重发
             if (payLoad.length < 7 || datas == null) {
