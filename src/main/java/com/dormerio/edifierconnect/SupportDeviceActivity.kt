@@ -74,10 +74,15 @@ class SupportDeviceActivity : ProductBaseActivity() {
                         }
                     }
 
-                    // The lists are (re)bound on the UI thread for every non-null product
+                    // The lists are (re)bound on the UI thread for every non-null product, each
+                    // to a copy taken here, as this thread goes on appending to the lists
+                    val tws_rows = ArrayList(tws_list)
+                    val neck_rows = ArrayList(neck_list)
+                    val head_rows = ArrayList(head_list)
+                    val audio_rows = ArrayList(audio_list)
                     findViewById<RecyclerView>(R.id.tws_device_rv).post {
                         findViewById<RecyclerView>(R.id.tws_device_rv).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                        val adapter = SupportDeviceAdapter(this, tws_list)
+                        val adapter = SupportDeviceAdapter(this, tws_rows)
                         findViewById<RecyclerView>(R.id.tws_device_rv).adapter = adapter
                         // Only the tws row opens ProductRecapActivity. The neck, head and audio
                         // rows call showManual instead.
@@ -92,7 +97,7 @@ class SupportDeviceActivity : ProductBaseActivity() {
 
                     findViewById<RecyclerView>(R.id.neck_device_rv).post {
                         findViewById<RecyclerView>(R.id.neck_device_rv).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                        val adapter = SupportDeviceAdapter(this, neck_list)
+                        val adapter = SupportDeviceAdapter(this, neck_rows)
                         findViewById<RecyclerView>(R.id.neck_device_rv).adapter = adapter
                         adapter.setOnItemClickListener {
                             showManual(it)
@@ -101,7 +106,7 @@ class SupportDeviceActivity : ProductBaseActivity() {
 
                     findViewById<RecyclerView>(R.id.head_device_rv).post {
                         findViewById<RecyclerView>(R.id.head_device_rv).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                        val adapter = SupportDeviceAdapter(this, head_list)
+                        val adapter = SupportDeviceAdapter(this, head_rows)
                         findViewById<RecyclerView>(R.id.head_device_rv).adapter = adapter
                         adapter.setOnItemClickListener {
                             showManual(it)
@@ -110,7 +115,7 @@ class SupportDeviceActivity : ProductBaseActivity() {
 
                     findViewById<RecyclerView>(R.id.audio_device_rv).post {
                         findViewById<RecyclerView>(R.id.audio_device_rv).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                        val adapter = SupportDeviceAdapter(this, audio_list)
+                        val adapter = SupportDeviceAdapter(this, audio_rows)
                         findViewById<RecyclerView>(R.id.audio_device_rv).adapter = adapter
                         adapter.setOnItemClickListener {
                             showManual(it)
