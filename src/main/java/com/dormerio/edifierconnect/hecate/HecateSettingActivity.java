@@ -252,14 +252,10 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                     inearCheckIv.setSelected(true);
                 }
             } else if (commend == 0xfc) {
+                // The set reply echoes the mode now in force: 0 is detection off, not a failure.
                 this.inEarCheckValue = value[4];
-                if (this.inEarCheckValue != 0) {
-                    Toast.makeText(this, getResources().getString(R.string.set_success), Toast.LENGTH_SHORT).show();
-                    inearCheckIv.setSelected(true);
-                } else {
-                    Toast.makeText(this, getResources().getString(R.string.set_failure), Toast.LENGTH_SHORT).show();
-                    inearCheckIv.setSelected(false);
-                }
+                Toast.makeText(this, getResources().getString(R.string.set_success), Toast.LENGTH_SHORT).show();
+                inearCheckIv.setSelected(this.inEarCheckValue != 0);
             } else if (commend == 0x08 || commend == 0x09) {
                 int result = value[3] & 0xff;
                 Log.d(TAG, "查询游戏模式状态------>result:" + result);
@@ -409,14 +405,10 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                 inearCheckIv.setSelected(true);
             }
         } else if (byteCommend == 0xfc) {
+            // The set reply echoes the mode now in force: 0 is detection off, not a failure.
             this.inEarCheckValue = value[1];
-            if (this.inEarCheckValue != 0) {
-                Toast.makeText(this, getResources().getString(R.string.set_success), Toast.LENGTH_SHORT).show();
-                inearCheckIv.setSelected(true);
-            } else {
-                Toast.makeText(this, getResources().getString(R.string.set_failure), Toast.LENGTH_SHORT).show();
-                inearCheckIv.setSelected(false);
-            }
+            Toast.makeText(this, getResources().getString(R.string.set_success), Toast.LENGTH_SHORT).show();
+            inearCheckIv.setSelected(this.inEarCheckValue != 0);
         } else if (byteCommend == 0x08 || byteCommend == 0x09) {
             int result = value[0] & 0xff;
             Log.d(TAG, "查询游戏模式状态------>result:" + result);

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dormerio.edifierconnect.DormerioApplication;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -156,6 +158,28 @@ public class HecateSettingActivityTest {
         HecateSettingActivity again = open();
         ConnectedHeadset.waitFor(() -> again.findViewById(R.id.light_switch_iv).isSelected());
         assertEquals(settings.getString(R.string.tap_sensitivity) + ": 20", tapSensitivityDialog(again));
+    }
+
+    @Test
+    public void turningInEarDetectionOffIsReportedAsSet() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        DormerioApplication.twsOnline = 3;
+        link.headset.setValue(0xFB, new byte[]{1, 1}); // the mode list, detection on
+        HecateSettingActivity settings = open();
+        View root = settings.getWindow().getDecorView();
+        ConnectedHeadset.waitFor(() -> settings.findViewById(R.id.inear_check_iv).isSelected());
+
+        // the list's first row is "off"; its confirmation sends mode 0, which the earbuds answer
+        ConnectedHeadset.tap(settings.findViewById(R.id.inear_check_llyt));
+        ConnectedHeadset.idle(800);
+        ListView modes = root.findViewById(R.id.listView);
+        modes.performItemClick(modes.getChildAt(0), 0, 0);
+        ConnectedHeadset.tap(root.findViewById(R.id.ok));
+        ConnectedHeadset.idle(800);
+        root.findViewById(R.id.ok).performClick();
+        link.waitForValue(0xFC, (byte) 1, (byte) 0);
+        ConnectedHeadset.waitFor(() -> !settings.findViewById(R.id.inear_check_iv).isSelected());
+        assertEquals(settings.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** The settings, once the earbuds answered the tap sensitivity query, the last one they send. */
