@@ -402,7 +402,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             byte[] size = MyUtils.shortToByteLittle(nextPacketSize + 3);
             byte[] hd = new byte[]{-2, 0x00, 0x00, 0x11, 0x02, (byte) ((mDatas.length <= nextPacketSize) ? 0x01 : 0x00)};
 
-            final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
+            final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, reSendData);
             System.arraycopy(size, 0, addBytes, 1, 2);
             byte[] datasd = CommandData.getInstance().addCRC(addBytes);
             DormerioApplication.bindService.ota2BLE(datasd);
@@ -528,7 +528,7 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             byte[] size = MyUtils.shortToByteBig(nextPacketSize + 2);
 
             byte[] hd = new byte[]{};
-            final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, mCurrentDatas);
+            final byte[] addBytes = SPPUtil.getInstance().addBytes(hd, reSendData);
             System.arraycopy(size, 0, addBytes, 3, 2);
             byte[] datasd = CommandData.getInstance().addCRC(addBytes);
             Log.d(TAG, "" + resendAddress + "" + nextPacketSize + ",dataLength:" + mDatas.length + ",reSendData:" + MyUtils.Bytes2HexString(datasd));
