@@ -712,7 +712,7 @@ class FlowListActivity : NewBaseActivity(), View.OnClickListener {
                 music.id,
                 cur,
                 music.audio_name,
-                music.id,
+                music.group_id,
                 music.group_name ?: "",
                 music.audio_creator ?: "",
                 music.class_id,

@@ -300,7 +300,7 @@ class MusicSearchActivity : NewBaseActivity(), CancelAdapt, View.OnClickListener
                         // 点赞逻辑
                         userCollect(
                             if (music.is_collect ==1) 0 else 1, music.id, cur,
-                            music.audio_name, music.id, music.group_name ?: "",
+                            music.audio_name, music.group_id, music.group_name ?: "",
                             music.audio_creator ?: "", music.class_id, music.class_name ?: ""
                         )
                     }

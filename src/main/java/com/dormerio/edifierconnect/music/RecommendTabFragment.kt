@@ -451,14 +451,14 @@ class RecommendTabFragment : NewBaseFragment() {
                 }, {})
             return
         }
-        // Sends 0 to remove an existing collect and 1 to add one. music.id is passed as both the
-        // music id and the album id.
+        // Sends 0 to remove an existing collect and 1 to add one. The album id is the track's
+        // group id.
         userCollect(
             if (music.is_collect == 1) 0 else 1,
             music.id,
             cur,
             music.audio_name,
-            music.id,
+            music.group_id,
             music.group_name ?: "",
             music.audio_creator ?: "",
             music.class_id,
