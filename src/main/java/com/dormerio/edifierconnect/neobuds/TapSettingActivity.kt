@@ -89,10 +89,11 @@ class TapSettingActivity : DefaultBaseActivity(), CancelAdapt {
 
                     when (productGroup) {
                         11 -> {
-                            // For product group 11, bytes 6 and 7 carry a pair of values. The
+                            // For product group 11, bytes 4 and 5 carry a pair of values. The
                             // first picks the row and the second is passed to the adapter as its
-                            // second argument.
-                            val array = receiveArray.copyOfRange(6, 8)
+                            // second argument. As in the payload overload, only a six-byte frame
+                            // carries the second; otherwise it stays 0.
+                            val array = if (receiveArray.size == 6) receiveArray.copyOfRange(4, 6) else byteArrayOf(receiveArray[4], 0)
                             Log.d(TAG, "currentFunArr:" + MyUtils.Bytes2HexString(array))
                             val leftDbFun = array[0].toInt()
                             val rightDbFun = array[1]
