@@ -44,7 +44,7 @@ class TimeCalibrationActivity : NewBaseActivity() {
             result_tip_llyt.visibility = View.VISIBLE
             if (result == 0) {
                 result_iv.setImageResource(if (skinValue == SkinType.NEW_X) R.mipmap.calibration_failure_nx else R.mipmap.calibration_failure)
-                result_tip_tv.text = getString(R.string.time_calibration_success)
+                result_tip_tv.text = getString(R.string.set_failure)
                 result_btn.text = getString(R.string.recalibration)
                 result_tv.text = getString(R.string.finish)
             } else {

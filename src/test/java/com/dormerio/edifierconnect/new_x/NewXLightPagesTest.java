@@ -178,4 +178,17 @@ public class NewXLightPagesTest {
         ConnectedHeadset.tap(done);
         assertTrue(calibration.isFinishing());
     }
+
+    @Test
+    public void aCalibrationTheSpeakerRefusesSaysItFailed() {
+        TimeCalibrationActivity calibration = Robolectric.buildActivity(TimeCalibrationActivity.class).setup().get();
+        ConnectedHeadset.tap(calibration.findViewById(R.id.start_btn));
+        TextView again = calibration.findViewById(R.id.result_btn);
+        ConnectedHeadset.waitFor(() -> again.getText().length() > 0);
+
+        ConnectedHeadset.answer(0x77, (byte) 0);
+        assertEquals(calibration.getString(R.string.recalibration), again.getText().toString());
+        TextView tip = calibration.findViewById(R.id.result_tip_tv);
+        assertEquals(calibration.getString(R.string.set_failure), tip.getText().toString());
+    }
 }
