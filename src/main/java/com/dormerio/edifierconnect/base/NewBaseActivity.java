@@ -40,6 +40,7 @@ public abstract class NewBaseActivity extends DefaultBaseActivity implements Can
     private static final String TAG = "NoBledataBaseActivity";
     protected MusicControlService mNotificationListenerService;
     private RemoteController mRemoteController;
+    private ServiceConnection musicControlConnection;
 
     @Override
     protected void initViewOnCreate(Bundle savedInstanceState) {
@@ -59,8 +60,8 @@ public abstract class NewBaseActivity extends DefaultBaseActivity implements Can
     protected void bindMusicControlService() {
         Intent intent = new Intent(this, MusicControlService.class);
         // BIND_AUTO_CREATE starts the service if it is not running. The field stays null until the
-        // connection arrives, so callers must check it.
-        this.bindService(intent, new ServiceConnection() {
+        // connection arrives, so callers must check it. onDestroy unbinds the connection.
+        this.bindService(intent, musicControlConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 Log.w(TAG, "bindMusicControlService_onServiceConnected name:" + name.getClassName());
@@ -147,6 +148,9 @@ public abstract class NewBaseActivity extends DefaultBaseActivity implements Can
         // Stops the task, if one was started, before the activity goes away.
         if (saveNetImageTask != null) {
             TaskUtils.stop(saveNetImageTask, TAG);
+        }
+        if (musicControlConnection != null) {
+            unbindService(musicControlConnection);
         }
         super.onDestroy();
     }
