@@ -65,6 +65,9 @@ public class ANCView extends View {
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
+        // Integer division: a 400 px width gives padding 20.
+        padding = viewWidth/20;
+
         // Integer division: a 400 px width gives radius0 190.
         radius0 = viewWidth / 2 - 10;
         radius1 = radius0 - padding;
@@ -74,9 +77,6 @@ public class ANCView extends View {
 
         centerX = viewWidth / 2;
         centerY = viewHeight / 2;
-
-        // Integer division: a 400 px width gives padding 20.
-        padding = viewWidth/20;
     }
 
     @Override
