@@ -202,7 +202,7 @@ class CommonSoundsPickUpActivity : NewBaseActivity() {
                 lightArrayIndex = data[0].toInt()
                 currentLightIndex = data[1].toInt()
                 if (data[0].toInt() == 1) {
-                    colorArray = data.copyOfRange(2, 5)
+                    colorArray = data.copyOfRange(3, 6)
                     if (currentLightIndex == 1) {
                         changeLightType1(data)
                     } else {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The settings hub lists what the capability bytes allow and opens each row's screen. */
@@ -166,6 +167,11 @@ public class CommonSettingActivityTest {
         pickUp.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         link.waitForValue(0x9C, (byte) 1, (byte) 2);
         ConnectedHeadset.waitFor(() -> light.isSelected() && !deep.isSelected());
+
+        // the custom colour's button then sends light 1's colour from the table the reset answered
+        ConnectedHeadset.tap(pickUp.findViewById(R.id.pickup_type1_btn));
+        ConnectedHeadset.waitFor(() -> link.headset.value(0x9B)[1] == 1);
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0x80, 0}, Arrays.copyOfRange(link.headset.value(0x9B), 2, 5));
     }
 
     @Test
