@@ -71,12 +71,11 @@ object InsertDataPool {
                         (lock as Object).wait(remain)
                         remain = endTime - System.currentTimeMillis()
                     }
-                    // Still busy after the timeout: the stale head is dropped, and this call
-                    // returns without queueing sendData.
+                    // Still busy after the timeout: the stale head is dropped, and sendData is
+                    // queued and sent in its place.
                     if (!queue.isEmpty()) {
                         Log.w(TAG, "insertData_timeoutCommand:" + queue.remove())
                         sendData()
-                        return
                     }
                     queue.offer(sendData)
                     sendData()

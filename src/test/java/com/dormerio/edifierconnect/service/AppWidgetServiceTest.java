@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.dormerio.edifierconnect.DormerioApplication;
+import com.dormerio.edifierconnect.proxy.InsertDataPool;
 import com.dormerio.edifierconnect.proxy.SendMessageManageProxy;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
@@ -114,6 +115,20 @@ public class AppWidgetServiceTest {
         byte[] request = headset.requests().get(headset.requests().size() - 1);
         assertEquals(0xC1, request[2] & 0xFF);
         assertArrayEquals(new byte[]{5, 2}, headset.value(0xC1));
+    }
+
+    @Test
+    public void aCommandAfterOneLeftUnansweredPastTheTimeoutReachesTheHeadset() throws Exception {
+        connectedService();
+        // the charging port report off: the headset answers nothing
+        InsertDataPool.INSTANCE.insertData(CommandData.getInstance().queryChargingPort(false));
+        InsertDataPool.INSTANCE.insertData(CommandData.getInstance().getNoAudioAutoOffState());
+
+        waitFor(() -> requests(0xD7) == 1);
+    }
+
+    private int requests(int commandType) {
+        return (int) headset.requests().stream().filter(frame -> (frame[2] & 0xFF) == commandType).count();
     }
 
     private byte[] payloadOf(int commandType) {
