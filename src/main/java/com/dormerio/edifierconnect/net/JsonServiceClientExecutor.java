@@ -33,7 +33,7 @@ public abstract class JsonServiceClientExecutor<P, T> extends JsonClientExecutor
 
     @Override
     protected FormBody generateFormBody(P param) {
-        return null;
+        return encryptFormBody(paramJsonText());
     }
 
 

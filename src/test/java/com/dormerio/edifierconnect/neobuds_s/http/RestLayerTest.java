@@ -2,6 +2,7 @@ package com.dormerio.edifierconnect.neobuds_s.http;
 
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,12 +11,14 @@ import android.content.Context;
 
 import com.dormerio.edifierconnect.database.AppDatabase;
 import com.dormerio.edifierconnect.database.MinResponse;
+import com.dormerio.edifierconnect.login.executor.GetPicCodeExector;
 import com.dormerio.edifierconnect.mode.LocationInfoBean;
 import com.dormerio.edifierconnect.mode.ProductBean;
 import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.service.OTAHelper;
 import com.dormerio.edifierconnect.utile.BaseData;
 import com.dormerio.edifierconnect.utile.statistics.HttpClientMusicStatistics;
+import com.dormerio.library.net.ResponseDataBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,14 @@ public class RestLayerTest {
         assertNotNull(headers.get("updatetime"));
         assertEquals("android", headers.get("source"));
         assertEquals("1", headers.get("app_type"));
+    }
+
+    @Test
+    public void aWebRequestWithoutParametersIsSent() {
+        ResponseDataBean answer = new GetPicCodeExector().execute();
+
+        assertNotNull(answer);
+        assertFalse(server.lastHeaders("Api/App/getPicCode").isEmpty());
     }
 
     @Test
