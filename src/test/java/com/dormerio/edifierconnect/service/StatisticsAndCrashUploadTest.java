@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import android.util.Base64;
 
+import com.dormerio.edifierconnect.auc.pojo.UserBean;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
+import com.dormerio.edifierconnect.common.SignedInUser;
 import com.dormerio.edifierconnect.utile.CrashHandler;
+import com.dormerio.edifierconnect.utile.KeyUtil;
+import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
 import com.dormerio.edifierconnect.utile.statistics.MyStatisticsUtilKt;
 import com.google.gson.JsonObject;
 
@@ -54,6 +58,22 @@ public class StatisticsAndCrashUploadTest {
                 StandardCharsets.UTF_8);
         assertTrue(trace.contains("IllegalStateException: boom"));
         assertEquals("Dormerio Pods", crashes.get(0).get("headset_model").getAsString());
+    }
+
+    @Test
+    public void aStatisticAfterSigningInCarriesTheSignedInUser() throws Exception {
+        StandInServer server = StandInServer.start();
+        // sent before signing in
+        MyStatisticsUtilKt.appMarqueeStatistics(7, "Sale", "desc", "click", "in", "/shop", "1", "Shop", 1, 0);
+        waitFor(() -> !server.posted("api/v1/app_marquee_statistics").isEmpty());
+
+        SignedInUser.signIn();
+        int before = server.posted("api/v1/app_marquee_statistics").size();
+        MyStatisticsUtilKt.appMarqueeStatistics(8, "Sale", "desc", "click", "in", "/shop", "1", "Shop", 1, 0);
+        waitFor(() -> server.posted("api/v1/app_marquee_statistics").size() > before);
+
+        UserBean user = (UserBean) SharedPreferencesManager.getObject(KeyUtil.INSTANCE.getKEY_LOGIN_USERINFOBEAN());
+        assertEquals(String.valueOf(user.getId()), server.posted("api/v1/app_marquee_statistics").get(before).get("u_id").getAsString());
     }
 
     @Test

@@ -154,14 +154,10 @@ fun appMarqueeStatistics(adv_id:Int, adv_title:String,adv_des:String, adv_action
     })
 }
 /**
- * Runs once, when retrofit is first built, so uId is read from the stored login only then and
- * every later request sends that same u_id.
+ * Runs once, when retrofit is first built; the interceptor reads uId from the stored login on
+ * every request, so u_id follows the current login.
  */
 private fun getHeaderClient(): OkHttpClient {
-    val bean: UserBean? = SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?
-    val uId: String
-    // An absent login is sent as u_id "0".
-    uId = if (bean == null) "0" else bean.id.toString()
     // BODY logs full request and response bodies, including all headers added above.
     val level = HttpLoggingInterceptor.Level.BODY
     val loggingInterceptor = HttpLoggingInterceptor {
@@ -173,6 +169,10 @@ private fun getHeaderClient(): OkHttpClient {
     // Application interceptors run in the order added, so the logging interceptor sees the headers
     // added here, and RetryInterceptor runs after both.
     return OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
+        val bean: UserBean? = SharedPreferencesManager.getObject(KeyUtil.KEY_LOGIN_USERINFOBEAN) as UserBean?
+        val uId: String
+        // An absent login is sent as u_id "0".
+        uId = if (bean == null) "0" else bean.id.toString()
         val request: Request
         val builder = chain.request().newBuilder()
             .addHeader("site", addSite())
