@@ -200,9 +200,8 @@ public final class AudioDao_Impl implements AudioDao {
 
   @Override
   public List<MusicGroupBean> getAllAudioBeanOfMin() {
-    // Exact match on a fixed group_name literal, sorted by id ascending. Other group names are
-    // never returned.
-    final String _sql = "SELECT * FROM MusicGroupBean WHERE group_name = '小黄人专辑' ORDER BY id ASC";
+    // Every group, sorted by id ascending.
+    final String _sql = "SELECT * FROM MusicGroupBean ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = db.query(_statement);
     try {

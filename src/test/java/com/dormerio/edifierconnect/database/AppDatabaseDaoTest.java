@@ -120,6 +120,24 @@ public class AppDatabaseDaoTest {
         assertEquals(Arrays.asList(255, 0, 0), readRed.getValue_arr());
     }
 
+    @Test
+    public void theMinionsMusicGroupsAreEveryStoredGroupByAscendingId() {
+        AudioDao dao = db.getAudioDao();
+        dao.insertOrUpdate(group(5, "Minions Album"), group(2, "Sleep"));
+
+        List<MusicGroupBean> groups = dao.getAllAudioBeanOfMin();
+        assertEquals(2, groups.size());
+        assertEquals("Sleep", groups.get(0).getGroup_name());
+        assertEquals("Minions Album", groups.get(1).getGroup_name());
+    }
+
+    private static MusicGroupBean group(int id, String name) {
+        MusicGroupBean group = new MusicGroupBean();
+        group.setId(id);
+        group.setGroup_name(name);
+        return group;
+    }
+
     private static LocationDbBean location(String mac) {
         LocationDbBean bean = new LocationDbBean();
         bean.setMac(mac);
