@@ -49,7 +49,7 @@ public interface MusicInfoDao {
     @Query("SELECT * FROM MusicInfoBean ORDER BY music_id ASC")
     LiveData<List<MusicInfoBean>> getAllMusicInfoBean();
 
-    @Query("SELECT * FROM MusicInfoBean ORDER BY music_id ASC")
+    @Query("SELECT * FROM MusicInfoBean WHERE music_type = :album_id")
     List<MusicInfoBean> getAllMusicInfoBeanByMusic_type(int album_id);
 
 
