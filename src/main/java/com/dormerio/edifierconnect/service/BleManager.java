@@ -740,6 +740,7 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             Log.w(TAG, "onDescriptorWrite");
+            sendStatus2App(BleConnectStatus.BLE_CONNECTED);
         }
     };
 
@@ -748,8 +749,8 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
      */
     private void sendConnectStatus() {
         // Notification is enabled on a background thread, and the descriptors are written in
-        // onPostExecute on the main thread. BLE_CONNECTED is broadcast without waiting for
-        // onDescriptorWrite.
+        // onPostExecute on the main thread. Only one GATT operation may be pending, so
+        // BLE_CONNECTED waits for onDescriptorWrite when a descriptor write was started.
         new AsyncTask<Object, Integer, Boolean>() {
             @Override
             protected Boolean doInBackground(Object[] objects) {
@@ -761,6 +762,7 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                 Z.Log(TAG, notificationEnabled + " setCharacteristicNotification");
                 try {
                     if (notificationEnabled) {
+                        boolean writing = false;
                         List<BluetoothGattDescriptor> descriptorList = gatt_read.getDescriptors();
                         if (descriptorList != null && descriptorList.size() > 0) {
                             for (BluetoothGattDescriptor descriptor : descriptorList) {
@@ -768,12 +770,14 @@ public class BleManager extends BasePresenter implements ControlPresenterBleInte
                                     continue;
                                 }
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                mBluetoothGatt.writeDescriptor(descriptor);
+                                writing |= mBluetoothGatt.writeDescriptor(descriptor);
                             }
                         }
                         isConnectingBle = false;
                         Z.Log("A2DP_BLE", "gatt service connected");
-                        sendStatus2App(BleConnectStatus.BLE_CONNECTED);
+                        if (!writing) {
+                            sendStatus2App(BleConnectStatus.BLE_CONNECTED);
+                        }
                         Log.d("BLE_CONNECTED", "BLE_CONNECTED: ");
                         UploadDataPresenter.getInstance().upload(context, PointManager.UploadDataPoint.BleState, PointManager.UploadDataPoint.ConnectedBle, "");
                     } else {
