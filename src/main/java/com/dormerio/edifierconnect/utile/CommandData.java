@@ -78,7 +78,7 @@ public class CommandData {
 
     public byte[] jiangzaoControlTws(int rr) {
         int index = DeviceFunction.sharedInstance().deviceFunction[0] & 0x0f;
-        byte[] data = new byte[]{-86, 2, -63, (byte) index, (byte) rr};
+        byte[] data = new byte[]{-86, 3, -63, (byte) index, (byte) rr};
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -63, 00, 0x00, (byte) ((DormerioApplication.DEVICE_TYPE != null && (DormerioApplication.DEVICE_TYPE.toString()).equalsIgnoreCase("")) ? 10 : index), (byte) rr};
 

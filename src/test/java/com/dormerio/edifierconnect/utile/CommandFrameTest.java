@@ -75,4 +75,11 @@ public class CommandFrameTest {
         assertArrayEquals(new byte[]{1}, MyUtils.decryptOrEncryptData(Arrays.copyOfRange(frame, 5, 6)));
         assertTrue(CommandData.CRCNewCheck(frame));
     }
+
+    @Test
+    public void oldFramesCountOpcodeAndData() {
+        // old-protocol frame: 0xAA, length (opcode + data), opcode, data, two sum bytes
+        byte[] frame = CommandData.getInstance().jiangzaoControlTws(1);
+        assertEquals(frame.length - 4, frame[1]);
+    }
 }
