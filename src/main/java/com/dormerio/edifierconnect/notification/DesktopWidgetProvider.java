@@ -2,6 +2,9 @@ package com.dormerio.edifierconnect.notification;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -24,6 +27,9 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.app.NotificationCompat;
+import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.OutOfQuotaPolicy;
@@ -55,6 +61,8 @@ import com.dormerio.library.DensityUtil;
 import com.dormerio.library.PermissionUtil;
 import com.dormerio.library.SystemUtil;
 import com.dormerio.library.Z;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -1529,6 +1537,25 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
                 Log.e(TAG, "doWork: ", e);
                 return ListenableWorker.Result.failure();
             }
+        }
+
+        /**
+         * Below Android 12 expedited work runs as a foreground service, which shows this
+         * notification; without it the work fails there and the service is not started.
+         */
+        @Override
+        public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
+            Context context = getApplicationContext();
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel("channel_dormerio") == null) {
+                manager.createNotificationChannel(new NotificationChannel("channel_dormerio",
+                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            }
+            Notification notification = new NotificationCompat.Builder(context, "channel_dormerio")
+                    .setSmallIcon(R.mipmap.app_logo_white)
+                    .setContentTitle(context.getString(R.string.app_name))
+                    .build();
+            return CallbackToFutureAdapter.getFuture(completer -> completer.set(new ForegroundInfo(1002, notification)));
         }
     }
 
