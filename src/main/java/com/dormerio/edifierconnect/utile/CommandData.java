@@ -871,7 +871,7 @@ public class CommandData {
     }
 
     public byte[] setKnock(int index, int rr) {
-        byte[] data = new byte[]{-86, 2, -2, (byte) index, (byte) rr};
+        byte[] data = new byte[]{-86, 3, -2, (byte) index, (byte) rr};
 
         if (DormerioApplication.isNewBleProxy) {
             data = new byte[]{-86, -20, -2, 00, 00, (byte) index, (byte) rr};

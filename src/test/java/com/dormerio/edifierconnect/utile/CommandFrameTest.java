@@ -81,5 +81,7 @@ public class CommandFrameTest {
         // old-protocol frame: 0xAA, length (opcode + data), opcode, data, two sum bytes
         byte[] frame = CommandData.getInstance().jiangzaoControlTws(1);
         assertEquals(frame.length - 4, frame[1]);
+        frame = CommandData.getInstance().setKnock(1, 2);
+        assertEquals(frame.length - 4, frame[1]);
     }
 }
