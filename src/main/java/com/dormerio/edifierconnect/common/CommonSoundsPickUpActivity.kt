@@ -213,7 +213,7 @@ class CommonSoundsPickUpActivity : NewBaseActivity() {
 
             0x9B -> {
                 if (data == null) return
-                if (data.size < 2) {
+                if (data.size < 6) {
                     Z.showShortToast(this, getString(R.string.data_error))
                     return
                 }

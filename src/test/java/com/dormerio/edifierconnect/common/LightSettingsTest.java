@@ -147,6 +147,17 @@ public class LightSettingsTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void aLightSetTooShortForItsColourIsReportedAsADataError() {
+        link.headset.setValue(0x98, new byte[]{1});
+        CommonSoundsPickUpActivity activity = Robolectric.buildActivity(CommonSoundsPickUpActivity.class).setup().get();
+        ConnectedHeadset.waitFor(() -> activity.findViewById(R.id.pickup_light_llyt).getVisibility() == View.VISIBLE);
+
+        ConnectedHeadset.answer(0x9B, (byte) 1, (byte) 1); // the custom colour, without its colour and brightness
+        assertEquals(activity.getString(R.string.data_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
     private static int mark(RecyclerView rows, int position) {
         ImageView mark = row(rows, position).findViewById(R.id.checked_iv);
         return shadowOf(mark.getDrawable()).getCreatedFromResId();
