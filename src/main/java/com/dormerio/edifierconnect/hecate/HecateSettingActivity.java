@@ -291,9 +291,12 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                     turnOffTime = ((value[3] & 0xff) << 8) + (value[4] & 0xff);
                     if (turnOffTime > 0) {
                         timingTurnOffIv.setSelected(true);
+                    } else {
+                        timingTurnOffIv.setSelected(false);
                     }
                 } else {
                     turnOffTime = 0;
+                    timingTurnOffIv.setSelected(false);
                 }
             } else if (commend == 0xd2) {
                 boolean result = (value[3] & 0xff) == 1;
@@ -433,8 +436,8 @@ public class HecateSettingActivity extends DefaultBaseActivity implements Cancel
                 Z.showShorttimeToast(this, getResources().getString(R.string.set_failure));
             }
         } else if (byteCommend == 0xd3) {
-            // Same big-endian decode as the frame overload, e.g. 0x00 0x1E gives 30. Unlike that
-            // overload, this one also clears the icon when the value is 0 or missing.
+            // Same big-endian decode as the frame overload, e.g. 0x00 0x1E gives 30. Like that
+            // overload, this one clears the icon when the value is 0 or missing.
             if (value.length > 1) {
                 Z.Log(TAG, "定时关机" + (((value[0] & 0xff) << 8) + (value[1] & 0xff)));
                 turnOffTime = ((value[0] & 0xff) << 8) + (value[1] & 0xff);

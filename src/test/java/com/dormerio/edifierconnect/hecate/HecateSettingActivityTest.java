@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.common.CommonProductDetailActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.WordContrast;
+import com.dormerio.edifierconnect.utile.ConstantUtil;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.zyyoona7.wheel.WheelView;
 
@@ -180,6 +181,22 @@ public class HecateSettingActivityTest {
         link.waitForValue(0xFC, (byte) 1, (byte) 0);
         ConnectedHeadset.waitFor(() -> !settings.findViewById(R.id.inear_check_iv).isSelected());
         assertEquals(settings.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTimerAnswerOfNoneInTheOlderFrameClearsTheRow() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Hecate", 3);
+        DormerioApplication.twsOnline = 3;
+        link.headset.setValue(0xD3, new byte[]{0, 30});
+        HecateSettingActivity settings = open();
+        ConnectedHeadset.waitFor(() -> settings.findViewById(R.id.timing_turn_off_iv).isSelected());
+
+        // the older link's whole frame (header, length, command, minutes): the timer is gone
+        DormerioApplication.isNewBleProxy = false;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.dormerio.service2App_all")
+                .putExtra(ConstantUtil.INSTANCE.getKEY_BLE_DATA(), new byte[]{(byte) 0xBB, 3, (byte) 0xD3, 0, 0}));
+        ConnectedHeadset.idle(50);
+        assertFalse(settings.findViewById(R.id.timing_turn_off_iv).isSelected());
     }
 
     /** The settings, once the earbuds answered the tap sensitivity query, the last one they send. */
