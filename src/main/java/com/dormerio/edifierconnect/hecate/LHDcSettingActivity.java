@@ -420,13 +420,13 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             mCurrentIndex = 0;
             runOnUiThread(() -> {
                 DormerioApplication.refuseUpdate = true;
-                otaUpdatePopupView_nb.setUpdateFailureByCallText();
+                otaUpdatePopupView.setUpdateFailureText();
             });
         } else if (op == 6) {
             mCurrentIndex = 0;
             runOnUiThread(() -> {
                 DormerioApplication.refuseUpdate = true;
-                otaUpdatePopupView_nb.setUpdateFailureByBox();
+                otaUpdatePopupView.setUpdateFailureText();
             });
         } else {//失败
 
