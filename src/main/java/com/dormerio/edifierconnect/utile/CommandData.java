@@ -1425,7 +1425,7 @@ public class CommandData {
         byte[] data = new byte[27];
 
         data[0] = (byte) 0xAA;
-        data[1] = 0x25;
+        data[1] = 0x19;
         data[2] = 0x45;
 
         for (int i = 0; i < 27; i++) {

@@ -83,5 +83,7 @@ public class CommandFrameTest {
         assertEquals(frame.length - 4, frame[1]);
         frame = CommandData.getInstance().setKnock(1, 2);
         assertEquals(frame.length - 4, frame[1]);
+        frame = CommandData.getInstance().resetMyEqGroup(new byte[24]);
+        assertEquals(frame.length - 4, frame[1]);
     }
 }
