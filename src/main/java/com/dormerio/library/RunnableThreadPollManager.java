@@ -70,7 +70,7 @@ public class RunnableThreadPollManager {
 
     /**
      * Blocks the caller for up to 3000 ms. Because the method is synchronized, other submits wait
-     * meanwhile. Timeout, task failure or interruption return null.
+     * meanwhile. Timeout, task failure or interruption return defValue.
      */
     public synchronized <T> T submitCallable(Callable<T> r, T defValue) {
         if (mExecutor == null || mExecutor.isShutdown()) {
@@ -86,7 +86,7 @@ public class RunnableThreadPollManager {
 
         }
 
-        return null;
+        return defValue;
     }
 
     /**
