@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import java.io.File;
+import com.dormerio.edifierconnect.DormerioApplication;
 
 public class MapUtil {
 
@@ -36,10 +36,10 @@ public class MapUtil {
     }
 
     /**
-     * Returns true only when the app's data directory is visible at this path.
+     * Returns true when the package manager knows the app (the manifest's queries list the map apps).
      */
     private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        return CommonUtil.isAppAvailable(DormerioApplication.context, packageName);
     }
 
     /**
