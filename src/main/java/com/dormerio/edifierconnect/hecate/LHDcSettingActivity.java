@@ -505,16 +505,15 @@ public abstract class LHDcSettingActivity extends NewBaseActivity {
             DormerioApplication.bindService.ota2BLE(datasd);
 
             double value = mCurrentIndex * 100.0 / mDatas.length;
-            if (otaUpdatePopupView == null) {
+            if (otaUpdatePopupView_nb == null) {
                 return;
             }
             runOnUiThread(() -> {
                 if (count <= nextPacketSize) {
                     mCurrentIndex = 0;
                     mCurrentDatas = null;
-                    otaUpdatePopupView.updateProgressValue(false, 0);
-                } else
-                    otaUpdatePopupView.updateProgressValue(true, (int) value);
+                }
+                otaUpdatePopupView_nb.updateProgressValue((int) value);
             });
         } else if (op == 2) {//后续数据包重发
 
