@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.R;
 import com.dormerio.edifierconnect.utile.FileUtil;
+import com.dormerio.edifierconnect.utile.PermissionPageManagement;
 import com.dormerio.edifierconnect.utile.SharedPreferencesInfo;
 import com.dormerio.edifierconnect.utile.SkinType;
 import com.dormerio.library.PermissionUtil;
@@ -204,7 +205,7 @@ public class QRActivity extends BaseQRScanActivity {
                     String goto_settings = (String) getText(R.string.btn_goto_settings);
                     new AlertDialog.Builder(QRActivity.this).setTitle(getString(R.string.title_tip)).setMessage(getString(R.string.storage_open_tip))
                             .setNegativeButton(getText(R.string.cancel), (dialog, which) -> finish())
-                            .setPositiveButton(goto_settings, (dialog, which) -> openAblum()).setCancelable(false).show();
+                            .setPositiveButton(goto_settings, (dialog, which) -> PermissionPageManagement.goToSetting(this)).setCancelable(false).show();
                 } else {
                     openAblum();
                 }

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,6 +158,22 @@ public class NeobudsScreensTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("QkIxMjM0&4142", shadowOf(activity).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void qrPageSendsADeniedPictureAccessToTheAppSettings() {
+        QRActivity activity = Robolectric.buildActivity(QRActivity.class).setup().get();
+        activity.findViewById(R.id.tbv_tv_right_text).performClick();
+        shadowOf(activity).getNextStartedActivity(); // the permission request, answered no:
+        activity.onRequestPermissionsResult(QRActivity.PERMS_REQUEST_CODE,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ConnectedHeadset.idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+        assertEquals("package:" + activity.getPackageName(), next.getDataString());
     }
 
     private static String text(View root, int id) {
