@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dormerio.edifierconnect.base.DefaultBaseActivity
 import com.dormerio.edifierconnect.common.CommonEditNameActivity
 import com.dormerio.edifierconnect.common.CommonProductDetailActivity
+import com.dormerio.edifierconnect.common.CommonTimedShutdownActivity
 import com.dormerio.edifierconnect.adapter.DblclickAdapter
 import com.dormerio.edifierconnect.dpp.DppSettingAdapter
 import com.dormerio.edifierconnect.findHeadphones.FindHeadphonesActivity
@@ -507,6 +508,9 @@ class NinePalaceSettingActivity : DefaultBaseActivity(), CancelAdapt {
                 }
                 R.string.find_headphones -> {
                     startActivity(Intent(context, FindHeadphonesActivity::class.java))
+                }
+                R.string.frame_timer_off -> {
+                    startActivity(Intent(context, CommonTimedShutdownActivity::class.java))
                 }
                 R.string.tws_prompt -> {
                     if (DormerioApplication.twsOnline == 3) {

@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormerio.edifierconnect.DormerioApplication;
 import com.dormerio.edifierconnect.NinePalaceSettingActivity;
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.common.CommonTimedShutdownActivity;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.feedback.ScorePreferences;
+import com.dormerio.edifierconnect.utile.DeviceFunction;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.junit.After;
@@ -144,6 +146,18 @@ public class NeobudsSettingsTest {
         ConnectedHeadset.waitFor(() -> held(doubleTaps, 0));
         ConnectedHeadset.idle(300);
         assertTrue(held(tripleTaps, 0));
+    }
+
+    @Test
+    public void tileGridOpensTheTimedShutdownOfAHeadsetThatHasIt() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Neo 9", 4);
+        DeviceFunction.sharedInstance().deviceFunction[12] = 1; // a Neo 9 with the timed shutdown
+        Activity settings = open(NinePalaceSettingActivity.class, "Dormerio Neo 9");
+        View tile = shown(settings.findViewById(R.id.funRecyclerView), 1);
+        assertEquals(settings.getString(R.string.frame_timer_off), text(tile, R.id.text));
+        ConnectedHeadset.tap(tile);
+        assertEquals(CommonTimedShutdownActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The row at this position as the list shows it on the screen. */
