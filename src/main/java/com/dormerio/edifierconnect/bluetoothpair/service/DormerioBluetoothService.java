@@ -337,9 +337,9 @@ public class DormerioBluetoothService extends Service implements
             if ("com.dormerio.bleStatus".equals(action)) {
                 // If the extra is missing, status is null and none of the comparisons match.
                 BleConnectStatus status = (BleConnectStatus) intent.getSerializableExtra(ConstantUtil.INSTANCE.getDEVICE_STATUS());
-                // Only these three statuses dismiss a showing dialog; other statuses leave it as
+                // Only these four statuses dismiss a showing dialog; other statuses leave it as
                 // it is.
-                if (status == BleConnectStatus.BLE_CONNECTED || status == BleConnectStatus.BLE_DISCONNECT || status == BleConnectStatus.REPAIR_FAIL) {
+                if (status == BleConnectStatus.BLE_CONNECTED || status == BleConnectStatus.BLE_DISCONNECT || status == BleConnectStatus.REPAIR_FAIL || status == BleConnectStatus.A2DP_DISCONNECT) {
                     if (dormerioBluetoothConnectedDialog != null && dormerioBluetoothConnectedDialog.isShowing()) {
                         dormerioBluetoothConnectedDialog.dismiss();
                         Z.Log(TAG,"bleStatusReceiver dormerioBluetoothConnectedDialog Dismiss!");

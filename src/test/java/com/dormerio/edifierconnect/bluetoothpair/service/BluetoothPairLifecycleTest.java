@@ -23,10 +23,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerio.edifierconnect.R;
+import com.dormerio.edifierconnect.bluetoothpair.bluetooth.IBluetoothAdapter;
 import com.dormerio.edifierconnect.bluetoothpair.dialog.DormerioBluetoothConnectedDialog;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.PairPopupWindowSettingActivity;
 import com.dormerio.edifierconnect.common.ShownWords;
+import com.dormerio.edifierconnect.service.BleConnectStatus;
 import com.dormerio.edifierconnect.standin.HeadsetStandIn;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 import com.dormerio.edifierconnect.utile.SharedPreferencesManager;
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -102,6 +105,26 @@ public class BluetoothPairLifecycleTest {
             ConnectedHeadset.waitFor(() -> device.getBondState() == BluetoothDevice.BOND_BONDED && !overlay.isShowing());
             assertEquals(BluetoothProfile.STATE_CONNECTED,
                     BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP));
+        } finally {
+            headset.stop();
+        }
+    }
+
+    @Test
+    public void aHeadsetGoneWhileTheOverlayShowsClosesItAndDiscoveryStartsAgain() throws Exception {
+        SharedPreferencesManager.putBoolean(KeyUtil.INSTANCE.getKEY_IS_OPEN_SUSPENSION_WINDOW(), true);
+        ShadowSettings.setCanDrawOverlays(true);
+        HeadsetStandIn headset = HeadsetStandIn.load("Dormerio Pods").nearby();
+        try {
+            DormerioBluetoothService service = Robolectric.buildService(DormerioBluetoothService.class).create().get();
+            ConnectedHeadset.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DormerioBluetoothConnectedDialog);
+            DormerioBluetoothConnectedDialog overlay = (DormerioBluetoothConnectedDialog) ShadowDialog.getLatestDialog();
+            assertTrue(overlay.isShowing());
+            // discovery stopped, as a round's end stops it while a headset is linked; then that headset goes
+            ((IBluetoothAdapter<?>) ReflectionHelpers.getField(service, "bluetoothAdapter")).cancelDiscovery();
+            app.sendBroadcast(new Intent("com.dormerio.bleStatus").setPackage(app.getPackageName())
+                    .putExtra("DEVICE_STATUS", BleConnectStatus.A2DP_DISCONNECT));
+            ConnectedHeadset.waitFor(() -> !overlay.isShowing() && BluetoothAdapter.getDefaultAdapter().isDiscovering());
         } finally {
             headset.stop();
         }
