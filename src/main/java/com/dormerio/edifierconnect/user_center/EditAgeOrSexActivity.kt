@@ -140,10 +140,13 @@ class EditAgeOrSexActivity : NewBaseActivity() {
 
     private fun exitActivity() {
         Intent()
-        // The cache holds the raw list index as sex, not the 2 - sexIndex value sent to the server. sex
-        // is left unset while curSex is still -1.
-        MemoryCacheManager.getInstance().setUserBean(UserBean().apply {
-            ageGroup = curAge
+        // The cache holds the raw list index as sex, not the 2 - sexIndex value sent to the server. Only
+        // the chosen field changes on the cached user: ageGroup stays while curAge is empty and sex
+        // while curSex is still -1.
+        MemoryCacheManager.getInstance().setUserBean((MemoryCacheManager.getInstance().userBean ?: UserBean()).apply {
+            if (curAge.isNotEmpty()) {
+                ageGroup = curAge
+            }
             if (curSex != -1) {
                 sex = "$curSex"
             }

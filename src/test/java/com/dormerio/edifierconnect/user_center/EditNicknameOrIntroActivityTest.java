@@ -21,6 +21,7 @@ import com.dormerio.edifierconnect.auc.AUCManagerImpl;
 import com.dormerio.edifierconnect.auc.pojo.UserBean;
 import com.dormerio.edifierconnect.common.ConnectedHeadset;
 import com.dormerio.edifierconnect.common.SignedInUser;
+import com.dormerio.edifierconnect.proxy.MemoryCacheManager;
 import com.dormerio.edifierconnect.utile.KeyUtil;
 
 import org.junit.Test;
@@ -71,6 +72,7 @@ public class EditNicknameOrIntroActivityTest {
     public void anAgeListLeftUntouchedKeepsTheSavedAge() throws Exception {
         Thread.currentThread().setName("main");
         SignedInUser.signIn();
+        String nickname = MemoryCacheManager.getInstance().getUserBean().getNickname();
         // the user looks at the age list (18～36 ticked) and goes back without a tap
         EditAgeOrSexActivity age = Robolectric.buildActivity(EditAgeOrSexActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditAgeOrSexActivity.class)
                 .putExtra(KeyUtil.INSTANCE.getKEY_USER_CENTER_TITLE(), R.string.age)
@@ -90,6 +92,9 @@ public class EditNicknameOrIntroActivityTest {
             return false;
         });
         assertEquals("age_18_36", read.get().getAgeGroup());
+        // the signed-in user kept in memory keeps its other fields too
+        assertEquals(nickname, MemoryCacheManager.getInstance().getUserBean().getNickname());
+        assertEquals("age_18_36", MemoryCacheManager.getInstance().getUserBean().getAgeGroup());
     }
 
     @Test
