@@ -3,7 +3,9 @@ package com.dormerio.edifierconnect.helpSleep;
 import static com.dormerio.edifierconnect.common.ConnectedHeadset.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -141,6 +144,18 @@ public class HelpSleepMusicActivityTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void closingThePageLetsGoOfTheSoundsItShowed() throws Exception {
+        link = ConnectedHeadset.connect("Dormerio Sleep", 1);
+        ActivityController<HelpSleepMusicActivity> page = Robolectric.buildActivity(HelpSleepMusicActivity.class).setup();
+        RecyclerView grid = allSounds(page.get()).requireView().findViewById(R.id.rcView);
+        waitFor(() -> grid.getChildCount() == 2);
+        MusicInfoBean rain = ((SleepMusicGridAdapter) grid.getAdapter()).data().get(0);
+        assertTrue(rain.isLikeData().hasObservers());
+        page.pause().stop().destroy();
+        assertFalse(rain.isLikeData().hasObservers());
     }
 
     /** The page of all sounds, once the pager holds its three pages. */
