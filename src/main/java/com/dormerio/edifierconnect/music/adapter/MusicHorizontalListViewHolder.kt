@@ -33,6 +33,17 @@ class MusicHorizontalListViewHolder(itemView: View) :
         ivPlay.setOnClickListener {
             onRecyclerListener.onClick(entity, position, it)
         }
+        // The song beans outlive the screen (the player keeps them), so the observer leaves with the
+        // item view when it is detached, as when the screen closes, and returns when it is attached.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                entity?.isPlayingData()?.observeForever(observerPlaying)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                entity?.isPlayingData()?.removeObserver(observerPlaying)
+            }
+        })
     }
 
     override fun bindData(
@@ -54,7 +65,7 @@ class MusicHorizontalListViewHolder(itemView: View) :
         Glide.with(ivCover).load(entity.audio_icon_url).into(ivCover)
         tvTitle.text = entity.audio_name
         // observeForever has no lifecycle, so the observer stays attached until the next bind
-        // removes it.
+        // or the item view's detach removes it.
         entity.isPlayingData().observeForever(observerPlaying)
     }
 

@@ -34,6 +34,17 @@ class RecommendMusicGridViewHolder(itemView: View) :
         ivPlay.setOnClickListener {
             onRecyclerListener.onClick(entity, position, it)
         }
+        // The song beans outlive the screen (the player keeps them), so the observer leaves with the
+        // item view when it is detached, as when the screen closes, and returns when it is attached.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                entity?.isPlayingData()?.observeForever(observerPlaying)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                entity?.isPlayingData()?.removeObserver(observerPlaying)
+            }
+        })
     }
 
     override fun bindData(entity: MusicInfoBean?) {
