@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -329,6 +330,8 @@ public class ShellScreensTest {
         ((EditText) register.findViewById(R.id.psd_et)).setText("Runner2024");
         ConnectedHeadset.tap(register.findViewById(R.id.register_btn));
         ConnectedHeadset.waitFor(() -> register.getString(R.string.login_code_btn).contentEquals(getCode.getText()));
+        // the refusal's toast, after the code's, which the page shows once the server answers
+        ConnectedHeadset.waitFor(() -> ShadowToast.shownToastCount() >= 2);
         assertFalse(register.isFinishing());
         assertTrue(getCode.isClickable());
     }
