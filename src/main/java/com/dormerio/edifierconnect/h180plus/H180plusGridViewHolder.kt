@@ -58,19 +58,9 @@ class H180plusGridViewHolder(itemView: View) : BaseRecyclerViewHolder<MusicInfoB
                 CompositeDisposable()
             ) { bindData(entity) }
         }
-        // The song beans outlive the screen (the player keeps them), so the observers leave with the
-        // item view when it is detached, as when the screen closes, and return when it is attached.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                entity?.isLikeData?.observeForever(observerLike)
-                entity?.isPlayingData?.observeForever(observerPlaying)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                entity?.isPlayingData?.removeObserver(observerPlaying)
-                entity?.isLikeData?.removeObserver(observerLike)
-            }
-        })
+        // The song beans outlive the screen (the player keeps them).
+        observeWhileAttached({ it.isLikeData }, observerLike)
+        observeWhileAttached({ it.isPlayingData }, observerPlaying)
     }
 
     override fun bindData(e: MusicInfoBean?, position: Int, size: Int, onRecyclerListener: OnRecyclerListener<MusicInfoBean>?) {

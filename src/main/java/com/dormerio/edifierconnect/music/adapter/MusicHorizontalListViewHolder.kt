@@ -33,17 +33,6 @@ class MusicHorizontalListViewHolder(itemView: View) :
         ivPlay.setOnClickListener {
             onRecyclerListener.onClick(entity, position, it)
         }
-        // The song beans outlive the screen (the player keeps them), so the observer leaves with the
-        // item view when it is detached, as when the screen closes, and returns when it is attached.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                entity?.isPlayingData()?.observeForever(observerPlaying)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                entity?.isPlayingData()?.removeObserver(observerPlaying)
-            }
-        })
     }
 
     override fun bindData(
@@ -77,4 +66,8 @@ class MusicHorizontalListViewHolder(itemView: View) :
     private val observerLike = Observer<Boolean> {
     }
 
+    init {
+        // The song beans outlive the screen (the player keeps them); after the observer it uses.
+        observeWhileAttached({ it.isPlayingData() }, observerPlaying)
+    }
 }

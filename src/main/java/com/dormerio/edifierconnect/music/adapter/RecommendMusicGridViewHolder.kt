@@ -34,17 +34,6 @@ class RecommendMusicGridViewHolder(itemView: View) :
         ivPlay.setOnClickListener {
             onRecyclerListener.onClick(entity, position, it)
         }
-        // The song beans outlive the screen (the player keeps them), so the observer leaves with the
-        // item view when it is detached, as when the screen closes, and returns when it is attached.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                entity?.isPlayingData()?.observeForever(observerPlaying)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                entity?.isPlayingData()?.removeObserver(observerPlaying)
-            }
-        })
     }
 
     override fun bindData(entity: MusicInfoBean?) {
@@ -85,5 +74,10 @@ class RecommendMusicGridViewHolder(itemView: View) :
     }
     private val observerLike = Observer<Boolean> {
         this.ivLike.isSelected = it == true
+    }
+
+    init {
+        // The song beans outlive the screen (the player keeps them); after the observer it uses.
+        observeWhileAttached({ it.isPlayingData() }, observerPlaying)
     }
 }

@@ -66,17 +66,8 @@ class RecommendMusicListViewHolder(itemView: View) : BaseRecyclerViewHolder<Musi
         ivClose.setOnClickListener {
             onRecyclerListener.onClick(entity, position, it)
         }
-        // The song beans outlive the screen (the player keeps them), so the observer leaves with the
-        // item view when it is detached, as when the screen closes, and returns when it is attached.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                entity?.isPlayingData()?.observeForever(observerPlaying)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                entity?.isPlayingData()?.removeObserver(observerPlaying)
-            }
-        })
+        // The song beans outlive the screen (the player keeps them).
+        observeWhileAttached({ it.isPlayingData() }, observerPlaying)
     }
 
     @SuppressLint("SetTextI18n")

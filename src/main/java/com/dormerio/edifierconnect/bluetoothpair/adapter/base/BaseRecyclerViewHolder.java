@@ -2,6 +2,9 @@ package com.dormerio.edifierconnect.bluetoothpair.adapter.base;
 
 import android.view.View;
 
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -47,6 +50,29 @@ public abstract class BaseRecyclerViewHolder<E> extends RecyclerView.ViewHolder 
      */
     public void bindData(E entity) {
 
+    }
+
+    /**
+     * For an observer that bind puts on the entity's LiveData with observeForever: when the entity
+     * outlives the screen, the observer leaves with the item view when it is detached, as when the
+     * screen closes, and returns when it is attached.
+     */
+    protected void observeWhileAttached(Function<E, LiveData<Boolean>> data, Observer<Boolean> observer) {
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (entity != null) {
+                    data.apply(entity).observeForever(observer);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (entity != null) {
+                    data.apply(entity).removeObserver(observer);
+                }
+            }
+        });
     }
 
     protected int selectCallback(E entity) {
