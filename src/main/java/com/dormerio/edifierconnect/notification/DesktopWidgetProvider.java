@@ -3,8 +3,6 @@ package com.dormerio.edifierconnect.notification;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -28,7 +26,6 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.app.NotificationCompat;
 import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
@@ -1545,16 +1542,7 @@ public class DesktopWidgetProvider extends AppWidgetProvider {
          */
         @Override
         public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
-            Context context = getApplicationContext();
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel("channel_dormerio") == null) {
-                manager.createNotificationChannel(new NotificationChannel("channel_dormerio",
-                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
-            }
-            Notification notification = new NotificationCompat.Builder(context, "channel_dormerio")
-                    .setSmallIcon(R.mipmap.app_logo_white)
-                    .setContentTitle(context.getString(R.string.app_name))
-                    .build();
+            Notification notification = AppWidgetService.linkNotification(getApplicationContext());
             return CallbackToFutureAdapter.getFuture(completer -> completer.set(new ForegroundInfo(1002, notification)));
         }
     }
